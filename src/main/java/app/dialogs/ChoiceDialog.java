@@ -1,0 +1,99 @@
+package app.dialogs;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.template.TemplateStore;
+import base.AppContext;
+import callbacks.PreviewListener;
+import com.google.android.gms.internal.ads.PD;
+import com.google.android.material.card.MaterialCardView;
+
+/**
+ * Two-layout dialog: kind 0 is a cancel/confirm pair, any other kind shows two cards and a label
+ * wired to GalleryClickListener.
+ */
+public final class ChoiceDialog extends Dialog {
+    public static final int DEFAULT_KIND = 0;
+    public PreviewListener extraBinding;
+    public Object binding;
+    public final int kind;
+    public final Context hostContext;
+
+    public ChoiceDialog(Context context, int kind) {
+        super(context, 2131952722);
+        this.kind = kind;
+        hostContext = context;
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        switch (kind) {
+            case 0: {
+                super.onCreate(savedInstanceState);
+                View v = getLayoutInflater().inflate(2131558468, null, false);
+                int id = 2131361934;
+                TextView firstButton = (TextView) com.bumptech.glide.f_2.h(v, id);
+                if (firstButton != null) {
+                    // id is reassigned before each lookup so the shared error below names the view
+                    // that was actually missing.
+                    id = 2131362018;
+                    TextView secondButton = (TextView) com.bumptech.glide.f_2.h(v, id);
+                    if (secondButton != null) {
+                        ConstraintLayout layout = (ConstraintLayout) v;
+                        binding = new PD(layout, firstButton, secondButton, 17);
+                        switch (17) {
+                            default:
+                                setContentView(layout);
+                                // Both kinds fill the whole window in width and height.
+                                this.getWindow().setLayout(-1, -1);
+                                ((TextView) ((PD) binding).D).setOnClickListener(new DismissClickListener(this, 0));
+                                ((TextView) ((PD) binding).B).setOnClickListener(new DismissClickListener(this, 1));
+                                return;
+                        }
+                    }
+                }
+
+                // Reached only when a lookup returned null; id still holds that view's ID.
+                String message = "Missing required view with ID: ".concat(v.getResources().getResourceName(id));
+                throw new NullPointerException(message);
+            }
+            default: {
+                super.onCreate(savedInstanceState);
+                // The non-zero kind casts hostContext to AppContext, so it must be created from an
+                // AppContext.
+                View v = LayoutInflater.from((AppContext) hostContext).inflate(2131558603, null, false);
+                int id = 2131361795;
+                MaterialCardView firstCard = (MaterialCardView) com.bumptech.glide.f_2.h(v, id);
+                if (firstCard != null) {
+                    id = 2131361933;
+                    TextView label = (TextView) com.bumptech.glide.f_2.h(v, id);
+                    if (label != null) {
+                        id = 2131362527;
+                        MaterialCardView secondCard = (MaterialCardView) com.bumptech.glide.f_2.h(v, id);
+                        if (secondCard != null) {
+                            RelativeLayout layout = (RelativeLayout) v;
+                            binding = new TemplateStore(layout, firstCard, label, secondCard, 24);
+                            this.setContentView(layout);
+                            this.getWindow().setLayout(-1, -1);
+                            ((TextView) ((TemplateStore) binding).third).setOnClickListener(new GalleryClickListener(this, 0));
+                            ((MaterialCardView) ((TemplateStore) binding).fourth).setOnClickListener(new GalleryClickListener(this, 1));
+                            ((MaterialCardView) ((TemplateStore) binding).second).setOnClickListener(new GalleryClickListener(this, 2));
+                            return;
+                        }
+                    }
+                }
+
+                String message = "Missing required view with ID: ".concat(v.getResources().getResourceName(id));
+                throw new NullPointerException(message);
+            }
+        }
+    }
+}

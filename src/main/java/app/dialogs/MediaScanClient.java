@@ -1,0 +1,28 @@
+package app.dialogs;
+
+import android.media.MediaScannerConnection;
+import android.net.Uri;
+
+/**
+ * When the scan of a saved slideshow finishes, passes its path to the listener and closes the
+ * dialog.
+ */
+public final class MediaScanClient implements MediaScannerConnection.MediaScannerConnectionClient {
+    public final com.google.gson.internal.e_2 owner;
+
+    public MediaScanClient(com.google.gson.internal.e_2 owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onMediaScannerConnected() {
+    }
+
+    @Override
+    public final void onScanCompleted(String path, Uri uri) {
+        // mediaScanner on the dialog must be set before the scan completes.
+        com.google.gson.internal.e_2 owner = this.owner;
+        ((SlideshowDialog) owner.B).mediaScanner.onSaved(path);
+        ((SlideshowDialog) owner.B).dismiss();
+    }
+}

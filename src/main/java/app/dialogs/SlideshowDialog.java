@@ -1,0 +1,133 @@
+package app.dialogs;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.HandlerThread;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.widget.FrameLayout;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import base.AppContext;
+import callbacks.AudioPickListener;
+import com.google.android.gms.internal.ads.Lv;
+import com.google.android.gms.internal.ads.Nv;
+import com.google.android.gms.internal.ads.hM;
+import com.google.android.gms.internal.measurement.I0_2;
+import com.brinolia.animated.story.maker.storymaker.videostorymaker.model.PhotoSource;
+import com.brinolia.animated.story.maker.storymaker.videostorymaker.ui.activities.SlideShowActivity;
+import config.MediaConfig;
+import filters.FilterStage;
+import layouts.ActivityPickAudioBinding;
+import recorder.RecorderConfig;
+import recording.RecordTask;
+import render.SlideRenderer;
+import utils.AppUtils;
+import utils.FileConstants;
+import utils.SlideSettings;
+
+import java.io.File;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+import java.util.TreeMap;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+/**
+ * Renders the slideshow to an MP4 and shows progress; sourceHolder, settings and renderer must be
+ * set before show().
+ */
+public final class SlideshowDialog extends Dialog {
+    public ActivityPickAudioBinding binding;
+    public MediaConfig sourceHolder;
+    public SlideSettings settings;
+    public SlideRenderer renderer;
+    public String title;
+    public AudioPickListener mediaScanner;
+    public final AppContext activity;
+
+    public SlideshowDialog(SlideShowActivity activity) {
+        super(activity, 2131952722);
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        AppContext context = this.activity;
+        this.setContentView((ConstraintLayout) (binding = ActivityPickAudioBinding.inflate(LayoutInflater.from(context))).root);
+        this.getWindow().setLayout(-1, -2);
+        if (hM.u("_ads_status")) {
+            Lv.M(context, (FrameLayout) binding.adContainer);
+        } else {
+            ((FrameLayout) binding.adContainer).setVisibility(8);
+        }
+        // The name is built from the current time; cleaning then removes its underscore, and with
+        // "sss" the seconds field repeats as a three-digit value.
+        String name = "ClipForgeSlideshow_"
+                + new SimpleDateFormat("yyyyMMddHHmmsss", Locale.getDefault()).format(new Date());
+        String outputDir = FileConstants.outputDir;
+        TreeMap lookup = AppUtils.lookup;
+        File dir = new File(outputDir);
+        if (!dir.exists()) {
+            dir.mkdirs();
+        }
+        // keep only letters and digits of the generated name
+        String cleaned = "";
+        // Keeps letters and digits only, so a name with no such characters gives just ".mp4".
+        for (int index = 0; index < name.length(); index++) {
+            if (Character.isLetterOrDigit(name.charAt(index))) {
+                cleaned = I0_2.p(cleaned).append(name.charAt(index)).toString();
+            }
+        }
+        String fileName = cleaned.replaceAll(" ", "_");
+        String path = new File(dir, I0_2.o(fileName, ".mp4")).getAbsolutePath();
+        RecorderConfig config = new RecorderConfig();
+        HandlerThread thread = new HandlerThread("GLMovieRecorder");
+        // These placeholder values are all replaced below before recording starts.
+        config.width = -1;
+        config.height = -1;
+        config.bitRate = -1;
+        config.frameRate = 30;
+        config.iFrameInterval = 10;
+        config.context = context.getApplicationContext();
+        thread.start();
+
+        File outputFile = new File(path);
+        String outputPath = outputFile.getAbsolutePath();
+        config.width = 720;
+        config.height = 1280;
+        config.bitRate = 8000000;
+        config.frameRate = 30;
+        // 720x1280 at 30 fps and 8 Mbit/s, with a key frame every second.
+        config.iFrameInterval = 1;
+        config.outputPath = outputPath;
+        // Must be true before the check below, or recording is refused.
+        config.outputConfigured = true;
+
+        MediaConfig source = Nv.w((PhotoSource) sourceHolder.source, settings);
+        SlideRenderer slideRenderer = new SlideRenderer(renderer);
+        slideRenderer.finished = false;
+        // A fresh cancel flag, so an earlier cancellation does not stop this run.
+        slideRenderer.cancelFlag = new AtomicBoolean(false);
+        slideRenderer.setSource(source);
+        if (!TextUtils.isEmpty(title)) {
+            config.title = title;
+        }
+        config.renderer = slideRenderer;
+
+        com.google.gson.internal.e_2 callback = new com.google.gson.internal.e_2(this, outputFile);
+        if (!config.outputConfigured) {
+            throw new RuntimeException("please configOutput first.");
+        }
+        Handler handler = new Handler(thread.getLooper());
+        // Recording starts through the first filter stage on the handler thread; the pipeline must
+        // hold at least one filter.
+        FilterStage stage = (FilterStage) ((List) config.renderer.pipeline.filters).get(0);
+        stage.listener = new RecordTask(config, stage, handler, callback);
+        stage.start();
+    }
+}

@@ -1,0 +1,121 @@
+package app.dialogs;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.task.AdLoadRequest;
+import app.task.AdViewHolder;
+import app.task.BannerSize;
+import app.task.RequestBuilder;
+import base.AppContext;
+import callbacks.ExportCallback;
+import com.google.android.gms.internal.ads.hM;
+import com.google.android.material.card.MaterialCardView;
+import com.mackhartley.roundedprogressbar.RoundedProgressBar;
+import com.brinolia.animated.story.maker.storymaker.videostorymaker.model.TemplateModel;
+import common.DispatchRunnable;
+import common.ExportViews;
+import listeners.AssetClickListener;
+
+import java.io.File;
+import java.util.concurrent.Executors;
+
+/**
+ * Export progress dialog with an optional banner ad; the export itself runs on a background thread
+ * started in onCreate.
+ */
+public final class VideoExportDialog extends Dialog {
+    public static final int DEFAULT_STATE = 0;
+    public ExportViews binding;
+    public TemplateModel template;
+    public ExportCallback exporter;
+    public final AppContext activity;
+    public final String resourceDir;
+
+    public VideoExportDialog(AppContext context) {
+        super(context, 2131952722);
+        this.activity = context;
+        // Resources are staged under the external cache directory in a "Resource" folder.
+        this.resourceDir = new File(context.getExternalCacheDir(), "Resource").getAbsolutePath();
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        AppContext context = activity;
+        View v = LayoutInflater.from(context).inflate(2131558469, null, false);
+        // id always holds the view being looked up, so the shared throw at the end reports the
+        // right one.
+        int id = 2131361878;
+        FrameLayout adFrame = (FrameLayout) com.bumptech.glide.f_2.h(v, id);
+        if (adFrame != null) {
+            id = 2131361932;
+            ImageView closeButton = (ImageView) com.bumptech.glide.f_2.h(v, id);
+            if (closeButton != null) {
+                id = 2131362020;
+                MaterialCardView previewButton = (MaterialCardView) com.bumptech.glide.f_2.h(v, id);
+                if (previewButton != null) {
+                    id = 2131362310;
+                    TextView infoText = (TextView) com.bumptech.glide.f_2.h(v, id);
+                    if (infoText != null) {
+                        id = 2131362329;
+                        RoundedProgressBar progressBar = (RoundedProgressBar) com.bumptech.glide.f_2.h(v, id);
+                        if (progressBar != null) {
+                            id = 2131362331;
+                            TextView progressText = (TextView) com.bumptech.glide.f_2.h(v, id);
+                            if (progressText != null) {
+                                ExportViews views = new ExportViews((ConstraintLayout) v, adFrame, closeButton, previewButton, infoText, progressBar, progressText);
+                                binding = views;
+                                ConstraintLayout root;
+                                // Both branches pick the same root; the switch has no effect on
+                                // the result.
+                                switch (11) {
+                                    case 11:
+                                        root = (ConstraintLayout) views.root;
+                                        break;
+                                    default:
+                                        root = (ConstraintLayout) views.root;
+                                        break;
+                                }
+                                setContentView(root);
+                                // Not cancelable, so the dialog stays up until its own close
+                                // button or the export finishes.
+                                this.setCancelable(false);
+                                this.getWindow().setLayout(-1, -2);
+                                FrameLayout adContainer = (FrameLayout) binding.adContainer;
+                                // The banner loads only when hM.d allows it; otherwise the ad
+                                // frame stays empty.
+                                if (hM.d(context)) {
+                                    String adUnitId = hM.y("_ads_banner");
+                                    AdViewHolder adView = new AdViewHolder(context);
+                                    adView.setAdUnitId(adUnitId);
+                                    adView.setAdSize(BannerSize.STANDARD);
+                                    adView.setAdListener(new com.google.ads.mediation.e_2(adContainer, adView));
+                                    RequestBuilder builder = new RequestBuilder(5);
+                                    adView.loadAd(new AdLoadRequest(builder));
+                                }
+
+                                ((ImageView) binding.closeButton).setOnClickListener(new AssetClickListener(9, this));
+                                // Each open starts a new single-thread executor for the export
+                                // work, and nothing shuts it down here.
+                                Executors.newSingleThreadExecutor().execute(new DispatchRunnable(26, this));
+                                return;
+                            }
+                        }
+                    }
+                }
+            }
+        }
+
+        // Reached only through a null lookup; id names the missing view.
+        String resourceName = v.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+}

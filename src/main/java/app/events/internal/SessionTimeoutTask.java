@@ -1,0 +1,40 @@
+package app.events.internal;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+public final class SessionTimeoutTask implements Runnable {
+
+    public final int kind;
+    public final EventSink session;
+    public final long timeout;
+
+    public SessionTimeoutTask(EventSink session, long timeout, int kind) {
+        this.kind = kind;
+        this.timeout = timeout;
+        this.session = session;
+    }
+
+    @Override
+    public final void run() {
+
+        int kind = this.kind;
+        long timeout = this.timeout;
+        EventSink session = this.session;
+
+        // Kind 0 only stores the timeout and logs it. Any other kind resets the session with the
+        // timeout value and then sends a request with a new, empty reference.
+        switch (kind) {
+            case 0: {
+                session.settings().sessionTimeout.set(timeout);
+                session.logger().verbose.logValue("Session timeout duration set", Long.valueOf(timeout));
+                return;
+            }
+            default: {
+                session.reset(true, timeout);
+                session.service().request(new AtomicReference());
+                return;
+            }
+        }
+
+    }
+}

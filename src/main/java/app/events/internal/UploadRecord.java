@@ -1,0 +1,14 @@
+package app.events.internal;
+
+import java.util.Map;
+
+/**
+ * Holds mutable upload state; fields start at null or zero until assigned.
+ */
+public final class UploadRecord {
+   public com.google.android.gms.internal.measurement.v1_2 payload;
+   public Map params;
+   public long timestamp;
+   public String name;
+   public int count;
+}

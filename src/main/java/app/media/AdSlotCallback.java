@@ -1,0 +1,25 @@
+package app.media;
+
+import com.google.android.gms.internal.ads.hM;
+
+import app.ads.LoadedAd;
+import app.callbacks.LoadCallback;
+import app.task.TaskToken;
+
+/**
+ * Keeps hM.b in step with the latest load: the ad on success, null on failure, so a failed load
+ * also clears an earlier ad.
+ */
+public final class AdSlotCallback extends LoadCallback {
+
+    @Override
+    public final void onLoadFailed(TaskToken error) {
+        // A failed load also clears any ad stored by an earlier success.
+        hM.b = null;
+    }
+
+    @Override
+    public final void onLoaded(Object ad) {
+        hM.b = (LoadedAd) ad;
+    }
+}

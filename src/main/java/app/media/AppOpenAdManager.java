@@ -1,0 +1,127 @@
+package app.media;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.ProcessLifecycleOwner;
+
+import app.task.AdRequestBuilder;
+import app.task.AdRequestConfig;
+
+import com.google.android.gms.internal.ads.H5_2;
+import com.google.android.gms.internal.ads.hM;
+import com.brinolia.animated.story.maker.storymaker.videostorymaker.ui.activities.AnimationEventListener;
+import com.brinolia.animated.story.maker.storymaker.videostorymaker.ui.activities.MainActivity;
+import com.brinolia.animated.story.maker.storymaker.videostorymaker.ui.activities.MainTaskListener;
+
+/**
+ * Tracks the foreground activity and shows the app-open ad when the whole process returns to the
+ * foreground.
+ */
+public final class AppOpenAdManager implements Application.ActivityLifecycleCallbacks, LifecycleObserver {
+
+    public H5_2 appOpenAd = null;
+
+    public Activity currentActivity;
+    public final Application application;
+    /**
+     * Static, so every instance shares it. This class only reads it, so something else must set
+     * and clear it.
+     */
+    public static boolean isShowingAd = false;
+
+    /**
+     * Registers for per-activity callbacks and process-wide lifecycle events; ON_START from
+     * ProcessLifecycleOwner fires once when the app comes to the foreground.
+     */
+    public AppOpenAdManager(Application myApplication) {
+        application = myApplication;
+        application.registerActivityLifecycleCallbacks(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
+    }
+
+    public final void loadAd() {
+        // No request when the "_ads_status" check fails or the premium flag is set.
+        if (!hM.u("_ads_status") || hM.x().getBoolean("is_premium_version_of_brinolia", false)) {
+            return;
+        }
+        // Keeps at most one loaded ad; a new one is requested only after appOpenAd is cleared.
+        if (appOpenAd != null) {
+            return;
+        }
+        MainTaskListener loadCallback = new MainTaskListener(1, this);
+        AdRequestConfig loadConfig = new AdRequestConfig(5);
+        AdRequestBuilder request = new AdRequestBuilder(loadConfig);
+        String adUnitId = hM.y("_ads_app_open");
+        // A missing or empty unit id means nothing is requested.
+        if (adUnitId == null || adUnitId.isEmpty()) {
+            return;
+        }
+        H5_2.a(application, adUnitId, request, loadCallback);
+    }
+
+    @Override
+    public final void onActivityCreated(Activity activity, Bundle bundle) {
+    }
+
+    @Override
+    public final void onActivityDestroyed(Activity activity) {
+        // Drops the reference so a destroyed activity is not held.
+        currentActivity = null;
+    }
+
+    @Override
+    public final void onActivityPaused(Activity activity) {
+    }
+
+    @Override
+    public final void onActivityResumed(Activity activity) {
+        // Both start and resume record the activity, so the most recent one wins.
+        currentActivity = activity;
+    }
+
+    @Override
+    public final void onActivitySaveInstanceState(Activity activity, Bundle bundle) {
+    }
+
+    @Override
+    public final void onActivityStarted(Activity activity) {
+        currentActivity = activity;
+    }
+
+    @Override
+    public final void onActivityStopped(Activity activity) {
+    }
+
+    /**
+     * Shows a loaded ad unless one is already on screen. It never shows over MainActivity, and in
+     * that case it does not load either.
+     */
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
+    public void onStart() {
+        if (!hM.u("_ads_status") || hM.x().getBoolean("is_premium_version_of_brinolia", false)) {
+            return;
+        }
+        if (!isShowingAd) {
+            H5_2 ad = appOpenAd;
+            if (ad != null) {
+                AnimationEventListener cb = new AnimationEventListener(3, this);
+                ad.b.A = cb;
+                Activity activity = currentActivity;
+                // Over MainActivity the ad is kept for a later start.
+                if (!(activity instanceof MainActivity)) {
+                    ad.b(activity);
+                    return;
+                }
+                return;
+            }
+        }
+        // Reached when no ad is loaded or one is already showing; loadAd itself skips the request
+        // if an ad exists.
+        loadAd();
+    }
+}

@@ -1,0 +1,20 @@
+package app.media;
+
+import android.os.Build;
+import android.os.Environment;
+
+import java.io.File;
+
+public abstract class FileConstants {
+
+	/**
+	 * From API 30 this is a relative path such as "Movies/<folder>", not an absolute one; older
+	 * versions get the full public Movies path.
+	 */
+	public static final String moviesPath = ((Build.VERSION.SDK_INT < 30 ? Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES) : Environment.DIRECTORY_MOVIES) + File.separator + "BrinoLia");
+
+	/**
+	 * Always the absolute public Movies path, whatever the API level.
+	 */
+	public static final String legacyMoviesPath = (Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES) + File.separator + "BrinoLia");
+}

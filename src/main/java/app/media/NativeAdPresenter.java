@@ -1,0 +1,76 @@
+package app.media;
+
+import android.app.Activity;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.ads.nativead.NativeAdView;
+import com.google.android.gms.internal.ads.Lv;
+import com.google.android.gms.internal.ads.xb;
+import com.brinolia.animated.story.maker.storymaker.videostorymaker.R;
+
+import app.base.AppContext;
+import app.callbacks.NativeAdLoadListener;
+
+/**
+ * Places a loaded native ad into the container. Variant 0 uses the row layout with Lv.H; any other
+ * value uses the dialog layout with Lv.I.
+ */
+public final class NativeAdPresenter implements NativeAdLoadListener {
+
+    public final AppContext activity;
+    public final FrameLayout container;
+    public final int layoutVariant;
+
+    public NativeAdPresenter(AppContext activity, FrameLayout container, int mode) {
+        this.layoutVariant=mode;
+        this.activity=activity;
+        this.container=container;
+    }
+
+    @Override
+    public final void onNativeAdLoaded(xb nativeAd) {
+        int mode = this.layoutVariant;
+        ViewGroup vg = this.container;
+        Activity resolvedActivity = activity;
+        switch(mode) {
+            case 0: {
+                // An activity that is going away gets no view. The new ad is not stored, and only
+                // the earlier Lv.G_3 gets a().
+                if (resolvedActivity.isDestroyed() || resolvedActivity.isFinishing() || resolvedActivity.isChangingConfigurations()) {
+                    NativeAd loaded = Lv.G_3;
+                    if (loaded != null) {
+                        loaded.a();
+                        return;
+                    }
+                    return;
+                }
+                Lv.G_3 = nativeAd;
+                // Inflated with a null parent, so root layout params from the XML are not applied.
+                NativeAdView adView = (NativeAdView) resolvedActivity.getLayoutInflater().inflate(R.layout.wrapper_native_ad_row, null);
+                Lv.H(Lv.G_3, adView);
+                // The container holds only the newest ad view.
+                vg.removeAllViews();
+                vg.addView(adView);
+                return;
+            }
+            default:{
+                if (resolvedActivity.isDestroyed() || resolvedActivity.isFinishing() || resolvedActivity.isChangingConfigurations()) {
+                    NativeAd loaded = Lv.G_3;
+                    if (loaded != null) {
+                        loaded.a();
+                        return;
+                    }
+                    return;
+                }
+                Lv.G_3 = nativeAd;
+                NativeAdView adView = (NativeAdView) resolvedActivity.getLayoutInflater().inflate(R.layout.wrapper_native_ad_dialog_id, null);
+                Lv.I(Lv.G_3, adView);
+                vg.removeAllViews();
+                vg.addView(adView);
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package app.picker;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.widget.ImageView;
+
+import com.facebook.shimmer.ShimmerFrameLayout;
+
+import app.support.ComponentHolder;
+
+/**
+ * Target for still-image previews in template rows.
+ */
+public final class BitmapTarget extends s1.c_2 {
+
+    public final TemplateItemHolder holder;
+
+    public BitmapTarget(TemplateItemHolder holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public final void h(Drawable drawable) {
+    }
+
+    /**
+     * Sets the bitmap on the preview, then stops the shimmer and hides it.
+     */
+    @Override
+    public final void j(Object resource) {
+        Bitmap bitmap = (Bitmap) resource;
+        TemplateItemHolder holder = this.holder;
+
+        ImageView imageView = (ImageView) ((ComponentHolder) holder.binding).preview;
+        imageView.setImageBitmap(bitmap);
+
+        ComponentHolder binding = (ComponentHolder) holder.binding;
+        ShimmerFrameLayout shimmer = (ShimmerFrameLayout) binding.shimmer;
+        shimmer.c();
+
+        ((ShimmerFrameLayout) ((ComponentHolder) holder.binding).shimmer).setVisibility(8);
+    }
+}

@@ -1,0 +1,17 @@
+package app.picker;
+
+import databinding.ItemCategoryBinding;
+import recycler.RecyclerViewHolder;
+
+/**
+ * Keeps the category binding so binding reaches the name text without view lookups.
+ */
+public final class CategoryViewHolder extends RecyclerViewHolder {
+    public final ItemCategoryBinding binding;
+
+    public CategoryViewHolder(ItemCategoryBinding binding) {
+        super(binding.root);
+        this.binding = binding;
+    }
+
+}

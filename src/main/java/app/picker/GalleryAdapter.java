@@ -1,0 +1,124 @@
+package app.picker;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brinolia.animated.story.maker.storymaker.videostorymaker.R;
+import com.brinolia.animated.story.maker.storymaker.videostorymaker.model.GalleryImage;
+
+import databinding.ItemGalleryBinding;
+import listener.AudioPickListener;
+
+import java.util.ArrayList;
+
+import recycler.RecyclerAdapter;
+import recycler.RecyclerViewHolder;
+
+/**
+ * The viewType given at construction fixes the layout for every row: 0 shows GalleryImage albums,
+ * any other value shows plain String image paths.
+ */
+public final class GalleryAdapter extends RecyclerAdapter {
+    public final int viewType;
+    public final ArrayList items;
+    public final AudioPickListener listener;
+
+    public GalleryAdapter(ArrayList items, AudioPickListener listener, int viewType) {
+        this.viewType = viewType;
+        this.items = items;
+        this.listener = listener;
+    }
+
+    @Override
+    public final int getItemCount() {
+        // Both modes count every item; no extra rows are added.
+        switch (viewType) {
+            case 0:
+                return items.size();
+            default:
+                return items.size();
+        }
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerViewHolder holder, int position) {
+        switch (viewType) {
+            case 0:
+                GalleryImageViewHolder viewHolder = (GalleryImageViewHolder) holder;
+
+                GalleryImage item = (GalleryImage) items.get(position);
+                // The image count is shown in brackets, e.g. 12 images gives "(12)".
+                String imageCount = "(" + item.getImageArrayList().size() + ")";
+                ItemGalleryBinding itemGalleryBinding = viewHolder.binding;
+                itemGalleryBinding.albumNameText.setText(item.getAlbumName());
+                itemGalleryBinding.countText.setText(imageCount);
+
+                View view = viewHolder.itemView;
+                // The album's first image is the thumbnail, so every album must hold at least one
+                // image or get(0) throws.
+                com.bumptech.glide.b_2.e(view.getContext()).f(((String) item.getImageArrayList().get(0)
+                )).u(itemGalleryBinding.thumbnail);
+
+                // A new listener on each bind keeps the click tied to the current item after the
+                // view is recycled.
+                view.setOnClickListener(new TypedClickListener(this, 0, item));
+                break;
+
+            default:
+                StringImageViewHolder viewHolder2 = (StringImageViewHolder) holder;
+                String item2 = (String) items.get(position);
+                View view1 = viewHolder2.itemView;
+                com.bumptech.glide.b_2.e(view1.getContext()).f(item2).u((ImageView) viewHolder2.binding.B);
+                view1.setOnClickListener(new TypedClickListener(this, 1, item2));
+                break;
+        }
+
+
+    }
+
+    @Override
+    public final RecyclerViewHolder onCreateViewHolder(RecyclerView parent, int viewType) {
+        int id = 0;
+        // Switches on the field, not the viewType parameter, which is ignored.
+        switch (this.viewType) {
+            case 0:
+                View itemView = LayoutInflater.from(parent.getContext()).inflate(2131558447, parent, false);
+                TextView imgTotal = (TextView) com.bumptech.glide.f_2.h(itemView, R.id.item_galleyWise_total_tv);
+                if (imgTotal != null) {
+                    ImageView ivFeaturedImage = (ImageView) com.bumptech.glide.f_2.h(itemView, R.id.iv_featured_image);
+                    if (ivFeaturedImage != null) {
+                        TextView tvAlbumNAme = (TextView) com.bumptech.glide.f_2.h(itemView, R.id.item_gallery_album_name);
+                        if (tvAlbumNAme != null) {
+                            ItemGalleryBinding binding = new ItemGalleryBinding((LinearLayout) itemView, imgTotal, ivFeaturedImage, tvAlbumNAme);
+                            return new GalleryImageViewHolder(binding);
+                        }
+                        id = R.id.item_gallery_album_name;
+                    } else {
+                        id = R.id.iv_featured_image;
+                    }
+                } else {
+                    id = R.id.item_galleyWise_total_tv;
+                }
+                // Reached only when a lookup failed. The views are checked in order, so the id
+                // names the first missing one.
+                throw new NullPointerException("Missing required view with ID: ".concat(itemView.getResources().getResourceName(id)));
+            default:
+                View itemView2 = LayoutInflater.from(parent.getContext()).inflate(2131558446, parent, false);
+                ImageView imageView = (ImageView) com.bumptech.glide.f_2.h(itemView2, R.id.iv_featured_image);
+                if (imageView == null) {
+                    throw new NullPointerException("Missing required view with ID: ".concat(itemView2.getResources().getResourceName(R.id.iv_featured_image)));
+                } else {
+                    // Assumes this layout's root is a ConstraintLayout.
+                    ConstraintLayout root = (ConstraintLayout) itemView2;
+                    com.google.gson.internal.e_2 binding2 = new com.google.gson.internal.e_2(root, imageView);
+                    return new StringImageViewHolder(binding2);
+                }
+        }
+    }
+}

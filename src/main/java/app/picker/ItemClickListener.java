@@ -1,0 +1,85 @@
+package app.picker;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+
+import com.brinolia.animated.story.maker.storymaker.videostorymaker.model.AudioModel;
+import com.brinolia.animated.story.maker.storymaker.videostorymaker.model.FilterItem;
+import fragments.HostActivity;
+import fragments.TransactionRecord;
+import playback.VideoMusicPlaybackDialog;
+import recycler.AdapterObservable;
+import recycler.RecyclerAdapter;
+import ui.AudioPanelHolder;
+
+import java.util.ArrayList;
+
+/**
+ * Mode 0 moves the filter selection; every other mode opens the playback dialog for an audio item.
+ */
+public final class ItemClickListener implements View.OnClickListener{
+    public final int mode;
+    public final RecyclerAdapter target;
+    public final int position;
+    public final Object payload;
+
+    public ItemClickListener(RecyclerAdapter target, int position, Object video,int mode) {
+        this.mode = mode;
+        this.target = target;
+        this.position = position;
+        this.payload = video;
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (this.mode) {
+            case 0: {
+                FilterHost filterHost = (FilterHost) this.target;
+                FilterItem item = (FilterItem)this.payload;
+                ((filters.ItemSelectListener)filterHost.listener).onItemSelected(item);
+                // Both the old and the new row are refreshed, so the old highlight clears and the
+                // new one is drawn.
+                int previous = filterHost.selectedPosition;
+                AdapterObservable adapter = filterHost.observable;
+                adapter.notifyItemChanged(previous);
+                filterHost.selectedPosition = this.position;
+                adapter.notifyItemChanged(position);
+                break;
+            }
+            default: {
+                AudioPanelHolder audioPanelHolder = (AudioPanelHolder) this.target;
+                AudioModel item = (AudioModel)this.payload;
+                try {
+                    new VideoMusicPlaybackDialog();
+                    // The dialog shows the entry at position in the holder's list, not the
+                    // payload, so the two can differ if the list changed after binding.
+                    AudioModel audioModel = (AudioModel)  ((ArrayList) audioPanelHolder.items) .get(position);
+                    VideoMusicPlaybackDialog fragment = new VideoMusicPlaybackDialog();
+                    Bundle bundle = new Bundle();
+                    bundle.putParcelable("recording_item", audioModel);
+                    fragment.setArguments(bundle);
+                    fragment.clickListener = new callbacks.ActionCallback(audioPanelHolder, position, item, 3);
+                    androidx.fragment.app.d_2 fragmentManager = ((HostActivity) ((Context) audioPanelHolder.context)).controller.getManager();
+                    String tag = "dialog_playback";
+                    TransactionRecord fragmentTransaction = new TransactionRecord(fragmentManager);
+                    // Show the dialog by adding it to a new transaction
+                    fragment.dismissed = false;
+                    fragment.shownByMe = true;
+                    fragmentTransaction.addOperation(0, fragment, tag, 1);
+                    fragment.viewDestroyed = false;
+                    fragment.backStackId  = fragmentTransaction.commit(false);
+                } catch (Exception exception) {
+                    Log.e("LOG_TAG", "exception", exception);
+                }
+                // The selection is updated even when the dialog fails to open.
+                audioPanelHolder.selectedPosition = position;
+                audioPanelHolder.observable.notifyChanged();
+                break;
+            }
+
+        }
+    }
+
+}

@@ -1,0 +1,472 @@
+package app.picker;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.facebook.shimmer.ShimmerFrameLayout;
+import com.google.android.gms.ads.nativead.MediaView;
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.ads.nativead.NativeAdView;
+import com.google.android.gms.internal.ads.PD;
+import com.brinolia.animated.story.maker.storymaker.videostorymaker.model.FilterItem;
+import com.brinolia.animated.story.maker.storymaker.videostorymaker.model.TemplateModel;
+import com.brinolia.animated.story.maker.storymaker.videostorymaker.ui.activities.SlideShowDispatcher;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedList;
+import java.util.List;
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
+
+import app.databinding.ItemBinding;
+import app.media.AppUtils;
+import app.support.AdLoadTask;
+import app.support.ComponentHolder;
+
+import r0.G_2;
+import r0.e0_2;
+
+/**
+ * One adapter with two layouts chosen by mode: mode 0 lists filters, mode 1 lists templates with
+ * native ad rows mixed in. Fields are shared between modes, so every cast depends on which
+ * constructor ran.
+ */
+public final class MixedTemplateAdapter extends G_2 {
+
+    // 0 binds the filter list, 1 binds the template grid with native ad rows.
+    public final int mode;
+
+    public final h.n_2 activity;
+    public List items;
+    // Native ad cache in mode 1, selection listener in mode 0.
+    public final Object adCache;
+    // Ad interval in mode 1, selected position in mode 0.
+    public int adInterval;
+    /**
+     * Set only by the filter constructor; the template constructor leaves it null.
+     */
+    public Object placeholderBitmap;
+
+    /**
+     * Template-grid constructor. An interval of 0 or less turns ad rows off. The templates list
+     * must be an ArrayList because binding and counting cast it to one.
+     */
+    public MixedTemplateAdapter(h.n_2 context,
+                                ArrayList templates,
+                                int interval) {
+        super();
+        this.mode = 1;
+        this.adCache = new HashMap();
+        this.activity = context;
+        this.items = templates;
+        this.adInterval = interval;
+    }
+
+    /**
+     * Inflates a row and looks up every required child by ID. The first child that is missing
+     * fails the call, and its resource name goes into the message.
+     */
+    @Override
+    public final e0_2 e(RecyclerView parent, int viewType) {
+        switch (this.mode) {
+            case 0: {
+                LayoutInflater inflater = LayoutInflater.from(parent.getContext());
+                View view = inflater.inflate(2131558485, parent, false);
+                RelativeLayout root = (RelativeLayout) view;
+
+                int id1 = 2131362181;
+                // Holds the ID to report if a lookup fails. Each failed branch overwrites it with
+                // the ID that was not found.
+                int missingId = id1;
+                LinearLayout innerLayout = (LinearLayout) com.bumptech.glide.f_2.h(view, id1);
+                if (innerLayout != null) {
+                    int id2 = 2131362381;
+                    ImageView imgFilter = (ImageView) com.bumptech.glide.f_2.h(view, id2);
+                    if (imgFilter != null) {
+                        int id3 = 2131362490;
+                        ImageView imgSelected = (ImageView) com.bumptech.glide.f_2.h(view, id3);
+                        if (imgSelected != null) {
+                            int id4 = 2131362495;
+                            TextView label = (TextView) com.bumptech.glide.f_2.h(view, id4);
+                            if (label != null) {
+                                ItemBinding binding =
+                                        new ItemBinding(root, root, imgFilter, imgSelected, label);
+                                return new BindingViewHolder(binding);
+                            }
+                            missingId = id4;
+                        } else {
+                            missingId = id3;
+                        }
+                    } else {
+                        missingId = id2;
+                    }
+                }
+                // Reached only when a child is missing, so the layout and these IDs must stay in
+                // step.
+                throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
+            }
+
+            default: {
+                // View type 1 comes from c() and means an ad row.
+                if (viewType == 1) {
+                    LayoutInflater inflater2 = LayoutInflater.from(parent.getContext());
+                    View adView = inflater2.inflate(2131558547, parent, false);
+
+                    int adContainerId = 2131361976;
+                    FrameLayout adContainer = (FrameLayout) com.bumptech.glide.f_2.h(adView, adContainerId);
+                    if (adContainer != null) {
+                        int adShimmerId = 2131362390;
+                        ShimmerFrameLayout adShimmer = (ShimmerFrameLayout) com.bumptech.glide.f_2.h(adView, adShimmerId);
+                        if (adShimmer != null) {
+                            ConstraintLayout adRoot = (ConstraintLayout) adView;
+                            PD pd = new PD(adRoot, adContainer, adShimmer, 18);
+                            return new TemplateAdHolder(pd);
+                        }
+                        // When the shimmer is missing, its ID is reported instead of the
+                        // container's.
+                        adContainerId = adShimmerId;
+                    }
+                    throw new NullPointerException("Missing required view with ID: "
+                            + (adView.getResources().getResourceName(adContainerId)));
+                } else {
+                    LayoutInflater inflater3 = LayoutInflater.from(parent.getContext());
+                    View itemView = inflater3.inflate(2131558576, parent, false);
+
+                    int id1 = 2131361893;
+                    ImageView cover = (ImageView) com.bumptech.glide.f_2.h(itemView, id1);
+                    if (cover == null) {
+                        throw new NullPointerException("Missing required view with ID: "
+                                + itemView.getResources().getResourceName(id1));
+                    }
+                    int id2 = 2131361976;
+                    LinearLayout container = (LinearLayout) com.bumptech.glide.f_2.h(itemView, id2);
+                    if (container == null) {
+                        throw new NullPointerException("Missing required view with ID: "
+                                + itemView.getResources().getResourceName(id2));
+                    }
+                    int id3 = 2131362021;
+                    TextView like = (TextView) com.bumptech.glide.f_2.h(itemView, id3);
+                    if (like == null) {
+                        throw new NullPointerException("Missing required view with ID: "
+                                + itemView.getResources().getResourceName(id3));
+                    }
+                    int id4 = 2131362262;
+                    ImageView music = (ImageView) com.bumptech.glide.f_2.h(itemView, id4);
+                    if (music != null) {
+                        int id5 = 2131362390;
+                        ShimmerFrameLayout shimmer = (ShimmerFrameLayout) com.bumptech.glide.f_2.h(itemView, id5);
+                        if (shimmer != null) {
+                            int id6 = 2131362518;
+                            TextView views = (TextView) com.bumptech.glide.f_2.h(itemView, id6);
+                            if (views != null) {
+                                ComponentHolder component = new ComponentHolder(
+                                        (ConstraintLayout) itemView, cover, container, like, music,
+                                        shimmer, views, 12);
+                                return new TemplateItemHolder(component);
+                            }
+                            id5 = id6;
+                        }
+                        id4 = id5;
+                    }
+                    throw new NullPointerException("Missing required view with ID: "
+                            + itemView.getResources().getResourceName(id4));
+                }
+            }
+        }
+    }
+
+    /**
+     * Binds one row. In mode 1 the adapter position also counts ad rows, so it is mapped back to a
+     * template index before use.
+     */
+    @Override
+    public final void d(e0_2 holder, int position) {
+        switch (this.mode) {
+            case 0: {
+                BindingViewHolder vh = (BindingViewHolder) holder;
+                FilterItem item = (FilterItem) this.items.get(position);
+                vh.binding.title.setText(item.name);
+
+                ImageView imgFilter = vh.binding.preview;
+                // A new asynchronous task builds the filter preview on every bind, including
+                // rebinds of recycled holders.
+                LutFilterTask task = new LutFilterTask(this, imgFilter, item);
+                task.execute(new Void[0]);
+
+                vh.a.setOnClickListener(
+                        new ItemClickListener(this, position, item, 0));
+
+                // In mode 0 adInterval holds the selected position, so only that row shows the
+                // mark and frame. Every other row clears both, because holders are recycled.
+                if (this.adInterval == position) {
+                    vh.binding.selectionMark.setVisibility(View.VISIBLE);
+                    View bg = vh.binding.selectionFrame;
+                    h.n_2 ctx = this.activity;
+                    Object lock = G.h_2.a;
+                    bg.setBackground(G.c_2.b(ctx, 2131230930));
+                } else {
+                    vh.binding.selectionMark.setVisibility(View.GONE);
+                    vh.binding.selectionFrame.setBackground(null);
+                }
+                break;
+            }
+
+            default: {
+                ArrayList src = (ArrayList) this.items;
+                int interval = this.adInterval;
+                TemplateModel model;
+                if (interval == 0) {
+                    model = (TemplateModel) src.get(position);
+                } else {
+                    // Subtracts the ad rows that come before this position. With interval 5,
+                    // position 7 has one ad before it (at 5) and shows template 6. Position 11 has
+                    // two (at 5 and 10) and shows template 9.
+                    int adjusted = position - position / interval;
+                    model = (TemplateModel) src.get(adjusted);
+                }
+
+                // Ad rows return from inside this branch, and the template looked up above is not
+                // used for them.
+                if (c(position) == 1) {
+                    TemplateAdHolder adHolder = (TemplateAdHolder) holder;
+                    // The shimmer starts before any ad is shown or loaded, so the row shows a
+                    // loading state.
+                    PD binding = adHolder.binding;
+                    ((ShimmerFrameLayout) binding.B).b();
+
+                    HashMap cache = (HashMap) this.adCache;
+                    Object cached = cache.get(Integer.valueOf(position));
+                    // With no cached ad for this position, the ad loads off the main thread. The
+                    // main-looper Handler lets the task post its result back to the UI thread.
+                    // Each bind of an uncached ad row starts its own load.
+                    if (cached == null) {
+                        Executor executor = Executors.newSingleThreadExecutor();
+                        Handler handler = new Handler(Looper.getMainLooper());
+                        executor.execute(
+                                new AdLoadTask(this, position, binding, handler));
+                    } else {
+                        NativeAd ad = (NativeAd) cache.get(Integer.valueOf(position));
+                        if (ad != null) {
+                            // A fresh NativeAdView is inflated on every bind and replaces whatever
+                            // the container held. A recycled holder therefore never shows the
+                            // previous ad.
+                            View adLayout = this.activity.getLayoutInflater()
+                                    .inflate(2131558444, null);
+                            NativeAdView nativeAdView = (NativeAdView) adLayout;
+
+                            ((FrameLayout) binding.D).removeAllViews();
+                            ((FrameLayout) binding.D).addView(nativeAdView);
+                            populateNativeAdView(ad, nativeAdView);
+                        }
+                    }
+                    break;
+                }
+
+                // Template rows keep the shimmer running until an image callback stops and hides
+                // it.
+                TemplateItemHolder itemHolder = (TemplateItemHolder) holder;
+                TemplateModel tmpl = model;
+                ShimmerFrameLayout shimmerLayout = (ShimmerFrameLayout) ((ComponentHolder) itemHolder.binding).shimmer;
+                shimmerLayout.b();
+
+                String likes = AppUtils.formatCompactCount(tmpl.getLikes());
+                String views = AppUtils.formatCompactCount(tmpl.getViews());
+
+                ((TextView) ((ComponentHolder) itemHolder.binding).likeCount).setText(likes);
+                ((TextView) ((ComponentHolder) itemHolder.binding).viewCount).setText(views);
+
+                ((ImageView) ((ComponentHolder) itemHolder.binding).musicIcon).setVisibility(
+                        tmpl.getIsMusic() == 1 ? View.VISIBLE : View.GONE);
+
+                TypedClickListener clickListener =
+                        new TypedClickListener(this, 6, tmpl);
+                itemHolder.a.setOnClickListener(clickListener);
+
+                // The loader is chosen from the text from the last dot onward, compared
+                // case-sensitively. A URL with no dot makes substring(-1) throw. An unlisted
+                // extension starts no load and leaves the shimmer running.
+                String previewUrl = tmpl.getPreviewUrl();
+                String ext = previewUrl.substring(previewUrl.lastIndexOf("."));
+                // Still images load as a Bitmap into a custom target, which sets the preview and
+                // stops the shimmer.
+                if (ext.contentEquals(".png") ||
+                        ext.contentEquals(".jpg") ||
+                        ext.contentEquals(".jpeg")) {
+
+                    h.n_2 ctx = this.activity;
+                    s3.x_2.d(
+                            "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).",
+                            ctx);
+                    com.bumptech.glide.q_2 glide = com.bumptech.glide.b_2.b(ctx).E.c(ctx);
+
+                    com.bumptech.glide.o_2 bitmapReq =
+                            new com.bumptech.glide.o_2(glide.A, glide, Bitmap.class, glide.B);
+                    bitmapReq = bitmapReq.a(com.bumptech.glide.q_2.K);
+                    bitmapReq = bitmapReq.x(tmpl.getPreviewUrl());
+
+                    s1.c_2 target = new BitmapTarget(itemHolder);
+                    bitmapReq.v(target, null, bitmapReq, v1.h_2.a);
+                } else if (ext.contentEquals(".gif")) {
+
+                    // GIFs load as an animated drawable straight into the preview. Listener mode 0
+                    // stops the shimmer once the GIF is ready.
+                    h.n_2 ctx2 = this.activity;
+                    s3.x_2.d(
+                            "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).",
+                            ctx2);
+                    com.bumptech.glide.q_2 glide2 = com.bumptech.glide.b_2.b(ctx2).E.c(ctx2);
+
+                    com.bumptech.glide.o_2 gifReq =
+                            new com.bumptech.glide.o_2(glide2.A, glide2, m1.c_2.class, glide2.B);
+                    gifReq = gifReq.a(com.bumptech.glide.q_2.L);
+                    gifReq = (com.bumptech.glide.o_2) gifReq.k(i1.a_2.b, Integer.valueOf(120000));
+                    gifReq = gifReq.x(tmpl.getPreviewUrl());
+
+                    ShimmerDrawableListener gifListener = new ShimmerDrawableListener(itemHolder, 0);
+                    r1.f_2 listener = gifListener;
+                    gifReq = gifReq.w(listener);
+
+                    ImageView targetView = (ImageView) ((ComponentHolder) itemHolder.binding).preview;
+                    gifReq.u(targetView);
+                } else if (ext.contentEquals(".webp")) {
+
+                    // WebP passes through a transformation that returns its input unchanged. It
+                    // uses listener mode 1 for plain drawables.
+                    b1.p_2 xform = new NoOpTransformation();
+
+                    h.n_2 ctx3 = this.activity;
+                    s3.x_2.d(
+                            "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).",
+                            ctx3);
+                    com.bumptech.glide.q_2 glide3 = com.bumptech.glide.b_2.b(ctx3).E.c(ctx3);
+
+                    com.bumptech.glide.o_2 webpReq = (com.bumptech.glide.o_2) glide3.f(tmpl.getPreviewUrl());
+                    Class drawableClass = a1.j_2.class;
+                    a1.l_2 xformT = new a1.l_2(xform);
+                    webpReq = (com.bumptech.glide.o_2) webpReq.o(drawableClass, xformT, false);
+
+                    ShimmerDrawableListener webpListener = new ShimmerDrawableListener(itemHolder, 1);
+                    r1.f_2 listener2 = webpListener;
+                    webpReq = (com.bumptech.glide.o_2) webpReq.w(listener2);
+
+                    ImageView targetView2 = (ImageView) ((ComponentHolder) itemHolder.binding).preview;
+                    webpReq.u(targetView2);
+                }
+                break;
+            }
+        }
+    }
+
+    /**
+     * Mode 1 puts an ad row at every positive multiple of adInterval, and position 0 is never an
+     * ad. With interval 5, the ads are at positions 5, 10 and 15.
+     */
+    @Override
+    public final int c(int position) {
+        switch (this.mode) {
+            case 0:
+                return 0;
+
+            default:
+                if (this.adInterval > 0 &&
+                        position > 0 &&
+                        position % this.adInterval == 0) {
+                    return 1;
+                }
+                return 0;
+        }
+    }
+
+    /**
+     * Row count. Mode 1 adds one ad row per full interval of templates, but only when the list is
+     * longer than the interval. For example, 10 templates with interval 5 give 10 + 2 = 12 rows,
+     * with ads at 5 and 10. Exactly 5 templates give 5 rows and no ad.
+     */
+    @Override
+    public final int a() {
+        switch (this.mode) {
+            case 0:
+                return this.items.size();
+
+            default:
+                int extra = 0;
+                ArrayList list = (ArrayList) this.items;
+                if (list.size() > 0 &&
+                        this.adInterval > 0 &&
+                        list.size() > this.adInterval) {
+                    extra = list.size() / this.adInterval;
+                }
+                return extra + list.size();
+        }
+    }
+
+    /**
+     * Filter-list constructor. Position 0 starts selected because adInterval doubles as the
+     * selected index.
+     */
+    public MixedTemplateAdapter(h.n_2 context,
+                                LinkedList filters,
+                                SlideShowDispatcher selectionListener) {
+        super();
+        this.mode = 0;
+        this.adInterval = 0;
+        this.items = filters;
+        this.adCache = selectionListener;
+        this.activity = context;
+        // Decoded once here and kept for the adapter's lifetime.
+        this.placeholderBitmap = BitmapFactory.decodeResource(context.getResources(), 2131230929);
+    }
+
+    /**
+     * Every asset view is registered and filled before setNativeAd, so the ad SDK can track them.
+     * The views are found by ID in the inflated ad layout.
+     */
+    public static void populateNativeAdView(NativeAd nativeAd, NativeAdView adView) {
+        MediaView mediaView = (MediaView) adView.findViewById(2131361871);
+        adView.setMediaView(mediaView);
+        adView.setHeadlineView(adView.findViewById(2131361870));
+        adView.setCallToActionView(adView.findViewById(2131361869));
+        adView.setIconView(adView.findViewById(2131361867));
+        adView.setPriceView(adView.findViewById(2131361872));
+        adView.setStoreView(adView.findViewById(2131361874));
+
+        TextView headline = (TextView) adView.getHeadlineView();
+        headline.setText(nativeAd.d());
+        adView.getMediaView().setMediaContent(nativeAd.f());
+
+        // Without a call-to-action, the button is made INVISIBLE and keeps its space. A missing
+        // icon is made GONE instead.
+        if (nativeAd.c() == null) {
+            adView.getCallToActionView().setVisibility(4);
+        } else {
+            adView.getCallToActionView().setVisibility(0);
+            Button cta = (Button) adView.getCallToActionView();
+            cta.setText(nativeAd.c());
+        }
+
+        if (nativeAd.e() == null) {
+            adView.getIconView().setVisibility(8);
+        } else {
+            ImageView icon = (ImageView) adView.getIconView();
+            icon.setImageDrawable(nativeAd.e().b);
+            adView.getIconView().setVisibility(0);
+        }
+
+        // Called last, after all asset views are registered and filled.
+        adView.setNativeAd(nativeAd);
+    }
+}

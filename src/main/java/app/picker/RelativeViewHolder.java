@@ -1,0 +1,20 @@
+package app.picker;
+
+import android.widget.RelativeLayout;
+
+import com.google.android.gms.internal.ads.PD;
+
+import r0.e0_2;
+
+public final class RelativeViewHolder extends e0_2 {
+
+    public final PD binding;
+
+    /**
+     * The cast requires binding.C to be a RelativeLayout, which becomes the row view.
+     */
+    public RelativeViewHolder(PD binding) {
+        super((RelativeLayout) binding.C);
+        this.binding = binding;
+    }
+}

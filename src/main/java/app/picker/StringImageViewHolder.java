@@ -1,0 +1,16 @@
+package app.picker;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import recycler.RecyclerViewHolder;
+
+public final class StringImageViewHolder extends RecyclerViewHolder {
+    public final com.google.gson.internal.e_2 binding;
+
+    public StringImageViewHolder(com.google.gson.internal.e_2 binding) {
+        // The root is cast to ConstraintLayout, matching the root GalleryAdapter builds for this
+        // holder.
+        super((ConstraintLayout) binding.A);
+        this.binding = binding;
+    }
+}

@@ -1,0 +1,210 @@
+package app.picker;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.facebook.shimmer.ShimmerFrameLayout;
+import com.brinolia.animated.story.maker.storymaker.videostorymaker.R;
+import com.brinolia.animated.story.maker.storymaker.videostorymaker.model.CategoryModel;
+import com.brinolia.animated.story.maker.storymaker.videostorymaker.model.FeaturedCategoryModel;
+import com.brinolia.animated.story.maker.storymaker.videostorymaker.model.TemplateModel;
+
+import base.AppContext;
+import checks.NullChecks;
+import databinding.ItemCategoryBinding;
+import gif.AnimatedGifDrawable;
+import app.template.TemplateStore;
+import webp.AnimatedWebpDrawable;
+import webp.AnimatedWebpTransformation;
+
+import java.util.ArrayList;
+
+import recycler.RecyclerAdapter;
+import recycler.RecyclerViewHolder;
+
+/**
+ * The viewType field picks the mode: 0 shows categories, 1 shows featured rows each with a nested
+ * list, and any other value shows template previews. The nested lists use mode 2.
+ */
+public final class TemplateAdapter extends RecyclerAdapter {
+    public final int viewType;
+    public final AppContext activity;
+    public final ArrayList items;
+
+    public TemplateAdapter(AppContext activity, ArrayList items, int viewType) {
+        this.viewType = viewType;
+        this.activity = activity;
+        this.items = items;
+    }
+
+    @Override
+    public final int getItemCount() {
+        switch (viewType) {
+            case 0:
+                return this.items.size();
+            case 1:
+                return this.items.size();
+            default:
+                return this.items.size();
+        }
+    }
+
+    @Override
+    public final RecyclerViewHolder onCreateViewHolder(RecyclerView parent, int viewType) {
+        int id = 0;
+        // The mode comes from the field; the viewType parameter is ignored.
+        switch (this.viewType) {
+            case 0:
+                // Mode 0 inflates with the activity; the other modes use the parent's context.
+                View itemView = LayoutInflater.from(activity).inflate(2131558450, parent, false);
+                TextView tvCatName = (TextView) com.bumptech.glide.f_2.h(itemView, R.id.tv_cat_name);
+                if (tvCatName != null) {
+                    RelativeLayout root = (RelativeLayout) itemView;
+                    ItemCategoryBinding binding = new ItemCategoryBinding(root, tvCatName, 1);
+                    return new CategoryViewHolder(binding);
+                }
+                id = R.id.tv_cat_name;
+                // Each branch throws naming the first required view missing from the inflated
+                // layout.
+                throw new NullPointerException("Missing required view with ID: ".concat(itemView.getResources().getResourceName(id)));
+            case 1:
+                View itemView2 = LayoutInflater.from(parent.getContext()).inflate(2131558482, parent, false);
+                LinearLayout llCat = (LinearLayout) com.bumptech.glide.f_2.h(itemView2, R.id.llCat);
+                if (llCat != null) {
+                    TextView tvCatName2 = (TextView) com.bumptech.glide.f_2.h(itemView2, 2131361940);
+                    if (tvCatName2 != null) {
+                        RecyclerView recyclerView = (RecyclerView) com.bumptech.glide.f_2.h(itemView2, R.id.detail_recyclerview);
+                        if (recyclerView != null) {
+                            ConstraintLayout root2 = (ConstraintLayout) itemView2;
+                            TemplateStore binding2 = new TemplateStore(root2, llCat, tvCatName2, recyclerView, 22);
+                            return new LayoutBindingHolder(binding2);
+                        }
+                        id = R.id.detail_recyclerview;
+                    } else {
+                        id = 2131361940;
+                    }
+                } else {
+                    id = R.id.llCat;
+                }
+                throw new NullPointerException("Missing required view with ID: ".concat(itemView2.getResources().getResourceName(id)));
+            default:
+                View itemView3 = LayoutInflater.from(parent.getContext()).inflate(2131558484, parent, false);
+                ImageView preview = (ImageView) com.bumptech.glide.f_2.h(itemView3, R.id.preview);
+                if (preview != null) {
+                    LinearLayout llIsPro = (LinearLayout) com.bumptech.glide.f_2.h(itemView3, R.id.ll_isPro);
+                    if (llIsPro != null) {
+                        ShimmerFrameLayout simmer = (ShimmerFrameLayout) com.bumptech.glide.f_2.h(itemView3, R.id.simmer);
+                        if (simmer != null) {
+                            ConstraintLayout root3 = (ConstraintLayout) itemView3;
+                            TemplateStore binding3 = new TemplateStore(root3, preview, llIsPro, simmer, 23);
+                            return new ShimmerBindingHolder(binding3);
+                        }
+                        id = R.id.simmer;
+                    } else {
+                        id = R.id.ll_isPro;
+                    }
+                } else {
+                    id = R.id.preview;
+                }
+                throw new NullPointerException("Missing required view with ID: ".concat(itemView3.getResources().getResourceName(id)));
+        }
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerViewHolder holder, int position) {
+        ArrayList args0 = this.items;
+
+        switch (viewType) {
+            case 0:
+                CategoryViewHolder viewHolder = (CategoryViewHolder) holder;
+                CategoryModel item = (CategoryModel) args0.get(position);
+                viewHolder.binding.nameText.setText(item.getCategoryName());
+
+                TypedClickListener listener = new TypedClickListener(this, 2, item);
+                viewHolder.itemView.setOnClickListener(listener);
+                break;
+
+            case 1:
+                LayoutBindingHolder ctaViewHolder = (LayoutBindingHolder) holder;
+                FeaturedCategoryModel item2 = (FeaturedCategoryModel) args0.get(position);
+                // A null entry skips binding, so a recycled row keeps its previous text, list and
+                // listener.
+                if (item2 != null) {
+                    TemplateStore pair = ctaViewHolder.binding;
+                    ((TextView) pair.third).setText(item2.getCategoryName());
+
+                    ArrayList templates = item2.getTemplateArrayList();
+
+                    ((RecyclerView) pair.fourth).setAdapter(new TemplateAdapter(activity, templates, 2));
+                    ((RecyclerView) pair.fourth).setLayoutManager(new LinearLayoutManager(0));
+                    ((LinearLayout) pair.second).setOnClickListener(new TypedClickListener(this, 4, item2));
+                }
+                break;
+
+            default:
+                TemplateModel template = (TemplateModel) args0.get(position);
+                ShimmerBindingHolder holder1 = (ShimmerBindingHolder) holder;
+
+                TemplateStore pair2 = holder1.binding;
+                ((ShimmerFrameLayout) pair2.fourth).b();
+
+                // The listener is set before loading, so a row is clickable while its preview is
+                // still shimmering.
+                TypedClickListener listener1 = new TypedClickListener(this, 5, template);
+                holder1.itemView.setOnClickListener(listener1);
+
+                // The extension runs from the last '.' and includes the dot, e.g. "a/b.gif" gives
+                // ".gif". A URL with no dot makes substring(-1) throw. Matching is case-sensitive,
+                // and any other extension loads no image.
+                String args = template.getPreviewUrl().substring(template.getPreviewUrl().lastIndexOf("."));
+                if (args.contentEquals(".gif")) {
+                    // The load needs a live activity; a null one fails here before any request
+                    // starts.
+                    NullChecks.checkNotNull(
+                            "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null"
+                                    + " (which usually occurs when getActivity() is called before the Fragment is attached or after"
+                                    + " the Fragment is destroyed).",
+                            activity);
+
+                    com.bumptech.glide.q_2 manager = com.bumptech.glide.b_2.b(activity).E.c(activity);
+                    Class arg = AnimatedGifDrawable.class;
+
+                    Context context = manager.B;
+                    com.bumptech.glide.b_2 glide = manager.A;
+
+                    // Requests an AnimatedGifDrawable so the GIF preview plays instead of showing
+                    // a still frame.
+                    new com.bumptech.glide.o_2(glide, manager, arg, context)
+                            .a(com.bumptech.glide.q_2.L)
+                            .x(template.getPreviewUrl())
+                            .w(new ShimmerImageListener(holder1, 0))
+                            .u((ImageView) pair2.second);
+
+                } else if (args.contentEquals(".webp")) {
+
+                    // The transformation is wrapped so it also applies to animated WebP frames.
+                    NoOpTransformation transformation = new NoOpTransformation();
+
+                    NullChecks.checkNotNull("You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null"
+                                            + " (which usually occurs when getActivity() is called before the Fragment is attached or after"
+                                            + " the Fragment is destroyed).",
+                                    activity);
+
+                    ((com.bumptech.glide.o_2) com.bumptech.glide.b_2.b(activity).E.c(activity).f(template.getPreviewUrl())
+                            .o(AnimatedWebpDrawable.class, new AnimatedWebpTransformation(transformation), false))
+                            .w(new ShimmerImageListener(holder1, 1))
+                            .u((ImageView) pair2.second);
+                }
+                break;
+        }
+    }
+}

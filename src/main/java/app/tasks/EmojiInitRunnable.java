@@ -1,0 +1,44 @@
+package app.tasks;
+
+import com.google.android.gms.internal.measurement.e2_2;
+
+import trace.TraceConfig;
+import trace.TraceSection;
+
+/**
+ * Mode 0 loads the font through ExportSession if one exists, mode 1 does nothing, and any other
+ * mode increments a shared counter.
+ */
+public final class EmojiInitRunnable implements Runnable {
+    public final int mode;
+
+    public EmojiInitRunnable() {
+        this.mode = 1;
+    }
+
+    public EmojiInitRunnable(int mode) {
+        this.mode = mode;
+    }
+
+    @Override
+    public final void run() {
+        int mode = this.mode;
+        if (mode == 0) {
+            try {
+                int sdkLevel = TraceConfig.SDK_LEVEL;
+                TraceSection.begin("EmojiCompat.EmojiCompatInitializer.run");
+                // Loading is skipped when no instance has been created, so running early is
+                // harmless.
+                if (ExportSession.instance != null) {
+                    ExportSession.get().load();
+                }
+            } finally {
+                TraceSection.end();
+            }
+        } else if (mode == 1) {
+            // Mode 1 has nothing to do.
+        } else {
+            e2_2.j.incrementAndGet();
+        }
+    }
+}

@@ -1,0 +1,1282 @@
+package app.template;
+
+import actions.ActionCallback;
+import actions.ActionModeAdapter;
+import actions.CompatActionMode;
+
+import analytics.AnalyticsService;
+import app.events.internal.ConfigFlags;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.database.Cursor;
+import android.graphics.Typeface;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.JsonWriter;
+import android.util.Log;
+import android.util.Pair;
+import android.util.SparseArray;
+import android.view.ActionMode;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.work.impl.model.WorkProgress;
+
+import collection.IndexedMap;
+import collection.LongMap;
+import collection.SmallMap;
+
+import com.google.android.gms.internal.measurement.D4_2;
+import com.google.android.gms.internal.measurement.I0_2;
+import com.google.android.gms.internal.measurement.L1_2;
+import com.google.android.gms.internal.measurement.R1_2;
+import com.google.android.gms.internal.measurement.Y4_2;
+import com.google.android.gms.internal.measurement.Z1_2;
+import com.google.android.gms.internal.measurement.e_2;
+import com.google.android.gms.internal.measurement.g_2;
+import com.google.android.gms.internal.measurement.h_2;
+import com.google.android.gms.internal.measurement.m0_2;
+import com.google.android.gms.internal.measurement.n_2;
+import com.google.android.gms.internal.measurement.o_2;
+import com.google.android.gms.internal.measurement.q_2;
+import com.brinolia.animated.story.maker.storymaker.videostorymaker.model.TemplateDatabaseModel;
+
+import common.Checks;
+import common.Equality;
+
+import dao.DeleteStatement;
+import dao.InsertAdapter;
+
+import emoji.GlyphMetadata;
+import emoji.GlyphTrie;
+
+import flatdata.GlyphTable;
+import flatdata.TableBase;
+
+import fragments.AnimationState;
+import fragments.EffectsController;
+
+import handlers.GoProClickListener;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import json.JsonHelper;
+import json.JsonWritable;
+
+import media.SourceHolder;
+import media.SourceList;
+
+import menu.MenuAdapter;
+import menu.MenuItemAdapter;
+import menu.MenuModel;
+
+import movie.MediaConfig;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import pool.ObjectPool;
+import pool.ScanListener;
+
+import queries.TemplateStatement;
+
+import segments.ExportSuccessCallback;
+
+import session.ExportSession;
+import session.SessionEventListener;
+
+import signals.CancelListener;
+
+import source.AppContext;
+import source.FilterHost;
+import source.LoadInfo;
+import source.PurchaseUpdateHandler;
+import source.RatioHolder;
+import source.SourceEventListener;
+import source.TimelineMask;
+
+import sqlite.StatementWrapper;
+
+import storage.BoundQuery;
+import storage.EntityWriter;
+import storage.GoProPurchaseListener;
+import storage.SharedStatement;
+
+import support.CompatMenuItem;
+
+import tasks.BillingHelper;
+
+public final class TemplateStore implements ActionCallback, CancelListener, SourceEventListener, SessionEventListener, JsonWritable {
+    public static TemplateStore sharedInstance;
+    public static TemplateStore sharedFallback;
+    public final int kind;
+    public Object parent;
+    public Object _pictureProcessor;
+    public Object _quality;
+    public Object _sauceSource;
+
+    // What the four slots hold depends on the kind.
+    public TemplateStore(int kind) {
+        this.kind = kind;
+        switch (kind) {
+            case 3:
+                parent = new ObjectPool(10, 1);
+                _pictureProcessor = new SmallMap();
+                _quality = new ArrayList<>();
+                _sauceSource = new HashSet<>();
+                break;
+            case 6:
+                parent = new IndexedMap();
+                _pictureProcessor = new SparseArray<>();
+                _quality = new LongMap();
+                _sauceSource = new IndexedMap();
+                break;
+            case 8:
+                parent = null;
+                _pictureProcessor = new ArrayList<>();
+                _quality = null;
+                _sauceSource = "";
+                break;
+            case 12:
+                _sauceSource = Collections.emptyList();
+                break;
+            // Builds a root scope over a shared evaluator. It registers "require" backed by the
+            // path registry and sets "runtime.counter" to 0 before any code runs.
+            case 14: {
+                Z1_2 evaluator = new Z1_2(22);
+                parent = evaluator;
+                TemplateStore scoped = new TemplateStore(null, evaluator);
+                _quality = scoped;
+                // The child shares the evaluator and sees the root's names through its parent
+                // link.
+                _pictureProcessor = scoped.createChild();
+                androidx.lifecycle.y_2 paths = new androidx.lifecycle.y_2(3);
+                _sauceSource = paths;
+                ((TemplateStore) _quality).assignVariable("require", new Y4_2(paths));
+                androidx.lifecycle.y_2 registry = (androidx.lifecycle.y_2) _sauceSource;
+                m0_2 platform = new m0_2();
+                registry.a.put("internal.platform", platform);
+                ((TemplateStore) _quality).assignVariable("runtime.counter", new g_2(0.0));
+                break;
+            }
+            case 17:
+                parent = new Object();
+                _pictureProcessor = new Handler(Looper.getMainLooper(), new GoProClickListener(3, this));
+                break;
+            default:
+                parent = new ObjectPool(256, 0);
+                _pictureProcessor = new ObjectPool(256, 0);
+                _quality = new ObjectPool(256, 0);
+                _sauceSource = new ScanListener[32];
+                break;
+        }
+    }
+
+    /**
+     * Each tracker is built on the application context.
+     */
+    public TemplateStore(Context context, BillingHelper helper) {
+        this.kind = 0;
+        Context applicationContext = context.getApplicationContext();
+        parent = new ChargingTracker(applicationContext, helper);
+        _pictureProcessor = new BatteryTracker(applicationContext, helper);
+        _quality = new NetworkTracker(applicationContext, helper);
+        _sauceSource = new ExportErrorCallback(applicationContext, helper);
+    }
+
+    public TemplateStore(Context context, ActionMode.Callback callback) {
+        this.kind = 1;
+        _pictureProcessor = context;
+        parent = callback;
+        _quality = new ArrayList<>();
+        this._sauceSource = new SmallMap();
+    }
+
+    public TemplateStore(FilterHost host) {
+        kind = 10;
+        _sauceSource = host;
+        _pictureProcessor = new PurchaseUpdateHandler((CopyOnWriteArrayList) host.updateHandler.listeners, 0, null);
+        _quality = new ExportSession(host.exportSession.listeners, 0, null);
+        parent = null;
+    }
+
+    public TemplateStore(View view, ViewGroup viewGroup, AnimationState anim, EffectsController hwAccelerated) {
+        this.kind = 5;
+        this._sauceSource = hwAccelerated;
+        this.parent = view;
+        this._pictureProcessor = viewGroup;
+        this._quality = anim;
+    }
+
+    /**
+     * Kind 20 uses the template statements for _quality and _sauceSource. Every other kind uses
+     * delete statements built on the same database.
+     */
+    public TemplateStore(GoProPurchaseListener database, int kind) {
+        this.kind = kind;
+        if (kind != 20) {
+            this.parent = database;
+            _pictureProcessor = new InsertAdapter(this, database, 4);
+            _quality = new DeleteStatement(this, database, 0);
+            _sauceSource = new DeleteStatement(this, database, 1);
+            return;
+        }
+        this.parent = database;
+        _pictureProcessor = new InsertAdapter(this, database, 7);
+        _quality = new TemplateStatement(database, 0);
+        _sauceSource = new TemplateStatement(database, 1);
+    }
+
+    /**
+     * The preference key must be non-empty.
+     */
+    public TemplateStore(AnalyticsService service, String str) {
+        this.kind = 16;
+        this._sauceSource = service;
+        Checks.checkNotEmpty(str);
+        this.parent = str;
+        if (service.getConfig().isEnabled(null, ConfigFlags.COPY_BUNDLES)) {
+            this._pictureProcessor = new Bundle();
+        } else {
+            this._pictureProcessor = new Bundle();
+        }
+    }
+
+    public TemplateStore(SourceList sources, SourceHolder field) {
+        this.kind = 9;
+        this._sauceSource = sources;
+        this._pictureProcessor = sources.updateHandler;
+        this._quality = sources.exportSession;
+        this.parent = field;
+    }
+
+    /**
+     * Builds the codepoint buffer and the lookup trie from the glyph metadata table.
+     */
+    public TemplateStore(Typeface typeface, GlyphTable metadataList) {
+        this.kind = 4;
+        this._sauceSource = typeface;
+        this.parent = metadataList;
+        this._quality = new GlyphTrie(1024);
+        TableBase metaTable = (GlyphTable) parent;
+        int listOffset = metaTable.offsetOf(6);
+        int count;
+        // An offset of 0 means the vector field is absent, which is treated as an empty list.
+        if (listOffset != 0) {
+            int vectorStart = listOffset + metaTable.position;
+            // The field stores a relative offset to the vector. The vector's first int is its
+            // element count.
+            int vectorPosition = metaTable.buffer.getInt(vectorStart) + vectorStart;
+            count = metaTable.buffer.getInt(vectorPosition);
+        } else {
+            count = 0;
+        }
+        // Two chars are reserved per entry so that codepoints above the BMP fit as a surrogate
+        // pair at index i*2.
+        this._pictureProcessor = new char[count * 2];
+        TableBase table = (GlyphTable) parent;
+        int tableOffset = table.offsetOf(6);
+        int length;
+        if (tableOffset != 0) {
+            int vectorStart = tableOffset + table.position;
+            int vectorPosition = table.buffer.getInt(vectorStart) + vectorStart;
+            length = table.buffer.getInt(vectorPosition);
+        } else {
+            length = 0;
+        }
+        for (int i = 0; i < length; i++) {
+            GlyphMetadata metadata = new GlyphMetadata(this, i);
+            TableBase item = metadata.getItem();
+            int codepointOffset = item.offsetOf(4);
+            // A missing codepoint field is written as codepoint 0.
+            Character.toChars(codepointOffset != 0 ? item.buffer.getInt(codepointOffset + item.position) : 0,
+                    (char[]) _pictureProcessor, i * 2);
+            // Each entry must have at least one codepoint, because the trie is keyed from index 0
+            // to count-1.
+            com.bumptech.glide.c_2.g("invalid metadata codepoint length", metadata.getCodepointCount() > 0);
+            ((GlyphTrie) _quality).put(metadata, 0, metadata.getCodepointCount() - 1);
+        }
+    }
+
+    public TemplateStore(Object obj, Object obj2, Object obj3, Object obj4, int i) {
+        this.kind = i;
+        this.parent = obj;
+        this._pictureProcessor = obj2;
+        this._quality = obj3;
+        this._sauceSource = obj4;
+    }
+
+    public TemplateStore(MediaConfig config) {
+        kind = 25;
+        _quality = (List) config.segments;
+        _sauceSource = config;
+    }
+
+    /**
+     * Scope node: _quality maps names to values, _sauceSource holds names that assignment skips,
+     * and parent is the enclosing scope, or null at the root.
+     */
+    public TemplateStore(TemplateStore parentScope, Z1_2 evaluator) {
+        this.kind = 15;
+        this._quality = new HashMap<>();
+        this._sauceSource = new HashMap<>();
+        this.parent = parentScope;
+        this._pictureProcessor = evaluator;
+    }
+
+    /**
+     * Kind 9 forwards an event only when updateIndex accepts the period. Other kinds always
+     * forward, after updateState and with the chunk passed through cloneChunk.
+     */
+    @Override
+    public final void onLoadStarted(int i, RatioHolder viewport, LoadInfo decoderPool, AppContext chunk) {
+        switch (kind) {
+            case 9: {
+                if (updateIndex(i, viewport)) {
+                    ((PurchaseUpdateHandler) _pictureProcessor).loadStarted(decoderPool, chunk);
+                }
+                break;
+            }
+            default: {
+                updateState(i, viewport);
+                ((PurchaseUpdateHandler) _pictureProcessor).loadStarted(decoderPool, cloneChunk(chunk));
+                break;
+            }
+        }
+    }
+
+    @Override
+    public final boolean onPrepareMode(CompatActionMode mode, MenuModel itemHelper) {
+        return ((ActionMode.Callback) this.parent).onPrepareActionMode(getActionWrapper(mode), getMenuWrapper(itemHelper));
+    }
+
+    @Override
+    public final boolean onItemClicked(CompatActionMode mode, MenuItem menuItem) {
+        return ((ActionMode.Callback) this.parent).onActionItemClicked(getActionWrapper(mode),
+                new MenuItemAdapter((Context) this._pictureProcessor, (CompatMenuItem) menuItem));
+    }
+
+    @Override
+    public final void onDownstreamFormatChanged(int i, RatioHolder viewport, AppContext chunk) {
+        switch (kind) {
+            case 9: {
+                if (updateIndex(i, viewport)) {
+                    ((PurchaseUpdateHandler) _pictureProcessor).downstreamFormatChanged(chunk);
+                }
+                break;
+            }
+            default: {
+                updateState(i, viewport);
+                ((PurchaseUpdateHandler) _pictureProcessor).downstreamFormatChanged(cloneChunk(chunk));
+                break;
+            }
+        }
+    }
+
+    @Override
+    public final void onKeysLoaded(int i, RatioHolder viewport) {
+        switch (kind) {
+            case 9: {
+                if (updateIndex(i, viewport)) {
+                    ((ExportSession) _quality).keysLoaded();
+                }
+                break;
+            }
+            default: {
+                updateState(i, viewport);
+                ((ExportSession) this._quality).keysLoaded();
+                break;
+            }
+        }
+    }
+
+    @Override
+    public final void onSessionError(int i, RatioHolder viewport, Exception exception) {
+        switch (kind) {
+            case 9: {
+                if (updateIndex(i, viewport)) {
+                    ((ExportSession) _quality).sessionError(exception);
+                }
+                break;
+            }
+            default: {
+                updateState(i, viewport);
+                ((ExportSession) this._quality).sessionError(exception);
+                break;
+            }
+        }
+    }
+
+    @Override
+    public final void onKeysRestored(int i, RatioHolder viewport) {
+        switch (kind) {
+            case 9: {
+                if (updateIndex(i, viewport)) {
+                    ((ExportSession) _quality).keysRestored();
+                }
+                break;
+            }
+            default: {
+                updateState(i, viewport);
+                ((ExportSession) this._quality).keysRestored();
+                break;
+            }
+        }
+    }
+
+    @Override
+    public final void onSessionAcquired(int i, RatioHolder viewport, int i2) {
+        switch (kind) {
+            case 9: {
+                if (updateIndex(i, viewport)) {
+                    ((ExportSession) _quality).sessionAcquired(i2);
+                }
+                break;
+            }
+            default: {
+                updateState(i, viewport);
+                ((ExportSession) this._quality).sessionAcquired(i2);
+                break;
+            }
+        }
+    }
+
+    /**
+     * Writes the request as params: firstline (uri, verb), headers, and an optional body. A null
+     * body leaves the body field out; otherwise it is Base64 with default flags.
+     */
+    @Override
+    public final void writeTo(JsonWriter jsonWriter) throws IOException {
+        String uri = (String) this.parent;
+        String verb = (String) this._pictureProcessor;
+        Map headers = (Map) this._quality;
+        byte[] body = (byte[]) this._sauceSource;
+        Object obj = JsonHelper.DEFAULT;
+        jsonWriter.name("params").beginObject();
+        jsonWriter.name("firstline").beginObject();
+        jsonWriter.name("uri").value(uri);
+        jsonWriter.name("verb").value(verb);
+        jsonWriter.endObject();
+        JsonHelper.writeHeaders(jsonWriter, headers);
+        if (body != null) {
+            jsonWriter.name("body").value(android.util.Base64.encodeToString(body, 0));
+        }
+        jsonWriter.endObject();
+    }
+
+    /**
+     * Clears the animation before ending the view transition, then marks the state complete.
+     */
+    @Override
+    public final void onCancel() {
+        ((View) parent).clearAnimation();
+        ((ViewGroup) this._pictureProcessor).endViewTransition((View) parent);
+        ((AnimationState) this._quality).complete();
+    }
+
+    @Override
+    public final boolean onCreateMode(CompatActionMode mode, MenuModel itemHelper) {
+        return ((ActionMode.Callback) this.parent).onCreateActionMode(getActionWrapper(mode), getMenuWrapper(itemHelper));
+    }
+
+    @Override
+    public final void onLoadError(int i, RatioHolder viewport, LoadInfo decoderPool, AppContext chunk, IOException iOException, boolean z) {
+        switch (kind) {
+            case 9: {
+                if (updateIndex(i, viewport)) {
+                    ((PurchaseUpdateHandler) _pictureProcessor).loadError(decoderPool, chunk, iOException, z);
+                }
+                break;
+            }
+            default: {
+                updateState(i, viewport);
+                ((PurchaseUpdateHandler) _pictureProcessor).loadError(decoderPool, cloneChunk(chunk), iOException, z);
+                break;
+            }
+        }
+    }
+
+    @Override
+    public final void onDestroyMode(CompatActionMode mode) {
+        ((ActionMode.Callback) this.parent).onDestroyActionMode(getActionWrapper(mode));
+    }
+
+    @Override
+    public final void onKeysRemoved(int i, RatioHolder viewport) {
+        switch (kind) {
+            case 9: {
+                if (updateIndex(i, viewport)) {
+                    ((ExportSession) _quality).keysRemoved();
+                }
+                break;
+            }
+            default: {
+                updateState(i, viewport);
+                ((ExportSession) this._quality).keysRemoved();
+                break;
+            }
+        }
+    }
+
+    @Override
+    public final void onLoadCompleted(int i, RatioHolder viewport, LoadInfo decoderPool, AppContext chunk) {
+        switch (kind) {
+            case 9: {
+                if (updateIndex(i, viewport)) {
+                    ((PurchaseUpdateHandler) _pictureProcessor).loadCompleted(decoderPool, chunk);
+                }
+                break;
+            }
+            default: {
+                updateState(i, viewport);
+                ((PurchaseUpdateHandler) _pictureProcessor).loadCompleted(decoderPool, cloneChunk(chunk));
+                break;
+            }
+        }
+    }
+
+    @Override
+    public final void onSessionReleased(int i, RatioHolder viewport) {
+        switch (kind) {
+            case 9: {
+                if (updateIndex(i, viewport)) {
+                    ((ExportSession) _quality).sessionReleased();
+                }
+                break;
+            }
+            default: {
+                updateState(i, viewport);
+                ((ExportSession) this._quality).sessionReleased();
+                break;
+            }
+        }
+    }
+
+    @Override
+    public final void onLoadCanceled(int i, RatioHolder viewport, LoadInfo decoderPool, AppContext chunk) {
+        switch (kind) {
+            case 9: {
+                if (updateIndex(i, viewport)) {
+                    ((PurchaseUpdateHandler) _pictureProcessor).loadCanceled(decoderPool, chunk);
+                }
+                break;
+            }
+            default: {
+                updateState(i, viewport);
+                ((PurchaseUpdateHandler) _pictureProcessor).loadCanceled(decoderPool, cloneChunk(chunk));
+                break;
+            }
+        }
+    }
+
+    /**
+     * Brings the cached dispatchers in line with the given window and period before an event is
+     * forwarded. A null viewport gives a null period, which means the event is window-wide.
+     */
+    public final void updateState(int newIndex, RatioHolder viewport) {
+        RatioHolder format;
+        if (viewport != null) {
+            FilterHost host = (FilterHost) this._sauceSource;
+            Object placeholder = parent;
+            host.getClass();
+            Void voidLiteral = (Void) placeholder;
+            Object replacedUid = host.timeline.replacedUid;
+            Object uid = viewport.uid;
+            // A period whose uid equals the timeline's replacedUid is reported under
+            // TimelineMask.EXTERNAL_UID instead of its own uid.
+            format = viewport.withUid(replacedUid != null && replacedUid.equals(uid) ? TimelineMask.EXTERNAL_UID : uid);
+        } else {
+            format = null;
+        }
+        ((FilterHost) this._sauceSource).getClass();
+
+        PurchaseUpdateHandler handler = (PurchaseUpdateHandler) _pictureProcessor;
+        // A new dispatcher is created only when the index or period changed. Otherwise the
+        // existing one is kept, so listener lists are shared with the host.
+        if (handler.windowIndex != newIndex || !Equality.areEqual((RatioHolder) handler.periodId, format)) {
+            PurchaseUpdateHandler source = ((FilterHost) this._sauceSource).updateHandler;
+            _pictureProcessor = new PurchaseUpdateHandler((CopyOnWriteArrayList) source.listeners, newIndex, format);
+        }
+
+        ExportSession session = (ExportSession) _quality;
+        if (session.windowIndex != newIndex || !Equality.areEqual(session.periodId, format)) {
+            ExportSession source = ((FilterHost) this._sauceSource).exportSession;
+            _quality = new ExportSession(source.listeners, newIndex, format);
+        }
+    }
+
+    /**
+     * Depth-first topological sort over the dependency lists in _pictureProcessor. Each node is
+     * appended after all its dependencies. For example, if a depends on b, sorted ends as [b, a].
+     */
+    public final void visitNode(Object node, ArrayList sorted, HashSet set) {
+        // A node already in sorted is finished, so shared dependencies are visited once.
+        if (sorted.contains(node)) {
+            return;
+        }
+        // set holds only the nodes on the current path. Meeting one of them again means a cycle.
+        if (set.contains(node)) {
+            throw new RuntimeException("This graph contains cyclic dependencies");
+        }
+        set.add(node);
+        ArrayList arrayList = (ArrayList) ((SmallMap) this._pictureProcessor).getOrDefault(node, null);
+        if (arrayList != null) {
+            int size = arrayList.size();
+            for (int i = 0; i < size; i++) {
+                visitNode(arrayList.get(i), sorted, set);
+            }
+        }
+        // Removed before appending, so the node can be reached again from another path without
+        // being taken for a cycle.
+        set.remove(node);
+        sorted.add(node);
+    }
+
+    /**
+     * Reuses one wrapper per mode, matched by identity, so the platform callback sees the same
+     * ActionMode object across calls. The list grows by one entry for each new mode.
+     */
+    public final ActionModeAdapter getActionWrapper(CompatActionMode mode) {
+        ActionModeAdapter wrapper;
+        int size = ((ArrayList) this._quality).size();
+        for (int i = 0; i < size; i++) {
+            wrapper = (ActionModeAdapter) ((ArrayList) _quality).get(i);
+            if (wrapper != null && wrapper.wrapped == mode) {
+                return wrapper;
+            }
+        }
+        wrapper = new ActionModeAdapter((Context) _pictureProcessor, mode);
+        ((ArrayList) _quality).add(wrapper);
+        return wrapper;
+    }
+
+    /**
+     * Caches one Menu adapter per menu model, so repeated prepare calls get the same wrapper.
+     */
+    public final Menu getMenuWrapper(MenuModel itemHelper) {
+        Menu menu2 = (Menu) ((SmallMap) this._sauceSource).getOrDefault(itemHelper, null);
+        if (menu2 == null) {
+            menu2 = new MenuAdapter((Context) _pictureProcessor, itemHelper);
+            ((SmallMap) this._sauceSource).put(itemHelper, menu2);
+        }
+        return menu2;
+    }
+
+    public final TemplateStore createChild() {
+        return new TemplateStore(this, (Z1_2) this._pictureProcessor);
+    }
+
+    /**
+     * Lazily creates one shared instance. It is synchronized so concurrent first calls build only
+     * one. The application context is kept, not the one passed in.
+     */
+    public static synchronized TemplateStore getInstance(Context context, BillingHelper helper) {
+        if (sharedInstance == null) {
+            sharedInstance = new TemplateStore(context, helper);
+        }
+        return sharedInstance;
+    }
+
+    /**
+     * markSuccessful runs only if the insert returns normally, so a throwing insert rolls the
+     * transaction back in endTransaction.
+     */
+    public final void saveProgress(WorkProgress progress) {
+        ((GoProPurchaseListener) parent).checkThread();
+        ((GoProPurchaseListener) parent).beginTransaction();
+        try {
+            ((EntityWriter) _pictureProcessor).insert(progress);
+            ((GoProPurchaseListener) parent).markSuccessful();
+        } finally {
+            ((GoProPurchaseListener) parent).endTransaction();
+        }
+    }
+
+    public final void saveTemplate(TemplateDatabaseModel templateDatabaseModel) {
+        ((GoProPurchaseListener) parent).beginTransaction();
+        try {
+            ((EntityWriter) _pictureProcessor).insert(templateDatabaseModel);
+            ((GoProPurchaseListener) parent).markSuccessful();
+        } finally {
+            ((GoProPurchaseListener) parent).endTransaction();
+        }
+    }
+
+    /**
+     * Maps an event from a child source into this list's window space. Returns false when the
+     * event's period sequence number is not among the holder's periodIds; callers then drop the
+     * event. When it matches, the period uid is wrapped as a pair of the holder uid and the child
+     * uid, so periods stay distinct across children.
+     */
+    public final boolean updateIndex(int newIndex, RatioHolder viewport) {
+        RatioHolder format = null;
+        if (viewport != null) {
+            SourceHolder field = (SourceHolder) parent;
+            int i = 0;
+            while (true) {
+                if (i >= field.periodIds.size()) {
+                    break;
+                }
+                if (((RatioHolder) field.periodIds.get(i)).sequenceNumber == viewport.sequenceNumber) {
+                    format = viewport.withUid(Pair.create(field.uid, viewport.uid));
+                    break;
+                }
+                i++;
+            }
+            if (format == null) {
+                return false;
+            }
+        }
+        // The child window index is shifted by the holder's offset. For example, child index 2
+        // with indexOffset 5 reports window 7.
+        int v = newIndex + ((SourceHolder) parent).indexOffset;
+
+        PurchaseUpdateHandler handler = (PurchaseUpdateHandler) _pictureProcessor;
+        // The dispatchers are rebuilt only when the window index or period differs from the cached
+        // one, so repeated events for the same period reuse them.
+        if (handler.windowIndex != v || !Equality.areEqual((RatioHolder) handler.periodId, format)) {
+            PurchaseUpdateHandler source = ((SourceList) this._sauceSource).updateHandler;
+            _pictureProcessor = new PurchaseUpdateHandler((CopyOnWriteArrayList) source.listeners, v, format);
+        }
+
+        ExportSession session = (ExportSession) _quality;
+        if (session.windowIndex != v || !Equality.areEqual(session.periodId, format)) {
+            ExportSession source = ((SourceList) this._sauceSource).exportSession;
+            _quality = new ExportSession(source.listeners, v, format);
+        }
+
+        return true;
+    }
+
+    /**
+     * Returns the given chunk when its start and end times match, and a new chunk with the same
+     * fields otherwise.
+     */
+    public final AppContext cloneChunk(AppContext chunk) {
+        FilterHost host = (FilterHost) this._sauceSource;
+        long startTimeUs = chunk.startTime;
+
+        host.getClass();
+        ((FilterHost) this._sauceSource).getClass();
+        long mediaStartTimeUs = chunk.startTime;
+        long originClippedEndTimeUs = chunk.endTime;
+        return startTimeUs == mediaStartTimeUs && originClippedEndTimeUs == chunk.endTime ?
+                chunk
+                : new AppContext(chunk.dataType, chunk.trackType, chunk.format, chunk.selectionReason,
+                chunk.selectionData, startTimeUs, originClippedEndTimeUs);
+    }
+
+    /**
+     * The close runs while holding parent's monitor, so it does not overlap other code
+     * synchronized on that object.
+     */
+    public final void closeQuietly() {
+        synchronized (parent) {
+            I0_2.x(_quality);
+        }
+    }
+
+    /**
+     * Persists the bundle to preferences under the key held in parent and caches it. A null bundle
+     * is treated as empty.
+     */
+    public final void saveBundle(Bundle bundle) {
+        if (bundle == null) {
+            bundle = new Bundle();
+        } else if (((AnalyticsService) _sauceSource).getConfig().isEnabled(null, ConfigFlags.COPY_BUNDLES)) {
+            bundle = new Bundle(bundle);
+        }
+        SharedPreferences.Editor edit = ((AnalyticsService) _sauceSource)
+                .getPreferences().edit();
+        // An empty bundle removes the preference key instead of writing an empty array.
+        if (bundle.size() == 0) {
+            edit.remove((String) parent);
+        } else {
+            JSONArray entries = new JSONArray();
+            for (String str : bundle.keySet()) {
+                Object obj = bundle.get(str);
+                // Null values are not written, so they are absent after a reload.
+                if (obj != null) {
+                    try {
+                        JSONObject entry = new JSONObject();
+                        entry.put("n", str);
+                        D4_2.a();
+                        if (((AnalyticsService) _sauceSource)
+                                .getConfig().isEnabled(null, ConfigFlags.ARRAY_VALUES)) {
+                            // With ARRAY_VALUES on, arrays are written through Arrays.toString.
+                            // For example, {1, 2} becomes "[1, 2]", which accessBundle reads back
+                            // as a JSON array.
+                            if (obj instanceof String) {
+                                entry.put("v", String.valueOf(obj));
+                                entry.put("t", "s");
+                            } else if (obj instanceof Long) {
+                                entry.put("v", String.valueOf(obj));
+                                entry.put("t", "l");
+                            } else if (obj instanceof int[]) {
+                                entry.put("v", Arrays.toString((int[]) obj));
+                                entry.put("t", "ia");
+                            } else if (obj instanceof long[]) {
+                                entry.put("v", Arrays.toString((long[]) obj));
+                                entry.put("t", "la");
+                            } else if (obj instanceof Double) {
+                                entry.put("v", String.valueOf(obj));
+                                entry.put("t", "d");
+                            } else {
+                                ((AnalyticsService) _sauceSource)
+                                        .getLogger().error.log("Cannot serialize bundle value to SharedPreferences. Type",
+                                        obj.getClass());
+                                // An unsupported value type is logged and left out; the other keys
+                                // are still saved.
+                                continue;
+                            }
+                        } else {
+                            // Without ARRAY_VALUES, the value is converted to text before its type
+                            // is checked. Unsupported types are still skipped by the branches
+                            // below.
+                            entry.put("v", String.valueOf(obj));
+                            if (obj instanceof String) {
+                                entry.put("t", "s");
+                            } else if (obj instanceof Long) {
+                                entry.put("t", "l");
+                            } else if (obj instanceof Double) {
+                                entry.put("t", "d");
+                            } else {
+                                ((AnalyticsService) _sauceSource)
+                                        .getLogger().error.log("Cannot serialize bundle value to SharedPreferences. Type",
+                                        obj.getClass());
+                                continue;
+                            }
+                        }
+                        entries.put(entry);
+                    } catch (JSONException e2) {
+                        ((AnalyticsService) _sauceSource)
+                                .getLogger().error.log("Cannot serialize bundle value to SharedPreferences", e2);
+                    }
+                }
+            }
+            edit.putString((String) parent, entries.toString());
+        }
+        // apply writes asynchronously, but the cache is updated right away, so reads in this
+        // process see the new bundle immediately.
+        edit.apply();
+        this._quality = bundle;
+    }
+
+    /**
+     * Loads the bundle lazily from preferences on first call and caches it in _quality. Later
+     * calls skip the preferences read entirely.
+     */
+    public final Bundle accessBundle() {
+        if (((Bundle) this._quality) == null) {
+            String string = ((AnalyticsService) this._sauceSource).getPreferences().getString((String) parent, null);
+            if (string != null) {
+                try {
+                    Bundle bundle = new Bundle();
+                    JSONArray entries = new JSONArray(string);
+                    for (int i = 0; i < entries.length(); i++) {
+                        try {
+                            JSONObject entry = entries.getJSONObject(i);
+                            String name = entry.getString("n");
+                            String type = entry.getString("t");
+                            // 65535 marks an unknown type tag. It falls through to the default
+                            // branch, which logs and skips the entry.
+                            char typeIndex = 65535;
+                            // Dispatches on the hash first and then confirms with equals, since
+                            // different strings can share a hash.
+                            switch (type.hashCode()) {
+                                case 100:
+                                    if (type.equals("d")) {
+                                        typeIndex = 1;
+                                        break;
+                                    }
+                                    break;
+                                case 108:
+                                    if (type.equals("l")) {
+                                        typeIndex = 2;
+                                        break;
+                                    }
+                                    break;
+                                case 115:
+                                    if (type.equals("s")) {
+                                        typeIndex = 0;
+                                        break;
+                                    }
+                                    break;
+                                case 3352:
+                                    if (type.equals("ia")) {
+                                        typeIndex = 3;
+                                        break;
+                                    }
+                                    break;
+                                case 3445:
+                                    if (type.equals("la")) {
+                                        typeIndex = 4;
+                                        break;
+                                    }
+                                    break;
+                            }
+                            switch (typeIndex) {
+                                case 0:
+                                    bundle.putString(name, entry.getString("v"));
+                                    break;
+                                case 1:
+                                    bundle.putDouble(name, Double.parseDouble(entry.getString("v")));
+                                    break;
+                                case 2:
+                                    bundle.putLong(name, Long.parseLong(entry.getString("v")));
+                                    break;
+                                // Int arrays are restored only while ARRAY_VALUES is enabled.
+                                // Otherwise the entry is skipped silently with no log.
+                                case 3:
+                                    D4_2.a();
+                                    if (!((AnalyticsService) this._sauceSource).getConfig().isEnabled(null, ConfigFlags.ARRAY_VALUES)) {
+                                        break;
+                                    } else {
+                                        String value = entry.getString("v");
+                                        JSONArray intValues = new JSONArray(value);
+                                        int length = intValues.length();
+                                        int[] paragraphIds = new int[length];
+                                        int i2 = 0;
+                                        while (i2 < length) {
+                                            // optInt yields 0 for an element that is missing or
+                                            // not a number, so one bad element does not drop the
+                                            // whole array.
+                                            paragraphIds[i2] = intValues.optInt(i2);
+                                            i2++;
+                                        }
+                                        bundle.putIntArray(name, paragraphIds);
+                                        break;
+                                    }
+                                // Long arrays follow the same flag rule as int arrays.
+                                case 4:
+                                    D4_2.a();
+                                    if (!((AnalyticsService) this._sauceSource).getConfig().isEnabled(null, ConfigFlags.ARRAY_VALUES)) {
+                                        break;
+                                    } else {
+                                        String value = entry.getString("v");
+                                        JSONArray longValues = new JSONArray(value);
+                                        int length = longValues.length();
+                                        long[] longs = new long[length];
+                                        int i3 = 0;
+                                        while (i3 < length) {
+                                            longs[i3] = longValues.optLong(i3);
+                                            i3++;
+                                        }
+                                        bundle.putLongArray(name, longs);
+                                        break;
+                                    }
+                                default:
+                                    ((AnalyticsService) this._sauceSource)
+                                            .getLogger().error.log("Unrecognized persisted bundle type. Type",
+                                            type);
+                                    break;
+                            }
+                        } catch (JSONException | NumberFormatException e) {
+                            ((AnalyticsService) this._sauceSource)
+                                    .getLogger().error.log("Error reading value from SharedPreferences. Value dropped");
+                        }
+                    }
+                    // The cache is set only when the outer array parsed. If the stored string is
+                    // not a JSON array, _quality stays null and the default below is used.
+                    this._quality = bundle;
+                } catch (JSONException e2) {
+                    ((AnalyticsService) this._sauceSource)
+                            .getLogger().error.log("Error loading bundle from SharedPreferences. Values will be lost");
+                }
+            }
+            // Falls back to the bundle created at construction when nothing was stored or loading
+            // failed.
+            if (((Bundle) this._quality) == null) {
+                this._quality = (Bundle) _pictureProcessor;
+            }
+        }
+        // With COPY_BUNDLES enabled, callers get a copy, so their edits do not reach the cached
+        // bundle.
+        if (((AnalyticsService) this._sauceSource).getConfig().isEnabled(null, ConfigFlags.COPY_BUNDLES)) {
+            Bundle bundle = (Bundle) this._quality;
+            Checks.checkNotNull(bundle);
+            return new Bundle(bundle);
+        }
+        Bundle bundle = (Bundle) this._quality;
+        Checks.checkNotNull(bundle);
+        return bundle;
+    }
+
+    public final n_2 execute(n_2 node) {
+        return ((Z1_2) this._pictureProcessor).B(this, node);
+    }
+
+    /**
+     * Evaluates the block's entries in iterator order and stops at the first h_2 result, which is
+     * returned. An empty block yields n_2.n.
+     */
+    public final n_2 evaluateBlock(e_2 block) {
+        n_2 result = n_2.n;
+        Iterator it = block.u();
+        while (it.hasNext()) {
+            int intValue = (Integer) it.next();
+            result = ((Z1_2) _pictureProcessor).B(this, block.m(intValue));
+            if (result instanceof h_2) {
+                break;
+            }
+        }
+        return result;
+    }
+
+    /**
+     * Returns the last statement's result. q_2 and o_2 results are evaluated again in the given
+     * scope before the next statement.
+     */
+    public final n_2 evaluateStatements(TemplateStore scope, L1_2... statements) {
+        n_2 lastResult = n_2.n;
+        for (L1_2 statement : statements) {
+            lastResult = R1_2.n(statement);
+            R1_2.u((TemplateStore) _quality);
+            if (lastResult instanceof q_2 || lastResult instanceof o_2) {
+                lastResult = ((Z1_2) parent).B(scope, lastResult);
+            }
+        }
+        return lastResult;
+    }
+
+    /**
+     * Walks from this scope up through parent scopes. It returns true if any of them defines the
+     * name.
+     */
+    public final boolean hasVariable(String name) {
+        TemplateStore currentScope = this;
+        while (!((Map) currentScope._quality).containsKey(name)) {
+            TemplateStore nextScope = (TemplateStore) currentScope.parent;
+            if (nextScope == null) {
+                return false;
+            }
+            currentScope = nextScope;
+        }
+        return true;
+    }
+
+    /**
+     * Writes to the nearest scope that already holds the name. If no scope holds it, the name is
+     * created in this scope.
+     */
+    public final void assignVariable(String name, n_2 variable) {
+        TemplateStore currentScope = this;
+        while (true) {
+            if (((Map) currentScope._quality).containsKey(name)) {
+                break;
+            }
+            TemplateStore previousScope = (TemplateStore) currentScope.parent;
+            if (previousScope == null || !previousScope.hasVariable(name)) {
+                break;
+            }
+            currentScope = (TemplateStore) currentScope.parent;
+        }
+        // Names listed in the scope's _sauceSource map are left unchanged. A null value removes
+        // the name instead of storing null.
+        if (!((Map) currentScope._sauceSource).containsKey(name)) {
+            if (variable == null) {
+                ((Map) currentScope._quality).remove(name);
+            } else {
+                ((Map) currentScope._quality).put(name, variable);
+            }
+        }
+    }
+
+    /**
+     * Defines the name in this scope only, without looking at parents. It follows the same
+     * protection and null-removal rules as assignVariable.
+     */
+    public final void defineVariable(String name, n_2 variable) {
+        if (!((Map) _sauceSource).containsKey(name)) {
+            if (variable == null) {
+                ((Map) _quality).remove(name);
+            } else {
+                ((Map) _quality).put(name, variable);
+            }
+        }
+    }
+
+    /**
+     * Returns the value from the nearest scope holding the name. It throws
+     * IllegalArgumentException when no scope up the chain has it.
+     */
+    public final n_2 resolveValue(String name) {
+        TemplateStore currentScope = this;
+        while (!((Map) currentScope._quality).containsKey(name)) {
+            currentScope = (TemplateStore) currentScope.parent;
+            if (currentScope == null) {
+                throw new IllegalArgumentException(I0_2.o(name, " is not defined"));
+            }
+        }
+        return (n_2) ((Map) currentScope._quality).get(name);
+    }
+
+    /**
+     * A null id is bound as SQL NULL at parameter 1. The statement is released in finally even
+     * when the delete throws.
+     */
+    public final void deleteById(String str) {
+        ((GoProPurchaseListener) parent).checkThread();
+        StatementWrapper statement = ((SharedStatement) _quality).acquire();
+        if (str == null) {
+            statement.bindNull(1);
+        } else {
+            statement.bindString(1, str);
+        }
+        ((GoProPurchaseListener) parent).beginTransaction();
+        try {
+            statement.executeUpdateDelete();
+            ((GoProPurchaseListener) parent).markSuccessful();
+        } finally {
+            ((GoProPurchaseListener) parent).endTransaction();
+            ((SharedStatement) _quality).release(statement);
+        }
+    }
+
+    /**
+     * The shared statement is handed back in finally, after the transaction ends, on both success
+     * and failure.
+     */
+    public final void deleteAll() {
+        ((GoProPurchaseListener) parent).checkThread();
+        StatementWrapper statement = ((SharedStatement) _sauceSource).acquire();
+        ((GoProPurchaseListener) parent).beginTransaction();
+        try {
+            statement.executeUpdateDelete();
+            ((GoProPurchaseListener) parent).markSuccessful();
+        } finally {
+            ((GoProPurchaseListener) parent).endTransaction();
+            ((SharedStatement) _sauceSource).release(statement);
+        }
+    }
+
+    /**
+     * The statement is released on both paths. markSuccessful comes after the update, so a failed
+     * bind or update rolls back.
+     */
+    public final void updateTemplate(TemplateDatabaseModel templateDatabaseModel) {
+        ((GoProPurchaseListener) parent).beginTransaction();
+        try {
+            EntityWriter writer = (EntityWriter) _sauceSource;
+            StatementWrapper acquire = writer.acquire();
+            try {
+                writer.bind(acquire, templateDatabaseModel);
+                acquire.statement.executeUpdateDelete();
+                writer.release(acquire);
+                ((GoProPurchaseListener) parent).markSuccessful();
+            } catch (Throwable th) {
+                writer.release(acquire);
+                throw th;
+            }
+        } finally {
+            ((GoProPurchaseListener) parent).endTransaction();
+        }
+    }
+
+    // Returns the segment after the one playing at the given elapsed time, wrapping to the first.
+    public final ExportSuccessCallback getSegmentAt(int i) {
+        int duration = ((MediaConfig) _sauceSource).duration;
+        int size = ((List) this._quality).size();
+        // Times at or past the configured duration wrap straight to the first segment.
+        if (i >= duration) {
+            return (ExportSuccessCallback) ((List) this._quality).get(0);
+        }
+        int i2 = 0;
+        for (int i3 = 0; i3 < size; i3++) {
+            int g = ((ExportSuccessCallback) ((List) this._quality).get(i3)).getDuration();
+            if (i >= i2 && i < i2 + g) {
+                if (i3 < size - 1) {
+                    return (ExportSuccessCallback) ((List) this._quality).get(i3 + 1);
+                }
+                return (ExportSuccessCallback) ((List) this._quality).get(0);
+            }
+            i2 += g;
+        }
+        // Reached when the time falls past the summed segment durations but below the configured
+        // duration.
+        Log.e("PhotoMovie", "getNextSegment 出错,elapsedTime:" + i + " 返回第一个片段");
+        return (ExportSuccessCallback) ((List) this._quality).get(0);
+    }
+
+    /**
+     * Returns the segment before the given one, wrapping from the first to the last. It returns
+     * null when the segment is not in the list, or when it is the only one.
+     */
+    public final ExportSuccessCallback getPreviousSegment(ExportSuccessCallback segment) {
+        ExportSuccessCallback segment2 = null;
+        int indexOf = ((List) this._quality).indexOf(segment);
+        if (indexOf > 0) {
+            segment2 = (ExportSuccessCallback) ((List) this._quality).get(indexOf - 1);
+        } else if (indexOf == 0) {
+            segment2 = (ExportSuccessCallback) ((List) this._quality).get(
+                    ((List) this._quality).size() - 1);
+        }
+        if (segment2 == segment) {
+            return null;
+        }
+        return segment2;
+    }
+
+    /**
+     * The cursor is closed and the query released even when reading the row throws. A missing id
+     * yields null.
+     */
+    public final TemplateDatabaseModel getTemplateById(int i) {
+        BoundQuery query = BoundQuery.obtain(1, "SELECT * FROM TemplateDatabase WHERE id= ?");
+        query.bindLong(1, (long) i);
+        Cursor cursor = ((GoProPurchaseListener) this.parent).query(query);
+        try {
+            if (cursor.moveToFirst()) {
+                return readTemplate(cursor);
+            }
+            return null;
+        } finally {
+            cursor.close();
+            query.release();
+        }
+    }
+
+    /**
+     * Columns not present in the cursor, which have index -1, leave the model's default value.
+     * Nonzero ints map to true.
+     */
+    public static TemplateDatabaseModel readTemplate(Cursor cursor) {
+        TemplateDatabaseModel templateDatabaseModel = new TemplateDatabaseModel();
+        int columnIndex = cursor.getColumnIndex("id");
+        int columnIndex2 = cursor.getColumnIndex("cat_id");
+        int columnIndex3 = cursor.getColumnIndex("title");
+        int columnIndex4 = cursor.getColumnIndex("downloadPreview");
+        int columnIndex5 = cursor.getColumnIndex("downloadRes");
+        if (columnIndex != -1) {
+            templateDatabaseModel.setId(cursor.getInt(columnIndex));
+        }
+        if (columnIndex2 != -1) {
+            templateDatabaseModel.setCatId(cursor.getInt(columnIndex2));
+        }
+        if (columnIndex3 != -1) {
+            templateDatabaseModel.setTitle(cursor.getString(columnIndex3));
+        }
+        if (columnIndex4 != -1) {
+            templateDatabaseModel.setDownloadPreview(cursor.getInt(columnIndex4) != 0);
+        }
+        if (columnIndex5 != -1) {
+            templateDatabaseModel.setDownloadRes(cursor.getInt(columnIndex5) != 0);
+        }
+        return templateDatabaseModel;
+    }
+
+}

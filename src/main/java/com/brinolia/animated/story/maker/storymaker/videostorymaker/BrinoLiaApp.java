@@ -1,0 +1,62 @@
+package com.brinolia.animated.story.maker.storymaker.videostorymaker;
+
+import task.GalleryClickListener;
+import task.GoProPurchaseListener;
+
+import adclient.AdsService;
+import adclient.MobileAdsManager;
+
+import logging.AdLog;
+
+import lifecycle.ProcessLifecycleHelper;
+
+import android.app.Application;
+import android.os.RemoteException;
+import android.text.TextUtils;
+
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.internal.client.RequestConfigurationParcel;
+import com.google.android.gms.internal.ads.PreferencesHolder;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+public class BrinoLiaApp extends Application {
+
+    @Override
+    public final void onCreate() {
+        super.onCreate();
+        MobileAds.initialize(this);
+        List asList = Arrays.asList("");
+        ArrayList arrayList = new ArrayList();
+        GalleryClickListener galleryClickListener = GalleryClickListener.DEFAULT;
+        arrayList.clear();
+        if (asList != null) {
+            arrayList.addAll(asList);
+        }
+        GoProPurchaseListener requestConfiguration = new GoProPurchaseListener(-1, -1, null, arrayList, galleryClickListener);
+        MobileAdsManager manager = MobileAdsManager.getInstance();
+        manager.getClass();
+        synchronized (manager.lock) {
+            GoProPurchaseListener requestConfiguration2 = manager.requestConfiguration;
+            manager.requestConfiguration = requestConfiguration;
+            AdsService service = manager.service;
+            if (service != null && (requestConfiguration2.first != -1 || requestConfiguration2.second != -1)) {
+                try {
+                    service.setRequestConfiguration(new RequestConfigurationParcel(requestConfiguration));
+                } catch (RemoteException e) {
+                    AdLog.error("Unable to set request configuration parcel.", e);
+                }
+            }
+        }
+        String id = getPackageName();
+        if (TextUtils.isEmpty(id)) {
+            id = getPackageName();
+        }
+        id += "_preferences";
+        PreferencesHolder.preferences = getSharedPreferences(id, 0);
+        new ProcessLifecycleHelper(this);
+    }
+
+}

@@ -1,0 +1,57 @@
+package com.brinolia.animated.story.maker.storymaker.videostorymaker.model;
+
+import java.io.Serializable;
+
+import serialization.FieldKey;
+
+/**
+ * Fields are filled by name through the FieldKey annotations, so each key must match the incoming
+ * data exactly, including the spelling "interstrial".
+ */
+public class AdsModel implements Serializable {
+    @FieldKey("appOpen")
+    private String appOpen;
+
+    @FieldKey("rewardVideo")
+    private String rewardVideo;
+
+
+    @FieldKey("native")
+    private String nativeAd;
+
+    @FieldKey("banner")
+    private String banner;
+
+
+    /**
+     * The key is spelled "interstrial" on purpose to match the source data; correcting it here
+     * would leave this field null.
+     */
+    @FieldKey("interstrial")
+    private String interstitial;
+
+    @FieldKey("rewardInterstrial")
+    private String rewardInterstitial;
+
+    public final String getRewardVideo() {
+        return this.rewardVideo;
+    }
+
+    public final String getInterstitial() {
+        return this.interstitial;
+    }
+
+    public final String getAppOpen() {
+        return this.appOpen;
+    }
+
+    public final String getNativeAd() {
+        return this.nativeAd;
+    }
+
+    public final String getBanner() {
+        return this.banner;
+    }
+
+
+}

@@ -1,0 +1,39 @@
+package com.brinolia.animated.story.maker.storymaker.videostorymaker.model;
+
+import java.util.ArrayList;
+
+import serialization.FieldKey;
+
+/**
+ * A category together with its templates; the list is null when the "templates" key is missing.
+ */
+public class FeaturedCategoryModel {
+
+
+    @FieldKey("category_id")
+    private int categoryId;
+
+    @FieldKey("category_name")
+    private String categoryName;
+
+
+
+    @FieldKey("templates")
+    private ArrayList<TemplateModel> templateArrayList;
+
+
+    public final int getCategoryId() {
+        return this.categoryId;
+    }
+
+    public final String getCategoryName() {
+        return this.categoryName;
+    }
+
+    /**
+     * Returns the stored list itself, so changes made by callers alter this model.
+     */
+    public final ArrayList getTemplateArrayList() {
+        return this.templateArrayList;
+    }
+}

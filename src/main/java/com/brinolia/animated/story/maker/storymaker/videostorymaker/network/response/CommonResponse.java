@@ -1,0 +1,16 @@
+package com.brinolia.animated.story.maker.storymaker.videostorymaker.network.response;
+
+import serialization.FieldKey;
+
+/**
+ * Only the "ResponseData" string is exposed; it is null if the key is missing.
+ */
+public class CommonResponse {
+
+    public final String getResponseData() {
+        return this.responseData;
+    }
+
+    @FieldKey("ResponseData")
+    private String responseData;
+}

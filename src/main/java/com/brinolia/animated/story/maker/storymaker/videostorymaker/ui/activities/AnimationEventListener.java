@@ -1,0 +1,90 @@
+package com.brinolia.animated.story.maker.storymaker.videostorymaker.ui.activities;
+
+import com.google.android.gms.internal.ads.Gn;
+import com.google.android.gms.internal.ads.hM;
+
+import adevents.AdEventCallback;
+import base.BaseActivity;
+import app.dialogs.NoticeDialog;
+import tasks.ExecutorTask;
+import utils.AdManager;
+
+/**
+ * Payload type depends on kind: Gn for 0, MainActivity for 1, BaseActivity for 2, and AdManager
+ * for the rest.
+ */
+public final class AnimationEventListener extends AdEventCallback {
+    public final int kind;
+    public final Object payload;
+
+    public AnimationEventListener(int kind, Object obj) {
+        this.kind = kind;
+        this.payload = obj;
+    }
+
+    @Override // adevents.AdEventCallback
+    public final void onDismissed() {
+        int kind = this.kind;
+        Object obj = this.payload;
+        switch (kind) {
+            case 0:
+                Gn gn = (Gn) obj;
+                // The dialog is closed only when the reward flag was set while the ad was showing.
+                if (((boolean[]) gn.h)[0]) {
+                    ((EditStoryActivity) gn.i).runOnUiThread(new ExecutorTask(this, 25, (NoticeDialog) gn.g));
+                    return;
+                }
+                return;
+            case 1:
+                MainActivity mainActivity = (MainActivity) obj;
+                int state = MainActivity.DEFAULT_STATE;
+                mainActivity.navigateAfterDelay();
+                return;
+            case 2:
+                // Kind 2 clears the shown ad in hM.b once it is shown or fails, so it is not
+                // reused. On dismiss it also loads the next one.
+                hM.b = null;
+                hM.z((BaseActivity) obj);
+                return;
+            default:
+                AdManager adManager = (AdManager) obj;
+                adManager.currentAd = null;
+                AdManager.isShowing = false;
+                // isShowing is cleared before the reload so the next ad is not blocked.
+                adManager.load();
+                return;
+        }
+    }
+
+    @Override // adevents.AdEventCallback
+    public final void onShowFailed() {
+        switch (this.kind) {
+            // If the app-open ad cannot be shown, navigation goes ahead anyway so startup does not
+            // stall.
+            case 1:
+                MainActivity mainActivity = (MainActivity) this.payload;
+                int state = MainActivity.DEFAULT_STATE;
+                mainActivity.navigateAfterDelay();
+                return;
+            case 2:
+                hM.b = null;
+                return;
+            default:
+                return;
+        }
+    }
+
+    @Override // adevents.AdEventCallback
+    public final void onShown() {
+        switch (this.kind) {
+            case 2:
+                hM.b = null;
+                return;
+            case 3:
+                AdManager.isShowing = true;
+                return;
+            default:
+                return;
+        }
+    }
+}

@@ -1,0 +1,184 @@
+package com.brinolia.animated.story.maker.storymaker.videostorymaker.ui.activities;
+
+import android.content.pm.PackageInfo;
+import android.os.Build;
+
+import com.google.android.gms.internal.ads.H5_2;
+import com.google.android.gms.internal.ads.Lv;
+import com.google.android.gms.internal.ads.Nv;
+import com.google.android.gms.internal.ads.hM;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.brinolia.animated.story.maker.storymaker.videostorymaker.R;
+import com.brinolia.animated.story.maker.storymaker.videostorymaker.model.AdsModel;
+import com.brinolia.animated.story.maker.storymaker.videostorymaker.model.AdsSubCategoryModel;
+import com.brinolia.animated.story.maker.storymaker.videostorymaker.model.ConfigModel;
+import com.brinolia.animated.story.maker.storymaker.videostorymaker.model.TemplateModel;
+import com.brinolia.animated.story.maker.storymaker.videostorymaker.network.response.CommonResponse;
+
+import java.util.ArrayList;
+import java.util.TreeMap;
+
+import base.BaseActivity;
+import core.FileUtils;
+import core.RequestOptions;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import utils.AppUtils;
+
+/**
+ * One Retrofit callback serves several screens; kind picks both the body type and the activity
+ * that target is cast to. A kind that does not match the activity fails with a ClassCastException.
+ */
+public final class ApiResponseCallback implements Callback {
+    public final int kind;
+    public final BaseActivity target;
+
+    public ApiResponseCallback(BaseActivity target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onFailure(Call call, Throwable error) {
+        int kind = this.kind;
+        BaseActivity baseActivity = this.target;
+        // Kind 0 shows nothing on failure, so the featured list simply stays unshown.
+        switch (kind) {
+            case 1:
+                TemplateActivity templateActivity = (TemplateActivity) baseActivity;
+                AppUtils.showMessage(templateActivity, templateActivity.getResources().getString(R.string.we_are_unable_to_process_your_request_right_now_please_try_again_later));
+                return;
+            case 2:
+                MainActivity mainActivity = (MainActivity) baseActivity;
+                AppUtils.showMessage(mainActivity, mainActivity.getResources().getString(R.string.we_are_unable_to_process_your_request_right_now_please_try_again_later));
+                return;
+            default:
+                return;
+        }
+    }
+
+    @Override
+    public final void onResponse(Call call, Response response) {
+        int kind = this.kind;
+        BaseActivity baseActivity = this.target;
+        switch (kind) {
+            // Kind 0 expects a CommonResponse body and a DashboardActivity target.
+            case 0:
+                try {
+                    response.toString();
+                    TreeMap cache = AppUtils.CACHE;
+                    CommonResponse commonResponse = (CommonResponse) response.body();
+                    if (commonResponse != null) {
+                        // The response data goes through Nv.p before Gson parses it as a JSON
+                        // list.
+                        String featuredJson = Nv.p((DashboardActivity) baseActivity, commonResponse.getResponseData());
+                        Gson gson = new Gson();
+                        TypeToken<?> typeToken = TypeToken.get(new TypeToken<ArrayList<AdsSubCategoryModel>>() {
+                        }.getType());
+                        ArrayList featuredList = (ArrayList) gson.fromJson(featuredJson, typeToken);
+                        // A null or empty list leaves the dashboard as it was instead of showing
+                        // an empty section.
+                        if (featuredList == null || featuredList.isEmpty()) {
+                            return;
+                        }
+                        DashboardActivity.showFeaturedList((DashboardActivity) baseActivity, featuredList);
+                        return;
+                    }
+                    return;
+                } catch (Exception e) {
+                    System.out.println(e.getLocalizedMessage());
+                    return;
+                }
+            // Kind 1 expects a CommonResponse body and a TemplateActivity target.
+            case 1:
+                try {
+                    CommonResponse templateResponse = (CommonResponse) response.body();
+                    if (templateResponse != null) {
+                        String templateJson = Nv.p((TemplateActivity) baseActivity, templateResponse.getResponseData());
+                        TreeMap templateCache = AppUtils.CACHE;
+                        Gson templateGson = new Gson();
+                        TypeToken<?> templateToken = TypeToken.get(new TypeToken<ArrayList<TemplateModel>>() {
+                        }.getType());
+                        ArrayList templates = (ArrayList) templateGson.fromJson(templateJson, templateToken);
+                        // The previous templateList is kept when the new list is null or empty.
+                        if (templates == null || templates.isEmpty()) {
+                            return;
+                        }
+                        ((TemplateActivity) baseActivity).templateList = templates;
+                        TemplateActivity.showTemplates((TemplateActivity) baseActivity, ((TemplateActivity) baseActivity).templateList);
+                        return;
+                    }
+                    return;
+                } catch (Exception e) {
+                    e.getLocalizedMessage();
+                    TreeMap errorCache = AppUtils.CACHE;
+                    return;
+                }
+            // Kind 2 expects a ConfigModel body and a MainActivity target. Every setting from the
+            // config is stored before any navigation begins.
+            case 2:
+                if (response.body() != null) {
+                    ConfigModel configModel = (ConfigModel) response.body();
+                    AdsModel adsModel = configModel.getAdsModel();
+                    MainActivity mainActivity = (MainActivity) baseActivity;
+                    int state = MainActivity.DEFAULT_STATE;
+                    mainActivity.getClass();
+                    try {
+                        PackageInfo packageInfo = mainActivity.getPackageManager().getPackageInfo(mainActivity.getPackageName(), 0);
+                        int sdkInt = Build.VERSION.SDK_INT;
+                        // Version code is read as a long from API 28 on. When it equals the
+                        // ads-disable version, ads are forced off whatever the server status says.
+                        if ((sdkInt >= 28 ? (int) packageInfo.getLongVersionCode() : packageInfo.versionCode) == configModel.getAdsDisableVersion()) {
+                            hM.B("_ads_status", false);
+                        } else {
+                            hM.B("_ads_status", configModel.getAdsStatus());
+                        }
+                    } catch (Exception e) {
+                        hM.B("_ads_status", configModel.getAdsStatus());
+                    }
+                    hM.D("_ads_banner", adsModel.getBanner());
+                    hM.D("_ads_interstrial", adsModel.getInterstitial());
+                    hM.D("_ads_native", adsModel.getNativeAd());
+                    hM.D("_ads_app_open", adsModel.getAppOpen());
+                    hM.D("_ads_reward_video", adsModel.getRewardVideo());
+                    hM.D("_in_app_purchase_id", configModel.getInAppProduct());
+                    hM.C(configModel.getNativeAdsCount(), "_native_ads_count");
+                    hM.C(configModel.getNativeCountCategory(), "_native_ads_count_category");
+                    hM.C(configModel.getAdsCount(), "_ads_count");
+                    hM.C(configModel.getCropImageAdCount(), "crop_image_ads_count");
+                    hM.C(configModel.getAppVersion(), "_app_version");
+                    hM.C(configModel.getBackAdsCount(), "_back_ad_count");
+                    hM.B("back_ads_status", configModel.getBackAdStatus());
+                    hM.D("show_featured_category_id_dashboard", configModel.getFeaturedCategoryIds());
+                    hM.D("show_featured_category_id_sort_dashboard", configModel.getFeaturedCategorySort());
+                    hM.C(configModel.getFeaturedCategoryItem(), "show_featured_category_id_number_item_dashboard");
+                    // The premium flag is read from preferences and takes priority over the ads
+                    // status just stored.
+                    if (hM.x().getBoolean("is_premium_version_of_brinolia", false)) {
+                        mainActivity.navigateAfterDelay();
+                        return;
+                    } else if (hM.d(mainActivity)) {
+                        hM.z(mainActivity);
+                        Lv.C(mainActivity);
+                        MainTaskListener mainTaskListener = new MainTaskListener(0, mainActivity);
+                        String appOpenId = hM.y("_ads_app_open");
+                        FileUtils requestBuilder = new FileUtils(5);
+                        H5_2.a(mainActivity, appOpenId, new RequestOptions(requestBuilder), mainTaskListener);
+                        return;
+                    } else {
+                        mainActivity.navigateAfterDelay();
+                        return;
+                    }
+                }
+                // A null config body is treated like a network failure, with the same message
+                // shown.
+                MainActivity errorActivity = (MainActivity) baseActivity;
+                AppUtils.showMessage(errorActivity, errorActivity.getResources().getString(R.string.we_are_unable_to_process_your_request_right_now_please_try_again_later));
+                return;
+            default:
+                return;
+        }
+    }
+}

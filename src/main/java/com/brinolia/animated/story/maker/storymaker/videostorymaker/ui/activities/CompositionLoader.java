@@ -1,0 +1,90 @@
+package com.brinolia.animated.story.maker.storymaker.videostorymaker.ui.activities;
+
+import com.airbnb.lottie.LottieCompositionFactory;
+import com.airbnb.lottie.TextDelegate;
+import com.brinolia.animated.story.maker.storymaker.videostorymaker.Secrets;
+
+import java.io.File;
+import java.util.Map;
+import java.util.Set;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import anim.AnimatorHandler;
+import utils.FontAssetLoader;
+
+/**
+ * Kind 0 loads the render folder. Any other kind sets up fonts, images and text in the Lottie view
+ * and then builds the composition from the activity's json.
+ */
+public final class CompositionLoader implements Runnable {
+    public final int kind;
+    public final EditStoryActivity activity;
+    public final File folder;
+
+    public CompositionLoader(EditStoryActivity editStoryActivity, File file, int kind) {
+        this.kind = kind;
+        this.activity = editStoryActivity;
+        this.folder = file;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        int kind = this.kind;
+        File file = this.folder;
+        EditStoryActivity editStoryActivity = this.activity;
+        switch (kind) {
+            case 0:
+                int defaultIndex = EditStoryActivity.DEFAULT_INDEX;
+                editStoryActivity.loadRender(file);
+                return;
+            default:
+                int index = EditStoryActivity.DEFAULT_INDEX;
+                editStoryActivity.populateAssetList();
+                String str = editStoryActivity.json;
+                editStoryActivity.binding.lottieView.setDrawingCacheEnabled(false);
+                editStoryActivity.binding.lottieView.setImageAssetsFolder(file.getAbsolutePath() + "/images");
+                try {
+                    String typefaceConfig = new Secrets().getTypefaceConfig(editStoryActivity.getPackageName());
+                    JSONObject jSONObject = new JSONObject(str);
+                    // The key for the font list comes from Secrets. If the JSON has no such key,
+                    // no font delegate is set.
+                    if (jSONObject.has(typefaceConfig)) {
+                        JSONArray jSONArray = jSONObject.getJSONObject(typefaceConfig).getJSONArray("list");
+                        // Every entry installs an identical FontAssetLoader for the folder, so the
+                        // result is the same however many entries there are.
+                        for (int position = 0; position < jSONArray.length(); position++) {
+                            jSONArray.getJSONObject(position).getString("fName");
+                            FontAssetLoader fontAssetLoader = new FontAssetLoader(file);
+                            editStoryActivity.binding.lottieView.setFontAssetDelegate(fontAssetLoader);
+                            editStoryActivity.lottieDrawable.setFontAssetDelegate(fontAssetLoader);
+                        }
+                    }
+                    EditStoryCallback editStoryCallback = new EditStoryCallback(editStoryActivity, 6);
+                    editStoryActivity.binding.lottieView.setImageAssetDelegate(editStoryCallback);
+                    editStoryActivity.lottieDrawable.setImageAssetDelegate(editStoryCallback);
+                    TextDelegate textDelegate = new TextDelegate(editStoryActivity.binding.lottieView);
+                    for (Map.Entry entry : (Set<Map.Entry>) editStoryActivity.textReplacements.entrySet()) {
+                        textDelegate.setText((String) entry.getKey(), (String) entry.getValue());
+                    }
+                    editStoryActivity.binding.lottieView.setTextDelegate(textDelegate);
+                    // The current time is added to the cache key so each load parses the JSON
+                    // again rather than reusing a cached composition.
+                    LottieCompositionFactory.fromJsonString(str, editStoryActivity.template.getTitle() + "_" + editStoryActivity.template.getId() + "_" + System.currentTimeMillis()).addListener(new CompositionResultListener(editStoryActivity, 0));
+                    editStoryActivity.binding.lottieView.addAnimatorListener(new AnimatorHandler(8, editStoryActivity));
+                    editStoryActivity.binding.loadingView.stopLoading();
+                    editStoryActivity.binding.loadingView.setVisibility(8);
+                    editStoryActivity.binding.loadingSpinner.setVisibility(8);
+                    editStoryActivity.binding.loadingSpinner.stopLoading();
+                    editStoryActivity.binding.controlsLayout.setVisibility(0);
+                    editStoryActivity.binding.toolsLayout.setVisibility(0);
+                    editStoryActivity.resumePlayback();
+                    return;
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    return;
+                }
+        }
+    }
+}

@@ -1,0 +1,163 @@
+package com.brinolia.animated.story.maker.storymaker.videostorymaker.ui.activities;
+
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.picker.MultiTypeAdapter;
+import ads.BannerView;
+import base.BaseActivity;
+import contract.PickContract;
+import databinding.LayoutBinding;
+import handlers.TransformClickListener;
+import permissions.PermissionRequest;
+import result.ResultLauncher;
+import tasks.ExecutorTask;
+
+import com.bumptech.glide.f_2;
+import com.google.android.gms.internal.ads.CK;
+import com.google.android.gms.internal.ads.hM;
+
+import java.util.ArrayList;
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
+
+/**
+ * Shows the user's creations in a RecyclerView with a banner ad. Media is loaded only after the
+ * storage permission is granted.
+ */
+public class CreationActivity extends BaseActivity {
+
+    public LayoutBinding binding;
+    public MultiTypeAdapter adapter;
+    public ArrayList items;
+    public static final int NO_ACTION = 0;
+    public BannerView adView;
+
+    public final ResultLauncher permissionLauncher;
+
+    /**
+     * The result launcher is registered in the constructor, because such launchers must be
+     * registered before the activity is started.
+     */
+    public CreationActivity() {
+        PickContract pickContract = new PickContract(1);
+        this.permissionLauncher = (ResultLauncher) registerForResult(new CreationCallbacks(this), pickContract);
+    }
+
+    @Override
+
+    public final void onActivityResult(final int n, final int n2, final Intent intent) {
+        super.onActivityResult(n, n2, intent);
+        // -1 is RESULT_OK; 454 is the request code that triggers a reload of the media.
+        if (n2 == -1 && n == 454) {
+            this.loadMedia();
+        }
+    }
+
+    @Override
+    public final void onCreate(final Bundle bundle) {
+        super.onCreate(bundle);
+        // Each view is looked up in turn, and viewId tracks the current one so the exception names
+        // whichever view is missing.
+        final View inflate = this.getLayoutInflater().inflate(2131558428, null, false);
+        int viewId = 2131361878;
+        final FrameLayout frameLayout = (FrameLayout) f_2.h(inflate, 2131361878);
+        if (frameLayout != null) {
+            viewId = 2131361911;
+            final ImageView imageView = (ImageView) f_2.h(inflate, 2131361911);
+            if (imageView != null) {
+                viewId = 2131361986;
+                final RecyclerView recyclerView = (RecyclerView) f_2.h(inflate, 2131361986);
+                if (recyclerView != null) {
+                    viewId = 2131362279;
+                    final LinearLayout linearLayout = (LinearLayout) f_2.h(inflate, 2131362279);
+                    if (linearLayout != null) {
+                        viewId = 2131362332;
+                        final ProgressBar progressBar = (ProgressBar) f_2.h(inflate, 2131362332);
+                        if (progressBar != null) {
+                            this.binding = new LayoutBinding((LinearLayout) inflate, frameLayout, imageView, recyclerView, linearLayout, progressBar);
+                            // when an ad is shown first, its callback takes over the permission check
+                            final boolean showAdFirst = hM.e();
+                            // If an ad is shown first, CreationCallbacks runs the permission check
+                            // afterwards, so checkPermissions is skipped below to avoid asking
+                            // twice.
+                            if (showAdFirst) {
+                                hM.G(this, new CreationCallbacks(this));
+                            }
+                            this.setContentView((View) this.binding.root);
+                            ((ImageView) this.binding.third).setOnClickListener(new TransformClickListener(5, this));
+                            // hM.t may return null, for example when no ad is shown; every
+                            // lifecycle call below checks for that.
+                            adView = hM.t(this);
+                            if (adView != null) {
+                                ((FrameLayout) this.binding.second).addView((View) adView);
+                            }
+                            if (!showAdFirst) {
+                                checkPermissions();
+                            }
+                            return;
+                        }
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(viewId)));
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        if (adView != null)
+            adView.destroy();
+    }
+
+    @Override
+    public final void onPause() {
+        super.onPause();
+        if (adView != null)
+            adView.pause();
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        if (adView != null)
+            adView.resume();
+    }
+
+    public final void checkPermissions() {
+        // API 33 and later replace the storage permissions with READ_MEDIA_IMAGES. Older versions
+        // ask for read and write external storage.
+        if (Build.VERSION.SDK_INT >= 33) {
+            // A non-zero result from CK.d means the permission is not yet granted, so the launcher
+            // asks for it; otherwise the media loads at once.
+            if (CK.d(this) != 0) {
+                this.permissionLauncher.launch("android.permission.READ_MEDIA_IMAGES");
+            } else {
+                loadMedia();
+            }
+        } else {
+            new PermissionRequest(this)
+                    .setPermissions("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE")
+                    .request(new CreationCallbacks(this));
+        }
+    }
+
+    public final void loadMedia() {
+        // Task 21 runs on a new background thread and is given a main-thread Handler to post its
+        // results to the UI.
+        final Executor executorService = Executors.newSingleThreadExecutor();
+        final Handler mainThreadHandler = new Handler(Looper.getMainLooper());
+        executorService.execute(new ExecutorTask(this, 21, mainThreadHandler));
+    }
+}

@@ -1,0 +1,115 @@
+package com.brinolia.animated.story.maker.storymaker.videostorymaker.ui.activities;
+
+import android.os.Build;
+import android.provider.MediaStore;
+import android.app.PendingIntent;
+import android.content.ContentResolver;
+import android.content.ContentUris;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentSender;
+import android.database.Cursor;
+import android.net.Uri;
+
+import com.brinolia.animated.story.maker.storymaker.videostorymaker.model.Video;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+import java.util.TreeMap;
+
+import util.AppUtils;
+
+/**
+ * One object serves several host callbacks. Each forwards to CreationActivity and reloads the
+ * media list when the outcome is positive.
+ */
+public final class CreationListener implements callbacks.PreviewListener, result.CloseListener, dialogs.ConfirmListener, callbacks.AudioPickListener {
+    public final CreationActivity host;
+
+    public CreationListener(final CreationActivity host) {
+        this.host = host;
+    }
+
+    @Override
+    public final void onPermissionResult(final boolean granted) {
+        CreationActivity host = this.host;
+        // Media is reloaded only when permission was granted. A denial leaves the screen as it is.
+        if (granted) {
+            host.loadMedia();
+        }
+    }
+
+    /**
+     * From Android R on, deletion goes through a system confirmation request. Its result returns
+     * to the host with request code 454, and no reload happens here. Below R, the file and its
+     * MediaStore row are removed directly and the list is reloaded.
+     */
+    @Override
+    public final void onDelete(final Object o) {
+        final CreationActivity host = this.host;
+        final Video video = (Video)o;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+            List<Uri> list = new ArrayList<Uri>();
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                list.add(ContentUris.withAppendedId(MediaStore.Video.Media.getContentUri("external_primary"), (long)video.videoId));
+                final int sdk_INT = Build.VERSION.SDK_INT;
+                if (sdk_INT >= Build.VERSION_CODES.Q) {
+                    PendingIntent intent = null;
+                    if (sdk_INT >= Build.VERSION_CODES.R) {
+                        final ContentResolver contentResolver = host.getContentResolver();
+                        // Always set, because this branch already requires R. The Q checks around
+                        // it always pass.
+                        intent = MediaStore.createDeleteRequest(contentResolver, (Collection<Uri>) list);
+                    }
+                    try {
+                        host.startIntentSenderForResult(intent.getIntentSender(), 454, (Intent)null, 0, 0, 0);
+                        return;
+                    }
+                    catch (IntentSender.SendIntentException ex) {
+                        System.out.println(ex.getLocalizedMessage());
+                        // A failed launch is only printed, and the video is neither deleted nor
+                        // reloaded.
+                        return;
+                    }
+                }
+            }
+        }
+        else {
+            final TreeMap registry = AppUtils.registry;
+            final String[] array = {null};
+            final File file = new File(video.videoPath);
+            // The file delete result is printed only. The MediaStore row is still looked up by the
+            // same absolute path.
+            final boolean delete = file.delete();
+            System.out.println(delete);
+            array[0] = file.getAbsolutePath();
+            final ContentResolver contentResolver2 = host.getContentResolver();
+            final Cursor query = contentResolver2.query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, new String[] { "_id" }, "_data = ?", array, (String)null);
+            // No matching row means only the file is gone. The cursor is closed and the list is
+            // reloaded either way.
+            if (query.moveToFirst()) {
+                contentResolver2.delete(ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, query.getLong(query.getColumnIndexOrThrow("_id"))), (String)null, (String[])null);
+                AppUtils.refreshMedia((Context)host, array[0], null);
+            }
+            query.close();
+            host.loadMedia();
+        }
+    }
+
+    @Override
+    public final void onRequestPermission() {
+        this.host.checkPermissions();
+    }
+
+    @Override
+    public final void onResult(final Object o) {
+        final Boolean b = (Boolean)o;
+        CreationActivity host = this.host;
+        // Unboxed directly, so the result object must be a non-null Boolean.
+        if (b) {
+            host.loadMedia();
+        }
+    }
+}

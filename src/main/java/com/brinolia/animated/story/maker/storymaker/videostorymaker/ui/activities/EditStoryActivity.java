@@ -1,0 +1,427 @@
+package com.brinolia.animated.story.maker.storymaker.videostorymaker.ui.activities;
+
+import android.media.MediaPlayer;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.picker.MultiTypeAdapter;
+import ads.BannerAdView;
+import ads.BaseBannerAdView;
+import databinding.EditStoryBinding;
+import app.dialogs.ChoiceDialog;
+import app.dialogs.SaveVideoDialog;
+import app.dialogs.VideoExportDialog;
+import app.tasks.TaskRunnable;
+import utils.AppUtils;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieDrawable;
+import com.facebook.shimmer.ShimmerFrameLayout;
+import com.google.android.gms.internal.ads.hM;
+import com.google.android.material.switchmaterial.SwitchMaterial;
+import com.mackhartley.roundedprogressbar.RoundedProgressBar;
+import com.brinolia.animated.story.maker.storymaker.videostorymaker.model.AssetModel;
+import com.brinolia.animated.story.maker.storymaker.videostorymaker.model.TemplateModel;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileReader;
+import java.io.IOException;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.TreeMap;
+import java.util.concurrent.Executors;
+
+/**
+ * Editor screen that loads a template, plays its animation with optional audio, and exports it as
+ * a video.
+ */
+public class EditStoryActivity extends h.n_2 {
+    public static final int DEFAULT_INDEX = 0;
+    public EditStoryBinding binding;
+    public TemplateModel template;
+    public String json;
+    public MediaPlayer mediaPlayer;
+    public LottieDrawable lottieDrawable;
+    public BannerAdView adView;
+    /**
+     * Registered as a field so it exists before the activity is started, as activity result
+     * registration requires.
+     */
+    public final e.d_2 pickerLauncher = (e.d_2) m(new EditStoryCallback(this, 0), new f.a_2(2));
+    public final LinkedHashMap<String, AssetModel> assets = new LinkedHashMap<>();
+    /**
+     * Holds only the assets whose toggle is unset or true, in insertion order, copied from assets.
+     */
+    public final LinkedHashMap<String, AssetModel> selectedAssets = new LinkedHashMap<>();
+    public final HashMap<String, Boolean> toggles = new HashMap<>();
+    public final HashMap flags = new HashMap<>();
+    public String audioPath = "";
+    public final ProgressUpdater playbackTicker = new ProgressUpdater(this);
+
+    /**
+     * Uses a Render folder that already has content if there is one, or the zip in Resource if it
+     * exists; otherwise it opens the export dialog to fetch the template.
+     */
+    public static void loadResources(EditStoryActivity editStoryActivity) {
+        editStoryActivity.binding.renderShimmer.b();
+        File file = new File(editStoryActivity.getExternalCacheDir(), "Resource");
+        File file2 = new File(editStoryActivity.getExternalCacheDir(), "Render");
+        File file3 = new File(file2, editStoryActivity.template.getTitle());
+        if (file3.exists()) {
+            File[] fileArrListFiles = file3.listFiles();
+            // A render folder that exists but is empty, or cannot be listed, counts as missing.
+            if (fileArrListFiles != null && fileArrListFiles.length > 0) {
+                editStoryActivity.loadRender(file3);
+                return;
+            }
+        }
+        if (new File(file, editStoryActivity.template.getTitle() + ".zip").exists()) {
+            // The zip is checked in Resource, but loadRender is still given the Render path.
+            editStoryActivity.loadRender(file3);
+        } else {
+            VideoExportDialog videoExportDialog = new VideoExportDialog(editStoryActivity);
+            videoExportDialog.template = editStoryActivity.template;
+            videoExportDialog.exporter = new EditStoryCallback(editStoryActivity, 5);
+            videoExportDialog.show();
+        }
+    }
+
+    /**
+     * Reads the whole file as one string with line breaks removed; the reader is closed on both
+     * the normal and the error path.
+     */
+    public static String obtainStackFromException(String str) throws IOException {
+        StringBuilder sb = new StringBuilder();
+        BufferedReader bufferedReader = new BufferedReader(new FileReader(str));
+        while (true) {
+            try {
+                String line = bufferedReader.readLine();
+                if (line == null) {
+                    break;
+                }
+                sb.append(line);
+            } catch (Throwable error) {
+                try {
+                    bufferedReader.close();
+                } catch (Throwable closeError) {
+                    // A failure on close is attached to the first error so the read error stays
+                    // the one thrown.
+                    error.addSuppressed(closeError);
+                }
+                throw error;
+            }
+        }
+        bufferedReader.close();
+        return sb.toString();
+    }
+
+    /**
+     * Adds to selectedAssets without clearing it first, so repeat calls keep earlier entries; keys
+     * that are already present are overwritten.
+     */
+    public final void populateAssetList() {
+        for (Map.Entry<String, AssetModel> entry : this.assets.entrySet()) {
+            HashMap<String, Boolean> map = this.toggles;
+            if (map.get(entry.getKey()) == null || map.get(entry.getKey()).booleanValue()) {
+                this.selectedAssets.put(entry.getKey(), entry.getValue());
+            }
+        }
+        this.binding.recyclerView.setAdapter(new MultiTypeAdapter(1, this, this.selectedAssets, new ActivityResultHandler(this)));
+        // The argument 0 sets a horizontal orientation on the asset strip.
+        this.binding.recyclerView.setLayoutManager(new LinearLayoutManager(0));
+    }
+
+    @Override
+    public final void onBackPressed() {
+        hM.a(this);
+        // When this flag is on, back only pauses and asks the user through a dialog; resources are
+        // released only on the direct path below.
+        if (hM.u("back_ads_status")) {
+            pausePlayback();
+            ChoiceDialog choiceDialog = new ChoiceDialog(this, 0);
+            choiceDialog.listener = new EditStoryCallback(this, 2);
+            choiceDialog.show();
+            return;
+        }
+        releaseResources();
+        super.onBackPressed();
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        View viewInflate = getLayoutInflater().inflate(2131558430, null, false);
+        // Same lookup pattern as the other screens: viewId names the first missing view in the
+        // exception.
+        int viewId = 2131361878;
+        RelativeLayout relativeLayout = (RelativeLayout) com.bumptech.glide.f_2.h(viewInflate, 2131361878);
+        if (relativeLayout != null) {
+            viewId = 2131361894;
+            LottieAnimationView lottieAnimationView = (LottieAnimationView) com.bumptech.glide.f_2.h(viewInflate, 2131361894);
+            if (lottieAnimationView != null) {
+                viewId = 2131361911;
+                ImageView imageView = (ImageView) com.bumptech.glide.f_2.h(viewInflate, 2131361911);
+                if (imageView != null) {
+                    viewId = 2131361989;
+                    TextView textView = (TextView) com.bumptech.glide.f_2.h(viewInflate, 2131361989);
+                    if (textView != null) {
+                        viewId = 2131362020;
+                        LinearLayout linearLayout = (LinearLayout) com.bumptech.glide.f_2.h(viewInflate, 2131362020);
+                        if (linearLayout != null) {
+                            viewId = 2131362161;
+                            RecyclerView recyclerView = (RecyclerView) com.bumptech.glide.f_2.h(viewInflate, 2131362161);
+                            if (recyclerView != null) {
+                                viewId = 2131362162;
+                                ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) com.bumptech.glide.f_2.h(viewInflate, 2131362162);
+                                if (shimmerFrameLayout != null) {
+                                    viewId = 2131362264;
+                                    SwitchMaterial switchMaterial = (SwitchMaterial) com.bumptech.glide.f_2.h(viewInflate, 2131362264);
+                                    if (switchMaterial != null) {
+                                        viewId = 2131362315;
+                                        RelativeLayout relativeLayout2 = (RelativeLayout) com.bumptech.glide.f_2.h(viewInflate, 2131362315);
+                                        if (relativeLayout2 != null) {
+                                            viewId = 2131362317;
+                                            ImageView imageView2 = (ImageView) com.bumptech.glide.f_2.h(viewInflate, 2131362317);
+                                            if (imageView2 != null) {
+                                                viewId = 2131362328;
+                                                LottieAnimationView lottieAnimationView2 = (LottieAnimationView) com.bumptech.glide.f_2.h(viewInflate, 2131362328);
+                                                if (lottieAnimationView2 != null) {
+                                                    viewId = 2131362330;
+                                                    RoundedProgressBar roundedProgressBar = (RoundedProgressBar) com.bumptech.glide.f_2.h(viewInflate, 2131362330);
+                                                    if (roundedProgressBar != null) {
+                                                        viewId = 2131362342;
+                                                        RelativeLayout relativeLayout3 = (RelativeLayout) com.bumptech.glide.f_2.h(viewInflate, 2131362342);
+                                                        if (relativeLayout3 != null) {
+                                                            viewId = 2131362389;
+                                                            ShimmerFrameLayout shimmerFrameLayout2 = (ShimmerFrameLayout) com.bumptech.glide.f_2.h(viewInflate, 2131362389);
+                                                            if (shimmerFrameLayout2 != null) {
+                                                                viewId = 2131362487;
+                                                                TextView textView2 = (TextView) com.bumptech.glide.f_2.h(viewInflate, 2131362487);
+                                                                if (textView2 != null) {
+                                                                    this.binding = new EditStoryBinding((ConstraintLayout) viewInflate, relativeLayout, lottieAnimationView, imageView, textView, linearLayout, recyclerView, shimmerFrameLayout, switchMaterial, relativeLayout2, imageView2, lottieAnimationView2, roundedProgressBar, relativeLayout3, shimmerFrameLayout2, textView2);
+                                                                    setContentView((ConstraintLayout) viewInflate);
+                                                                    this.template = (TemplateModel) getIntent().getSerializableExtra("_template_object");
+                                                                    // When this returns true, loading the template waits
+                                                                    // for the callback with index 1 instead of starting
+                                                                    // below.
+                                                                    boolean waitForAd = hM.e();
+                                                                    if (waitForAd) {
+                                                                        hM.G(this, new EditStoryCallback(this, 1));
+                                                                    }
+                                                                    // The content view is set a second time, with the
+                                                                    // binding root as the view.
+                                                                    setContentView(this.binding.root);
+                                                                    this.adView = hM.t(this);
+                                                                    BannerAdView adViewHolder = this.adView;
+                                                                    // No banner is added if this call returned null.
+                                                                    if (adViewHolder != null) {
+                                                                        this.binding.container.addView(adViewHolder);
+                                                                    }
+                                                                    if (!waitForAd) {
+                                                                        loadTemplate();
+                                                                        return;
+                                                                    }
+                                                                    return;
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Thrown only if a required view is missing from the layout.
+        throw new NullPointerException("Missing required view with ID: ".concat(viewInflate.getResources().getResourceName(viewId)));
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        BaseBannerAdView adViewHolder = this.adView;
+        if (adViewHolder != null) {
+            adViewHolder.destroy();
+        }
+    }
+
+    @Override
+    public final void onPause() {
+        super.onPause();
+        BaseBannerAdView adViewHolder = this.adView;
+        if (adViewHolder != null) {
+            adViewHolder.pause();
+        }
+        pausePlayback();
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        BaseBannerAdView adViewHolder = this.adView;
+        if (adViewHolder != null) {
+            adViewHolder.resume();
+        }
+        // Premium users have the ad container and premium badge hidden each time the screen
+        // resumes.
+        if (hM.x().getBoolean("is_premium_version_of_brinolia", false)) {
+            this.binding.adContainer.setVisibility(8);
+            this.binding.premiumBadge.setVisibility(8);
+        }
+    }
+
+    /**
+     * Also rewinds both the audio and the animation to the start, so resumePlayback always plays
+     * from the beginning.
+     */
+    public final void pausePlayback() {
+        MediaPlayer mediaPlayer = this.mediaPlayer;
+        if (mediaPlayer != null) {
+            if (mediaPlayer.isPlaying()) {
+                this.mediaPlayer.pause();
+            }
+            this.mediaPlayer.seekTo(0);
+        }
+        this.binding.animationView.pauseAnimation();
+        this.binding.animationView.setProgress(0.0f);
+    }
+
+    /**
+     * Releases the player and recycles asset bitmaps, so the bitmaps in assets can no longer be
+     * drawn after this call.
+     */
+    public final void releaseResources() {
+        MediaPlayer mediaPlayer = this.mediaPlayer;
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            this.mediaPlayer = null;
+        }
+        this.binding.animationView.clearAnimation();
+        // Stops the progress ticker so it does not keep running against the released player.
+        this.binding.progressBar.removeCallbacks(this.playbackTicker);
+        for (Map.Entry<String, AssetModel> entry : this.assets.entrySet()) {
+            AssetModel value = entry.getValue();
+            try {
+                if (value.getBitmap() != null) {
+                    value.getBitmap().recycle();
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        TreeMap treeMap = AppUtils.entries;
+        try {
+            System.runFinalization();
+            Runtime.getRuntime().gc();
+            System.gc();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public final void resumePlayback() {
+        MediaPlayer mediaPlayer = this.mediaPlayer;
+        if (mediaPlayer != null) {
+            mediaPlayer.start();
+        }
+        // Removing the ticker before posting it keeps only one ticker queued when this is called
+        // repeatedly.
+        this.binding.progressBar.removeCallbacks(this.playbackTicker);
+        this.binding.progressBar.postDelayed(this.playbackTicker, 1L);
+        this.binding.animationView.playAnimation();
+    }
+
+    public final void loadRender(File file) {
+        // The template title is used twice as a path level: Render, then title, then title again.
+        File file2 = new File(file.getAbsolutePath(), this.template.getTitle());
+        this.mediaPlayer = AppUtils.createMediaPlayer(this);
+        try {
+            if (file2.isDirectory()) {
+                File[] fileArrListFiles = file2.listFiles();
+                if (fileArrListFiles != null) {
+                    for (File file3 : fileArrListFiles) {
+                        // If there are several audio files, the last one listed wins; the order
+                        // depends on how the file system lists them.
+                        if (file3.getName().endsWith(".mp3") || file3.getName().endsWith(".aac")) {
+                            this.audioPath = file3.getAbsolutePath();
+                        }
+                    }
+                }
+            }
+            // An audio file that is found but fails to prepare is only logged, and the switch
+            // stays visible and checked.
+            if (!this.audioPath.isEmpty()) {
+                this.binding.audioSwitch.setVisibility(0);
+                this.binding.audioSwitch.setChecked(true);
+                this.mediaPlayer.setDataSource(this.audioPath);
+                // The value 3 is AudioManager.STREAM_MUSIC.
+                this.mediaPlayer.setAudioStreamType(3);
+                this.mediaPlayer.prepare();
+            } else {
+                this.binding.audioSwitch.setVisibility(8);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        this.lottieDrawable = new LottieDrawable();
+        // Parses the render on a background thread; the Handler lets results come back on the main
+        // thread.
+        Executors.newSingleThreadExecutor().execute(new TaskRunnable(this, file2, new Handler(Looper.getMainLooper()), 8));
+    }
+
+    public final void showExportDialog() {
+        // The duration is read from the view, and the field it fills is named for microseconds.
+        long duration = this.binding.animationView.getDuration();
+        SaveVideoDialog saveVideoDialog = new SaveVideoDialog(this);
+        saveVideoDialog.animation = this.lottieDrawable;
+        String str = this.json;
+        // The JSON string is passed in the dialog's outputPath field.
+        saveVideoDialog.outputPath = str;
+        saveVideoDialog.template = this.template;
+        saveVideoDialog.sourcePath = this.audioPath;
+        saveVideoDialog.durationMicros = duration;
+        // The flag is true only for users without premium.
+        saveVideoDialog.isRunning = true ^ hM.u("is_premium_version_of_brinolia");
+        // Reflects the audio switch, so audio is off in the export when the user switched it off.
+        saveVideoDialog.isFinished = this.binding.audioSwitch.isChecked();
+        saveVideoDialog.show();
+    }
+
+    public final void loadTemplate() {
+        this.binding.loadingShimmer.setVisibility(0);
+        this.binding.loadingShimmer.b();
+        // The badge shows only for premium templates when the user is not premium.
+        this.binding.premiumBadge.setVisibility((this.template.getIs_premium() == 1 && !hM.u("is_premium_version_of_brinolia")) ? 0 : 8);
+        TemplateModel templateModel = this.template;
+        EditStoryCallback editStoryCallback = new EditStoryCallback(this, 3);
+        // Loads the template off the main thread; the result is handled by the callback with index
+        // 3.
+        Executors.newSingleThreadExecutor().execute(new TaskRunnable(this, templateModel, editStoryCallback, 7));
+        this.binding.backButton.setOnClickListener(new EditStoryClickListener(this, 0));
+        this.binding.audioRow.setOnClickListener(new EditStoryClickListener(this, 1));
+        this.binding.audioSwitch.setOnCheckedChangeListener(new VolumeToggleListener(this));
+        this.binding.exportButton.setOnClickListener(new EditStoryClickListener(this, 2));
+        this.binding.adContainer.setOnClickListener(new EditStoryClickListener(this, 3));
+        if (hM.x().getBoolean("is_premium_version_of_brinolia", false)) {
+            this.binding.adContainer.setVisibility(8);
+            this.binding.premiumBadge.setVisibility(8);
+        }
+    }
+}

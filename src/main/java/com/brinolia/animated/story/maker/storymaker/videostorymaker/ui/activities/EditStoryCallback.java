@@ -1,0 +1,204 @@
+package com.brinolia.animated.story.maker.storymaker.videostorymaker.ui.activities;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
+
+import androidx.activity.result.ActivityResult;
+
+import com.airbnb.lottie.ImageAssetDelegate;
+import com.airbnb.lottie.LottieImageAsset;
+import com.google.android.gms.internal.ads.Gn;
+import com.google.android.gms.internal.ads.Mc;
+import com.google.android.gms.internal.ads.hM;
+import com.brinolia.animated.story.maker.storymaker.videostorymaker.model.AssetModel;
+import com.brinolia.animated.story.maker.storymaker.videostorymaker.model.TemplateModel;
+
+import java.io.BufferedInputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.util.HashMap;
+import java.util.concurrent.Executors;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipInputStream;
+
+import callbacks.CloseListener;
+import core.FileUtils;
+import core.RequestOptions;
+import app.dialogs.NoticeDialog;
+import listeners.ConfirmListener;
+import listeners.PreviewListener;
+import listeners.StatusListener;
+import tasks.ExecutorTask;
+import workers.AssetImportTask;
+
+/**
+ * One callback type covers several listener roles. Kind only affects onConfirm; the other methods
+ * ignore it.
+ */
+public final class EditStoryCallback implements CloseListener, PreviewListener, StatusListener, ConfirmListener, ImageAssetDelegate {
+    public final int kind;
+    public final EditStoryActivity activity;
+
+    public EditStoryCallback(EditStoryActivity editStoryActivity, int kind) {
+        this.kind = kind;
+        this.activity = editStoryActivity;
+    }
+
+    @Override
+    public final void onFileReady(File file) {
+        EditStoryActivity editStoryActivity = this.activity;
+        String title = editStoryActivity.template.getTitle();
+        File renderFolder = new File(new File(editStoryActivity.getExternalCacheDir(), "Render"), title);
+        // File.delete fails on a non-empty directory, so stale files from an earlier extraction
+        // can remain.
+        if (renderFolder.exists()) {
+            System.out.println(renderFolder.delete());
+        }
+        try {
+            FileInputStream fileInputStream = new FileInputStream(file);
+            BufferedInputStream bufferedInputStream = new BufferedInputStream(fileInputStream);
+            ZipInputStream zipInputStream = new ZipInputStream(bufferedInputStream);
+            byte[] buffer = new byte[8192];
+            // The trailing separator keeps a sibling folder whose name starts with the title from
+            // passing the prefix check.
+            String renderPath = renderFolder.getCanonicalPath() + File.separator;
+            while (true) {
+                ZipEntry nextEntry = zipInputStream.getNextEntry();
+                if (nextEntry != null) {
+                    File entryFile = new File(renderFolder, nextEntry.getName());
+                    // entries that would land outside the render folder are skipped
+                    if (!entryFile.getCanonicalPath().startsWith(renderPath)) {
+                        continue;
+                    }
+                    File parentFile = nextEntry.isDirectory() ? entryFile : entryFile.getParentFile();
+                    // A directory that cannot be created aborts the whole extraction through the
+                    // outer catch.
+                    if (parentFile != null && !parentFile.isDirectory() && !parentFile.mkdirs()) {
+                        throw new FileNotFoundException("Failed to ensure directory: " + parentFile.getAbsolutePath());
+                    }
+                    if (!nextEntry.isDirectory()) {
+                        // a failed entry is logged and the next one is extracted
+                        try (FileOutputStream fileOutputStream = new FileOutputStream(entryFile)) {
+                            while (true) {
+                                int read = zipInputStream.read(buffer);
+                                if (read != -1) {
+                                    fileOutputStream.write(buffer, 0, read);
+                                } else {
+                                    break;
+                                }
+                            }
+                        } catch (Exception e) {
+                            Log.d("unZipException_file__", "" + e);
+                        }
+                    }
+                } else {
+                    Log.d("Zip", "" + file.delete());
+                    TemplateModel template = editStoryActivity.template;
+                    Executors.newSingleThreadExecutor().execute(new ExecutorTask(editStoryActivity, 23, template));
+                    editStoryActivity.loadRender(renderFolder);
+                    return;
+                }
+            }
+        } catch (Exception e) {
+            Log.d("unZipException_file__", "" + e);
+        }
+    }
+
+    @Override
+    public final void onStatus(boolean isReady) {
+        int defaultIndex = EditStoryActivity.DEFAULT_INDEX;
+        EditStoryActivity editStoryActivity = this.activity;
+        editStoryActivity.getClass();
+        // When ready, an existing non-empty render folder is loaded directly. A missing or empty
+        // folder goes back through ensureAssets.
+        if (isReady) {
+            File renderRoot = new File(editStoryActivity.getExternalCacheDir(), "Render");
+            File renderFolder = new File(renderRoot, editStoryActivity.template.getTitle());
+            if (renderFolder.exists()) {
+                File[] files = renderFolder.listFiles();
+                if (files != null && files.length > 0) {
+                    editStoryActivity.runOnUiThread(new CompositionLoader(editStoryActivity, renderFolder, 0));
+                    return;
+                }
+            }
+            editStoryActivity.runOnUiThread(new EditStoryRunnable(editStoryActivity, 1));
+        } else {
+            editStoryActivity.runOnUiThread(new EditStoryRunnable(editStoryActivity, 2));
+        }
+    }
+
+    @Override
+    public final void onConfirm() {
+        int kind = this.kind;
+        EditStoryActivity editStoryActivity = this.activity;
+        // Kind 1 exports, and kind 2 cleans up and returns RESULT_OK. Any other kind shows a
+        // waiting dialog and loads a rewarded ad.
+        switch (kind) {
+            case 1: {
+                int defaultIndex = EditStoryActivity.DEFAULT_INDEX;
+                editStoryActivity.startExport();
+                return;
+            }
+            case 2: {
+                int defaultIndex = EditStoryActivity.DEFAULT_INDEX;
+                editStoryActivity.cleanUp();
+                editStoryActivity.setResult(-1, new Intent());
+                editStoryActivity.finish();
+                return;
+            }
+            default: {
+                editStoryActivity.getClass();
+                Dialog dialog = new NoticeDialog(editStoryActivity, 1);
+                dialog.show();
+                // This is a one-element array so the ad callback can mark that the reward was
+                // earned. A plain local variable cannot be changed from there.
+                boolean[] didEarn = {false};
+                FileUtils requestBuilder = new FileUtils(5);
+                RequestOptions requestOptions = new RequestOptions(requestBuilder);
+                Mc.a(editStoryActivity, hM.y("_ads_reward_video"), requestOptions, new Gn(editStoryActivity, dialog, didEarn, 1));
+                return;
+            }
+        }
+    }
+
+    @Override // com.airbnb.lottie.ImageAssetDelegate
+    public final Bitmap fetchBitmap(LottieImageAsset lottieImageAsset) {
+        EditStoryActivity editStoryActivity = this.activity;
+        int defaultIndex = EditStoryActivity.DEFAULT_INDEX;
+        editStoryActivity.getClass();
+        Bitmap bitmap = null;
+        try {
+            bitmap = ((AssetModel) editStoryActivity.assetMap.get(lottieImageAsset.getId())).getBitmap();
+            editStoryActivity.binding.lottieView.updateBitmap(lottieImageAsset.getId(), bitmap);
+            return bitmap;
+        } catch (Exception e) {
+            e.printStackTrace();
+            return bitmap;
+        }
+    }
+
+    @Override
+    public final void onResult(Object obj) {
+        ActivityResult activityResult = (ActivityResult) obj;
+        int defaultIndex = EditStoryActivity.DEFAULT_INDEX;
+        EditStoryActivity editStoryActivity = this.activity;
+        editStoryActivity.getClass();
+        Intent intent;
+        // Only RESULT_OK with data starts an import. The dialog cannot be cancelled so it stays up
+        // until AssetImportTask closes it.
+        if (activityResult.getResultCode() == -1 && (intent = activityResult.getData()) != null) {
+            HashMap hashMap = (HashMap) intent.getSerializableExtra("_selected_list");
+            NoticeDialog noticeDialog = new NoticeDialog(editStoryActivity, 1);
+            noticeDialog.setCancelable(false);
+            noticeDialog.content = "Please wait";
+            noticeDialog.show();
+            Executors.newSingleThreadExecutor().execute(new AssetImportTask(editStoryActivity, hashMap, new Handler(Looper.getMainLooper()), noticeDialog, 1));
+        }
+    }
+}

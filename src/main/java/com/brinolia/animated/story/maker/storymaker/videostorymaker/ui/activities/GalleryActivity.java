@@ -1,0 +1,228 @@
+package com.brinolia.animated.story.maker.storymaker.videostorymaker.ui.activities;
+
+import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.provider.MediaStore;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.internal.ads.CK;
+import com.google.android.gms.internal.ads.hM;
+import com.brinolia.animated.story.maker.storymaker.videostorymaker.model.GalleryImage;
+import com.brinolia.animated.story.maker.storymaker.videostorymaker.model.RatioModel;
+
+import app.picker.GalleryAdapter;
+import app.picker.MultiTypeAdapter;
+import app.task.AdViewHolder;
+import base.AppContext;
+import contract.PickContract;
+import databinding.ActivityPickImageSlideShowBinding;
+import permission.PermissionRequest;
+import result.ResultLauncher;
+import util.AppUtils;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+public class GalleryActivity extends AppContext {
+
+    public ActivityPickImageSlideShowBinding binding;
+    public final ArrayList galleryImages = new ArrayList();
+    public Boolean inAlbumView = Boolean.FALSE;
+    public GalleryAdapter adapter;
+    public final ResultLauncher permissionLauncher;
+    public MultiTypeAdapter multiAdapter;
+    public ArrayList selectedRatios;
+    public final LinkedHashMap ratioMap = new LinkedHashMap();
+
+    public GalleryActivity() {
+        permissionLauncher = (ResultLauncher) registerForResult(new GalleryCallback(this, 1), new PickContract(1));
+    }
+
+    public final int countSelected() {
+        int selected = 0;
+        for (Object obj : this.ratioMap.entrySet()) {
+            if (!((RatioModel) ((Map.Entry) obj).getValue()).getImageUrl().isEmpty()) {
+                selected++;
+            }
+        }
+        return selected;
+    }
+
+    public int imageCount;
+
+    public final void updateCounter() {
+        binding.counterText.setText(countSelected() + "/" + imageCount);
+    }
+
+    @Override
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode == -1 && requestCode == 69) {
+            File destinationFile = new File(((Uri) data.getParcelableExtra("com.yalantis.ucrop.OutputUri")).getPath());
+            // the cropped image goes into the first slot without an image
+            int index = 0;
+            for (Object obj : this.ratioMap.entrySet()) {
+                Map.Entry entry = (Map.Entry) obj;
+                if (((RatioModel) entry.getValue()).getImageUrl().isEmpty()) {
+                    index = (Integer) entry.getKey();
+                    break;
+                }
+            }
+            RatioModel model = (RatioModel) this.ratioMap.get(index);
+            model.setImageUrl(destinationFile.getAbsolutePath());
+            this.ratioMap.put(index, model);
+            MultiTypeAdapter multiTypeAdapter = this.multiAdapter;
+            multiTypeAdapter.items = this.ratioMap;
+            multiTypeAdapter.a.b();
+            updateCounter();
+        }
+    }
+
+    @Override
+    public final void onBackPressed() {
+        if (this.inAlbumView) {
+            this.inAlbumView = false;
+            this.binding.titleText.setText(getResources().getString(2131886115));
+            this.binding.albumList.setAdapter(adapter);
+            this.binding.albumList.setLayoutManager(new LinearLayoutManager(1));
+            return;
+        }
+        super.onBackPressed();
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        View root = getLayoutInflater().inflate(2131558431, null, false);
+        int missingId = 2131361878;
+        FrameLayout adContainer = (FrameLayout) com.bumptech.glide.f_2.h(root, 2131361878);
+        if (adContainer != null) {
+            missingId = 2131361882;
+            RecyclerView albumList = (RecyclerView) com.bumptech.glide.f_2.h(root, 2131361882);
+            if (albumList != null) {
+                missingId = 2131361883;
+                TextView titleText = (TextView) com.bumptech.glide.f_2.h(root, 2131361883);
+                if (titleText != null) {
+                    missingId = 2131361911;
+                    ImageView backButton = (ImageView) com.bumptech.glide.f_2.h(root, 2131361911);
+                    if (backButton != null) {
+                        missingId = 2131362020;
+                        LinearLayout doneButton = (LinearLayout) com.bumptech.glide.f_2.h(root, 2131362020);
+                        if (doneButton != null) {
+                            missingId = 2131362160;
+                            if ((LinearLayout) com.bumptech.glide.f_2.h(root, 2131362160) != null) {
+                                missingId = 2131362161;
+                                RecyclerView selectedList = (RecyclerView) com.bumptech.glide.f_2.h(root, 2131362161);
+                                if (selectedList != null) {
+                                    missingId = 2131362288;
+                                    TextView counterText = (TextView) com.bumptech.glide.f_2.h(root, 2131362288);
+                                    if (counterText != null) {
+                                        LinearLayout rootLayout = (LinearLayout) root;
+                                        binding = new ActivityPickImageSlideShowBinding(rootLayout, adContainer, albumList, titleText, backButton, doneButton, selectedList, counterText, 0);
+                                        setContentView(rootLayout);
+                                        imageCount = getIntent().getExtras().getInt("_number_images");
+                                        selectedRatios = (ArrayList) getIntent().getExtras().get("_select_image_ratio");
+                                        AdViewHolder holder = hM.t(this);
+                                        if (holder != null) {
+                                            binding.adContainer.addView(holder);
+                                        }
+                                        for (int i = 0; i < selectedRatios.size(); i++) {
+                                            RatioModel ratioModel = (RatioModel) selectedRatios.get(i);
+                                            ratioMap.put(i, ratioModel);
+                                        }
+                                        binding.backButton.setOnClickListener(new GalleryClickListener(this, 0));
+                                        binding.doneButton.setOnClickListener(new GalleryClickListener(this, 1));
+                                        if (Build.VERSION.SDK_INT >= 33) {
+                                            if (CK.e(this) != 0) {
+                                                permissionLauncher.launch("android.permission.READ_MEDIA_IMAGES");
+                                            } else {
+                                                loadGalleryImages();
+                                            }
+                                        } else {
+                                            new PermissionRequest(this).permissions("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE").callback(new GalleryCallback(this, 0));
+                                        }
+                                        updateCounter();
+                                        multiAdapter = new MultiTypeAdapter(2, this, ratioMap, new GalleryCallback(this, 2));
+                                        binding.selectedList.setAdapter(multiAdapter);
+                                        binding.selectedList.setLayoutManager(new LinearLayoutManager(0));
+                                        AppUtils.createDirectory(new File(getExternalCacheDir(), "VidBeatCropImages"));
+                                        return;
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(missingId)));
+    }
+
+    public final void loadGalleryImages() {
+        boolean albumFound;
+        int count = 0;
+        Cursor cursor = getApplicationContext().getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new String[]{"_data", "bucket_display_name", "datetaken"}, null, null, "datetaken DESC");
+        int dataColumn = cursor.getColumnIndexOrThrow("_data");
+        int bucketColumn = cursor.getColumnIndexOrThrow("bucket_display_name");
+        // group the image paths by album
+        while (cursor.moveToNext()) {
+            String imagePath = cursor.getString(dataColumn);
+            int i = 0;
+            albumFound = false;
+            int position = 0;
+            while (true) {
+                if (i < galleryImages.size()) {
+                    try {
+                        if (((GalleryImage) galleryImages.get(i)).getAlbumName().contentEquals(cursor.getString(bucketColumn))) {
+                            position = i;
+                            albumFound = true;
+                            break;
+                        }
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                    i++;
+                } else {
+                    break;
+                }
+            }
+            if (albumFound) {
+                ArrayList paths = new ArrayList(((GalleryImage) galleryImages.get(position)).getImageArrayList());
+                paths.add(imagePath);
+                ((GalleryImage) galleryImages.get(position)).setImageArrayList(paths);
+            } else {
+                ArrayList paths = new ArrayList();
+                paths.add(imagePath);
+                GalleryImage image = new GalleryImage();
+                image.setAlbumName(cursor.getString(bucketColumn));
+                image.setImageArrayList(paths);
+                galleryImages.add(image);
+            }
+        }
+
+        // an extra album with every image comes first
+        String recentAlbum = getResources().getString(2131886116);
+        ArrayList recentPaths = new ArrayList();
+        Cursor recentCursor = getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new String[]{"_data", "bucket_display_name", "datetaken"}, null, null, "datetaken DESC");
+        int recentDataColumn = recentCursor.getColumnIndexOrThrow("_data");
+        while (recentCursor.moveToNext()) {
+            recentPaths.add(recentCursor.getString(recentDataColumn));
+        }
+        galleryImages.add(count, new GalleryImage(recentAlbum, recentPaths));
+        adapter = new GalleryAdapter(galleryImages, new GalleryCallback(this, 3), 0);
+        binding.albumList.setAdapter(adapter);
+        binding.albumList.setLayoutManager(new LinearLayoutManager(1));
+    }
+}

@@ -1,0 +1,45 @@
+package com.brinolia.animated.story.maker.storymaker.videostorymaker.ui.activities;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.Toast;
+
+/**
+ * Mode 0 goes back; any other mode returns the selection.
+ */
+public final class GalleryClickListener implements android.view.View.OnClickListener {
+    public final int mode;
+    public final GalleryActivity activity;
+
+    public GalleryClickListener(GalleryActivity galleryActivity, int mode) {
+        this.mode = mode;
+        this.activity = galleryActivity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        int i = this.mode;
+        GalleryActivity galleryActivity = this.activity;
+        switch (i) {
+            case 0:
+                int i1 = GalleryActivity.DEFAULT_INDEX;
+                galleryActivity.onBackPressed();
+                break;
+            default:
+                int i2 = GalleryActivity.DEFAULT_INDEX;
+                int imageCount = galleryActivity.countSelected();
+                int i3 = galleryActivity.imageCount;
+                // The result is only returned when exactly imageCount slots are filled; the whole
+                // slot map goes back under "_selected_list".
+                if (imageCount == i3) {
+                    Intent intent = new Intent();
+                    intent.putExtra("_selected_list", galleryActivity.ratioMap);
+                    galleryActivity.setResult(-1, intent);
+                    galleryActivity.finish();
+                } else {
+                    Toast.makeText(galleryActivity, "You have to choose at least " + i3 + " images.", Toast.LENGTH_SHORT).show();
+                }
+                break;
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package com.brinolia.animated.story.maker.storymaker.videostorymaker.ui.activities;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.google.android.gms.internal.ads.hM;
+
+/**
+ * Mode 0 goes back; any other mode opens the saved creations screen.
+ */
+public final class HomeClickListener implements android.view.View.OnClickListener {
+    public final int mode;
+    public final HomeActivity activity;
+
+    public HomeClickListener(HomeActivity homeActivity, int mode) {
+        this.mode = mode;
+        this.activity = homeActivity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        int i = this.mode;
+        HomeActivity homeActivity = this.activity;
+        switch (i) {
+            case 0:
+                int i1 = HomeActivity.NO_VALUE;
+                homeActivity.onBackPressed();
+                break;
+            default:
+                int i2 = HomeActivity.NO_VALUE;
+                homeActivity.getClass();
+                hM.b(homeActivity);
+                Intent intent = new Intent(homeActivity, (Class<?>) CreationActivity.class);
+                homeActivity.startActivity(intent);
+                break;
+        }
+    }
+}

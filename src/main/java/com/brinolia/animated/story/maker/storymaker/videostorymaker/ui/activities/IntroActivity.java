@@ -1,0 +1,40 @@
+package com.brinolia.animated.story.maker.storymaker.videostorymaker.ui.activities;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.google.android.gms.internal.ads.hM;
+
+import bindings.LayoutBinding;
+import handlers.AssetClickListener;
+
+/**
+ * Intro screen with one action button.
+ */
+public class IntroActivity
+        extends h.n_2 {
+    public static final int NO_VALUE = 0;
+
+    public LayoutBinding binding;
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // If the action button is absent, the thrown message names its resource.
+        View view = getLayoutInflater().inflate(2131558434, null, false);
+        TextView actionButton = (TextView) com.bumptech.glide.f_2.h(view, 2131361889);
+        if (actionButton == null) {
+            String resourceName = view.getResources().getResourceName(2131361889);
+            throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+        }
+        binding = new LayoutBinding((RelativeLayout) view, actionButton, 0);
+        // Called after the binding is built and before the content view is set.
+        hM.F(this);
+        LayoutBinding current = binding;
+        int type = current.type;
+        setContentView(current.root);
+        binding.actionView.setOnClickListener(new AssetClickListener(6, this));
+    }
+}

@@ -1,0 +1,139 @@
+package com.brinolia.animated.story.maker.storymaker.videostorymaker.ui.activities;
+
+import android.animation.AnimatorSet;
+import android.animation.ObjectAnimator;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import com.google.android.gms.ads.MobileAds;
+import com.brinolia.animated.story.maker.storymaker.videostorymaker.Secrets;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import n.Y0_2;
+
+import network.ApiClient;
+
+import s3.Q_2;
+import s3.V_2;
+import s3.a0_2;
+
+import utils.AppUtils;
+
+/**
+ * Splash screen: requests ad consent, then initializes ads and loads the app config.
+ */
+public class MainActivity extends h.n_2 {
+
+    /**
+     * Unused constant kept for parity with the other activities.
+     */
+    public static final int NO_VALUE = 0;
+
+    // Tracks if we already started loading ads (so we don't do it twice)
+    public final AtomicBoolean adsInitialized = new AtomicBoolean(false);
+
+    public y4.a_2 binding;
+
+    // Manages the consent state required for ads
+    public V_2 consentInformation;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        // Always call the parent class first
+        super.onCreate(savedInstanceState);
+
+        View view = getLayoutInflater().inflate(2131558435, null, false);
+        ImageView logoView = (ImageView) com.bumptech.glide.f_2.h(view, 2131361897);
+        if (logoView == null) {
+            String resourceName = view.getResources().getResourceName(2131361897);
+            throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+        }
+        RelativeLayout root;
+        // The switch on the constant 2 always takes the default branch.
+        binding = new y4.a_2(2, logoView, root = (RelativeLayout) view);
+        switch (2) {
+            default:
+                setContentView(root);
+
+                // Animate the logo with fade effect
+                setAlphaAnimation((ImageView) binding.b);
+
+                // Called after setContentView so the splash is visible while consent is requested.
+                setupConsent();
+                return;
+        }
+    }
+
+    /**
+     * Requests the ad consent information and starts the ads once consent is already available.
+     */
+    private void setupConsent() {
+        S3.b_2 params = new S3.b_2();
+        // These are default request parameters with no debug settings.
+        params.a = false;
+        params.b = null;
+        params.c = null;
+        V_2 info = (V_2) ((Q_2) s3.c_2.c(this).l).a();
+        consentInformation = info;
+        T.d_2 consentListener = new T.d_2(26, this);
+        R1.d_2 errorListener = new R1.d_2(26);
+
+        // The flag is changed under info.c so other threads reading it see a consistent value.
+        synchronized (info.c) {
+            info.d = true;
+        }
+
+        a0_2 requester = info.b;
+        requester.getClass();
+        P0.n_2 request = new P0.n_2(requester, this, params, consentListener, errorListener);
+        // The request runs on the requester's executor, so its result arrives later in
+        // consentListener.
+        requester.c.execute(request);
+
+        // When consent from an earlier session already allows ads, initialization starts now
+        // without waiting for the callback.
+        if (consentInformation.a()) {
+            initializeAds();
+        }
+    }
+
+    public final void navigateAfterDelay() {
+        // Waits 1500 ms on the main looper before running the navigation task.
+        new Handler().postDelayed(new Y0_2(18, this), 1500L);
+    }
+
+    public final void initializeAds() {
+        // Both this path and the consent callback can call this method; getAndSet makes sure only
+        // the first call continues.
+        if (adsInitialized.getAndSet(true)) {
+            return;
+        }
+        MobileAds.a(this);
+        if (AppUtils.isNetworkAvailable(this)) {
+            String appConfig = new Secrets().getAppConfig(getPackageName());
+            ApiClient.getInstance(this).service.getConfig(appConfig).enqueue(new ConfigCallback(this, 2));
+        } else {
+            AppUtils.showMessage(this, getResources().getString(2131886234));
+        }
+    }
+
+    /**
+     * Make the app logo fade in and out continuously.
+     */
+    public void setAlphaAnimation(View view) {
+        // Fades between 0.095 and full opacity every 700 ms and reverses, looping without end.
+        ObjectAnimator alpha = ObjectAnimator.ofFloat(view, "alpha", 0.095f, 1.0f);
+        alpha.setDuration(700);
+        alpha.setRepeatMode(ObjectAnimator.REVERSE);
+        alpha.setRepeatCount(ObjectAnimator.INFINITE);
+
+        AnimatorSet set = new AnimatorSet();
+        set.play(alpha);
+        set.start();
+    }
+
+}

@@ -1,0 +1,81 @@
+package com.brinolia.animated.story.maker.storymaker.videostorymaker.ui.activities;
+
+import android.os.Build;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.google.android.gms.internal.ads.CK;
+import com.google.android.gms.internal.ads.Lv;
+import com.google.android.material.card.MaterialCardView;
+
+/**
+ * Asks for storage or video access; showDeniedState switches the card for a message and changes
+ * the button text.
+ */
+public class PermissionActivity
+        extends h.n_2 {
+    public static final int NO_VALUE = 0;
+    public r.e_2 binding;
+    public final e.d_2 permissionLauncher = (e.d_2) m(new PermissionCallback(this), new f.a_2(1));
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // Each lookup below sets missingId first, so the error names the first view that is
+        // absent.
+        View view = getLayoutInflater().inflate(2131558436, null, false);
+        int missingId = 2131361878;
+        FrameLayout adContainer = (FrameLayout) com.bumptech.glide.f_2.h(view, 2131361878);
+        if (adContainer != null) {
+            missingId = 2131361889;
+            TextView actionButton = (TextView) com.bumptech.glide.f_2.h(view, 2131361889);
+            if (actionButton != null) {
+                missingId = 2131362383;
+                MaterialCardView permissionCard = (MaterialCardView) com.bumptech.glide.f_2.h(view, 2131362383);
+                if (permissionCard != null) {
+                    missingId = 2131362434;
+                    LinearLayout messageLayout = (LinearLayout) com.bumptech.glide.f_2.h(view, 2131362434);
+                    if (messageLayout != null) {
+                        RelativeLayout root = (RelativeLayout) view;
+                        binding = new r.e_2(root, adContainer, actionButton, permissionCard, messageLayout);
+                        setContentView(root);
+                        // Called with the ad container after the content view is set.
+                        Lv.N(this, (FrameLayout) binding.B);
+
+                        ((MaterialCardView) binding.D).setOnClickListener(new PermissionClickListener(this, 0));
+
+                        ((TextView) binding.C).setOnClickListener(new PermissionClickListener(this, 1));
+                        return;
+                    }
+                }
+            }
+        }
+        String message = "Missing required view with ID: ".concat(view.getResources().getResourceName(missingId));
+        throw new NullPointerException(message);
+    }
+
+    public final void requestStoragePermission() {
+
+        if (Build.VERSION.SDK_INT >= 33) {
+            // API 33 and above asks for READ_MEDIA_VIDEO only when CK.g is not 0; a result of 0
+            // shows the denied state straight away.
+            if (CK.g(this) != 0) {
+                permissionLauncher.a("android.permission.READ_MEDIA_VIDEO");
+            } else {
+                showDeniedState();
+            }
+        } else {
+            (new y4.a_2(this)).b("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE").e(new PermissionCallback(this));
+        }
+    }
+
+    public final void showDeniedState() {
+        ((MaterialCardView) binding.D).setVisibility(View.GONE);
+        ((LinearLayout) binding.E).setVisibility(View.VISIBLE);
+        ((TextView) binding.C).setText(getResources().getString(2131886332));
+    }
+}

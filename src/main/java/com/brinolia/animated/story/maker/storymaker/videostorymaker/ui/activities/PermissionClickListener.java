@@ -1,0 +1,55 @@
+package com.brinolia.animated.story.maker.storymaker.videostorymaker.ui.activities;
+
+import android.os.Build;
+import android.view.View;
+
+import com.google.android.gms.internal.ads.hM;
+
+import compat.PermissionCompat;
+
+/**
+ * Mode 0 always asks for storage permission; other modes ask only when it is missing and otherwise
+ * continue.
+ */
+public final class PermissionClickListener implements View.OnClickListener {
+    public final int mode;
+    public final PermissionActivity activity;
+
+    public PermissionClickListener(PermissionActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        int i = this.mode;
+        PermissionActivity activity = this.activity;
+        switch (i) {
+            case 0:
+                int i2 = PermissionActivity.NO_VALUE;
+                activity.requestStoragePermission();
+                break;
+            default:
+                int i3 = PermissionActivity.NO_VALUE;
+                activity.getClass();
+                // On API 33 and above, media access is checked by READ_MEDIA_VIDEO instead of
+                // external storage.
+                if (Build.VERSION.SDK_INT >= 33) {
+                    if (PermissionCompat.checkSelf(activity, "android.permission.READ_MEDIA_VIDEO") != 0) {
+                        activity.requestStoragePermission();
+                        return;
+                    }
+                } else if (Build.VERSION.SDK_INT >= 23) {
+                    // Below API 23 the permission is granted at install time.
+                    boolean permissionGranted = PermissionCompat.checkSelf(activity, "android.permission.WRITE_EXTERNAL_STORAGE") == 0;
+                    if (!permissionGranted) {
+                        activity.requestStoragePermission();
+                        return;
+                    }
+                }
+                // Reached only once the needed permission is held, or on API levels below 23.
+                hM.G(activity, new PermissionGrantedAction(activity));
+                break;
+        }
+    }
+}

@@ -1,0 +1,118 @@
+package com.brinolia.animated.story.maker.storymaker.videostorymaker.ui.activities;
+
+import android.Manifest;
+import android.content.pm.PackageManager;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import base.BaseActivity;
+import callbacks.ResultHandler;
+import compat.PermissionCompat;
+import contract.PickContract;
+import layouts.ActivityPickAudioBinding;
+import listeners.AssetClickListener;
+import result.ResultLauncher;
+import workers.BackgroundTask;
+
+import com.google.android.gms.internal.ads.CK;
+
+import java.util.ArrayList;
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
+
+/**
+ * Screen that gets read access to audio for the running Android version, then loads the audio list
+ * on a background thread.
+ */
+public class PickAudioActivity extends BaseActivity {
+
+    public static final int STATE_NONE = 0;
+    public ActivityPickAudioBinding binding;
+    public ArrayList audioList;
+
+    /**
+     * Registered as a field initializer so the launcher exists before the activity is started; the
+     * Activity Result API rejects registration after that point.
+     */
+    public final ResultLauncher permissionLauncher =
+            (ResultLauncher) registerLauncher(new ResultHandler(27, this), new PickContract(1));
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Inflated without a parent so the root itself can be handed to setContentView.
+        View view = getLayoutInflater().inflate(2131558437, null, false);
+        // Each required child is looked up in turn; the first missing id is reported.
+        int missingId = 2131361878;
+        FrameLayout adFrame = (FrameLayout) com.bumptech.glide.f_2.h(view, 2131361878);
+        if (adFrame != null) {
+            missingId = 2131361903;
+            RecyclerView audioRecyclerView = (RecyclerView) com.bumptech.glide.f_2.h(view, 2131361903);
+            if (audioRecyclerView != null) {
+                missingId = 2131361911;
+                ImageView backButton = (ImageView) com.bumptech.glide.f_2.h(view, 2131361911);
+                if (backButton != null) {
+                    missingId = 2131361938;
+                    TextView titleText = (TextView) com.bumptech.glide.f_2.h(view, 2131361938);
+                    if (titleText != null) {
+                        // The layout root must be a LinearLayout or this cast throws
+                        // ClassCastException.
+                        LinearLayout root = (LinearLayout) view;
+                        binding = new ActivityPickAudioBinding(root, adFrame, audioRecyclerView, backButton,
+                                titleText);
+                        setContentView(root);
+                        // From API 33 audio is covered by the single READ_MEDIA_AUDIO permission;
+                        // the older storage permissions are not used on these versions.
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                            if (CK.h(this) != PackageManager.PERMISSION_GRANTED) {
+                                permissionLauncher.launch(Manifest.permission.READ_MEDIA_AUDIO);
+                            } else {
+                                loadAudio();
+                            }
+                        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                            // On API 23 to 32 both storage permissions must be granted; if either
+                            // is missing both are requested under code 856 and loading waits for
+                            // that result.
+                            if (CK.C(this) != PackageManager.PERMISSION_GRANTED
+                                    || CK.D(this) != PackageManager.PERMISSION_GRANTED) {
+                                PermissionCompat.requestPermissions(this,
+                                        new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                                        Manifest.permission.READ_EXTERNAL_STORAGE}, 856);
+                            } else {
+                                loadAudio();
+                            }
+                        } else {
+                            // Below API 23 permissions are granted at install time, so audio loads
+                            // at once.
+                            loadAudio();
+                        }
+                        ((ImageView) binding.backButton).setOnClickListener(new AssetClickListener(7, this));
+                        // Returning here skips the missing-view throw below.
+                        return;
+                    }
+                }
+            }
+        }
+        // Reached only when a lookup returned null; missingId then holds the id of the first
+        // absent child.
+        String resourceName = view.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    public final void loadAudio() {
+        // Every call creates a new single-thread executor; the main-looper handler lets the task
+        // post its results back to the UI thread.
+        Executor executor = Executors.newSingleThreadExecutor();
+        Handler handler = new Handler(Looper.getMainLooper());
+        executor.execute(new BackgroundTask(this, 26, handler));
+    }
+}

@@ -1,0 +1,152 @@
+package com.brinolia.animated.story.maker.storymaker.videostorymaker.ui.activities;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Bundle;
+import android.widget.Toast;
+
+import androidx.activity.result.ActivityResult;
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import app.picker.GalleryAdapter;
+import adapters.SelectedImageAdapter;
+import com.google.android.gms.internal.ads.hM;
+import com.brinolia.animated.story.maker.storymaker.videostorymaker.R;
+import com.brinolia.animated.story.maker.storymaker.videostorymaker.model.GalleryImage;
+import com.yalantis.ucrop.UCropActivity;
+
+import java.io.File;
+import java.util.ArrayList;
+
+/**
+ * The kind value picks the branch taken in onItemSelected and onAccepted, so each role gets its
+ * own instance.
+ */
+public final class PickImageCallbacks implements callbacks.CloseListener, listeners.PreviewListener, permissions.PermissionResultCallback, listeners.AudioPickListener {
+    public final int kind;
+    public final PickImageSlideShowActivity activity;
+
+    @Override
+    public final void onItemSelected(Object obj) {
+        ArrayList<String> arrayList;
+        // Kind 4 gets an album, kind 5 a position in the selected list, and every other kind an
+        // image file path to crop.
+        switch (this.kind) {
+            case 4:
+                // Images tapped in this grid come back through a kind 6 instance, which takes the
+                // default crop branch.
+                this.activity.selectionMode = true;
+                GalleryImage galleryImage = (GalleryImage) obj;
+                this.activity.binding.albumTitle.setText(galleryImage.getAlbumName());
+                ArrayList<String> imageArrayList = galleryImage.getImageArrayList();
+                GalleryAdapter galleryAdapter = new GalleryAdapter(imageArrayList, new PickImageCallbacks(this.activity, 6), 1);
+                this.activity.binding.imageList.setAdapter(galleryAdapter);
+                this.activity.binding.imageList.setLayoutManager(new GridLayoutManager(3));
+                return;
+            case 5:
+                int position = (Integer) obj;
+                arrayList = this.activity.selectedImages;
+                // An out-of-range position is caught and logged, but the selection state is
+                // refreshed either way.
+                try {
+                    arrayList.remove(position);
+                    SelectedImageAdapter selectedAdapter = this.activity.selectedAdapter;
+                    selectedAdapter.images = arrayList;
+                    selectedAdapter.a.b();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                this.activity.updateSelectionState();
+                return;
+            default:
+                // With 21 or more images already selected the tap only shows a toast and no crop
+                // starts.
+                if (this.activity.selectedImages.size() >= 21) {
+                    Toast.makeText(this.activity, "You can choose maximum 30 number of images.", 0).show();
+                    return;
+                }
+                try {
+                    // Crops go under the external cache directory; the mkdirs result is only
+                    // printed, not checked.
+                    File file = new File(this.activity.getExternalCacheDir(), "VidBeatCropImages");
+                    if (!file.exists()) {
+                        boolean mkdirs = file.mkdirs();
+                        System.out.println(mkdirs);
+                    }
+                    StringBuilder sb = new StringBuilder();
+                    sb.append(file.getAbsolutePath());
+                    sb.append("/Image_");
+                    // The time is read twice and joined, so reads of 1000 and 1001 give
+                    // Image_10001001.jpeg.
+                    sb.append(System.currentTimeMillis());
+                    sb.append(System.currentTimeMillis());
+                    sb.append(".jpeg");
+                    String destinationPath = sb.toString();
+                    Bundle bundle = new Bundle();
+                    // Output is JPEG at quality 90, with toolbar and status bar in the background
+                    // colour.
+                    bundle.putInt("com.yalantis.ucrop.CompressionQuality", 90);
+                    bundle.putString("com.yalantis.ucrop.CompressionFormatName", Bitmap.CompressFormat.JPEG.name());
+                    bundle.putInt("com.yalantis.ucrop.ToolbarColor", this.activity.getResources().getColor(R.color.md_background));
+                    bundle.putInt("com.yalantis.ucrop.StatusBarColor", this.activity.getResources().getColor(R.color.md_background));
+                    bundle.putInt("com.yalantis.ucrop.UcropToolbarWidgetColor", this.activity.getResources().getColor(R.color.ucrop_color_toolbar_widget));
+                    bundle.putInt("com.yalantis.ucrop.UcropColorControlsWidgetActive", this.activity.getResources().getColor(R.color.ucrop_color_toolbar_widget));
+                    // The ratio 720:1280 is a 9:16 portrait crop, and the extra bundle is merged
+                    // in after it.
+                    crop.AssetBinding cropRequest = crop.AssetBinding.create(Uri.fromFile(new File((String) obj)), Uri.fromFile(new File(destinationPath)));
+                    ((Bundle) cropRequest.options).putFloat("com.yalantis.ucrop.AspectRatioX", 720);
+                    ((Bundle) cropRequest.options).putFloat("com.yalantis.ucrop.AspectRatioY", 1280);
+                    ((Bundle) cropRequest.options).putAll(bundle);
+                    Intent intent = (Intent) cropRequest.intent;
+                    intent.setClass(this.activity, UCropActivity.class);
+                    intent.putExtras((Bundle) cropRequest.options);
+                    // The cropped image comes back to the activity's onActivityResult with request
+                    // code 69.
+                    this.activity.startActivityForResult(intent, 69);
+                    return;
+                } catch (Exception e) {
+                    // Any failure while building the crop request is logged and the tap is
+                    // dropped.
+                    e.printStackTrace();
+                    return;
+                }
+        }
+    }
+
+    @Override
+    public final void onPermissionResult(boolean granted) {
+        if (granted) {
+            this.activity.loadImages();
+        }
+    }
+
+    @Override
+    public final void onContinue() {
+        this.activity.setupListeners();
+    }
+
+    @Override
+    public final void onAccepted(Object obj) {
+        switch (this.kind) {
+            case 0:
+                if ((Boolean) obj) {
+                    this.activity.loadImages();
+                }
+                return;
+            default:
+                ActivityResult activityResult = (ActivityResult) obj;
+                // Here obj is an ActivityResult; -1 is RESULT_OK, so hM.F runs only on success and
+                // when hM.h() is true.
+                if (activityResult.A == -1 && hM.h()) {
+                    hM.F(this.activity);
+                }
+                return;
+        }
+    }
+
+    public PickImageCallbacks(PickImageSlideShowActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+}

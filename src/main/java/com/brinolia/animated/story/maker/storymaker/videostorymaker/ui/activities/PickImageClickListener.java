@@ -1,0 +1,49 @@
+package com.brinolia.animated.story.maker.storymaker.videostorymaker.ui.activities;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.Toast;
+
+import com.google.android.gms.internal.ads.hM;
+import com.brinolia.animated.story.maker.storymaker.videostorymaker.R;
+
+import java.util.ArrayList;
+
+/**
+ * Kind 0 handles back; every other kind tries to continue to the slideshow.
+ */
+public final class PickImageClickListener implements View.OnClickListener {
+    public final int kind;
+    public final PickImageSlideShowActivity activity;
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0:
+                this.activity.onBackPressed();
+                return;
+            default:
+                ArrayList<String> arrayList = this.activity.selectedImages;
+                // Only 3 to 20 selected images are sent on; outside that range a toast explains
+                // the limit.
+                if (arrayList.size() < 3) {
+                    Toast.makeText(this.activity, this.activity.getResources().getString(R.string.select_min_3_images), 0).show();
+                } else if (arrayList.size() > 20) {
+                    Toast.makeText(this.activity, this.activity.getResources().getString(R.string.select_max_20_images), 0).show();
+                } else {
+                    PickImageSlideShowActivity pickImageSlideShowActivity = this.activity;
+                    hM.b(pickImageSlideShowActivity);
+                    Intent putExtra = new Intent(pickImageSlideShowActivity, SlideShowActivity.class).putExtra("_selected_list", arrayList);
+                    // Launching through pickerLauncher delivers the slideshow's result back to
+                    // this activity's registered callback.
+                    this.activity.pickerLauncher.launch(putExtra);
+                }
+                return;
+        }
+    }
+
+    public PickImageClickListener(PickImageSlideShowActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,267 @@
+package com.brinolia.animated.story.maker.storymaker.videostorymaker.ui.activities;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.provider.MediaStore;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.picker.GalleryAdapter;
+import app.picker.MultiTypeAdapter;
+import base.BaseActivity;
+import bindings.ActivityPickImageSlideShowBinding;
+import contract.PickContract;
+import permissions.PermissionRequest;
+import result.ResultLauncher;
+import utils.AppUtils;
+
+import com.google.android.gms.internal.ads.CK;
+import com.google.android.gms.internal.ads.Lv;
+import com.google.android.gms.internal.ads.hM;
+import com.brinolia.animated.story.maker.storymaker.videostorymaker.model.GalleryImage;
+
+import java.io.File;
+import java.util.ArrayList;
+
+/**
+ * Gallery screen for choosing up to the shown count of images for a slideshow, grouped by folder,
+ * with a strip of already selected images.
+ */
+public class PickImageSlideShowActivity extends BaseActivity {
+
+    public static final int FLAG_NONE = 0;
+
+    public final ArrayList folders = new ArrayList<>();
+    public final ArrayList selectedImages = new ArrayList<>();
+    public ActivityPickImageSlideShowBinding binding;
+    public GalleryAdapter galleryAdapter;
+    public MultiTypeAdapter selectedAdapter;
+    /**
+     * While true, back leaves selection mode and restores the folder list instead of closing the
+     * screen.
+     */
+    public Boolean selectionMode = false;
+
+    /**
+     * Both launchers are field initializers so they are registered before the activity starts.
+     */
+    public final ResultLauncher permissionLauncher =
+            (ResultLauncher) registerLauncher(new PickImageCallbacks(this, 0), new PickContract(1));
+
+    public final ResultLauncher pickerLauncher =
+            (ResultLauncher) registerLauncher(new PickImageCallbacks(this, 1), new PickContract(2));
+
+    @Override
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode == Activity.RESULT_OK) {
+            // Cropped image returned from the crop screen
+            if (requestCode == 69) {
+                Uri resultUri = (Uri) data.getParcelableExtra("com.yalantis.ucrop.OutputUri");
+                String path = resultUri.getPath();
+                selectedImages.add(path);
+                // The adapter is given the same list instance, so later additions show after a
+                // notify.
+                selectedAdapter.images = selectedImages;
+                selectedAdapter.notifyDataSetChanged();
+                updateCountLabel();
+            }
+        }
+    }
+
+    @Override
+    public final void onBackPressed() {
+        if (selectionMode) {
+            selectionMode = false;
+            binding.titleText.setText(getResources().getString(2131886115));
+            binding.recyclerView.setAdapter(galleryAdapter);
+            binding.recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        } else {
+            super.onBackPressed();
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        View view = getLayoutInflater().inflate(2131558438, null, false);
+        // Each required child is looked up in turn; the first missing id is reported.
+        int missingId = 2131361878;
+        FrameLayout adFrame = (FrameLayout) com.bumptech.glide.f_2.h(view, 2131361878);
+        if (adFrame != null) {
+            missingId = 2131361882;
+            RecyclerView recyclerView = (RecyclerView) com.bumptech.glide.f_2.h(view, 2131361882);
+            if (recyclerView != null) {
+                missingId = 2131361883;
+                TextView titleText = (TextView) com.bumptech.glide.f_2.h(view, 2131361883);
+                if (titleText != null) {
+                    missingId = 2131361911;
+                    ImageView backButton = (ImageView) com.bumptech.glide.f_2.h(view, 2131361911);
+                    if (backButton != null) {
+                        missingId = 2131362020;
+                        LinearLayout nextButton = (LinearLayout) com.bumptech.glide.f_2.h(view, 2131362020);
+                        if (nextButton != null) {
+                            missingId = 2131362160;
+                            // This child is only checked for presence and is not kept in the
+                            // binding.
+                            if (com.bumptech.glide.f_2.h(view, 2131362160) != null) {
+                                missingId = 2131362161;
+                                RecyclerView selectedRecyclerView =
+                                        (RecyclerView) com.bumptech.glide.f_2.h(view, 2131362161);
+                                if (selectedRecyclerView != null) {
+                                    missingId = 2131362288;
+                                    TextView countText = (TextView) com.bumptech.glide.f_2.h(view, 2131362288);
+                                    if (countText != null) {
+                                        LinearLayout root = (LinearLayout) view;
+                                        binding = new ActivityPickImageSlideShowBinding(root, adFrame, recyclerView,
+                                                titleText, backButton, nextButton, selectedRecyclerView, countText, 1);
+                                        setContentView(root);
+                                        // When hM.e() is true, setupListeners is not called here;
+                                        // the work continues through the callback passed to hM.G.
+                                        boolean isInitialized = hM.e();
+                                        if (isInitialized) {
+                                            hM.G(this, new PickImageCallbacks(this, 2));
+                                        }
+                                        Lv.N(this, binding.adFrame);
+                                        if (!isInitialized) {
+                                            setupListeners();
+                                        }
+                                        return;
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        String resourceName = view.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    public final void setupListeners() {
+        binding.backButton.setOnClickListener(new PickClickListener(this, 0));
+        binding.nextButton.setOnClickListener(new PickClickListener(this, 1));
+
+        // From API 33 images need READ_MEDIA_IMAGES; loading waits for the launcher result when it
+        // is not yet granted.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            if (CK.i(PickImageSlideShowActivity.this) != PackageManager.PERMISSION_GRANTED) {
+                permissionLauncher.launch(Manifest.permission.READ_MEDIA_IMAGES);
+            } else {
+                loadImages();
+            }
+        } else {
+            // Older versions request both storage permissions together; the outcome arrives in
+            // callback kind 3.
+            new PermissionRequest(this).withPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                    Manifest.permission.WRITE_EXTERNAL_STORAGE).start(new PickImageCallbacks(this, 3));
+        }
+
+        // Called before any image is picked, so the label starts at "0/20".
+        updateCountLabel();
+        PickImageCallbacks resultCallback = new PickImageCallbacks(this, 5);
+
+        selectedAdapter = new MultiTypeAdapter(3, this, selectedImages, resultCallback);
+        binding.selectedRecyclerView.setAdapter(selectedAdapter);
+        binding.selectedRecyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.HORIZONTAL));
+        // Makes sure the crop output folder in the external cache is ready before cropping.
+        AppUtils.prepareDirectory(new File(getExternalCacheDir(), "VidBeatCropImages"));
+    }
+
+    /**
+     * Builds one entry per bucket name, newest images first, then puts an entry holding every
+     * image at index 0.
+     */
+    public final void loadImages() {
+        Uri uri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
+
+        String[] projection = {MediaStore.Images.Media.DATA,
+                MediaStore.Images.Media.BUCKET_DISPLAY_NAME, MediaStore.Images.Media.DATE_TAKEN};
+        Cursor cursor = getApplicationContext().getContentResolver().query(uri, projection, null,
+                null, MediaStore.Images.Media.DATE_TAKEN + " DESC");
+        int columnIndexData = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+        int columnIndexFolderName = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.BUCKET_DISPLAY_NAME);
+        ArrayList<String> arrayList;
+        while (cursor.moveToNext()) {
+            String str = cursor.getString(columnIndexData);
+            int i = 0;
+            boolean z = false;
+            // Linear search over the folders found so far; a failing comparison is logged and the
+            // search moves on to the next folder.
+            while (true) {
+                if (i < folders.size()) {
+                    try {
+                        if (((GalleryImage) folders.get(i)).getAlbumName().contentEquals(cursor.getString(columnIndexFolderName))) {
+                            z = true;
+                            break;
+                        }
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                    i++;
+                } else {
+                    // i is reset when nothing matches, so z alone tells whether folders.get(i) is
+                    // the match.
+                    i = 0;
+                    break;
+                }
+            }
+            if (z) {
+                ArrayList imageArrayList = ((GalleryImage) folders.get(i)).getImageArrayList();
+                // The folder's list is copied, extended and set back rather than changed in place.
+                arrayList = new ArrayList<>(imageArrayList);
+                arrayList.add(str);
+                ((GalleryImage) folders.get(i)).setImageArrayList(arrayList);
+            } else {
+                arrayList = new ArrayList<>();
+                arrayList.add(str);
+                GalleryImage galleryImage = new GalleryImage();
+                galleryImage.setAlbumName(cursor.getString(columnIndexFolderName));
+                galleryImage.setImageArrayList(arrayList);
+                folders.add(galleryImage);
+            }
+        }
+        String recent = getResources().getString(2131886116);
+
+        // A second query over the same images collects every path, in date-taken order, for the
+        // combined entry.
+        ArrayList<String> imageList = new ArrayList<>();
+        final Uri images = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
+
+        String[] imageProjection = {MediaStore.Images.Media.DATA,
+                MediaStore.Images.Media.BUCKET_DISPLAY_NAME, MediaStore.Images.Media.DATE_TAKEN};
+        Cursor cursor1 = getContentResolver().query(images, imageProjection, null, null,
+                MediaStore.Images.Media.DATE_TAKEN + " DESC");
+        int columnIndexRecentImgPath = cursor1.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+        while (cursor1.moveToNext()) {
+            imageList.add(cursor1.getString(columnIndexRecentImgPath));
+        }
+        // Inserted at index 0 so the combined entry is listed above the per-folder entries.
+        folders.add(0, new GalleryImage(recent, imageList));
+
+        PickImageCallbacks imageResult = new PickImageCallbacks(this, 4);
+
+        galleryAdapter = new GalleryAdapter(folders, imageResult, 0);
+        binding.recyclerView.setAdapter(galleryAdapter);
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(1));
+    }
+
+    public final void updateCountLabel() {
+        // With 3 images selected the label reads "3/20"; this method only displays the limit.
+        String s = selectedImages.size() + "/20";
+        binding.countText.setText(s);
+    }
+}

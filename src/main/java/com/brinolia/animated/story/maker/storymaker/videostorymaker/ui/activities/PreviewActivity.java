@@ -1,0 +1,260 @@
+package com.brinolia.animated.story.maker.storymaker.videostorymaker.ui.activities;
+
+import android.media.AudioManager;
+import android.media.MediaPlayer;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.facebook.shimmer.ShimmerFrameLayout;
+import com.google.android.gms.internal.ads.Yc;
+import com.google.android.gms.internal.ads.hM;
+import com.google.android.material.card.MaterialCardView;
+import com.brinolia.animated.story.maker.storymaker.videostorymaker.model.AssetModel;
+import com.brinolia.animated.story.maker.storymaker.videostorymaker.model.TemplateModel;
+
+import api.ApiClient;
+import base.BaseActivity;
+import contract.PickContract;
+import app.dialogs.VideoExportDialog;
+import result.ResultLauncher;
+import app.tasks.TaskRunnable;
+import utils.AppUtils;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileReader;
+import java.io.IOException;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
+
+/**
+ * Shows a template's preview and counts, and prepares its audio and assets from the cached
+ * template files.
+ */
+public class PreviewActivity extends BaseActivity {
+
+    public static final int FLAG_NONE = 0;
+    /**
+     * Insertion order is kept, so iteration follows the order assets were added.
+     */
+    public final LinkedHashMap assetMap = new LinkedHashMap<>();
+    public final HashMap variableMap = new HashMap<>();
+    public final ResultLauncher permissionLauncher =
+            (ResultLauncher) registerLauncher(new PreviewCallbacks(this), new PickContract(2));
+    public Yc binding;
+    public TemplateModel template;
+    public MediaPlayer mediaPlayer;
+    public String title;
+
+    // Uses the cached template files when present, otherwise shows the download dialog.
+    public static void openTemplate(PreviewActivity activity) {
+        File resourceDir = new File(activity.getExternalCacheDir(), "Resource");
+        File renderDir = new File(activity.getExternalCacheDir(), "Render");
+        File templateDir = new File(renderDir, activity.template.getTitle());
+        if (templateDir.exists()) {
+            File[] files = templateDir.listFiles();
+            // An existing but empty folder falls through to the zip check.
+            if (files != null && files.length > 0) {
+                activity.prepareMedia(templateDir);
+                return;
+            }
+        }
+        if (new File(resourceDir, activity.template.getTitle() + ".zip").exists()) {
+            activity.prepareMedia(templateDir);
+        } else {
+            VideoExportDialog dialog = new VideoExportDialog(activity);
+            dialog.template = activity.template;
+            dialog.listener = new PreviewCallbacks(activity);
+            dialog.show();
+        }
+    }
+
+    /**
+     * Lines are joined without separators, so a file holding "a" and "b" on two lines yields "ab".
+     */
+    public static String readFile(String path) throws IOException {
+        StringBuilder contentBuilder = new StringBuilder();
+        try (BufferedReader br = new BufferedReader(new FileReader(path))) {
+            String sCurrentLine;
+            while ((sCurrentLine = br.readLine()) != null) {
+                contentBuilder.append(sCurrentLine);
+            }
+        }
+        return contentBuilder.toString();
+    }
+
+    @Override
+    public final void onBackPressed() {
+        if (mediaPlayer != null) {
+            // The player is released and cleared so later null checks do not reuse it.
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
+
+        ((LottieAnimationView) binding.B).clearAnimation();
+
+        // Each asset bitmap is recycled; a failure on one is logged and the rest are still
+        // processed.
+        Iterator it = assetMap.entrySet().iterator();
+        while (it.hasNext()) {
+            Map.Entry pair = (Map.Entry) it.next();
+            AssetModel assetModel = (AssetModel) pair.getValue();
+            try {
+                if (assetModel.getBitmap() != null) {
+                    assetModel.getBitmap().recycle();
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+
+        try {
+            // These calls only ask for collection; the runtime may ignore them.
+            System.runFinalization();
+            Runtime.getRuntime().gc();
+            System.gc();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        super.onBackPressed();
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        View view = getLayoutInflater().inflate(2131558439, null, false);
+        // Each required child is looked up in turn; the first missing id is reported.
+        int missingId = 2131361894;
+        LottieAnimationView animationView = (LottieAnimationView) com.bumptech.glide.f_2.h(view, 2131361894);
+        if (animationView != null) {
+            missingId = 2131361911;
+            ImageView backButton = (ImageView) com.bumptech.glide.f_2.h(view, 2131361911);
+            if (backButton != null) {
+                missingId = 2131361976;
+                LinearLayout downloadButton = (LinearLayout) com.bumptech.glide.f_2.h(view, 2131361976);
+                if (downloadButton != null) {
+                    missingId = 2131362020;
+                    MaterialCardView useButton = (MaterialCardView) com.bumptech.glide.f_2.h(view, 2131362020);
+                    if (useButton != null) {
+                        missingId = 2131362021;
+                        TextView likesText = (TextView) com.bumptech.glide.f_2.h(view, 2131362021);
+                        if (likesText != null) {
+                            missingId = 2131362317;
+                            ImageView previewImage = (ImageView) com.bumptech.glide.f_2.h(view, 2131362317);
+                            if (previewImage != null) {
+                                missingId = 2131362390;
+                                ShimmerFrameLayout loadingShimmer =
+                                        (ShimmerFrameLayout) com.bumptech.glide.f_2.h(view, 2131362390);
+                                if (loadingShimmer != null) {
+                                    missingId = 2131362518;
+                                    TextView viewsText = (TextView) com.bumptech.glide.f_2.h(view, 2131362518);
+                                    if (viewsText != null) {
+                                        binding = new Yc((RelativeLayout) view, animationView, backButton,
+                                                downloadButton, useButton, likesText, previewImage, loadingShimmer,
+                                                viewsText);
+                                        // getSerializableExtra returns null when the intent has no
+                                        // such extra.
+                                        template = (TemplateModel) getIntent().getSerializableExtra("_template_object");
+                                        boolean isInitialized = hM.e();
+                                        if (isInitialized) {
+                                            hM.G(this, new PreviewCallbacks(this));
+                                        }
+                                        setContentView((RelativeLayout) binding.A);
+                                        ((ShimmerFrameLayout) binding.H).b();
+                                        if (!isInitialized) {
+                                            loadTemplateDetails();
+                                        }
+                                        return;
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        String resourceName = view.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public final void onPause() {
+        super.onPause();
+        if (mediaPlayer != null) {
+            if (mediaPlayer.isPlaying()) {
+                mediaPlayer.pause();
+            }
+            // Rewinding on pause, along with resetting the animation below, makes the preview
+            // start from the beginning again.
+            mediaPlayer.seekTo(0);
+        }
+        ((LottieAnimationView) binding.B).pauseAnimation();
+        ((LottieAnimationView) binding.B).setProgress(0.0f);
+    }
+
+    /**
+     * Audio is taken from templateFile/title; if several .mp3 or .aac files exist, the last one in
+     * listing order wins.
+     */
+    public final void prepareMedia(File templateFile) {
+        File file = new File(templateFile.getAbsolutePath(), template.getTitle());
+        mediaPlayer = AppUtils.createMediaPlayer(this);
+        try {
+            String audioPath = "";
+            if (file.isDirectory()) {
+                File[] files = file.listFiles();
+                if (files != null) {
+                    for (File file2 : files) {
+                        if (file2.getName().endsWith(".mp3")) {
+                            audioPath = file2.getAbsolutePath();
+                        }
+                        if (file2.getName().endsWith(".aac")) {
+                            audioPath = file2.getAbsolutePath();
+                        }
+                    }
+                }
+            }
+            // An empty path means no audio file was found, so the player is left unprepared; the
+            // task below still runs.
+            if (!audioPath.isEmpty()) {
+                mediaPlayer.setDataSource(audioPath);
+                mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
+                mediaPlayer.prepare();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        Executor executor = Executors.newSingleThreadExecutor();
+        Handler handler = new Handler(Looper.getMainLooper());
+        executor.execute(new TaskRunnable(this, file, handler, 10));
+    }
+
+    public final void loadTemplateDetails() {
+        // Likes and views are shown in formatted form before the background task runs.
+        String str = AppUtils.formatCount(template.getLikes());
+        String str2 = AppUtils.formatCount(template.getViews());
+        ((TextView) binding.F).setText(str);
+        ((TextView) binding.I).setText(str2);
+        TemplateModel model = template;
+        PreviewCallbacks completion = new PreviewCallbacks(this);
+        Executors.newSingleThreadExecutor().execute(new TaskRunnable(this, model, completion, 9));
+        ((ImageView) binding.C).setOnClickListener(new PreviewClickListener(this, 0));
+        ((LinearLayout) binding.D).setOnClickListener(new PreviewClickListener(this, 1));
+        ((MaterialCardView) binding.E).setOnClickListener(new PreviewClickListener(this, 2));
+        HashMap<String, String> map = new HashMap<>();
+        // The id is sent as a string value under the key "templateID".
+        map.put("templateID", String.valueOf(template.getId()));
+        ApiClient.getInstance(this).service.postTemplateId(map).enqueue(new ApiResponseCallback(this, 3));
+    }
+}

@@ -1,0 +1,170 @@
+package com.brinolia.animated.story.maker.storymaker.videostorymaker.ui.activities;
+
+import android.graphics.Bitmap;
+import android.util.Log;
+
+import androidx.activity.result.ActivityResult;
+
+import com.airbnb.lottie.ImageAssetDelegate;
+import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieImageAsset;
+import com.google.android.gms.internal.ads.hM;
+import com.brinolia.animated.story.maker.storymaker.videostorymaker.model.AssetModel;
+import com.brinolia.animated.story.maker.storymaker.videostorymaker.model.TemplateModel;
+
+import java.io.BufferedInputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipInputStream;
+
+/**
+ * One object serves every callback of PreviewActivity: close, preview, download, retry, and
+ * supplying Lottie images.
+ */
+public final class PreviewCallbacks implements result.CloseListener, callbacks.PreviewListener, callbacks.DownloadListener, callbacks.RetryListener, ImageAssetDelegate {
+
+    public final PreviewActivity activity;
+
+    @Override
+    public final void onArchiveDownloaded(final File file) {
+        final String title = activity.template.getTitle();
+        final File outputDir = new File(new File(activity.getExternalCacheDir(), "Render"), title);
+        // File.delete only removes an empty directory, so files left from an earlier extraction
+        // may survive and be overwritten.
+        if (outputDir.exists()) {
+            final boolean delete = outputDir.delete();
+            System.out.println(delete);
+        }
+        try {
+            final FileInputStream fileInputStream = new FileInputStream(file);
+            final BufferedInputStream in = new BufferedInputStream(fileInputStream);
+            final ZipInputStream zipInputStream = new ZipInputStream(in);
+            final byte[] array = new byte[8192];
+            while (true) {
+                final ZipEntry nextEntry = zipInputStream.getNextEntry();
+                if (nextEntry == null) {
+                    break;
+                }
+                // An entry name may contain "..". The canonical check below rejects any entry that
+                // would land outside outputDir.
+                final File file2 = new File(outputDir, nextEntry.getName());
+                // entries must not resolve outside the output directory
+                final String outputPath = outputDir.getCanonicalPath();
+                final String entryPath = file2.getCanonicalPath();
+                // The separator suffix stops a sibling such as "Render/TitleX" from passing as a
+                // child of "Render/Title".
+                if (!entryPath.equals(outputPath) && !entryPath.startsWith(outputPath + File.separator)) {
+                    throw new IOException("Zip entry outside target directory: " + nextEntry.getName());
+                }
+                File file3;
+                if (nextEntry.isDirectory()) {
+                    file3 = file2;
+                }
+                else {
+                    file3 = file2.getParentFile();
+                }
+                // Parent directories are created even for file entries, because archives may omit
+                // the directory entries.
+                if (file3 != null && !file3.isDirectory() && !file3.mkdirs()) {
+                    throw new FileNotFoundException("Failed to ensure directory: " + file3.getAbsolutePath());
+                }
+                if (nextEntry.isDirectory()) {
+                    continue;
+                }
+                // a failed entry is logged and skipped, the remaining entries are still extracted
+                try (FileOutputStream fileOutputStream = new FileOutputStream(file2)) {
+                    while (true) {
+                        final int read = zipInputStream.read(array);
+                        if (read == -1) {
+                            break;
+                        }
+                        fileOutputStream.write(array, 0, read);
+                    }
+                }
+                catch (final Exception ex2) {
+                    Log.d("unZipException_file__", "" + ex2);
+                }
+            }
+            // The archive is deleted only after every entry is read; if an exception occurs first,
+            // it is kept.
+            Log.d("Zip", "" + file.delete());
+            final TemplateModel template = this.activity.template;
+            // A new single-thread executor is created on every call and never shut down.
+            final Executor executorService = Executors.newSingleThreadExecutor();
+            executorService.execute(new tasks.ExecutorTask(activity, 27, template));
+            // Runs on the calling thread, after the background task has been queued, not after it
+            // has finished.
+            this.activity.prepareMedia(outputDir);
+
+        }
+        catch (final Exception ex3) {
+            Log.d("unZipException_file__", "" + ex3);
+        }
+    }
+
+    @Override
+    public final void onDownloadResult(final boolean b) {
+        final int v = PreviewActivity.NO_ACTION;
+        final PreviewActivity activity = this.activity;
+        if (b) {
+            final File file = new File(new File(activity.getExternalCacheDir(), "Render"), activity.template.getTitle());
+            if (file.exists()) {
+                final File[] listFiles = file.listFiles();
+                // listFiles returns null for I/O errors or for a non-directory, so an empty or
+                // unreadable folder counts as not present.
+                if (listFiles != null && listFiles.length > 0) {
+                    activity.runOnUiThread(new PreviewSetupRunnable(activity, file, 0));
+                    return;
+                }
+            }
+            activity.runOnUiThread(new PreviewAnimationRunnable(activity, 1));
+        }
+        else {
+            activity.runOnUiThread(new PreviewAnimationRunnable(activity, 2));
+        }
+    }
+
+    @Override
+    public final void onRetry() {
+        final int v = PreviewActivity.NO_ACTION;
+        activity.loadTemplateDetails();
+    }
+
+    @Override
+    public final Bitmap fetchBitmap(final LottieImageAsset lottieImageAsset) {
+        final int v = PreviewActivity.NO_ACTION;
+        final PreviewActivity activity = this.activity;
+        Bitmap bitmap = null;
+        try {
+            // Throws if the asset id is absent from assets, and the catch handles it.
+            bitmap = ((AssetModel) activity.assets.get(lottieImageAsset.getId())).getBitmap();
+            ((LottieAnimationView)activity.binding.second).updateBitmap(lottieImageAsset.getId(), bitmap);
+        }
+        catch (final Exception ex) {
+            ex.printStackTrace();
+        }
+        return bitmap;
+    }
+
+    @Override
+    public final void onResult(final Object o) {
+        final ActivityResult activityResult = (ActivityResult) o;
+        final int v = PreviewActivity.NO_ACTION;
+        final PreviewActivity activity = this.activity;
+        // Code -1 is Activity.RESULT_OK.
+        if (activityResult.A == -1 && hM.h()) {
+            hM.F(activity);
+        }
+    }
+
+    public PreviewCallbacks(final PreviewActivity activity) {
+        super();
+        this.activity = activity;
+    }
+}

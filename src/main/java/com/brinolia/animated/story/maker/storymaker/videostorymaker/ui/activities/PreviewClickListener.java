@@ -1,0 +1,82 @@
+package com.brinolia.animated.story.maker.storymaker.videostorymaker.ui.activities;
+
+import android.content.Intent;
+import android.media.MediaPlayer;
+import android.view.View;
+import android.view.animation.DecelerateInterpolator;
+import android.widget.ImageView;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.google.android.gms.internal.ads.hM;
+
+import content.DrawableLoader;
+import content.ResourceLock;
+import utils.AppUtils;
+
+/**
+ * A single listener class, with the behaviour chosen by action: 0 goes back, 1 toggles play and
+ * pause, and any other value opens the editor.
+ */
+public final class PreviewClickListener implements View.OnClickListener {
+
+    public final int action;
+    public final PreviewActivity activity;
+
+    public PreviewClickListener(final PreviewActivity activity, final int action) {
+        super();
+        this.action = action;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(final View view) {
+        final PreviewActivity activity = this.activity;
+        switch (action) {
+            default: {
+                final int v = PreviewActivity.NO_ACTION;
+                // The editor opens only when AppUtils.isAvailable passes; otherwise a string
+                // resource message is shown.
+                if (AppUtils.isAvailable(activity)) {
+                    hM.b(activity);
+                    activity.permissionLauncher.launch(
+                            new Intent(activity, EditStoryActivity.class).putExtra("_template_object", activity.template));
+                }
+                else {
+                    AppUtils.showMessage(activity, activity.getResources().getString(2131886234));
+                }
+                break;
+            }
+            case 1: {
+                // Pausing stops the music before the animation. Resuming restarts it after the
+                // animation, so the two stay close together.
+                if (((LottieAnimationView) activity.binding.second).isAnimating()) {
+                    final MediaPlayer mediaPlayer = activity.mediaPlayer;
+                    if (mediaPlayer != null) {
+                        mediaPlayer.pause();
+                    }
+                    ((ImageView) activity.binding.seventh).animate().alpha(1.0f).setDuration(1L).start();
+                    ((LottieAnimationView) activity.binding.second).pauseAnimation();
+                    final ImageView imageView = (ImageView) activity.binding.seventh;
+                    final Object lock = ResourceLock.LOCK;
+                    imageView.setImageDrawable(DrawableLoader.getDrawable(activity, 2131230968));
+                    break;
+                }
+                ((LottieAnimationView) activity.binding.second).resumeAnimation();
+                final MediaPlayer mediaPlayer2 = activity.mediaPlayer;
+                if (mediaPlayer2 != null) {
+                    mediaPlayer2.start();
+                }
+                final ImageView imageView2 = (ImageView) activity.binding.seventh;
+                final Object lock2 = ResourceLock.LOCK;
+                imageView2.setImageDrawable(DrawableLoader.getDrawable(activity, 2131230965));
+                ((ImageView) activity.binding.seventh).animate().alpha(1.0f).setDuration(1000L).setInterpolator(new DecelerateInterpolator()).withEndAction(new PreviewAnimationRunnable(activity, 0)).start();
+                break;
+            }
+            case 0: {
+                final int v = PreviewActivity.NO_ACTION;
+                activity.onBackPressed();
+                break;
+            }
+        }
+    }
+}

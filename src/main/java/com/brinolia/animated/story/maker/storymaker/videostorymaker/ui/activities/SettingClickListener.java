@@ -1,0 +1,71 @@
+package com.brinolia.animated.story.maker.storymaker.videostorymaker.ui.activities;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.google.android.gms.internal.ads.hM;
+
+import java.util.TreeMap;
+
+import utils.AppUtils;
+
+/**
+ * Handles clicks on the settings screen; the action index picks the behaviour.
+ */
+public final class SettingClickListener implements View.OnClickListener {
+    public final int action;
+    public final SettingActivity activity;
+
+    public SettingClickListener(SettingActivity settingActivity, int i) {
+        this.action = i;
+        this.activity = settingActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.action;
+        SettingActivity settingActivity = this.activity;
+        // Actions 1 and 2 do the same thing. Any index other than 0 to 3 opens CreationActivity.
+        switch (i) {
+            case 0: {
+                int defaultIndex = SettingActivity.DEFAULT_INDEX;
+                settingActivity.onBackPressed();
+                return;
+            }
+            case 1: {
+                int defaultIndex = SettingActivity.DEFAULT_INDEX;
+                settingActivity.getClass();
+                AppUtils.openStoreListing(settingActivity);
+                return;
+            }
+            case 2: {
+                int defaultIndex = SettingActivity.DEFAULT_INDEX;
+                settingActivity.getClass();
+                AppUtils.openStoreListing(settingActivity);
+                return;
+            }
+            case 3: {
+                int defaultIndex = SettingActivity.DEFAULT_INDEX;
+                settingActivity.getClass();
+                TreeMap treeMap = AppUtils.entries;
+                Intent intent = new Intent();
+                intent.setAction("android.intent.action.SEND");
+                // The shared text is the string resource with the package name added straight
+                // after it, with no separator between them.
+                intent.putExtra("android.intent.extra.TEXT", settingActivity.getResources().getString(2131886385) + settingActivity.getPackageName());
+                intent.setType("text/plain");
+                // A null chooser title means the system chooser shows without a custom heading.
+                settingActivity.startActivity(Intent.createChooser(intent, null));
+                return;
+            }
+            default: {
+                int defaultIndex = SettingActivity.DEFAULT_INDEX;
+                settingActivity.getClass();
+                // Called before starting CreationActivity.
+                hM.b(settingActivity);
+                settingActivity.startActivity(new Intent(settingActivity, CreationActivity.class));
+                return;
+            }
+        }
+    }
+}

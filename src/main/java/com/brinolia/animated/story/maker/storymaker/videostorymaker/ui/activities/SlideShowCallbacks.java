@@ -1,0 +1,58 @@
+package com.brinolia.animated.story.maker.storymaker.videostorymaker.ui.activities;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import androidx.activity.result.ActivityResult;
+
+import com.brinolia.animated.story.maker.storymaker.videostorymaker.model.AudioModel;
+
+import listener.CloseListener;
+import listener.PreviewListener;
+import result.ResultCallback;
+import util.AppUtils;
+
+public final class SlideShowCallbacks implements PreviewListener, ResultCallback, CloseListener {
+    public final SlideShowActivity activity;
+
+    public SlideShowCallbacks(SlideShowActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void openVideoPreview(Object result) {
+        activity.startActivity(new Intent(activity, VideoPreviewActivity.class).putExtra("_video_path", (String) result));
+    }
+
+    @Override
+    public final void closeSlideShow() {
+        if (activity.player != null) {
+            activity.player.release();
+        }
+        activity.setResult(Activity.RESULT_OK, new Intent());
+        activity.finish();
+    }
+
+    @Override
+    public final void onResult(Object resultObj) {
+        ActivityResult result = (ActivityResult) resultObj;
+        if (result.A == Activity.RESULT_OK) {
+            AudioModel audioModel = (AudioModel) result.B.getSerializableExtra("audio_model");
+            if (audioModel == null) {
+                AppUtils.showToast(activity, activity.getString(2131886398));
+                return;
+            }
+            activity.audioModel = audioModel;
+            if (audioModel.duration > 0) {
+                activity.setAudioUri(Uri.parse(audioModel.location));
+                activity.audioModel = audioModel;
+                activity.binding.audioTitle.setText(audioModel.title);
+                activity.binding.audioTitle.setVisibility(View.VISIBLE);
+                activity.binding.audioLayout.setVisibility(View.VISIBLE);
+                activity.binding.removeAudioButton.setVisibility(View.VISIBLE);
+            }
+        }
+    }
+}

@@ -1,0 +1,62 @@
+package com.brinolia.animated.story.maker.storymaker.videostorymaker.ui.activities;
+
+import com.google.android.gms.internal.ads.Nv;
+import com.brinolia.animated.story.maker.storymaker.videostorymaker.model.FilterItem;
+import com.brinolia.animated.story.maker.storymaker.videostorymaker.model.PhotoSource;
+import com.brinolia.animated.story.maker.storymaker.videostorymaker.model.TransferItem;
+
+import dispatch.DispatchRunnable;
+import listener.ItemSelectListener;
+import slideshow.FilterController;
+import slideshow.ItemCallback;
+
+public final class SlideShowDispatcher implements ItemSelectListener, ItemCallback {
+    public final SlideShowActivity activity;
+    public final int mode;
+
+    public SlideShowDispatcher(SlideShowActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void runOnUi() {
+        switch (mode) {
+            case 1:
+                activity.runOnUiThread(new DispatchRunnable(21, this));
+                return;
+            case 3:
+                activity.runOnUiThread(new DispatchRunnable(22, this));
+                return;
+            case 4:
+                activity.runOnUiThread(new DispatchRunnable(23, this));
+                return;
+            default:
+                activity.runOnUiThread(new DispatchRunnable(24, this));
+        }
+    }
+
+    @Override
+    public final void onItemSelected(Object obj) {
+        switch (mode) {
+            case 0:
+                TransferItem model = (TransferItem) obj;
+                activity.transferType = model.type;
+                activity.player.release();
+                activity.config = Nv.w((PhotoSource) activity.config.source, activity.transferType);
+                activity.player.setConfig(activity.config);
+                if (activity.audioUri != null) {
+                    activity.player.setAudio(activity, activity.audioUri);
+                }
+                activity.player.readyListener = new SlideShowDispatcher(activity, 1);
+                activity.player.prepare();
+                return;
+            default:
+                FilterItem filter = (FilterItem) obj;
+                FilterController filterController = activity.renderer;
+                synchronized (filterController.lock) {
+                    filterController.filterData = filter.getFilter();
+                }
+        }
+    }
+}

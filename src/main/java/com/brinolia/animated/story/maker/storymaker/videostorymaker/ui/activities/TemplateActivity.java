@@ -1,0 +1,173 @@
+package com.brinolia.animated.story.maker.storymaker.videostorymaker.ui.activities;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.facebook.shimmer.ShimmerFrameLayout;
+import com.google.android.gms.internal.ads.hM;
+import com.brinolia.animated.story.maker.storymaker.videostorymaker.model.TemplateModel;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import network.ApiClient;
+import support.ViewBindingHolder;
+import util.AppUtils;
+
+public class TemplateActivity extends core.AppContext {
+    public String categoryId;
+    public ArrayList<TemplateModel> items = new ArrayList<>();
+    public helper.PagingHelper pagingHelper;
+    public String sort = "recent";
+    public app.task.AdLifecycle adHolder;
+    public ViewBindingHolder binding;
+    public static final int DEFAULT_CODE = 0;
+
+    /**
+     * Called once the template list has arrived: stops and hides the shimmer placeholder, then
+     * shows the grid. Raw list type, so the caller must pass TemplateModel entries.
+     */
+    public static void showTemplates(TemplateActivity activity, ArrayList list) {
+        ((databinding.ShimmerBinding) activity.binding.shimmerBinding).rootView.c();
+        ((databinding.ShimmerBinding) activity.binding.shimmerBinding).rootView.setVisibility(View.GONE);
+        ((RecyclerView) activity.binding.listView).setVisibility(View.VISIBLE);
+        ((RecyclerView) activity.binding.listView).setItemViewCacheSize(list.size());
+        ((RecyclerView) activity.binding.listView).setLayoutManager(new GridLayoutManager(activity, 2));
+        // Premium users get no native ad slots in the grid
+        int adCount = !hM.u("is_premium_version_of_brinolia") ? hM.x().getInt("_native_ads_count_category", 0) : 0;
+        // adCount falls back to 0 when the remote key is absent, so the adapter then adds no ad
+        // cells.
+        adapters.TemplateAdapter adapter = new adapters.TemplateAdapter(activity, list, adCount);
+        // The same handler type is given to hM.G in onCreate, so taps and that other path share
+        // one handler.
+        adapter.clickListener = new TemplateEventHandler(activity);
+        ((RecyclerView) activity.binding.listView).setAdapter(adapter);
+    }
+
+    /**
+     * Inflates the layout by hand and binds each required view. Any missing view ends in a
+     * NullPointerException naming the last ID that was looked up.
+     */
+    @Override
+    public final void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        View view = getLayoutInflater().inflate(2131558442, null, false);
+        // Look up each required view; a missing one is reported by its resource name
+        int id = 2131361878;
+        RelativeLayout adContainer = (RelativeLayout) com.bumptech.glide.f_2.h(view, 2131361878);
+        if (adContainer != null) {
+            id = 2131361911;
+            ImageView backButton = (ImageView) com.bumptech.glide.f_2.h(view, 2131361911);
+            if (backButton != null) {
+                id = 2131361938;
+                TextView titleView = (TextView) com.bumptech.glide.f_2.h(view, 2131361938);
+                if (titleView != null) {
+                    id = 2131362389;
+                    View shimmerView = com.bumptech.glide.f_2.h(view, 2131362389);
+                    if (shimmerView != null) {
+                        ShimmerFrameLayout shimmerLayout = (ShimmerFrameLayout) shimmerView;
+                        databinding.ShimmerBinding shimmerBinding = new databinding.ShimmerBinding(shimmerLayout);
+                        id = 2131362404;
+                        ImageView actionButton = (ImageView) com.bumptech.glide.f_2.h(view, 2131362404);
+                        if (actionButton != null) {
+                            id = 2131362451;
+                            RecyclerView listView = (RecyclerView) com.bumptech.glide.f_2.h(view, 2131362451);
+                            if (listView != null) {
+                                // The trailing 10 is passed through to the holder as is.
+                                binding = new ViewBindingHolder((LinearLayout) view, adContainer, backButton, titleView,
+                                        shimmerBinding, actionButton, listView, 10);
+                                final String categoryName = this.getIntent().getStringExtra("_cat_name");
+                                this.categoryId = this.getIntent().getStringExtra("_cat_id");
+                                // Read once here and used twice: when true, hM.G gets a handler
+                                // and loadTemplates is not called below.
+                                final boolean isPremium = hM.e();
+                                if (isPremium) {
+                                    hM.G(this, new TemplateEventHandler(this));
+                                }
+                                // setContentView comes only after every lookup has passed, so a
+                                // partial layout is never shown.
+                                this.setContentView((LinearLayout) binding.root);
+                                ((TextView) binding.titleView).setText(categoryName);
+                                ((ImageView) binding.backButton).setOnClickListener(new TemplateToolbarClickListener(this, 0));
+                                ((ImageView) binding.actionButton).setOnClickListener(new TemplateToolbarClickListener(this, 1));
+                                // hM.t may return null, so no banner view is added then. The
+                                // lifecycle methods below check the same field.
+                                this.adHolder = hM.t(this);
+                                if (this.adHolder != null) {
+                                    ((RelativeLayout) binding.adContainer).addView(this.adHolder);
+                                }
+                                // Loads directly only when the flag is false. Otherwise loading is
+                                // left to the handler given to hM.G above.
+                                if (!isPremium) {
+                                    this.loadTemplates();
+                                }
+                                return;
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        String resourceName = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    /**
+     * Each lifecycle forward is guarded, because adHolder stays null when no ad view was returned.
+     */
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        if (this.adHolder != null) {
+            this.adHolder.destroy();
+        }
+    }
+
+    @Override
+    public final void onPause() {
+        super.onPause();
+        if (this.adHolder != null) {
+            this.adHolder.pause();
+        }
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        if (this.adHolder != null) {
+            this.adHolder.resume();
+        }
+    }
+
+    /**
+     * Shows the shimmer and hides the grid until the callback delivers data. When offline, only a
+     * message is shown and the views stay as they are.
+     */
+    public final void loadTemplates() {
+        if (AppUtils.isOnline(this)) {
+            ((databinding.ShimmerBinding) binding.shimmerBinding).rootView.b();
+            ((databinding.ShimmerBinding) binding.shimmerBinding).rootView.setVisibility(View.VISIBLE);
+            ((RecyclerView) binding.listView).setVisibility(View.GONE);
+            final HashMap<String, String> params = new HashMap<String, String>();
+            // categoryId comes from the "_cat_id" extra and may be null if the extra was absent.
+            // The map does not reject null values.
+            params.put("cat_id", categoryId);
+            params.put("sort", sort);
+            // sort defaults to "recent"; mode is always "live".
+            params.put("mode", "live");
+            params.toString();
+            // Handled by ApiResponseCallback with selector 1.
+            ApiClient.getInstance(this).service.getTemplates(params).enqueue(new ApiResponseCallback(this, 1));
+        }
+        else {
+            AppUtils.showMessage(this, this.getResources().getString(2131886234));
+        }
+    }
+}

@@ -1,0 +1,151 @@
+package com.brinolia.animated.story.maker.storymaker.videostorymaker.ui.activities;
+
+import Q1.S0;
+import Q1.e0_2;
+import Q1.g0_2;
+import Q1.u0_2;
+import Q1.w0_2;
+import Q1.x0_2;
+import Q1.y0_2;
+import Q1.z0;
+
+import com.google.android.exoplayer2.metadata.Metadata;
+
+import java.util.List;
+
+/**
+ * Player listener that only acts in A; every other callback is intentionally empty.
+ */
+public final class VideoPlayerEventListener implements y0_2 {
+    public final VideoPreviewActivity activity;
+
+    public VideoPlayerEventListener(VideoPreviewActivity activity) {
+        this.activity = activity;
+    }
+
+    // Restarts playback from the beginning once the video has ended
+    @Override
+    public final void A(int state) {
+        // State 4 is the ended state; the player seeks to position 0 of the current item and
+        // resumes, so the video loops.
+        if (state == 4) {
+            VideoPreviewActivity activity = this.activity;
+            Q1.G_2 player = activity.player;
+            player.getClass();
+            player.H(player.o(), 0L);
+            activity.player.K(true);
+        }
+    }
+
+    @Override
+    public final void B(u0_2 value) {
+    }
+
+    @Override
+    public final void C(Q1.p_2 value) {
+    }
+
+    @Override
+    public final void D(Q1.q_2 value) {
+    }
+
+    @Override
+    public final void E(g0_2 value) {
+    }
+
+    @Override
+    public final void F(q2.c_2 value) {
+    }
+
+    @Override
+    public final void G(boolean flag) {
+    }
+
+    @Override
+    public final void H(int first, int second) {
+    }
+
+    @Override
+    public final void I(Metadata metadata) {
+    }
+
+    @Override
+    public final void J(E2.x_2 value) {
+    }
+
+    @Override
+    public final void K(A2.y_2 value) {
+    }
+
+    @Override
+    public final void L(Q1.q_2 value) {
+    }
+
+    @Override
+    public final void M(x0_2 value) {
+    }
+
+    @Override
+    public final void N(int code, boolean flag) {
+    }
+
+    @Override
+    public final void O(boolean flag) {
+    }
+
+    @Override
+    public final void b(int code) {
+    }
+
+    @Override
+    public final void c(int code) {
+    }
+
+    @Override
+    public final void j(int code) {
+    }
+
+    @Override
+    public final void l(e0_2 value, int code) {
+    }
+
+    @Override
+    public final void n(boolean flag) {
+    }
+
+    @Override
+    public final void q() {
+    }
+
+    @Override
+    public final void r(S0 value) {
+    }
+
+    @Override
+    public final void t() {
+    }
+
+    @Override
+    public final void u(boolean flag) {
+    }
+
+    @Override
+    public final void v(List items) {
+    }
+
+    @Override
+    public final void w(int code, boolean flag) {
+    }
+
+    @Override
+    public final void x(int code, boolean flag) {
+    }
+
+    @Override
+    public final void y(int code, z0 first, z0 second) {
+    }
+
+    @Override
+    public final void z(w0_2 value) {
+    }
+}

@@ -1,0 +1,439 @@
+package com.brinolia.animated.story.maker.storymaker.videostorymaker.ui.activities;
+
+import playback.PlaylistTimeline;
+import playback.StreamVolumeController;
+import playback.PeriodInfo;
+import playback.WindowInfo;
+import playback.MediaTimeline;
+import playback.BundleDispatcherBuilder;
+import app.bundle.BundleDispatcher;
+import playback.SourceHolder;
+import playback.PlaybackState;
+
+import android.content.Context;
+import android.media.AudioManager;
+import android.media.AudioTrack;
+import android.net.Uri;
+import android.os.Bundle;
+import android.util.Pair;
+import android.view.Surface;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatButton;
+
+import com.facebook.shimmer.ShimmerFrameLayout;
+import com.google.android.exoplayer2.ui.StyledPlayerView;
+import com.google.android.gms.internal.ads.Lv;
+import com.google.android.gms.internal.ads.hM;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArraySet;
+
+import support.DispatchRunnable;
+
+import mediasource.ShuffleOrder;
+
+import util.AppUtils;
+
+/**
+ * Plays the local file passed in "_video_path" in an ExoPlayer view. The player is built in
+ * initPlayer and torn down in releasePlayer, and the field is null between the two.
+ */
+public class VideoPreviewActivity extends core.AppContext {
+    public bindings.PreviewBinding binding;
+    public playback.PlayerImpl player;
+    public String videoPath;
+    public final VideoPreviewAudioFocusListener audioFocusListener = new VideoPreviewAudioFocusListener(this);
+    public static final int DEFAULT_CODE = 0;
+
+    /**
+     * Releases the player before the activity finishes, so playback stops at once.
+     */
+    @Override
+    public final void onBackPressed() {
+        this.releasePlayer();
+        super.onBackPressed();
+    }
+
+    /**
+     * Binds every required view by hand. A missing one ends in a NullPointerException that carries
+     * its resource name.
+     */
+    @Override
+    public final void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        View view = getLayoutInflater().inflate(2131558443, null, false);
+        // Look up each required view; a missing one is reported by its resource name
+        int id = 2131361867;
+        ImageView iconView = (ImageView) com.bumptech.glide.f_2.h(view, 2131361867);
+        if (iconView != null) {
+            id = 2131361868;
+            TextView labelView = (TextView) com.bumptech.glide.f_2.h(view, 2131361868);
+            if (labelView != null) {
+                id = 2131361869;
+                AppCompatButton actionButton = (AppCompatButton) com.bumptech.glide.f_2.h(view, 2131361869);
+                if (actionButton != null) {
+                    id = 2131361870;
+                    TextView captionView = (TextView) com.bumptech.glide.f_2.h(view, 2131361870);
+                    if (captionView != null) {
+                        id = 2131361878;
+                        FrameLayout adFrame = (FrameLayout) com.bumptech.glide.f_2.h(view, 2131361878);
+                        if (adFrame != null) {
+                            id = 2131361911;
+                            ImageView backButton = (ImageView) com.bumptech.glide.f_2.h(view, 2131361911);
+                            if (backButton != null) {
+                                id = 2131362265;
+                                ShimmerFrameLayout shimmerLayout = (ShimmerFrameLayout) com.bumptech.glide.f_2.h(view,
+                                        2131362265);
+                                if (shimmerLayout != null) {
+                                    id = 2131362315;
+                                    RelativeLayout previewLayout = (RelativeLayout) com.bumptech.glide.f_2.h(view, 2131362315);
+                                    if (previewLayout != null) {
+                                        id = 2131362317;
+                                        ImageView coverView = (ImageView) com.bumptech.glide.f_2.h(view, 2131362317);
+                                        if (coverView != null) {
+                                            id = 2131362318;
+                                            StyledPlayerView playerView = (StyledPlayerView) com.bumptech.glide.f_2.h(view,
+                                                    2131362318);
+                                            if (playerView != null) {
+                                                id = 2131362385;
+                                                ImageView toolButton = (ImageView) com.bumptech.glide.f_2.h(view, 2131362385);
+                                                if (toolButton != null) {
+                                                    LinearLayout root = (LinearLayout) view;
+                                                    bindings.PreviewBinding previewBinding = new bindings.PreviewBinding();
+                                                    previewBinding.root = root;
+                                                    previewBinding.iconView = iconView;
+                                                    previewBinding.labelView = labelView;
+                                                    previewBinding.actionButton = actionButton;
+                                                    previewBinding.captionView = captionView;
+                                                    previewBinding.adFrame = adFrame;
+                                                    previewBinding.backButton = backButton;
+                                                    previewBinding.shimmerLayout = shimmerLayout;
+                                                    previewBinding.previewLayout = previewLayout;
+                                                    previewBinding.coverView = coverView;
+                                                    previewBinding.playerView = playerView;
+                                                    previewBinding.toolButton = toolButton;
+                                                    binding = previewBinding;
+                                                    hM.F(this);
+                                                    this.setContentView((LinearLayout) binding.root);
+                                                    ((ShimmerFrameLayout) binding.shimmerLayout).b();
+                                                    // Needs the intent extras to be non-null. A null
+                                                    // "_video_path" is allowed and gives a media item
+                                                    // with no URI in initPlayer.
+                                                    this.videoPath = this.getIntent().getExtras().getString("_video_path");
+                                                    ((RelativeLayout) binding.previewLayout).setOnClickListener(new VideoPreviewClickListener(this, 0));
+                                                    ((ImageView) binding.backButton).setOnClickListener(new VideoPreviewClickListener(this, 1));
+                                                    ((ImageView) binding.toolButton).setOnClickListener(new VideoPreviewClickListener(this, 2));
+                                                    AppUtils.prepareWindow(this);
+                                                    // If hM.d is false, the ad frame is hidden so it
+                                                    // takes no space.
+                                                    if (hM.d(this)) {
+                                                        Lv.N(this, (FrameLayout) binding.adFrame);
+                                                    }
+                                                    else {
+                                                        ((FrameLayout) binding.adFrame).setVisibility(View.GONE);
+                                                    }
+                                                    return;
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        String message = "Missing required view with ID: ".concat(view.getResources().getResourceName(id));
+        throw new NullPointerException(message);
+    }
+
+    @Override
+    public final void onPause() {
+        super.onPause();
+
+        // Only pauses playback. The player is kept and resumes through setPlayWhenReady in the
+        // next init or call.
+        if (player != null) {
+            player.setPlayWhenReady(false);
+        }
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+
+        // On SDK 23 and below the player is rebuilt on every resume. Above that it is built here
+        // only if onStart left none, for example after a release from onBackPressed.
+        if (playbackutil.DeviceInfo.sdkVersion <= 23 || player == null) {
+            initPlayer();
+        }
+    }
+
+    @Override
+    public final void onStart() {
+        super.onStart();
+        // On SDK above 23 the player lives from onStart to onStop, so it stays valid while the
+        // activity is visible.
+        if (playbackutil.DeviceInfo.sdkVersion > 23) {
+            initPlayer();
+        }
+    }
+
+    @Override
+    public final void onStop() {
+        super.onStop();
+        // Must mirror onStart. Otherwise a player built on each start would never be released.
+        if (playbackutil.DeviceInfo.sdkVersion > 23) {
+            releasePlayer();
+        }
+    }
+
+    /**
+     * Builds a player for videoPath, adds a single source to its playlist, attaches it to the view
+     * and starts playing. Callers must release any previous player first, because the field is
+     * overwritten.
+     */
+    public final void initPlayer() {
+
+        AudioManager audioManager = (AudioManager) this.getSystemService(Context.AUDIO_SERVICE);
+        // Transient focus gain. Focus changes go to audioFocusListener.
+        audioManager.requestAudioFocus(audioFocusListener, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT);
+
+        core.TextureHolder bandwidthMeter = new core.TextureHolder((Context) this);
+        extractor.ExportSession allocatorFactory = new extractor.ExportSession();
+        policy.ExtractorSupplier loadErrorHandlingPolicy = new policy.ExtractorSupplier(20, allocatorFactory);
+        new cache.ActivityPickAudioBinding(4);
+        upstream.ErrorHandlingPolicy errorPolicy = new upstream.ErrorHandlingPolicy(0);
+        String path = this.videoPath;
+        events.EventInvoker defaultInvoker = BundleDispatcher.defaultInvoker;
+        BundleDispatcherBuilder itemBuilder = new BundleDispatcherBuilder();
+        // A null path gives a media item without a URI instead of throwing here.
+        itemBuilder.uri = path == null ? null : Uri.parse(path);
+        BundleDispatcher mediaItem = itemBuilder.build();
+        sourceconfig.SourceOption sourceOption = sourcedefaults.SourceDefaults.DEFAULT_OPTION;
+
+        // 1048576 is 1024 × 1024, passed through to the source unchanged.
+        mediasource.FileMediaSource mediaSource = new mediasource.FileMediaSource(mediaItem, bandwidthMeter, loadErrorHandlingPolicy, sourceOption, errorPolicy, 1048576);
+        extractor.ExportSession allocatorFactory2 = new extractor.ExportSession();
+        mediasource.SourceFactory sourceFactory = new mediasource.SourceFactory(bandwidthMeter, allocatorFactory2);
+        playback.PlayerBuilder builder = new playback.PlayerBuilder(this);
+        // A builder can build only once. It is checked before each setter and then marked built.
+        checks.Conditions.checkState(!builder.built);
+        builder.sourceFactorySupplier = new playback.FactorySupplier(0, sourceFactory);
+        checks.Conditions.checkState(!builder.built);
+        builder.built = true;
+        player = new playback.PlayerImpl(builder);
+
+        // Append the single media source to the end of the player's playlist
+        playback.PlayerImpl player2 = player;
+        player2.verifyThread();
+        List mediaSources = Collections.singletonList(mediaSource);
+        player2.verifyThread();
+        ArrayList holders = player2.sourceHolders;
+        int size = holders.size();
+        player2.verifyThread();
+        // size comes from holders.size(), so this check always holds here.
+        checks.Conditions.checkArgument(size >= 0);
+        MediaTimeline oldTimeline = player2.getTimeline();
+        // Counts an operation not yet acknowledged by the internal player. It is settled when the
+        // state update below is applied.
+        player2.pendingOperations++;
+        ArrayList addedHolders = new ArrayList<>();
+        for (int i = 0; i < mediaSources.size(); ++i) {
+            mediasource.BaseMediaSource source = (mediasource.BaseMediaSource) mediaSources.get(i);
+            boolean lazy = player2.lazyPreparation;
+            SourceHolder holder = new SourceHolder(source, lazy);
+            addedHolders.add(holder);
+            Object uid = holder.uid;
+            mediasource.SourceTimeline timeline = holder.source.timeline;
+            // With one source and size 0, the holder lands at index 0.
+            holders.add(i + size, new playback.HolderInfo(timeline, uid));
+        }
+        // Shuffle order must grow by exactly the number of inserted holders at the same index, or
+        // the two will disagree.
+        ShuffleOrder shuffleOrder = player2.shuffleOrder.withInserted(size, addedHolders.size());
+        player2.shuffleOrder = shuffleOrder;
+        PlaylistTimeline newTimeline = new PlaylistTimeline(player2.sourceHolders, shuffleOrder);
+        PlaybackState oldState = player2.playbackInfo;
+        long positionMs = player2.getPositionMs();
+        int emptied = 0;
+        Pair pair = null;
+        // If either timeline is empty, the position is resolved from the masked window. When a
+        // non-empty list becomes empty, index -1 and the unset time (Long.MIN_VALUE + 1) are used
+        // instead.
+        if (oldTimeline.isEmpty() || newTimeline.isEmpty()) {
+            if (!oldTimeline.isEmpty() && newTimeline.isEmpty()) {
+                emptied = 1;
+            }
+            int windowIndex = -1;
+            if (emptied == 0) {
+                windowIndex = player2.getMaskedWindowIndex();
+            }
+            long startPositionMs = -9223372036854775807L;
+            if (emptied == 0) {
+                startPositionMs = positionMs;
+            }
+            pair = player2.resolvePosition(newTimeline, windowIndex, startPositionMs);
+        }
+        else {
+            // Both timelines are non-empty: the current period is kept by uid if it still exists
+            // in the new timeline.
+            int currentWindow = player2.getCurrentWindowIndex();
+            long positionUs = playbackutil.DeviceInfo.toMicros(positionMs);
+            pair = oldTimeline.getPeriodPosition(player2.windowInfo, player2.periodInfo, currentWindow, positionUs);
+            Object first = pair.first;
+            if (newTimeline.indexOf(first) == -1) {
+                int repeatMode = player2.repeatMode;
+                boolean shuffle = player2.shuffleEnabled;
+                // If the old period is gone, playback moves to the next period by repeat and
+                // shuffle rules, at that window's default position. If there is none, the position
+                // is left unset.
+                Object nextUid = playback.InternalPlayer.findNextPeriodUid(player2.windowInfo, player2.periodInfo, repeatMode, shuffle, first, oldTimeline, newTimeline);
+                if (nextUid != null) {
+                    PeriodInfo period = player2.periodInfo;
+                    newTimeline.getPeriodByUid(nextUid, period);
+                    int index = period.windowIndex;
+                    WindowInfo window = player2.windowInfo;
+                    newTimeline.getWindow(index, window, 0L);
+                    pair = player2.resolvePosition(newTimeline, index, playbackutil.DeviceInfo.toMillis(window.defaultPositionUs));
+                }
+                else {
+                    pair = player2.resolvePosition(newTimeline, -1, -9223372036854775807L);
+                }
+            }
+        }
+        PlaybackState newState = player2.applyTimeline(oldState, newTimeline, pair);
+        ShuffleOrder currentOrder = player2.shuffleOrder;
+        playbackutil.MessageHandler handler = player2.internalPlayer.handler;
+
+        playback.PlaylistUpdate data = new playback.PlaylistUpdate(addedHolders, currentOrder);
+
+        playbackutil.PendingMessage pending = playbackutil.MessageHandler.obtainPendingMessage();
+        // Message 18 carries the insert index in arg1 and the holders plus shuffle order as its
+        // object. The internal player must see the same index used above.
+        pending.message = handler.target.obtainMessage(18, size, 0, data);
+        pending.sendToTarget();
+        // The state is applied only after the message is queued, so listeners see the new timeline
+        // in the same order as the internal player.
+        player2.updateState(newState, 0, 1, false, false, 5, -9223372036854775807L, -1);
+
+        player.listeners.add(new VideoPlayerEventListener(this));
+
+        // Bind the player to the view.
+        ((StyledPlayerView) binding.playerView).setPlayer(player);
+        ((StyledPlayerView) binding.playerView).requestFocus();
+        // prepare runs after the source is queued and the view is bound, so the first frame has a
+        // surface.
+        player.prepare();
+        player.setPlayWhenReady(true);
+    }
+
+    /**
+     * Safe to call repeatedly: it does nothing when player is null. It mirrors the library's
+     * release sequence and then clears the field so the next init builds a new player.
+     */
+    public final void releasePlayer() {
+        playback.PlayerImpl current = player;
+        if (current != null) {
+            StringBuilder builder = new StringBuilder("Release ")
+                    .append(Integer.toHexString(System.identityHashCode(current))).append(" [ExoPlayerLib/2.18.1] [")
+                    .append(playbackutil.DeviceInfo.deviceLabel).append("] [");
+            HashSet registeredModules = playback.LibraryInfo.registeredModules;
+            String modules;
+            synchronized (playback.LibraryInfo.class) {
+                modules = playback.LibraryInfo.registeredModulesText;
+            }
+            playbackutil.PlayerLog.info("ExoPlayerImpl", builder.append(modules).append("]").toString());
+            current.verifyThread();
+            // Below SDK 21 the player holds its own AudioTrack, which must be freed here.
+            if (playbackutil.DeviceInfo.sdkVersion < 21) {
+                AudioTrack track = current.audioTrack;
+                if (track != null) {
+                    track.release();
+                    current.audioTrack = null;
+                }
+            }
+            current.noisyReceiver.setEnabled(false);
+            StreamVolumeController volumeController = current.volumeController;
+            core.VolumeChangeReceiver receiver = volumeController.receiver;
+            if (receiver != null) {
+                // Unregistering may throw if the receiver is already gone. That is logged, and the
+                // field is still cleared.
+                try {
+                    volumeController.context.unregisterReceiver(receiver);
+                } catch (RuntimeException e) {
+                    playbackutil.PlayerLog.warn("StreamVolumeManager", "Error unregistering stream volume receiver", e);
+                }
+                volumeController.receiver = null;
+            }
+            current.wakeLock.setStayAwake(false);
+            current.wifiLock.setStayAwake(false);
+            playback.AudioFocusHandler focusHandler = current.audioFocusHandler;
+            focusHandler.playerControl = null;
+            focusHandler.abandonFocus();
+            // When the internal thread does not confirm the release, listeners get event 10 with
+            // an error payload.
+            if (!current.internalPlayer.release()) {
+                current.listeners.sendEvent(10, new events.EventInvoker(13));
+            }
+            playbackutil.ListenerRegistry listeners = current.listeners;
+            CopyOnWriteArraySet entries = listeners.entries;
+            // Every listener is marked released first. Pending flags are then flushed once, and
+            // the set is cleared so nothing is delivered afterwards.
+            for (playbackutil.ListenerEntry entry : (CopyOnWriteArraySet<playbackutil.ListenerEntry>) entries) {
+                entry.released = true;
+                if (entry.pending) {
+                    playbackutil.FlagSet flags = entry.flagsBuilder.build();
+                    Object listener = entry.listener;
+                    listeners.releaseCallback.invoke(listener, flags);
+                }
+            }
+            entries.clear();
+            listeners.released = true;
+            // Drops all queued playback messages, so no callback runs on the released player.
+            current.playbackHandler.target.removeCallbacksAndMessages(null);
+            upstream.BandwidthEstimator estimator = current.bandwidthEstimator;
+            analytics.EventCollector collector = current.eventCollector;
+            ((upstream.DefaultBandwidthEstimator) estimator).eventDispatcher.removeListener(collector);
+            // The state is forced to idle with buffered position equal to current position and
+            // zero buffered time, so later reads see an empty buffer.
+            PlaybackState idleState = current.playbackInfo.withState(1);
+            current.playbackInfo = idleState;
+            PlaybackState resetState = idleState.withLoadingPeriod(idleState.periodId);
+            current.playbackInfo = resetState;
+            resetState.bufferedPositionUs = resetState.positionUs;
+            current.playbackInfo.totalBufferedDurationUs = 0L;
+            analytics.DefaultEventCollector defaultCollector = (analytics.DefaultEventCollector) current.eventCollector;
+            playbackutil.MessageHandler collectorHandler = defaultCollector.handler;
+            checks.Conditions.checkNotNull(collectorHandler);
+            DispatchRunnable releaseTask = new DispatchRunnable(5, defaultCollector);
+            // The analytics release is posted to the collector's own handler instead of running
+            // inline.
+            collectorHandler.target.post(releaseTask);
+            current.trackSelector.release();
+            current.removeSurfaceCallbacks();
+            Surface surface = current.ownedSurface;
+            if (surface != null) {
+                // Only a surface the player created itself is released. Surfaces owned by the view
+                // are left alone.
+                surface.release();
+                current.ownedSurface = null;
+            }
+            current.currentCues = captions.CaptionGroup.EMPTY;
+            // Called on the field, which still points to current. The field is cleared right
+            // after, so onResume or onStart builds a new player.
+            player.setPlayWhenReady(false);
+            player = null;
+        }
+    }
+}

@@ -1,0 +1,90 @@
+package com.brinolia.animated.story.maker.storymaker.videostorymaker.ui.activities;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.animation.DecelerateInterpolator;
+import android.widget.ImageView;
+
+import androidx.core.content.FileProvider;
+
+import java.io.File;
+
+import n.Y0_2;
+
+/**
+ * Click handler for VideoPreviewActivity: 0 toggles play and pause, 1 goes back, any other value
+ * shares the video.
+ */
+public final class VideoPreviewClickListener implements View.OnClickListener {
+    public final int action;
+    public final VideoPreviewActivity activity;
+
+    public VideoPreviewClickListener(VideoPreviewActivity activity, int action) {
+        this.action = action;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (action) {
+            case 0:
+                VideoPreviewActivity activity = this.activity;
+                Q1.G_2 player = activity.player;
+                player.getClass();
+                boolean isPlaying = false;
+                // Counts as playing only when the state is 3 and the player reports true;
+                // isPlaying also requires i0.m to be 0.
+                if (player.w() == 3 && player.v()) {
+                    player.S();
+                    isPlaying = player.i0.m == 0;
+                }
+                if (!isPlaying) {
+                    // Starting playback fades the icon in over 1000 ms, and the end action runs
+                    // once the fade completes.
+                    activity.player.K(true);
+                    Object lock = G.h_2.a;
+                    ((ImageView) activity.binding.j)
+                            .setImageDrawable(G.c_2.b(activity, 2131230965));
+                    ((ImageView) activity.binding.j).animate().alpha(1.0f).setDuration(1000L)
+                            .setInterpolator(new DecelerateInterpolator()).withEndAction(new Y0_2(25, activity)).start();
+                } else if (activity.player != null) {
+                    ((ImageView) activity.binding.j).animate().alpha(1.0f).setDuration(1L).start();
+                    Object lock = G.h_2.a;
+                    ((ImageView) activity.binding.j)
+                            .setImageDrawable(G.c_2.b(
+                                    activity, 2131230968));
+                    // Pausing makes the icon visible at once through a 1 ms animation instead of a
+                    // fade.
+                    activity.player.K(false);
+                }
+                return;
+
+            case 1:
+                int i = VideoPreviewActivity.NO_VALUE;
+                this.activity.onBackPressed();
+                return;
+
+            default:
+                int j = VideoPreviewActivity.NO_VALUE;
+                VideoPreviewActivity previewActivity = this.activity;
+                previewActivity.getClass();
+                android.content.Intent intent = new android.content.Intent(
+                        "android.intent.action.SEND");
+                intent.setType("video/*");
+
+                // The authority must equal the package name plus ".provider", matching the
+                // provider declared for FileProvider, or getUriForFile throws.
+                intent.putExtra("android.intent.extra.STREAM",
+                        FileProvider.getUriForFile(previewActivity,
+                                previewActivity.getPackageName() + ".provider",
+                                new File(previewActivity.videoPath)));
+
+                // Flags 1 and 2 grant read and write URI permission to the app that receives the
+                // share.
+                intent.addFlags(1);
+                intent.addFlags(2);
+                previewActivity.startActivity(Intent.createChooser(intent, "Share Video"));
+                return;
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package fragment.ops;
+
+public final class FragmentCommitCallback implements OnCommitListener {
+    public final androidx.fragment.app.b_2 backStackRecord;
+
+    public FragmentCommitCallback(androidx.fragment.app.b_2 backStackRecord) {
+        this.backStackRecord = backStackRecord;
+    }
+
+    /**
+     * Does nothing on commit; the instance only holds the back stack record.
+     */
+    @Override
+    public final void onCommit() {
+    }
+}

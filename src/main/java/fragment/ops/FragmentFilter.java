@@ -1,0 +1,10 @@
+package fragment.ops;
+
+import java.util.ArrayList;
+
+public interface FragmentFilter {
+    /**
+     * BackStackIdFilter forwards both lists to the fragment manager unchanged.
+     */
+    boolean matches(ArrayList arrayList, ArrayList arrayList2);
+}

@@ -1,0 +1,17 @@
+package fragment.ops;
+
+import java.util.concurrent.CopyOnWriteArrayList;
+
+public final class FragmentListenerHolder {
+    public final androidx.fragment.app.d_2 fragmentManager;
+    /**
+     * Copy-on-write lets listeners be added or removed during iteration without a
+     * ConcurrentModificationException.
+     */
+    public final CopyOnWriteArrayList listeners = new CopyOnWriteArrayList<>();
+    public boolean pending = false;
+
+    public FragmentListenerHolder(androidx.fragment.app.d_2 fragmentManager) {
+        this.fragmentManager = fragmentManager;
+    }
+}

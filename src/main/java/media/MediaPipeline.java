@@ -1,0 +1,367 @@
+package media;
+
+import analytics.PlayerId;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.os.Looper;
+import android.util.Log;
+
+import androidx.cardview.widget.CardView;
+import androidx.lifecycle.K_2;
+import androidx.lifecycle.L_2;
+
+import bitmap.BitmapPool;
+
+import cache.CacheKeyUpdater;
+
+import cardview.CardMath;
+import cardview.RoundRectDrawable;
+
+import collections.ArrayFixedList;
+import collections.FixedList;
+import collections.FixedListIterator;
+
+import com.google.android.gms.internal.ads.Nv;
+import com.google.android.gms.internal.measurement.Z1_2;
+import com.google.firebase.analytics.connector.internal.AnalyticsConnectorRegistrar;
+
+import components.ComponentFactory;
+
+import decoder.DecoderInputBuffer;
+
+import drm.DrmEventDispatcher;
+import drm.DrmSession;
+import drm.DrmSessionException;
+import drm.DrmSessionManager;
+import drm.DrmSessionReference;
+import drm.ErrorStateDrmSession;
+import drm.UnsupportedDrmException;
+
+import extractor.AssetHolder;
+import extractor.ExtractorInput;
+import extractor.SeekMap;
+import extractor.UnseekableSeekMap;
+
+import format.TrackFormat;
+
+import fragment.FragmentStateViewModel;
+
+import gl.GlThread;
+
+import java.security.MessageDigest;
+import java.util.concurrent.ConcurrentHashMap;
+
+import jobs.ComponentResolver;
+
+import lookup.StringLookup;
+
+import menu.MenuCallback;
+import menu.MenuData;
+
+import metadata.MetadataDecoderFactory;
+
+import ogg.OggSeeker;
+
+import reflect.KotlinClass;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+import source.MediaTrackGroup;
+import source.SampleStream;
+
+import strings.StringHelper;
+
+import trackselection.GroupTrackSelection;
+import trackselection.TrackSelectionDefinition;
+import trackselection.TrackSelectionFactory;
+import trackselection.TrackSelectionResult;
+
+import util.Checks;
+import util.Logger;
+
+import viewmodel.ViewModelExtras;
+
+import ait.AitDecoder;
+import emsg.EventMessageDecoder;
+import icy.IcyDecoder;
+import id3.Id3Decoder;
+import scte35.SpliceInfoDecoder;
+
+public class MediaPipeline implements PlaybackComponent, TrackSelectionFactory, DrmSessionManager, Callback, StringLookup, CacheKeyUpdater, L_2, BitmapPool, OggSeeker, MetadataDecoderFactory, MenuCallback, SampleStream, ComponentFactory {
+  public static volatile MediaPipeline instance;
+
+  /**
+   * The asset holder is only null-checked and not kept; the map built here is thrown away at once.
+   */
+  public MediaPipeline(AssetHolder assetHolder) {
+    Checks.checkNotNull(assetHolder);
+    new ConcurrentHashMap<>();
+  }
+
+  public MediaPipeline() {
+    // Touches the shared empty instances so their classes get initialized.
+    FixedListIterator emptyIterator = FixedList.EMPTY_ITERATOR;
+    ArrayFixedList emptyList = ArrayFixedList.EMPTY;
+  }
+
+  public MediaPipeline(int i) {}
+
+  /**
+   * Builds one selection per definition, in the same order. A null definition or one with no
+   * tracks leaves its slot null in the result.
+   */
+  public TrackSelectionResult[] createTrackSelections(TrackSelectionDefinition[] definitions) {
+    ArrayFixedList checkpoints = GroupTrackSelection.getAdaptationCheckpoints(definitions);
+    TrackSelectionResult[] selections = new TrackSelectionResult[definitions.length];
+    for (int i = 0; i < definitions.length; i++) {
+      TrackSelectionDefinition definition = definitions[i];
+      if (definition != null) {
+        int[] tracks = definition.tracks;
+        if (tracks.length != 0) {
+          int length = tracks.length;
+          MediaTrackGroup group = definition.group;
+          GroupTrackSelection selection;
+          // A single track gets a fixed selection. Several tracks get an adaptive one that uses
+          // the checkpoint list at the same index.
+          if (length == 1) {
+            selection = new GroupTrackSelection(tracks[0], definition.type, group);
+          } else {
+            FixedList checkpoint = (FixedList) checkpoints.get(i);
+            selection = new GroupTrackSelection(group, tracks);
+            // The condition compares two constants and is always false, so this warning is never
+            // logged.
+            if ((long) 25000 < 10000) {
+              Logger.warn("AdaptiveTrackSelection",
+                  "Adjusting minDurationToRetainAfterDiscardMs to be at least minDurationForQualityIncreaseMs");
+            }
+            FixedList.copyOf(checkpoint);
+          }
+          selections[i] = selection;
+        }
+      }
+    }
+    return selections;
+  }
+
+  @Override
+  public void clearMemory() {}
+
+  @Override
+  public Bitmap get(int i, int i1, Bitmap.Config config) {
+    return Bitmap.createBitmap(i, i1, config);
+  }
+
+  @Override
+  public void put(Bitmap bitmap) {
+    // Recycling releases the pixels right away, so the caller must not touch this bitmap after
+    // handing it back.
+    bitmap.recycle();
+  }
+
+  @Override
+  public DrmSessionReference preacquireSession(DrmEventDispatcher eventDispatcher, TrackFormat trackFormat) {
+    // Nothing is pre-acquired, so releasing the returned reference has no effect.
+    return DrmSessionReference.EMPTY;
+  }
+
+  @Override
+  public void trimMemory(int i) {}
+
+  @Override
+  public boolean onOpenSubMenu(MenuData menuData) {
+    return false;
+  }
+
+  public static RoundRectDrawable getCardBackground(Z1_2 cardHolder) {
+    return (RoundRectDrawable) ((Drawable) cardHolder.B);
+  }
+
+  @Override
+  public K_2 e() {
+    return new FragmentStateViewModel(true);
+  }
+
+  @Override
+  public boolean isReady() {
+    return true;
+  }
+
+  /**
+   * Flag 4 marks the buffer as end of stream, and -4 reports that a buffer was read, so the
+   * consumer stops at once.
+   */
+  @Override
+  public int readData(Z1_2 formatHolder, DecoderInputBuffer buffer, int readFlags) {
+    // Always reports the end of the stream.
+    buffer.flags = 4;
+    return -4;
+  }
+
+  @Override
+  public K_2 s(KotlinClass kotlinClass, ViewModelExtras extras) {
+    return v(Nv.C(kotlinClass), extras);
+  }
+
+  @Override
+  public K_2 v(Class modelClass, ViewModelExtras extras) {
+    return e();
+  }
+
+  @Override
+  public long read(ExtractorInput input) {
+    return -1L;
+  }
+
+  @Override
+  public int getCryptoType(TrackFormat trackFormat) {
+    return trackFormat.drmInitData != null ? 1 : 0;
+  }
+
+  /**
+   * Clear formats get no session (null). Protected ones get a session already in an error state
+   * with code 6001, so playback of DRM content fails instead of hanging.
+   */
+  @Override
+  public DrmSession acquireSession(DrmEventDispatcher eventDispatcher, TrackFormat trackFormat) {
+    if (trackFormat.drmInitData == null) return null;
+    return new ErrorStateDrmSession(new DrmSessionException(6001, new UnsupportedDrmException()));
+  }
+
+  @Override
+  public SeekMap createSeekMap() {
+    // Reports an unknown duration and no seeking.
+    return new UnseekableSeekMap(-9223372036854775807L);
+  }
+
+  @Override
+  public void setPlayer(Looper looper, PlayerId playerId) {}
+
+  @Override
+  public void onCloseMenu(MenuData menuData, boolean z) {}
+
+  @Override
+  public void startSeek(long j) {}
+
+  @Override
+  public int skipData(long j) {
+    return 0;
+  }
+
+  @Override
+  public void onFailure(Call call, Throwable th) {}
+
+  @Override
+  public void onResponse(Call call, Response response) {}
+
+  /**
+   * Same as get: the bitmap is always freshly created, so there are never stale pixels to clear.
+   */
+  @Override
+  public Bitmap getDirty(int i, int i1, Bitmap.Config config) {
+    return Bitmap.createBitmap(i, i1, config);
+  }
+
+  @Override
+  public void update(byte[] bArr, Object obj, MessageDigest messageDigest) {}
+
+  @Override
+  public Object create(ComponentResolver resolver) {
+    return AnalyticsConnectorRegistrar._lambda$getComponents$0(resolver);
+  }
+
+  /**
+   * First pushes padding and inset flags into the background drawable, but only when one of them
+   * has changed, which avoids extra bounds updates and redraws. Then sets the card's content
+   * padding.
+   */
+  public void applyCardRadius(Z1_2 cardHolder, float f) {
+    RoundRectDrawable roundRectDrawable = getCardBackground(cardHolder);
+    boolean useCompatPadding = ((CardView) cardHolder.C).getUseCompatPadding();
+    boolean mPreventCornerOverlap = cardHolder.p();
+    if (f != roundRectDrawable.padding
+        || roundRectDrawable.insetForPadding != useCompatPadding
+        || roundRectDrawable.insetForRadius != mPreventCornerOverlap) {
+      roundRectDrawable.padding = f;
+      roundRectDrawable.insetForPadding = useCompatPadding;
+      roundRectDrawable.insetForRadius = mPreventCornerOverlap;
+      roundRectDrawable.updateBounds(null);
+      roundRectDrawable.invalidateSelf();
+    }
+    // Without compat padding the card gets no padding at all.
+    if (!((CardView) cardHolder.C).getUseCompatPadding()) {
+      cardHolder.z(0, 0, 0, 0);
+      return;
+    }
+    RoundRectDrawable drawable = (RoundRectDrawable) ((Drawable) cardHolder.B);
+    float mPadding = drawable.padding;
+    float circlePadding = drawable.radius;
+    // Rounds up so the shadow is never clipped by a fraction of a pixel.
+    int paddingHorizontal = (int) Math.ceil(CardMath.calculateHorizontalPadding(mPadding, circlePadding, cardHolder.p()));
+    int paddingVertical = (int) Math.ceil(CardMath.calculateVerticalPadding(mPadding, circlePadding, cardHolder.p()));
+    cardHolder.z(paddingHorizontal, paddingVertical, paddingHorizontal, paddingVertical);
+  }
+
+  /**
+   * Must list the same MIME types as createDecoder, or a format accepted here would throw when its
+   * decoder is built.
+   */
+  public boolean supportsFormat(TrackFormat trackFormat) {
+    String mimeType = trackFormat.sampleMimeType;
+    return "application/id3".equals(mimeType)
+        || "application/x-emsg".equals(mimeType)
+        || "application/x-scte35".equals(mimeType)
+        || "application/x-icy".equals(mimeType)
+        || "application/vnd.dvb.ait".equals(mimeType);
+  }
+
+  /**
+   * Marks the thread as exited and wakes everything waiting on this monitor. It must hold the
+   * lock, because notifyAll throws otherwise.
+   */
+  public synchronized void threadExiting(GlThread thread) {
+    Log.i("GLThread", "exiting tid=" + thread.getId());
+    thread.exited = true;
+    notifyAll();
+  }
+
+  /**
+   * A null or unknown MIME type falls through to the exception.
+   */
+  public com.bumptech.glide.e_2 createDecoder(TrackFormat trackFormat) {
+    String mimeType = trackFormat.sampleMimeType;
+    if (mimeType != null) {
+      switch (mimeType) {
+        case "application/id3":
+          return new Id3Decoder(null);
+        case "application/x-emsg":
+          return new EventMessageDecoder();
+        case "application/x-scte35":
+          return new SpliceInfoDecoder();
+        case "application/x-icy":
+          return new IcyDecoder();
+        case "application/vnd.dvb.ait":
+          return new AitDecoder();
+        default:
+          break;
+      }
+    }
+    throw new IllegalArgumentException(StringHelper.concat("Attempted to create decoder for unsupported MIME type: ", mimeType));
+  }
+
+  @Override
+  public void prepare() {}
+
+  @Override
+  public void maybeThrowError() {}
+
+  @Override
+  public void release() {}
+
+  @Override
+  public String lookup(String str, String str2) {
+    return null;
+  }
+}
