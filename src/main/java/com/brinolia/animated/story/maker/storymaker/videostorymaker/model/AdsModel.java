@@ -2,24 +2,24 @@ package com.brinolia.animated.story.maker.storymaker.videostorymaker.model;
 
 import java.io.Serializable;
 
-import serialization.FieldKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Fields are filled by name through the FieldKey annotations, so each key must match the incoming
  * data exactly, including the spelling "interstrial".
  */
 public class AdsModel implements Serializable {
-    @FieldKey("appOpen")
+    @SerializedName("appOpen")
     private String appOpen;
 
-    @FieldKey("rewardVideo")
+    @SerializedName("rewardVideo")
     private String rewardVideo;
 
 
-    @FieldKey("native")
+    @SerializedName("native")
     private String nativeAd;
 
-    @FieldKey("banner")
+    @SerializedName("banner")
     private String banner;
 
 
@@ -27,10 +27,10 @@ public class AdsModel implements Serializable {
      * The key is spelled "interstrial" on purpose to match the source data; correcting it here
      * would leave this field null.
      */
-    @FieldKey("interstrial")
+    @SerializedName("interstrial")
     private String interstitial;
 
-    @FieldKey("rewardInterstrial")
+    @SerializedName("rewardInterstrial")
     private String rewardInterstitial;
 
     public final String getRewardVideo() {

@@ -2,20 +2,20 @@ package com.brinolia.animated.story.maker.storymaker.videostorymaker.model;
 
 import java.io.Serializable;
 
-import serialization.FieldKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Category entry filled by FieldKey name; "sort" arrives as a string, not a number.
  */
 public class CategoryModel implements Serializable {
 
-    @FieldKey("id")
+    @SerializedName("id")
     private int categoryId;
 
-    @FieldKey("name")
+    @SerializedName("name")
     private String categoryName;
 
-    @FieldKey("sort")
+    @SerializedName("sort")
     private String categorySort;
 
     public final String getCategoryName() {

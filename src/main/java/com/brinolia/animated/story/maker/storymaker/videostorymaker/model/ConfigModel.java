@@ -2,7 +2,7 @@ package com.brinolia.animated.story.maker.storymaker.videostorymaker.model;
 
 import java.io.Serializable;
 
-import serialization.FieldKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Remote config filled by FieldKey name; keys keep their source spelling and case, such as
@@ -13,86 +13,86 @@ public class ConfigModel implements Serializable {
      * Boolean flags declared as the wrapper type stay null when the key is absent, so callers
      * unboxing getAdsStatus or getBackAdStatus must handle null.
      */
-    @FieldKey("ads_status")
+    @SerializedName("ads_status")
     private Boolean ads_status;
 
-    @FieldKey("app_version")
+    @SerializedName("app_version")
     private int app_version;
 
-    @FieldKey("crop_image_Ad_count")
+    @SerializedName("crop_image_Ad_count")
     private int crop_image_Ad_count;
 
-    @FieldKey("crop_ads_status")
+    @SerializedName("crop_ads_status")
     private Boolean crop_ads_status;
 
-    @FieldKey("back_ad_status")
+    @SerializedName("back_ad_status")
     private Boolean back_ad_status;
 
-    @FieldKey("alert_message")
+    @SerializedName("alert_message")
     private String alert_message;
 
-    @FieldKey("alert_link")
+    @SerializedName("alert_link")
     private String alert_link;
 
-    @FieldKey("show_alert")
+    @SerializedName("show_alert")
     private boolean show_alert;
 
-    @FieldKey("banner_backup")
+    @SerializedName("banner_backup")
     private boolean banner_backup;
 
-    @FieldKey("interstitial_backup")
+    @SerializedName("interstitial_backup")
     private boolean interstitial_backup;
 
-    @FieldKey("reward_backup")
+    @SerializedName("reward_backup")
     private boolean reward_backup;
 
-    @FieldKey("native_backup")
+    @SerializedName("native_backup")
     private boolean native_backup;
 
-    @FieldKey("list_native_ad_status")
+    @SerializedName("list_native_ad_status")
     private boolean list_native_ad_status;
 
-    @FieldKey("native_Ads_count")
+    @SerializedName("native_Ads_count")
     private int native_Ads_count;
 
-    @FieldKey("native_count_category")
+    @SerializedName("native_count_category")
     private int native_count_category;
 
-    @FieldKey("featuredCategoryItem")
+    @SerializedName("featuredCategoryItem")
     private int featuredCategoryItem;
 
     /**
      * Ids are kept as one raw string under the key "featuredCategoryHome"; parsing is left to the
      * caller.
      */
-    @FieldKey("featuredCategoryHome")
+    @SerializedName("featuredCategoryHome")
     private String featuredCategoryIds;
 
-    @FieldKey("featuredCategorySort")
+    @SerializedName("featuredCategorySort")
     private String featuredCategorySort;
 
-    @FieldKey("ads_count")
+    @SerializedName("ads_count")
     private int ads_count;
 
-    @FieldKey("back_ads_count")
+    @SerializedName("back_ads_count")
     private int back_ads_count;
 
-    @FieldKey("inAppProduct")
+    @SerializedName("inAppProduct")
     private String inAppProduct;
 
-    @FieldKey("ads_disable_version")
+    @SerializedName("ads_disable_version")
     private int ads_disable_version;
 
-    @FieldKey("STATUS")
+    @SerializedName("STATUS")
     private int STATUS;
 
     /**
      * Primary and backup ad ids share the AdsModel shape, read from "adsId" and "backupId".
      */
-    @FieldKey("adsId")
+    @SerializedName("adsId")
     private AdsModel adsModel;
 
-    @FieldKey("backupId")
+    @SerializedName("backupId")
     private AdsModel backupAdsModel;
 
 

@@ -2,7 +2,7 @@ package com.brinolia.animated.story.maker.storymaker.videostorymaker.model;
 
 import java.util.ArrayList;
 
-import serialization.FieldKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A category together with its templates; the list is null when the "templates" key is missing.
@@ -10,15 +10,15 @@ import serialization.FieldKey;
 public class FeaturedCategoryModel {
 
 
-    @FieldKey("category_id")
+    @SerializedName("category_id")
     private int categoryId;
 
-    @FieldKey("category_name")
+    @SerializedName("category_name")
     private String categoryName;
 
 
 
-    @FieldKey("templates")
+    @SerializedName("templates")
     private ArrayList<TemplateModel> templateArrayList;
 
 

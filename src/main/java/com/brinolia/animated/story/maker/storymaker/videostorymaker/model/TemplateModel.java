@@ -2,7 +2,7 @@ package com.brinolia.animated.story.maker.storymaker.videostorymaker.model;
 
 import java.io.Serializable;
 
-import serialization.FieldKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Filled from server JSON by the FieldKey names, not by the Java field names. A key that is absent
@@ -55,52 +55,52 @@ public class TemplateModel implements Serializable {
      * Each FieldKey must match the server key exactly; renaming a Java field is harmless, but
      * changing the key string breaks parsing.
      */
-    @FieldKey("id")
+    @SerializedName("id")
     private int id;
 
-    @FieldKey("cat_id")
+    @SerializedName("cat_id")
     private int catId;
 
-    @FieldKey("is_premium")
+    @SerializedName("is_premium")
     private int is_premium;
 
-    @FieldKey("title")
+    @SerializedName("title")
     private String title;
 
     /**
      * Despite the field name, this holds the value of "preview_zip".
      */
-    @FieldKey("preview_zip")
+    @SerializedName("preview_zip")
     private String previewUrl;
 
-    @FieldKey("video_zip")
+    @SerializedName("video_zip")
     private String videoZip;
 
-    @FieldKey("video_json")
+    @SerializedName("video_json")
     private String editableJson;
 
-    @FieldKey("video_name")
+    @SerializedName("video_name")
     private String overlayVideo;
 
-    @FieldKey("like")
+    @SerializedName("like")
     private long likes;
 
-    @FieldKey("view")
+    @SerializedName("view")
     private long views;
 
-    @FieldKey("thumb_image")
+    @SerializedName("thumb_image")
     private String thumbImage;
 
-    @FieldKey("is_music")
+    @SerializedName("is_music")
     private int isMusic;
 
-    @FieldKey("fps")
+    @SerializedName("fps")
     private int fps;
 
-    @FieldKey("created_at")
+    @SerializedName("created_at")
     private String created_at;
 
-    @FieldKey("updated_at")
+    @SerializedName("updated_at")
     private String updated_at;
 
 }

@@ -4,7 +4,7 @@ import com.brinolia.animated.story.maker.storymaker.videostorymaker.model.Templa
 
 import java.util.ArrayList;
 
-import serialization.FieldKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The "data" array parses into TemplateModel items. The getter returns the raw list type, so
@@ -16,13 +16,13 @@ public class AllTemplateResponse {
         return this.templateArrayList;
     }
 
-    @FieldKey("data")
+    @SerializedName("data")
     private ArrayList<TemplateModel> templateArrayList;
 
     /**
      * Parsed but not exposed here.
      */
-    @FieldKey("current_page")
+    @SerializedName("current_page")
     private int currentPage;
 
 }

@@ -1,14 +1,14 @@
 package com.brinolia.animated.story.maker.storymaker.videostorymaker.network.response;
 
-import serialization.FieldKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Status fields shared by the server replies; they have no getters in this class.
  */
 public class BaseResponse {
-    @FieldKey("ResponseCode")
+    @SerializedName("ResponseCode")
     private int ResponseCode;
 
-    @FieldKey("ResponseText")
+    @SerializedName("ResponseText")
     private String ResponseText;
 }

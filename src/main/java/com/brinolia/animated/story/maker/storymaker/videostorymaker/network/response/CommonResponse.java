@@ -1,6 +1,6 @@
 package com.brinolia.animated.story.maker.storymaker.videostorymaker.network.response;
 
-import serialization.FieldKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Only the "ResponseData" string is exposed; it is null if the key is missing.
@@ -11,6 +11,6 @@ public class CommonResponse {
         return this.responseData;
     }
 
-    @FieldKey("ResponseData")
+    @SerializedName("ResponseData")
     private String responseData;
 }
