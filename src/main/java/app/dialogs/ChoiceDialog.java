@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.template.TemplateStore;
-import base.AppContext;
+import androidx.appcompat.app.AppCompatActivity;
 import callbacks.PreviewListener;
 import com.google.android.gms.internal.ads.PD;
 import com.google.android.material.card.MaterialCardView;
@@ -69,7 +69,7 @@ public final class ChoiceDialog extends Dialog {
                 super.onCreate(savedInstanceState);
                 // The non-zero kind casts hostContext to AppContext, so it must be created from an
                 // AppContext.
-                View v = LayoutInflater.from((AppContext) hostContext).inflate(2131558603, null, false);
+                View v = LayoutInflater.from((AppCompatActivity) hostContext).inflate(2131558603, null, false);
                 int id = 2131361795;
                 MaterialCardView firstCard = (MaterialCardView) com.bumptech.glide.f_2.h(v, id);
                 if (firstCard != null) {

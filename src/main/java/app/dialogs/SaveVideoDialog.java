@@ -18,7 +18,7 @@ import android.widget.ImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import api.ApiClient;
-import base.AppContext;
+import androidx.appcompat.app.AppCompatActivity;
 import com.airbnb.lottie.LottieDrawable;
 import com.arthenica.ffmpegkit.FFmpegKitConfig;
 import com.google.android.gms.internal.ads.Lv;
@@ -68,9 +68,9 @@ public final class SaveVideoDialog extends Dialog {
     public String outputPath;
     public Uri outputUri;
     public int progress = 0;
-    public final AppContext activity;
+    public final AppCompatActivity activity;
 
-    public SaveVideoDialog(AppContext activity) {
+    public SaveVideoDialog(AppCompatActivity activity) {
         super(activity, 2131952722);
         this.activity = activity;
     }
@@ -79,7 +79,7 @@ public final class SaveVideoDialog extends Dialog {
      * The preview opens on the UI thread; if posting throws, the activity is started directly
      * instead.
      */
-    public static void openPreview(AppContext ctx, String path) {
+    public static void openPreview(AppCompatActivity ctx, String path) {
         try {
             ctx.runOnUiThread(new ExecutorTask(ctx, 28, path));
         } catch (Exception e) {
@@ -99,7 +99,7 @@ public final class SaveVideoDialog extends Dialog {
      * Returns the path to write to; on older versions, or if the MediaStore insert fails, the
      * given path is returned unchanged.
      */
-    public final String prepareOutput(AppContext ctx, String path, String name, int videoDuration) {
+    public final String prepareOutput(AppCompatActivity ctx, String path, String name, int videoDuration) {
         // Android 11+ writes the result through a new MediaStore entry
         if (Build.VERSION.SDK_INT >= 30) {
             try {
@@ -212,7 +212,7 @@ public final class SaveVideoDialog extends Dialog {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        AppContext context = this.activity;
+        AppCompatActivity context = this.activity;
         setContentView((ConstraintLayout) (binding = ActivityPickAudioBinding.inflate(LayoutInflater.from(context))).root);
         this.setCancelable(false);
         this.getWindow().setLayout(-1, -1);

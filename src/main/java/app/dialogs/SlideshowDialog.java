@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import base.AppContext;
+import androidx.appcompat.app.AppCompatActivity;
 import callbacks.AudioPickListener;
 import com.google.android.gms.internal.ads.Lv;
 import com.google.android.gms.internal.ads.Nv;
@@ -47,7 +47,7 @@ public final class SlideshowDialog extends Dialog {
     public SlideRenderer renderer;
     public String title;
     public AudioPickListener mediaScanner;
-    public final AppContext activity;
+    public final AppCompatActivity activity;
 
     public SlideshowDialog(SlideShowActivity activity) {
         super(activity, 2131952722);
@@ -57,7 +57,7 @@ public final class SlideshowDialog extends Dialog {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        AppContext context = this.activity;
+        AppCompatActivity context = this.activity;
         this.setContentView((ConstraintLayout) (binding = ActivityPickAudioBinding.inflate(LayoutInflater.from(context))).root);
         this.getWindow().setLayout(-1, -2);
         if (hM.u("_ads_status")) {

@@ -14,7 +14,7 @@ import app.task.AdLoadRequest;
 import app.task.AdViewHolder;
 import app.task.BannerSize;
 import app.task.RequestBuilder;
-import base.AppContext;
+import androidx.appcompat.app.AppCompatActivity;
 import callbacks.ExportCallback;
 import com.google.android.gms.internal.ads.hM;
 import com.google.android.material.card.MaterialCardView;
@@ -36,10 +36,10 @@ public final class VideoExportDialog extends Dialog {
     public ExportViews binding;
     public TemplateModel template;
     public ExportCallback exporter;
-    public final AppContext activity;
+    public final AppCompatActivity activity;
     public final String resourceDir;
 
-    public VideoExportDialog(AppContext context) {
+    public VideoExportDialog(AppCompatActivity context) {
         super(context, 2131952722);
         this.activity = context;
         // Resources are staged under the external cache directory in a "Resource" folder.
@@ -49,7 +49,7 @@ public final class VideoExportDialog extends Dialog {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        AppContext context = activity;
+        AppCompatActivity context = activity;
         View v = LayoutInflater.from(context).inflate(2131558469, null, false);
         // id always holds the view being looked up, so the shared throw at the end reports the
         // right one.

@@ -1,6 +1,6 @@
 package app.media;
 
-import app.base.AppContext;
+import androidx.appcompat.app.AppCompatActivity;
 import app.dialogs.MediaScanClient;
 import app.tasks.TaskRunnable;
 
@@ -231,7 +231,7 @@ public abstract class AppUtils {
 		return "";
 	}
 
-	public static void scanMediaFile(AppContext activity, String mResultFilePath, MediaScanClient mMediaScanClient) {
+	public static void scanMediaFile(AppCompatActivity activity, String mResultFilePath, MediaScanClient mMediaScanClient) {
 		Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
 		// The authority must match the FileProvider declared as "<package>.provider", and the file
 		// must lie in one of its configured paths.
@@ -258,7 +258,7 @@ public abstract class AppUtils {
 	/**
 	 * The message is shown from the UI thread, so callers may be on any thread.
 	 */
-	public static void showCondensedMessage(AppContext activity, String message) {
+	public static void showCondensedMessage(AppCompatActivity activity, String message) {
 		Typeface customFont = Typeface.create("sans-serif-condensed", Typeface.NORMAL);
 		activity.runOnUiThread(new TaskRunnable(activity, message, customFont, 11));
 	}

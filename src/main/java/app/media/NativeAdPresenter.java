@@ -10,7 +10,7 @@ import com.google.android.gms.internal.ads.Lv;
 import com.google.android.gms.internal.ads.xb;
 import com.brinolia.animated.story.maker.storymaker.videostorymaker.R;
 
-import app.base.AppContext;
+import androidx.appcompat.app.AppCompatActivity;
 import app.callbacks.NativeAdLoadListener;
 
 /**
@@ -19,11 +19,11 @@ import app.callbacks.NativeAdLoadListener;
  */
 public final class NativeAdPresenter implements NativeAdLoadListener {
 
-    public final AppContext activity;
+    public final AppCompatActivity activity;
     public final FrameLayout container;
     public final int layoutVariant;
 
-    public NativeAdPresenter(AppContext activity, FrameLayout container, int mode) {
+    public NativeAdPresenter(AppCompatActivity activity, FrameLayout container, int mode) {
         this.layoutVariant=mode;
         this.activity=activity;
         this.container=container;

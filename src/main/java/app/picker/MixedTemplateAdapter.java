@@ -1,5 +1,7 @@
 package app.picker;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Handler;
@@ -50,7 +52,7 @@ public final class MixedTemplateAdapter extends G_2 {
     // 0 binds the filter list, 1 binds the template grid with native ad rows.
     public final int mode;
 
-    public final h.n_2 activity;
+    public final AppCompatActivity activity;
     public List items;
     // Native ad cache in mode 1, selection listener in mode 0.
     public final Object adCache;
@@ -65,7 +67,7 @@ public final class MixedTemplateAdapter extends G_2 {
      * Template-grid constructor. An interval of 0 or less turns ad rows off. The templates list
      * must be an ArrayList because binding and counting cast it to one.
      */
-    public MixedTemplateAdapter(h.n_2 context,
+    public MixedTemplateAdapter(AppCompatActivity context,
                                 ArrayList templates,
                                 int interval) {
         super();
@@ -215,7 +217,7 @@ public final class MixedTemplateAdapter extends G_2 {
                 if (this.adInterval == position) {
                     vh.binding.selectionMark.setVisibility(View.VISIBLE);
                     View bg = vh.binding.selectionFrame;
-                    h.n_2 ctx = this.activity;
+                    AppCompatActivity ctx = this.activity;
                     Object lock = G.h_2.a;
                     bg.setBackground(G.c_2.b(ctx, 2131230930));
                 } else {
@@ -307,7 +309,7 @@ public final class MixedTemplateAdapter extends G_2 {
                         ext.contentEquals(".jpg") ||
                         ext.contentEquals(".jpeg")) {
 
-                    h.n_2 ctx = this.activity;
+                    AppCompatActivity ctx = this.activity;
                     s3.x_2.d(
                             "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).",
                             ctx);
@@ -324,7 +326,7 @@ public final class MixedTemplateAdapter extends G_2 {
 
                     // GIFs load as an animated drawable straight into the preview. Listener mode 0
                     // stops the shimmer once the GIF is ready.
-                    h.n_2 ctx2 = this.activity;
+                    AppCompatActivity ctx2 = this.activity;
                     s3.x_2.d(
                             "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).",
                             ctx2);
@@ -348,7 +350,7 @@ public final class MixedTemplateAdapter extends G_2 {
                     // uses listener mode 1 for plain drawables.
                     b1.p_2 xform = new NoOpTransformation();
 
-                    h.n_2 ctx3 = this.activity;
+                    AppCompatActivity ctx3 = this.activity;
                     s3.x_2.d(
                             "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).",
                             ctx3);
@@ -418,7 +420,7 @@ public final class MixedTemplateAdapter extends G_2 {
      * Filter-list constructor. Position 0 starts selected because adInterval doubles as the
      * selected index.
      */
-    public MixedTemplateAdapter(h.n_2 context,
+    public MixedTemplateAdapter(AppCompatActivity context,
                                 LinkedList filters,
                                 SlideShowDispatcher selectionListener) {
         super();

@@ -18,7 +18,7 @@ import com.brinolia.animated.story.maker.storymaker.videostorymaker.model.Catego
 import com.brinolia.animated.story.maker.storymaker.videostorymaker.model.FeaturedCategoryModel;
 import com.brinolia.animated.story.maker.storymaker.videostorymaker.model.TemplateModel;
 
-import base.AppContext;
+import androidx.appcompat.app.AppCompatActivity;
 import checks.NullChecks;
 import databinding.ItemCategoryBinding;
 import gif.AnimatedGifDrawable;
@@ -37,10 +37,10 @@ import recycler.RecyclerViewHolder;
  */
 public final class TemplateAdapter extends RecyclerAdapter {
     public final int viewType;
-    public final AppContext activity;
+    public final AppCompatActivity activity;
     public final ArrayList items;
 
-    public TemplateAdapter(AppContext activity, ArrayList items, int viewType) {
+    public TemplateAdapter(AppCompatActivity activity, ArrayList items, int viewType) {
         this.viewType = viewType;
         this.activity = activity;
         this.items = items;

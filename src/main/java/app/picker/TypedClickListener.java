@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Handler;
 import android.view.View;
 
-import base.AppContext;
+import androidx.appcompat.app.AppCompatActivity;
 import databinding.AssetBinding;
 import app.dialogs.ExportRunnable;
 import listener.AudioPickListener;
@@ -57,7 +57,7 @@ public final class TypedClickListener implements View.OnClickListener {
             case 2 -> {
                 TemplateAdapter adapter = (TemplateAdapter) owner;
                 CategoryModel item = (CategoryModel) payload;
-                AppContext context = adapter.activity;
+                AppCompatActivity context = adapter.activity;
                 hM.b(context);
                 if (AppUtils.isOnline(context))
                     context.startActivity(new Intent(context, TemplateActivity.class).putExtra("_cat_id", "" + item.getCategoryId()).putExtra("_cat_name", item.getCategoryName()));
@@ -68,7 +68,7 @@ public final class TypedClickListener implements View.OnClickListener {
             case 4 -> {
                 TemplateAdapter adapter = (TemplateAdapter) owner;
                 FeaturedCategoryModel item = (FeaturedCategoryModel) payload;
-                AppContext context = adapter.activity;
+                AppCompatActivity context = adapter.activity;
                 hM.b(context);
                 if (AppUtils.isOnline(context))
                     context.startActivity(new Intent(context, TemplateActivity.class).putExtra("_cat_id", String.valueOf(item.getCategoryId())).putExtra("_cat_name", item.getCategoryName()));
@@ -79,7 +79,7 @@ public final class TypedClickListener implements View.OnClickListener {
             case 5 -> {
                 TemplateAdapter adapter = (TemplateAdapter) owner;
                 TemplateModel item = (TemplateModel) payload;
-                AppContext context = adapter.activity;
+                AppCompatActivity context = adapter.activity;
                 if (AppUtils.isOnline(context)) {
                     hM.b(context);
                     context.startActivity(new Intent(context, PreviewActivity.class).putExtra("_template_object", item));
@@ -91,7 +91,7 @@ public final class TypedClickListener implements View.OnClickListener {
             case 3 -> {
                 MultiTypeAdapter adapter = (MultiTypeAdapter) owner;
                 Video item = (Video) payload;
-                AppContext context = (AppContext) adapter.context;
+                AppCompatActivity context = (AppCompatActivity) adapter.context;
                 hM.b(context);
                 context.startActivity(new Intent(context, VideoPreviewActivity.class).putExtra("_video_path", item.videoPath));
             }

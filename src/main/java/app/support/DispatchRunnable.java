@@ -47,7 +47,7 @@ import app.picker.MultiTypeAdapter;
 import appcore.AppHandle;
 import audio.AudioPlayerPanel;
 import callbacks.PermissionRequest;
-import compatui.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import core.DownloadCore;
 import counting.CountdownTask;
 import dispatch.TypedDispatcher;
@@ -538,7 +538,7 @@ public final class DispatchRunnable implements Runnable {
                     LottieDrawable drawable = dialog.animation;
                     String outputPath = dialog.outputPath;
                     PermissionRequest request = new PermissionRequest(dialog, path);
-                    BaseActivity activity = dialog.activity;
+                    AppCompatActivity activity = dialog.activity;
                     VideoExporter exporter = new VideoExporter(activity, model, drawable, outputPath, request, path);
                     dialog.exporter = exporter;
                     (exporter.thread = new Thread(exporter, "render")).start();

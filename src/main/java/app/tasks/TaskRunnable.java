@@ -42,7 +42,7 @@ import com.brinolia.animated.story.maker.storymaker.videostorymaker.ui.activitie
 import com.brinolia.animated.story.maker.storymaker.videostorymaker.ui.activities.PreviewActivity;
 import com.brinolia.animated.story.maker.storymaker.videostorymaker.ui.activities.PreviewSetupRunnable;
 
-import compat.AppContext;
+import androidx.appcompat.app.AppCompatActivity;
 
 import decoder.ReuseEvaluation;
 
@@ -116,7 +116,7 @@ public final class TaskRunnable implements Runnable {
         // toast request, so an unknown value shows a toast rather than failing.
         switch (action) {
             default: {
-                AppContext context = (AppContext) this.firstArg;
+                AppCompatActivity context = (AppCompatActivity) this.firstArg;
                 String str = (String) this.secondArg;
                 Typeface typeface = (Typeface) this.thirdArg;
                 TreeMap treeMap = AppUtils.entries;

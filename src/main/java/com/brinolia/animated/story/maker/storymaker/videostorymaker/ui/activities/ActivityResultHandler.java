@@ -10,7 +10,7 @@ import com.brinolia.animated.story.maker.storymaker.videostorymaker.model.AudioM
 import java.io.Serializable;
 import java.util.HashSet;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import billing.BillingConnection;
 import billing.BillingResult;
 import billing.BillingResults;
@@ -30,9 +30,9 @@ import runnables.TimeoutRunnable;
  * subclass, so only the matching activity may be passed.
  */
 public final class ActivityResultHandler implements AudioPickListener {
-    public final BaseActivity activity;
+    public final AppCompatActivity activity;
 
-    public ActivityResultHandler(BaseActivity activity) {
+    public ActivityResultHandler(AppCompatActivity activity) {
         this.activity = activity;
     }
 

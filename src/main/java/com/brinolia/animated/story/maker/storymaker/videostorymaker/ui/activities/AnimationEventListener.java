@@ -4,7 +4,7 @@ import com.google.android.gms.internal.ads.Gn;
 import com.google.android.gms.internal.ads.hM;
 
 import adevents.AdEventCallback;
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import app.dialogs.NoticeDialog;
 import tasks.ExecutorTask;
 import utils.AdManager;
@@ -44,7 +44,7 @@ public final class AnimationEventListener extends AdEventCallback {
                 // Kind 2 clears the shown ad in hM.b once it is shown or fails, so it is not
                 // reused. On dismiss it also loads the next one.
                 hM.b = null;
-                hM.z((BaseActivity) obj);
+                hM.z((AppCompatActivity) obj);
                 return;
             default:
                 AdManager adManager = (AdManager) obj;

@@ -19,7 +19,7 @@ import com.brinolia.animated.story.maker.storymaker.videostorymaker.network.resp
 import java.util.ArrayList;
 import java.util.TreeMap;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import core.FileUtils;
 import core.RequestOptions;
 import retrofit2.Call;
@@ -33,9 +33,9 @@ import utils.AppUtils;
  */
 public final class ApiResponseCallback implements Callback {
     public final int kind;
-    public final BaseActivity target;
+    public final AppCompatActivity target;
 
-    public ApiResponseCallback(BaseActivity target, int kind) {
+    public ApiResponseCallback(AppCompatActivity target, int kind) {
         this.kind = kind;
         this.target = target;
     }
@@ -43,7 +43,7 @@ public final class ApiResponseCallback implements Callback {
     @Override
     public final void onFailure(Call call, Throwable error) {
         int kind = this.kind;
-        BaseActivity baseActivity = this.target;
+        AppCompatActivity baseActivity = this.target;
         // Kind 0 shows nothing on failure, so the featured list simply stays unshown.
         switch (kind) {
             case 1:
@@ -62,7 +62,7 @@ public final class ApiResponseCallback implements Callback {
     @Override
     public final void onResponse(Call call, Response response) {
         int kind = this.kind;
-        BaseActivity baseActivity = this.target;
+        AppCompatActivity baseActivity = this.target;
         switch (kind) {
             // Kind 0 expects a CommonResponse body and a DashboardActivity target.
             case 0:

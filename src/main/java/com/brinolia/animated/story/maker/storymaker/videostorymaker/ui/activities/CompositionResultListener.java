@@ -5,14 +5,14 @@ import com.airbnb.lottie.LottieComposition;
 import com.airbnb.lottie.LottieListener;
 import com.google.android.gms.internal.ads.hM;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import utils.AppUtils;
 
 public final class CompositionResultListener implements LottieListener {
     public final int kind;
-    public final BaseActivity target;
+    public final AppCompatActivity target;
 
-    public CompositionResultListener(BaseActivity baseActivity, int kind) {
+    public CompositionResultListener(AppCompatActivity baseActivity, int kind) {
         this.kind = kind;
         this.target = baseActivity;
     }
@@ -20,7 +20,7 @@ public final class CompositionResultListener implements LottieListener {
     @Override // com.airbnb.lottie.LottieListener
     public final void onResult(Object obj) {
         int kind = this.kind;
-        BaseActivity baseActivity = this.target;
+        AppCompatActivity baseActivity = this.target;
         switch (kind) {
             case 0:
                 EditStoryActivity editStoryActivity = (EditStoryActivity) baseActivity;

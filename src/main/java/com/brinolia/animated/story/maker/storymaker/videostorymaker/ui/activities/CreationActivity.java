@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.picker.MultiTypeAdapter;
 import ads.BannerView;
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import contract.PickContract;
 import databinding.LayoutBinding;
 import handlers.TransformClickListener;
@@ -35,7 +35,7 @@ import java.util.concurrent.Executors;
  * Shows the user's creations in a RecyclerView with a banner ad. Media is loaded only after the
  * storage permission is granted.
  */
-public class CreationActivity extends BaseActivity {
+public class CreationActivity extends AppCompatActivity {
 
     public LayoutBinding binding;
     public MultiTypeAdapter adapter;

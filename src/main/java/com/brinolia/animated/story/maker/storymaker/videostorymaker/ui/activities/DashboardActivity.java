@@ -1,5 +1,7 @@
 package com.brinolia.animated.story.maker.storymaker.videostorymaker.ui.activities;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import android.os.Bundle;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -27,7 +29,7 @@ import java.util.TreeMap;
 /**
  * Home screen that shows a featured template list fetched from the API.
  */
-public class DashboardActivity extends h.n_2 {
+public class DashboardActivity extends AppCompatActivity {
     public static final int DEFAULT_INDEX = 0;
     public DashboardBinding binding;
 

@@ -1,5 +1,7 @@
 package com.brinolia.animated.story.maker.storymaker.videostorymaker.ui.activities;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.os.Handler;
@@ -47,7 +49,7 @@ import java.util.concurrent.Executors;
  * Editor screen that loads a template, plays its animation with optional audio, and exports it as
  * a video.
  */
-public class EditStoryActivity extends h.n_2 {
+public class EditStoryActivity extends AppCompatActivity {
     public static final int DEFAULT_INDEX = 0;
     public EditStoryBinding binding;
     public TemplateModel template;

@@ -23,7 +23,7 @@ import com.brinolia.animated.story.maker.storymaker.videostorymaker.model.RatioM
 import app.picker.GalleryAdapter;
 import app.picker.MultiTypeAdapter;
 import app.task.AdViewHolder;
-import base.AppContext;
+import androidx.appcompat.app.AppCompatActivity;
 import contract.PickContract;
 import databinding.ActivityPickImageSlideShowBinding;
 import permission.PermissionRequest;
@@ -35,7 +35,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-public class GalleryActivity extends AppContext {
+public class GalleryActivity extends AppCompatActivity {
 
     public ActivityPickImageSlideShowBinding binding;
     public final ArrayList galleryImages = new ArrayList();

@@ -10,7 +10,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.android.billingclient.api.Purchase;
 import com.google.android.gms.internal.ads.hM;
 
-import base.AppContext;
+import androidx.appcompat.app.AppCompatActivity;
 import app.billing.connection.BillingBuilder;
 import app.billing.connection.BillingManager;
 import app.billing.connection.BillingParams;
@@ -21,7 +21,7 @@ import retry.RetryPolicy;
 import app.template.TemplateStore;
 
 public class GoProActivity
-        extends AppContext {
+        extends AppCompatActivity {
     public BillingManager billingManager;
     public TemplateStore binding;
     public final RetryPolicy purchaseRetryPolicy = new RetryPolicy(25);

@@ -1,5 +1,7 @@
 package com.brinolia.animated.story.maker.storymaker.videostorymaker.ui.activities;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Build;
@@ -34,7 +36,7 @@ import utils.AppUtils;
  * buttons, and requests media read access before loading content.
  */
 public class HomeActivity
-        extends h.n_2 {
+        extends AppCompatActivity {
     public static final int NO_VALUE = 0;
     /**
      * Registered as a field so the launcher exists before the activity is started; registering it

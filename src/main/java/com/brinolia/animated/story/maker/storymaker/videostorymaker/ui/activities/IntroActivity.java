@@ -1,5 +1,7 @@
 package com.brinolia.animated.story.maker.storymaker.videostorymaker.ui.activities;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import android.os.Bundle;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -14,7 +16,7 @@ import handlers.AssetClickListener;
  * Intro screen with one action button.
  */
 public class IntroActivity
-        extends h.n_2 {
+        extends AppCompatActivity {
     public static final int NO_VALUE = 0;
 
     public LayoutBinding binding;

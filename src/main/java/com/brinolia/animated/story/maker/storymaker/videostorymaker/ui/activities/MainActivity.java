@@ -1,5 +1,7 @@
 package com.brinolia.animated.story.maker.storymaker.videostorymaker.ui.activities;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.os.Bundle;
@@ -26,7 +28,7 @@ import utils.AppUtils;
 /**
  * Splash screen: requests ad consent, then initializes ads and loads the app config.
  */
-public class MainActivity extends h.n_2 {
+public class MainActivity extends AppCompatActivity {
 
     /**
      * Unused constant kept for parity with the other activities.

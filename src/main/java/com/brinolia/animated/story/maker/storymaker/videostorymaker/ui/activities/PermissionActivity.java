@@ -1,5 +1,7 @@
 package com.brinolia.animated.story.maker.storymaker.videostorymaker.ui.activities;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
@@ -17,7 +19,7 @@ import com.google.android.material.card.MaterialCardView;
  * the button text.
  */
 public class PermissionActivity
-        extends h.n_2 {
+        extends AppCompatActivity {
     public static final int NO_VALUE = 0;
     public r.e_2 binding;
     public final e.d_2 permissionLauncher = (e.d_2) m(new PermissionCallback(this), new f.a_2(1));

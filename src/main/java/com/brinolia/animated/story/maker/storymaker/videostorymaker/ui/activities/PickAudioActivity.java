@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import callbacks.ResultHandler;
 import compat.PermissionCompat;
 import contract.PickContract;
@@ -33,7 +33,7 @@ import java.util.concurrent.Executors;
  * Screen that gets read access to audio for the running Android version, then loads the audio list
  * on a background thread.
  */
-public class PickAudioActivity extends BaseActivity {
+public class PickAudioActivity extends AppCompatActivity {
 
     public static final int STATE_NONE = 0;
     public ActivityPickAudioBinding binding;

@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.picker.GalleryAdapter;
 import app.picker.MultiTypeAdapter;
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import bindings.ActivityPickImageSlideShowBinding;
 import contract.PickContract;
 import permissions.PermissionRequest;
@@ -39,7 +39,7 @@ import java.util.ArrayList;
  * Gallery screen for choosing up to the shown count of images for a slideshow, grouped by folder,
  * with a strip of already selected images.
  */
-public class PickImageSlideShowActivity extends BaseActivity {
+public class PickImageSlideShowActivity extends AppCompatActivity {
 
     public static final int FLAG_NONE = 0;
 

@@ -20,7 +20,7 @@ import com.brinolia.animated.story.maker.storymaker.videostorymaker.model.AssetM
 import com.brinolia.animated.story.maker.storymaker.videostorymaker.model.TemplateModel;
 
 import api.ApiClient;
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import contract.PickContract;
 import app.dialogs.VideoExportDialog;
 import result.ResultLauncher;
@@ -42,7 +42,7 @@ import java.util.concurrent.Executors;
  * Shows a template's preview and counts, and prepares its audio and assets from the cached
  * template files.
  */
-public class PreviewActivity extends BaseActivity {
+public class PreviewActivity extends AppCompatActivity {
 
     public static final int FLAG_NONE = 0;
     /**

@@ -10,14 +10,14 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.task.AdViewHolder;
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.gms.internal.ads.hM;
 
 /**
  * Settings screen with four option rows, a back button, an ad slot and the installed version name.
  */
-public class SettingActivity extends BaseActivity {
+public class SettingActivity extends AppCompatActivity {
 
     public static final int FLAG_NONE = 0;
     public android.support.v4.media.d_2 binding;

@@ -50,14 +50,14 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import G.h_2;
 import e.d_2;
 import f.a_2;
-import h.n_2;
+import androidx.appcompat.app.AppCompatActivity;
 import n.Y0_2;
 
 /**
  * Slideshow editor screen. It previews selected photos through a GL texture view and lets the user
  * pick filters, transitions and music, then export.
  */
-public class SlideShowActivity extends n_2 implements PlaybackListener {
+public class SlideShowActivity extends AppCompatActivity implements PlaybackListener {
     public static final int DEFAULT_FLAG = 0;
 
     public SlideShowBinding viewBinding;

@@ -1,5 +1,7 @@
 package com.brinolia.animated.story.maker.storymaker.videostorymaker.ui.activities;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -21,7 +23,7 @@ import network.ApiClient;
 import support.ViewBindingHolder;
 import util.AppUtils;
 
-public class TemplateActivity extends core.AppContext {
+public class TemplateActivity extends AppCompatActivity {
     public String categoryId;
     public ArrayList<TemplateModel> items = new ArrayList<>();
     public helper.PagingHelper pagingHelper;

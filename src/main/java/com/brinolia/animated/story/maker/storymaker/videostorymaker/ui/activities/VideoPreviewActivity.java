@@ -1,5 +1,7 @@
 package com.brinolia.animated.story.maker.storymaker.videostorymaker.ui.activities;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import playback.PlaylistTimeline;
 import playback.StreamVolumeController;
 import playback.PeriodInfo;
@@ -47,7 +49,7 @@ import util.AppUtils;
  * Plays the local file passed in "_video_path" in an ExoPlayer view. The player is built in
  * initPlayer and torn down in releasePlayer, and the field is null between the two.
  */
-public class VideoPreviewActivity extends core.AppContext {
+public class VideoPreviewActivity extends AppCompatActivity {
     public bindings.PreviewBinding binding;
     public playback.PlayerImpl player;
     public String videoPath;

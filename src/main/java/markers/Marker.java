@@ -1,0 +1,7 @@
+package markers;
+
+/** Marks the PD constructor that makes a value link; only ever passed as null. */
+public final class Marker {
+    private Marker() {
+    }
+}
