@@ -1,11 +1,12 @@
 package customtabs;
 
 import android.os.IBinder;
+import android.os.IInterface;
 
 /**
  * Client-side wrapper that only exposes the remote binder it holds.
  */
-public final class CustomTabsCallbackProxy implements IRemoteInterface {
+public final class CustomTabsCallbackProxy implements IInterface {
   public IBinder binder;
 
   @Override

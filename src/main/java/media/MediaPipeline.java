@@ -11,9 +11,9 @@ import androidx.cardview.widget.CardView;
 import androidx.lifecycle.K_2;
 import androidx.lifecycle.L_2;
 
-import bitmap.BitmapPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
-import cache.CacheKeyUpdater;
+import com.bumptech.glide.load.Option.CacheKeyUpdater;
 
 import cardview.CardMath;
 import cardview.RoundRectDrawable;
@@ -39,8 +39,8 @@ import drm.ErrorStateDrmSession;
 import drm.UnsupportedDrmException;
 
 import extractor.AssetHolder;
-import extractor.ExtractorInput;
-import extractor.SeekMap;
+import com.google.android.exoplayer2.extractor.ExtractorInput;
+import com.google.android.exoplayer2.extractor.SeekMap;
 import extractor.UnseekableSeekMap;
 
 import format.TrackFormat;
@@ -63,7 +63,7 @@ import metadata.MetadataDecoderFactory;
 
 import ogg.OggSeeker;
 
-import reflect.KotlinClass;
+import kotlin.reflect.KClass;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -84,11 +84,11 @@ import util.Logger;
 
 import viewmodel.ViewModelExtras;
 
-import ait.AitDecoder;
-import emsg.EventMessageDecoder;
-import icy.IcyDecoder;
-import id3.Id3Decoder;
-import scte35.SpliceInfoDecoder;
+import com.google.android.exoplayer2.metadata.dvbsi.AppInfoTableDecoder;
+import com.google.android.exoplayer2.metadata.emsg.EventMessageDecoder;
+import com.google.android.exoplayer2.metadata.icy.IcyDecoder;
+import com.google.android.exoplayer2.metadata.id3.Id3Decoder;
+import com.google.android.exoplayer2.metadata.scte35.SpliceInfoDecoder;
 
 public class MediaPipeline implements PlaybackComponent, TrackSelectionFactory, DrmSessionManager, Callback, StringLookup, CacheKeyUpdater, L_2, BitmapPool, OggSeeker, MetadataDecoderFactory, MenuCallback, SampleStream, ComponentFactory {
   public static volatile MediaPipeline instance;
@@ -149,6 +149,15 @@ public class MediaPipeline implements PlaybackComponent, TrackSelectionFactory, 
   @Override
   public void clearMemory() {}
 
+  // Glide's BitmapPoolAdapter: the pool keeps nothing, so it has no size to scale.
+  @Override
+  public long getMaxSize() {
+    return 0;
+  }
+
+  @Override
+  public void setSizeMultiplier(float sizeMultiplier) {}
+
   @Override
   public Bitmap get(int i, int i1, Bitmap.Config config) {
     return Bitmap.createBitmap(i, i1, config);
@@ -201,7 +210,7 @@ public class MediaPipeline implements PlaybackComponent, TrackSelectionFactory, 
   }
 
   @Override
-  public K_2 s(KotlinClass kotlinClass, ViewModelExtras extras) {
+  public K_2 s(KClass kotlinClass, ViewModelExtras extras) {
     return v(Nv.C(kotlinClass), extras);
   }
 
@@ -330,7 +339,7 @@ public class MediaPipeline implements PlaybackComponent, TrackSelectionFactory, 
   /**
    * A null or unknown MIME type falls through to the exception.
    */
-  public com.bumptech.glide.e_2 createDecoder(TrackFormat trackFormat) {
+  public com.google.android.exoplayer2.metadata.MetadataDecoder createDecoder(TrackFormat trackFormat) {
     String mimeType = trackFormat.sampleMimeType;
     if (mimeType != null) {
       switch (mimeType) {
@@ -343,7 +352,7 @@ public class MediaPipeline implements PlaybackComponent, TrackSelectionFactory, 
         case "application/x-icy":
           return new IcyDecoder();
         case "application/vnd.dvb.ait":
-          return new AitDecoder();
+          return new AppInfoTableDecoder();
         default:
           break;
       }

@@ -64,10 +64,8 @@ import callbacks.MultiCallback;
 
 import client.ApiClient;
 
-import clock.DefaultClock;
+import time.DefaultClock;
 
-import compat.NewReceiverRegistrar;
-import compat.OreoReceiverRegistrar;
 import compat.ReceiverCompat;
 
 import executors.DirectExecutor;
@@ -76,7 +74,6 @@ import ids.AppSetIdInfo;
 
 import markers.Marker;
 
-import platform.PlatformVersion;
 
 import receivers.TriggerReceiver;
 
@@ -122,18 +119,18 @@ import app.events.internal.AppHost;
 import events.AppInfoProvider;
 import events.AppMetadata;
 import events.Batcher;
-import events.Config;
+import app.events.internal.FlagsConfig;
 import events.ConsentState;
 import events.ConsentTracker;
 import events.ConsentType;
 import app.events.internal.DelayedPostHandler;
-import events.DeviceInfo;
+import app.events.internal.LocaleTimeInfo;
 import events.DmaConsent;
 import app.events.internal.EventDatabase;
 import app.events.internal.EventSink;
 import app.events.internal.EventType;
 import app.events.internal.Flag;
-import events.Flags;
+import app.events.internal.ConfigFlags;
 import events.HostedComponent;
 import events.InitParams;
 import events.LocalStore;
@@ -147,7 +144,7 @@ import events.NetworkChecker;
 import events.PersistedState;
 import app.events.internal.ScreenInfo;
 import events.Scrubber;
-import events.ServiceClient;
+import app.events.internal.ServiceClient;
 import events.ServiceConnectionHandler;
 import app.events.internal.ServiceHost;
 import app.events.internal.ServiceState;
@@ -493,18 +490,18 @@ public final class TaskRunnable implements Runnable {
                 {
                     // Used only as the truthy value 1 below.
                     int pending = 1;
-                    ((AppHost) first).prepare();
+                    ((AppHost) first).getStore();
                     // When the condition holds, this runnable requeues itself on the worker, and
                     // the fire is left to that later run.
                     if (z1_2.c()) {
-                        ((AppHost) first).getScheduler().runOnWorker(this);
+                        ((AppHost) first).getTaskExecutor().post(this);
                     } else {
-                        // scheduledAt is cleared before fire(), so a second run of this task does
+                        // scheduledAt is cleared before execute(), so a second run of this task does
                         // nothing unless the handler has been rescheduled in between.
                         int wasScheduled = ((DelayedPostHandler) second).scheduledAt == 0L ? 0 : pending;
                         ((DelayedPostHandler) second).scheduledAt = 0L;
                         if (wasScheduled != 0) {
-                            ((DelayedPostHandler) second).fire();
+                            ((DelayedPostHandler) second).execute();
                         }
                     }
                     return;
@@ -521,7 +518,7 @@ public final class TaskRunnable implements Runnable {
                     executor.checkOnWorkerThread();
                     // Each component is stored on state only after its own initialize(), so later
                     // steps can read state.deviceInfo, state.appMetadata and the rest.
-                    DeviceInfo deviceInfo = new DeviceInfo(state);
+                    LocaleTimeInfo deviceInfo = new LocaleTimeInfo(state);
                     deviceInfo.initialize();
                     state.deviceInfo = deviceInfo;
                     long dynamiteVersion = params.dynamiteVersion;
@@ -599,8 +596,8 @@ public final class TaskRunnable implements Runnable {
                     ServiceState.ensureInitialized(hostExecutor);
                     hostExecutor.checkOnWorkerThread();
                     D4_2.a();
-                    Flag triggerUris = Flags.triggerUris;
-                    Config config = host.config;
+                    Flag triggerUris = ConfigFlags.triggerUris;
+                    FlagsConfig config = host.config;
                     boolean triggersEnabled = config.isEnabled(null, triggerUris);
                     MeasurementUtils hostUtils = host.utils;
                     // The trigger receiver is registered only when the triggerUris flag is on and
@@ -617,12 +614,12 @@ public final class TaskRunnable implements Runnable {
                             TriggerReceiver receiver = new TriggerReceiver(receiverHost);
                             Context context = hostUtils.getContext();
                             Object lock = ReceiverCompat.lock;
-                            if (PlatformVersion.isRecentRelease()) {
+                            if (Build.VERSION.SDK_INT >= 33) {
                                 // The trailing 2 is passed to every registration path except the
                                 // oldest; the oldest calls registerReceiver with four arguments.
-                                NewReceiverRegistrar.register(context, receiver, filter, null, null, 2);
+                                context.registerReceiver(receiver, filter, null, null, 2);
                             } else if (Build.VERSION.SDK_INT >= 26) {
-                                OreoReceiverRegistrar.register(context, receiver, filter, null, null, 2);
+                                context.registerReceiver(receiver, filter, null, null, 2);
                             } else {
                                 context.registerReceiver(receiver, filter, null, null);
                             }
@@ -929,7 +926,7 @@ public final class TaskRunnable implements Runnable {
                         }
                     }
                     D4_2.a();
-                    if (config.isEnabled(null, Flags.triggerUris)) {
+                    if (config.isEnabled(null, ConfigFlags.triggerUris)) {
                         ServiceState.ensureValid(hostUtils);
                         hostUtils.checkOnWorkerThread();
                         if (hostUtils.sandboxStatus() == 1L) {
@@ -1162,7 +1159,7 @@ public final class TaskRunnable implements Runnable {
                     EventDatabase database = new EventDatabase(service);
                     database.register();
                     service.database = database;
-                    Config config = service.getConfig();
+                    FlagsConfig config = service.getConfig();
                     AppInfoProvider appInfoProvider = service.appInfoProvider;
                     Checks.checkNotNull(appInfoProvider);
                     config.appInfoProvider = appInfoProvider;
@@ -1196,7 +1193,7 @@ public final class TaskRunnable implements Runnable {
                     triggerDatabase.checkOnWorkerThread();
                     triggerDatabase.checkNotClosed();
                     if (triggerDatabase.isOpen()) {
-                        Flag maxAge = Flags.triggerUriMaxAge;
+                        Flag maxAge = ConfigFlags.triggerUriMaxAge;
                         // A max age of 0 turns off stale trigger URI cleanup.
                         if (((Long) maxAge.get(null)).longValue() != 0L) {
                             SQLiteDatabase sqlite = triggerDatabase.getWritableDatabase();
@@ -1352,7 +1349,7 @@ public final class TaskRunnable implements Runnable {
                     ((EventSink) callback.sink).checkOnWorkerThread();
                     // With the retry flag on, a success also resets the retry state and sets the
                     // backoff back to 1 before the next trigger is processed.
-                    if (((EventSink) callback.sink).getConfig().isEnabled(null, Flags.triggerRetry)) {
+                    if (((EventSink) callback.sink).getConfig().isEnabled(null, ConfigFlags.triggerRetry)) {
                         callback.resetRetry();
                         EventSink sink = (EventSink) callback.sink;
                         // Clearing triggerInFlight before processTriggers lets the next pending

@@ -10,7 +10,7 @@ import billing.BillingServiceCallbacks;
 
 import builders.GenericBuilder;
 
-import checks.Assertions;
+import com.google.android.exoplayer2.util.Assertions;
 
 import com.google.android.exoplayer2.drm.DrmInitData;
 import com.google.android.exoplayer2.metadata.Metadata;

@@ -1,5 +1,9 @@
 package app.dialogs;
 
+import com.arthenica.ffmpegkit.FFmpegSession;
+import com.arthenica.ffmpegkit.ReturnCode;
+
+import permissions.PermissionRequest;
 import transcode.SaveListener;
 
 /**
@@ -14,5 +18,21 @@ public final class CallbackHolder implements SaveListener {
         this.index = index;
         this.dialog = dialog;
         this.path = path;
+    }
+
+    /**
+     * The FFmpeg step ended: on success the template use is reported and the saved video opens;
+     * otherwise the dialog shows its error message and closes.
+     */
+    @Override
+    public final void apply(FFmpegSession session) {
+        if (ReturnCode.isSuccess(session.getReturnCode())) {
+            dialog.reportTemplate();
+            dialog.activity.runOnUiThread(() -> dialog.onVideoSaved(path));
+        } else {
+            android.util.Log.e("SaveVideoDialog", "ffmpeg failed: " + session.getOutput());
+            dialog.activity.runOnUiThread(new ProgressUpdateRunnable(new PermissionRequest(dialog, path), 1));
+            dialog.activity.runOnUiThread(dialog::dismiss);
+        }
     }
 }

@@ -3,7 +3,7 @@ package app.dialogs;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.picker.PathClickListener;
+import app.picker.TypedClickListener;
 import bindings.AssetBinding;
 import callbacks.ExportCallback;
 import com.google.android.material.card.MaterialCardView;
@@ -46,7 +46,7 @@ public final class ExportRunnable implements Runnable {
                 ((TextView) dialog.binding.statusText).setText(dialog.activity.getResources().getString(2131886161));
                 ((ImageView) dialog.binding.closeButton).setVisibility(0);
                 ((MaterialCardView) dialog.binding.previewButton).setVisibility(0);
-                ((MaterialCardView) dialog.binding.previewButton).setOnClickListener(new PathClickListener(holder, 7, path));
+                ((MaterialCardView) dialog.binding.previewButton).setOnClickListener(new TypedClickListener(holder, 7, path));
                 return;
             }
         }

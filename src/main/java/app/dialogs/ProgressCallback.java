@@ -1,5 +1,7 @@
 package app.dialogs;
 
+import com.arthenica.ffmpegkit.Log;
+
 import transcode.ProgressListener;
 
 /**
@@ -12,5 +14,11 @@ public final class ProgressCallback implements ProgressListener {
     public ProgressCallback(SaveVideoDialog dialog, int index) {
         this.index = index;
         this.dialog = dialog;
+    }
+
+    /** Each FFmpeg log line may carry the encoded time, which moves the dialog's bar. */
+    @Override
+    public final void apply(Log log) {
+        dialog.updateProgress(log.getMessage());
     }
 }

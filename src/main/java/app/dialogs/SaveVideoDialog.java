@@ -17,24 +17,25 @@ import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import api.ApiClient;
+import network.ApiClient;
 import androidx.appcompat.app.AppCompatActivity;
 import com.airbnb.lottie.LottieDrawable;
+import com.arthenica.ffmpegkit.FFmpegKit;
 import com.arthenica.ffmpegkit.FFmpegKitConfig;
 import com.google.android.gms.internal.ads.Lv;
 import com.google.android.gms.internal.ads.hM;
 import com.brinolia.animated.story.maker.storymaker.videostorymaker.model.TemplateModel;
 import com.brinolia.animated.story.maker.storymaker.videostorymaker.model.Video;
 import com.brinolia.animated.story.maker.storymaker.videostorymaker.ui.activities.VideoPreviewActivity;
-import common.DispatchRunnable;
+import app.support.DispatchRunnable;
 import layouts.ActivityPickAudioBinding;
 import listeners.AssetClickListener;
 import media.MediaPipeline;
 import tasks.ExecutorTask;
 import tasks.ProgressTask;
-import utils.AppUtils;
-import utils.FileConstants;
-import utils.VideoQuery;
+import app.media.AppUtils;
+import app.media.FileConstants;
+import app.media.MediaQueryConstants;
 import video.encoder.VideoExporter;
 
 import java.io.File;
@@ -42,7 +43,10 @@ import java.io.FileOutputStream;
 import java.text.DateFormat;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Locale;
 import java.util.Scanner;
 import java.util.TimeZone;
@@ -185,7 +189,7 @@ public final class SaveVideoDialog extends Dialog {
     public final void onVideoSaved(String path) {
         Video video = null;
         if (Build.VERSION.SDK_INT >= 30) {
-            Cursor cursor = activity.getContentResolver().query(outputUri, VideoQuery.PROJECTION, null, null, null);
+            Cursor cursor = activity.getContentResolver().query(outputUri, MediaQueryConstants.mediaColumns, null, null, null);
             // An empty or null cursor falls back to an empty Video.
             if (cursor != null && cursor.getCount() > 0) {
                 if (cursor.moveToFirst()) {
@@ -207,6 +211,39 @@ public final class SaveVideoDialog extends Dialog {
         } else {
             MediaScannerConnection.scanFile(activity, new String[]{path}, null, new ScanCompletedListener(this, path));
         }
+    }
+
+    /**
+     * The FFmpeg step once the story is rendered to renderedPath: adds the picked audio when it is
+     * kept (isFinished) and the watermark when isRunning, and writes the video to Movies/BrinoLia
+     * (through MediaStore on Android 11+). Its log moves the bar; CallbackHolder takes the end.
+     */
+    public final void saveRendered(String renderedPath) {
+        String name = template.getTitle().replaceAll("[^A-Za-z0-9]", "") + "_" + System.currentTimeMillis() + ".mp4";
+        File dir = new File(FileConstants.legacyMoviesPath);
+        if (!dir.exists()) {
+            dir.mkdirs();
+        }
+        String path = new File(dir, name).getAbsolutePath();
+        String output = prepareOutput(activity, path, name, (int) duration);
+        List<String> args = new ArrayList<>(Arrays.asList("-y", "-i", renderedPath));
+        boolean withAudio = isFinished && sourcePath != null && new File(sourcePath).exists();
+        if (withAudio) {
+            args.addAll(Arrays.asList("-i", sourcePath));
+        }
+        if (isRunning) {
+            prepareWatermark();
+            args.addAll(Arrays.asList("-i", new File(activity.getExternalCacheDir(), "water_mark.png").getAbsolutePath()));
+            // The watermark sits in the bottom-right corner.
+            args.addAll(Arrays.asList("-filter_complex", "[0:v][" + (withAudio ? 2 : 1) + ":v]overlay=W-w-16:H-h-16[v]", "-map", "[v]"));
+        } else {
+            args.addAll(Arrays.asList("-map", "0:v"));
+        }
+        if (withAudio) {
+            args.addAll(Arrays.asList("-map", "1:a", "-c:a", "aac", "-shortest"));
+        }
+        args.addAll(Arrays.asList("-c:v", "libx264", "-pix_fmt", "yuv420p", output));
+        FFmpegKit.executeWithArgumentsAsync(args.toArray(new String[0]), new CallbackHolder(this, path, 0), new ProgressCallback(this, 0), null);
     }
 
     @Override

@@ -18,15 +18,15 @@ import com.google.android.gms.internal.ads.hM;
 import com.google.android.gms.internal.measurement.I0_2;
 import com.brinolia.animated.story.maker.storymaker.videostorymaker.model.PhotoSource;
 import com.brinolia.animated.story.maker.storymaker.videostorymaker.ui.activities.SlideShowActivity;
-import config.MediaConfig;
-import filters.FilterStage;
+import movie.MediaConfig;
+import segments.ExportSuccessCallback;
 import layouts.ActivityPickAudioBinding;
 import recorder.RecorderConfig;
 import recording.RecordTask;
 import render.SlideRenderer;
-import utils.AppUtils;
-import utils.FileConstants;
-import utils.SlideSettings;
+import app.media.AppUtils;
+import app.media.FileConstants;
+import app.media.TransitionType;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -43,7 +43,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 public final class SlideshowDialog extends Dialog {
     public ActivityPickAudioBinding binding;
     public MediaConfig sourceHolder;
-    public SlideSettings settings;
+    public TransitionType settings;
     public SlideRenderer renderer;
     public String title;
     public AudioPickListener mediaScanner;
@@ -126,7 +126,7 @@ public final class SlideshowDialog extends Dialog {
         Handler handler = new Handler(thread.getLooper());
         // Recording starts through the first filter stage on the handler thread; the pipeline must
         // hold at least one filter.
-        FilterStage stage = (FilterStage) ((List) config.renderer.pipeline.filters).get(0);
+        ExportSuccessCallback stage = (ExportSuccessCallback) ((List) config.renderer.pipeline.filters).get(0);
         stage.listener = new RecordTask(config, stage, handler, callback);
         stage.start();
     }

@@ -10,18 +10,18 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.task.AdLoadRequest;
 import app.task.AdViewHolder;
 import app.task.BannerSize;
-import app.task.RequestBuilder;
 import androidx.appcompat.app.AppCompatActivity;
 import callbacks.ExportCallback;
 import com.google.android.gms.internal.ads.hM;
 import com.google.android.material.card.MaterialCardView;
 import com.mackhartley.roundedprogressbar.RoundedProgressBar;
 import com.brinolia.animated.story.maker.storymaker.videostorymaker.model.TemplateModel;
-import common.DispatchRunnable;
+import app.support.DispatchRunnable;
 import common.ExportViews;
+import core.FileUtils;
+import core.RequestOptions;
 import listeners.AssetClickListener;
 
 import java.io.File;
@@ -37,13 +37,13 @@ public final class VideoExportDialog extends Dialog {
     public TemplateModel template;
     public ExportCallback exporter;
     public final AppCompatActivity activity;
-    public final String resourceDir;
+    public final String cacheDir;
 
     public VideoExportDialog(AppCompatActivity context) {
         super(context, 2131952722);
         this.activity = context;
         // Resources are staged under the external cache directory in a "Resource" folder.
-        this.resourceDir = new File(context.getExternalCacheDir(), "Resource").getAbsolutePath();
+        this.cacheDir = new File(context.getExternalCacheDir(), "Resource").getAbsolutePath();
     }
 
     @Override
@@ -98,8 +98,8 @@ public final class VideoExportDialog extends Dialog {
                                     adView.setAdUnitId(adUnitId);
                                     adView.setAdSize(BannerSize.STANDARD);
                                     adView.setAdListener(new com.google.ads.mediation.e_2(adContainer, adView));
-                                    RequestBuilder builder = new RequestBuilder(5);
-                                    adView.loadAd(new AdLoadRequest(builder));
+                                    FileUtils builder = new FileUtils(5);
+                                    adView.loadAd(new RequestOptions(builder));
                                 }
 
                                 ((ImageView) binding.closeButton).setOnClickListener(new AssetClickListener(9, this));

@@ -4,7 +4,7 @@ import com.google.android.gms.internal.ads.hM;
 
 import app.ads.LoadedAd;
 import app.callbacks.LoadCallback;
-import app.task.TaskToken;
+import events.TaskInfo;
 
 /**
  * Keeps hM.b in step with the latest load: the ad on success, null on failure, so a failed load
@@ -13,7 +13,7 @@ import app.task.TaskToken;
 public final class AdSlotCallback extends LoadCallback {
 
     @Override
-    public final void onLoadFailed(TaskToken error) {
+    public final void onLoadFailed(TaskInfo error) {
         // A failed load also clears any ad stored by an earlier success.
         hM.b = null;
     }

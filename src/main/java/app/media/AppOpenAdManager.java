@@ -9,8 +9,8 @@ import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
-import app.task.AdRequestBuilder;
-import app.task.AdRequestConfig;
+import core.FileUtils;
+import core.RequestOptions;
 
 import com.google.android.gms.internal.ads.H5_2;
 import com.google.android.gms.internal.ads.hM;
@@ -54,8 +54,8 @@ public final class AppOpenAdManager implements Application.ActivityLifecycleCall
             return;
         }
         MainTaskListener loadCallback = new MainTaskListener(1, this);
-        AdRequestConfig loadConfig = new AdRequestConfig(5);
-        AdRequestBuilder request = new AdRequestBuilder(loadConfig);
+        FileUtils loadConfig = new FileUtils(5);
+        RequestOptions request = new RequestOptions(loadConfig);
         String adUnitId = hM.y("_ads_app_open");
         // A missing or empty unit id means nothing is requested.
         if (adUnitId == null || adUnitId.isEmpty()) {
@@ -122,6 +122,11 @@ public final class AppOpenAdManager implements Application.ActivityLifecycleCall
         }
         // Reached when no ad is loaded or one is already showing; loadAd itself skips the request
         // if an ad exists.
+        loadAd();
+    }
+
+    /** loadAd() under the name the ad's dismiss callback uses. */
+    public final void load() {
         loadAd();
     }
 }

@@ -262,4 +262,69 @@ public abstract class AppUtils {
 		Typeface customFont = Typeface.create("sans-serif-condensed", Typeface.NORMAL);
 		activity.runOnUiThread(new TaskRunnable(activity, message, customFont, 11));
 	}
+
+	// The names other screens use for the helpers above.
+
+	/** Names the recovered code reads for unitSuffixes (the same map). */
+	public static final TreeMap<Long, String> CACHE = unitSuffixes;
+	public static final TreeMap<Long, String> entries = unitSuffixes;
+	public static final TreeMap<Long, String> lookup = unitSuffixes;
+	public static final TreeMap<Long, String> logMap = unitSuffixes;
+	public static final TreeMap<Long, String> registry = unitSuffixes;
+
+	public static boolean isNetworkAvailable(Context context) {
+		return isOnline(context);
+	}
+
+	public static boolean isAvailable(Context context) {
+		return isOnline(context);
+	}
+
+	public static void showMessage(AppCompatActivity activity, String message) {
+		showCondensedMessage(activity, message);
+	}
+
+	public static void showToast(AppCompatActivity activity, String message) {
+		showCondensedMessage(activity, message);
+	}
+
+	public static void openStoreListing(Context context) {
+		openPlayStorePage(context);
+	}
+
+	public static String formatCount(long value) {
+		return formatCompactCount(value);
+	}
+
+	public static String formatTime(long millisec) {
+		return formatDuration(millisec);
+	}
+
+	public static MediaPlayer createMediaPlayer(Context context) {
+		return createPlayerWithSubtitleAnchor(context);
+	}
+
+	/** Tells the media scanner that {@code path} changed (for instance, was deleted). */
+	public static void refreshMedia(Context context, String path, MediaScannerConnection.OnScanCompletedListener listener) {
+		MediaScannerConnection.scanFile(context, new String[] {path}, null, listener);
+	}
+
+	/** Creates {@code directory} if it is missing. */
+	public static void createDirectory(File directory) {
+		if (!directory.exists()) {
+			boolean created = directory.mkdirs();
+			System.out.println(created);
+		}
+	}
+
+	/** Empties {@code directory} of earlier files and creates it again. */
+	public static void prepareDirectory(File directory) {
+		deleteRecursively(directory);
+		createDirectory(directory);
+	}
+
+	/** Keeps the screen on while a video plays. */
+	public static void prepareWindow(android.app.Activity activity) {
+		activity.getWindow().addFlags(android.view.WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+	}
 }

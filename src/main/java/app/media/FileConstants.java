@@ -17,4 +17,12 @@ public abstract class FileConstants {
 	 * Always the absolute public Movies path, whatever the API level.
 	 */
 	public static final String legacyMoviesPath = (Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES) + File.separator + "BrinoLia");
+
+	// The names the export dialogs read for the paths above.
+
+	/** moviesPath: the MediaStore relative path on API 30+. */
+	public static final String relativePath = moviesPath;
+
+	/** legacyMoviesPath: the absolute output folder. */
+	public static final String outputDir = legacyMoviesPath;
 }

@@ -1,11 +1,11 @@
 package app.picker;
 
-import recycler.RecyclerHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * A holder that keeps the item binding so binds can reach its views without lookups.
  */
-public final class BindingViewHolder extends RecyclerHolder {
+public final class BindingViewHolder extends RecyclerView.ViewHolder {
     public final databinding.ItemBinding binding;
     public BindingViewHolder( databinding.ItemBinding binding) {
         super(binding.root);

@@ -5,13 +5,15 @@ import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 import app.support.ComponentHolder;
 
 /**
  * Target for still-image previews in template rows.
  */
-public final class BitmapTarget extends s1.c_2 {
+public final class BitmapTarget extends CustomTarget<Bitmap> {
 
     public final TemplateItemHolder holder;
 
@@ -20,14 +22,14 @@ public final class BitmapTarget extends s1.c_2 {
     }
 
     @Override
-    public final void h(Drawable drawable) {
+    public final void onLoadCleared(Drawable drawable) {
     }
 
     /**
      * Sets the bitmap on the preview, then stops the shimmer and hides it.
      */
     @Override
-    public final void j(Object resource) {
+    public final void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
         Bitmap bitmap = (Bitmap) resource;
         TemplateItemHolder holder = this.holder;
 
@@ -36,7 +38,7 @@ public final class BitmapTarget extends s1.c_2 {
 
         ComponentHolder binding = (ComponentHolder) holder.binding;
         ShimmerFrameLayout shimmer = (ShimmerFrameLayout) binding.shimmer;
-        shimmer.c();
+        shimmer.stopShimmer();
 
         ((ShimmerFrameLayout) ((ComponentHolder) holder.binding).shimmer).setVisibility(8);
     }

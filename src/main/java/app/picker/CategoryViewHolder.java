@@ -1,12 +1,12 @@
 package app.picker;
 
 import databinding.ItemCategoryBinding;
-import recycler.RecyclerViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Keeps the category binding so binding reaches the name text without view lookups.
  */
-public final class CategoryViewHolder extends RecyclerViewHolder {
+public final class CategoryViewHolder extends RecyclerView.ViewHolder {
     public final ItemCategoryBinding binding;
 
     public CategoryViewHolder(ItemCategoryBinding binding) {

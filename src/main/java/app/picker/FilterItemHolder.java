@@ -1,10 +1,10 @@
 package app.picker;
 
-import app.databinding.ItemBinding;
+import databinding.ItemBinding;
 
-import r0.e0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class FilterItemHolder extends e0_2 {
+public final class FilterItemHolder extends RecyclerView.ViewHolder {
 
     public final ItemBinding binding;
 

@@ -17,14 +17,13 @@ import listener.AudioPickListener;
 
 import java.util.ArrayList;
 
-import recycler.RecyclerAdapter;
-import recycler.RecyclerViewHolder;
+import android.view.ViewGroup;
 
 /**
  * The viewType given at construction fixes the layout for every row: 0 shows GalleryImage albums,
  * any other value shows plain String image paths.
  */
-public final class GalleryAdapter extends RecyclerAdapter {
+public final class GalleryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final int viewType;
     public final ArrayList items;
     public final AudioPickListener listener;
@@ -47,7 +46,7 @@ public final class GalleryAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerViewHolder holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         switch (viewType) {
             case 0:
                 GalleryImageViewHolder viewHolder = (GalleryImageViewHolder) holder;
@@ -62,8 +61,8 @@ public final class GalleryAdapter extends RecyclerAdapter {
                 View view = viewHolder.itemView;
                 // The album's first image is the thumbnail, so every album must hold at least one
                 // image or get(0) throws.
-                com.bumptech.glide.b_2.e(view.getContext()).f(((String) item.getImageArrayList().get(0)
-                )).u(itemGalleryBinding.thumbnail);
+                com.bumptech.glide.Glide.with(view.getContext()).load(((String) item.getImageArrayList().get(0)
+                )).into(itemGalleryBinding.thumbnail);
 
                 // A new listener on each bind keeps the click tied to the current item after the
                 // view is recycled.
@@ -74,7 +73,7 @@ public final class GalleryAdapter extends RecyclerAdapter {
                 StringImageViewHolder viewHolder2 = (StringImageViewHolder) holder;
                 String item2 = (String) items.get(position);
                 View view1 = viewHolder2.itemView;
-                com.bumptech.glide.b_2.e(view1.getContext()).f(item2).u((ImageView) viewHolder2.binding.B);
+                com.bumptech.glide.Glide.with(view1.getContext()).load(item2).into((ImageView) viewHolder2.binding.B);
                 view1.setOnClickListener(new TypedClickListener(this, 1, item2));
                 break;
         }
@@ -83,7 +82,7 @@ public final class GalleryAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public final RecyclerViewHolder onCreateViewHolder(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         int id = 0;
         // Switches on the field, not the viewType parameter, which is ignored.
         switch (this.viewType) {

@@ -1,12 +1,12 @@
 package app.picker;
 
 import databinding.ItemGalleryBinding;
-import recycler.RecyclerViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Keeps the album binding so binding needs no view lookups. Its root becomes itemView.
  */
-public final class GalleryImageViewHolder extends RecyclerViewHolder {
+public final class GalleryImageViewHolder extends RecyclerView.ViewHolder {
     public final ItemGalleryBinding binding;
 
     public GalleryImageViewHolder(ItemGalleryBinding binding) {

@@ -2,11 +2,11 @@ package app.picker;
 
 import android.view.View;
 
-import app.databinding.AssetBinding;
+import bindings.AssetBinding;
 
-import r0.e0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class GenericViewHolder extends e0_2 {
+public final class GenericViewHolder extends RecyclerView.ViewHolder {
 
     public AssetBinding binding;
 

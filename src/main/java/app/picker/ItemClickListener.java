@@ -5,13 +5,13 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
 
-import com.brinolia.animated.story.maker.storymaker.videostorymaker.model.AudioModel;
+import com.brinolia.animated.story.maker.storymaker.videostorymaker.model.Song;
 import com.brinolia.animated.story.maker.storymaker.videostorymaker.model.FilterItem;
-import fragments.HostActivity;
+import androidx.fragment.app.FragmentActivity;
 import fragments.TransactionRecord;
 import playback.VideoMusicPlaybackDialog;
 import recycler.AdapterObservable;
-import recycler.RecyclerAdapter;
+import androidx.recyclerview.widget.RecyclerView;
 import ui.AudioPanelHolder;
 
 import java.util.ArrayList;
@@ -21,11 +21,11 @@ import java.util.ArrayList;
  */
 public final class ItemClickListener implements View.OnClickListener{
     public final int mode;
-    public final RecyclerAdapter target;
+    public final RecyclerView.Adapter target;
     public final int position;
     public final Object payload;
 
-    public ItemClickListener(RecyclerAdapter target, int position, Object video,int mode) {
+    public ItemClickListener(RecyclerView.Adapter target, int position, Object video,int mode) {
         this.mode = mode;
         this.target = target;
         this.position = position;
@@ -36,32 +36,32 @@ public final class ItemClickListener implements View.OnClickListener{
     public void onClick(View view) {
         switch (this.mode) {
             case 0: {
-                FilterHost filterHost = (FilterHost) this.target;
+                MixedTemplateAdapter filterHost = (MixedTemplateAdapter) this.target;
                 FilterItem item = (FilterItem)this.payload;
-                ((filters.ItemSelectListener)filterHost.listener).onItemSelected(item);
+                ((listener.ItemSelectListener)filterHost.adCache).onItemSelected(item);
                 // Both the old and the new row are refreshed, so the old highlight clears and the
                 // new one is drawn.
-                int previous = filterHost.selectedPosition;
+                int previous = filterHost.adInterval;
                 AdapterObservable adapter = filterHost.observable;
                 adapter.notifyItemChanged(previous);
-                filterHost.selectedPosition = this.position;
+                filterHost.adInterval = this.position;
                 adapter.notifyItemChanged(position);
                 break;
             }
             default: {
                 AudioPanelHolder audioPanelHolder = (AudioPanelHolder) this.target;
-                AudioModel item = (AudioModel)this.payload;
+                Song item = (Song)this.payload;
                 try {
                     new VideoMusicPlaybackDialog();
                     // The dialog shows the entry at position in the holder's list, not the
                     // payload, so the two can differ if the list changed after binding.
-                    AudioModel audioModel = (AudioModel)  ((ArrayList) audioPanelHolder.items) .get(position);
+                    Song audioModel = (Song)  ((ArrayList) audioPanelHolder.items) .get(position);
                     VideoMusicPlaybackDialog fragment = new VideoMusicPlaybackDialog();
                     Bundle bundle = new Bundle();
                     bundle.putParcelable("recording_item", audioModel);
                     fragment.setArguments(bundle);
                     fragment.clickListener = new callbacks.ActionCallback(audioPanelHolder, position, item, 3);
-                    androidx.fragment.app.d_2 fragmentManager = ((HostActivity) ((Context) audioPanelHolder.context)).controller.getManager();
+                    androidx.fragment.app.FragmentManager fragmentManager = ((FragmentActivity) ((Context) audioPanelHolder.context)).getSupportFragmentManager();
                     String tag = "dialog_playback";
                     TransactionRecord fragmentTransaction = new TransactionRecord(fragmentManager);
                     // Show the dialog by adding it to a new transaction

@@ -2,13 +2,13 @@ package app.picker;
 
 import android.view.View;
 
-import permission.PermissionRequest;
-import recycler.RecyclerViewHolder;
+import permissions.PermissionRequest;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holds only the view. binding is not set here and stays null until assigned.
  */
-public final class LoadingViewHolder extends RecyclerViewHolder {
+public final class LoadingViewHolder extends RecyclerView.ViewHolder {
     public PermissionRequest binding;
 
     public LoadingViewHolder(View view) {

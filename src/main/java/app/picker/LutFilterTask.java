@@ -16,7 +16,7 @@ public final class LutFilterTask extends AsyncTask<Void, Void, Void> {
     public final ImageView imageView;
     public final FilterItem item;
     public Bitmap result;
-    public final FilterHost owner;
+    public final MixedTemplateAdapter owner;
 
     @Override
     protected Void doInBackground(Void[] voids) {
@@ -128,9 +128,9 @@ public final class LutFilterTask extends AsyncTask<Void, Void, Void> {
         Bitmap lut = null;
         if ((lut = lutName != null ? AssetLoader.loadBitmap(lutName) : null) == null) {
             // This is the same bitmap object as the source, not a copy.
-            result = (Bitmap) owner.sourceBitmap;
+            result = (Bitmap) owner.placeholderBitmap;
         } else {
-            Bitmap base = (Bitmap) owner.sourceBitmap;
+            Bitmap base = (Bitmap) owner.placeholderBitmap;
             int width = base.getWidth();
             int height = base.getHeight();
             // For a 1080x1920 source this array holds 2,073,600 ints.
@@ -176,7 +176,7 @@ public final class LutFilterTask extends AsyncTask<Void, Void, Void> {
         imageView.setImageBitmap(result);
     }
 
-    public LutFilterTask(FilterHost owner, ImageView imageView, FilterItem item) {
+    public LutFilterTask(MixedTemplateAdapter owner, ImageView imageView, FilterItem item) {
         super();
         this.owner = owner;
         this.imageView = imageView;

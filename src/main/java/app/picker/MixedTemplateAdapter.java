@@ -8,6 +8,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -16,8 +17,14 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.model.stream.HttpGlideUrlLoader;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.CustomTarget;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAd;
@@ -34,20 +41,19 @@ import java.util.List;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
-import app.databinding.ItemBinding;
+import databinding.ItemBinding;
 import app.media.AppUtils;
 import app.support.AdLoadTask;
 import app.support.ComponentHolder;
+import recycler.AdapterObservable;
 
-import r0.G_2;
-import r0.e0_2;
 
 /**
  * One adapter with two layouts chosen by mode: mode 0 lists filters, mode 1 lists templates with
  * native ad rows mixed in. Fields are shared between modes, so every cast depends on which
  * constructor ran.
  */
-public final class MixedTemplateAdapter extends G_2 {
+public final class MixedTemplateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     // 0 binds the filter list, 1 binds the template grid with native ad rows.
     public final int mode;
@@ -62,6 +68,13 @@ public final class MixedTemplateAdapter extends G_2 {
      * Set only by the filter constructor; the template constructor leaves it null.
      */
     public Object placeholderBitmap;
+    /**
+     * Template-grid click callback (listener.AudioPickListener); a null one makes template clicks
+     * do nothing.
+     */
+    public Object callback;
+    /** Row-change notices for the filter list (ItemClickListener), through this adapter. */
+    public final AdapterObservable observable = new AdapterObservable(this);
 
     /**
      * Template-grid constructor. An interval of 0 or less turns ad rows off. The templates list
@@ -83,7 +96,7 @@ public final class MixedTemplateAdapter extends G_2 {
      * fails the call, and its resource name goes into the message.
      */
     @Override
-    public final e0_2 e(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (this.mode) {
             case 0: {
                 LayoutInflater inflater = LayoutInflater.from(parent.getContext());
@@ -196,7 +209,7 @@ public final class MixedTemplateAdapter extends G_2 {
      * template index before use.
      */
     @Override
-    public final void d(e0_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         switch (this.mode) {
             case 0: {
                 BindingViewHolder vh = (BindingViewHolder) holder;
@@ -209,7 +222,7 @@ public final class MixedTemplateAdapter extends G_2 {
                 LutFilterTask task = new LutFilterTask(this, imgFilter, item);
                 task.execute(new Void[0]);
 
-                vh.a.setOnClickListener(
+                vh.itemView.setOnClickListener(
                         new ItemClickListener(this, position, item, 0));
 
                 // In mode 0 adInterval holds the selected position, so only that row shows the
@@ -219,7 +232,7 @@ public final class MixedTemplateAdapter extends G_2 {
                     View bg = vh.binding.selectionFrame;
                     AppCompatActivity ctx = this.activity;
                     Object lock = G.h_2.a;
-                    bg.setBackground(G.c_2.b(ctx, 2131230930));
+                    bg.setBackground(ContextCompat.getDrawable(ctx, 2131230930));
                 } else {
                     vh.binding.selectionMark.setVisibility(View.GONE);
                     vh.binding.selectionFrame.setBackground(null);
@@ -243,12 +256,12 @@ public final class MixedTemplateAdapter extends G_2 {
 
                 // Ad rows return from inside this branch, and the template looked up above is not
                 // used for them.
-                if (c(position) == 1) {
+                if (getItemViewType(position) == 1) {
                     TemplateAdHolder adHolder = (TemplateAdHolder) holder;
                     // The shimmer starts before any ad is shown or loaded, so the row shows a
                     // loading state.
                     PD binding = adHolder.binding;
-                    ((ShimmerFrameLayout) binding.B).b();
+                    ((ShimmerFrameLayout) binding.B).startShimmer();
 
                     HashMap cache = (HashMap) this.adCache;
                     Object cached = cache.get(Integer.valueOf(position));
@@ -283,7 +296,7 @@ public final class MixedTemplateAdapter extends G_2 {
                 TemplateItemHolder itemHolder = (TemplateItemHolder) holder;
                 TemplateModel tmpl = model;
                 ShimmerFrameLayout shimmerLayout = (ShimmerFrameLayout) ((ComponentHolder) itemHolder.binding).shimmer;
-                shimmerLayout.b();
+                shimmerLayout.startShimmer();
 
                 String likes = AppUtils.formatCompactCount(tmpl.getLikes());
                 String views = AppUtils.formatCompactCount(tmpl.getViews());
@@ -296,7 +309,7 @@ public final class MixedTemplateAdapter extends G_2 {
 
                 TypedClickListener clickListener =
                         new TypedClickListener(this, 6, tmpl);
-                itemHolder.a.setOnClickListener(clickListener);
+                itemHolder.itemView.setOnClickListener(clickListener);
 
                 // The loader is chosen from the text from the last dot onward, compared
                 // case-sensitively. A URL with no dot makes substring(-1) throw. An unlisted
@@ -320,7 +333,7 @@ public final class MixedTemplateAdapter extends G_2 {
                     bitmapReq = bitmapReq.a(com.bumptech.glide.q_2.K);
                     bitmapReq = bitmapReq.x(tmpl.getPreviewUrl());
 
-                    s1.c_2 target = new BitmapTarget(itemHolder);
+                    CustomTarget<Bitmap> target = new BitmapTarget(itemHolder);
                     bitmapReq.v(target, null, bitmapReq, v1.h_2.a);
                 } else if (ext.contentEquals(".gif")) {
 
@@ -333,13 +346,13 @@ public final class MixedTemplateAdapter extends G_2 {
                     com.bumptech.glide.q_2 glide2 = com.bumptech.glide.b_2.b(ctx2).E.c(ctx2);
 
                     com.bumptech.glide.o_2 gifReq =
-                            new com.bumptech.glide.o_2(glide2.A, glide2, m1.c_2.class, glide2.B);
+                            new com.bumptech.glide.o_2(glide2.A, glide2, GifDrawable.class, glide2.B);
                     gifReq = gifReq.a(com.bumptech.glide.q_2.L);
-                    gifReq = (com.bumptech.glide.o_2) gifReq.k(i1.a_2.b, Integer.valueOf(120000));
+                    gifReq = (com.bumptech.glide.o_2) gifReq.k(HttpGlideUrlLoader.TIMEOUT, Integer.valueOf(120000));
                     gifReq = gifReq.x(tmpl.getPreviewUrl());
 
                     ShimmerDrawableListener gifListener = new ShimmerDrawableListener(itemHolder, 0);
-                    r1.f_2 listener = gifListener;
+                    RequestListener listener = gifListener;
                     gifReq = gifReq.w(listener);
 
                     ImageView targetView = (ImageView) ((ComponentHolder) itemHolder.binding).preview;
@@ -348,7 +361,7 @@ public final class MixedTemplateAdapter extends G_2 {
 
                     // WebP passes through a transformation that returns its input unchanged. It
                     // uses listener mode 1 for plain drawables.
-                    b1.p_2 xform = new NoOpTransformation();
+                    Transformation<Bitmap> xform = new NoOpTransformation();
 
                     AppCompatActivity ctx3 = this.activity;
                     s3.x_2.d(
@@ -362,7 +375,7 @@ public final class MixedTemplateAdapter extends G_2 {
                     webpReq = (com.bumptech.glide.o_2) webpReq.o(drawableClass, xformT, false);
 
                     ShimmerDrawableListener webpListener = new ShimmerDrawableListener(itemHolder, 1);
-                    r1.f_2 listener2 = webpListener;
+                    RequestListener listener2 = webpListener;
                     webpReq = (com.bumptech.glide.o_2) webpReq.w(listener2);
 
                     ImageView targetView2 = (ImageView) ((ComponentHolder) itemHolder.binding).preview;
@@ -378,7 +391,7 @@ public final class MixedTemplateAdapter extends G_2 {
      * ad. With interval 5, the ads are at positions 5, 10 and 15.
      */
     @Override
-    public final int c(int position) {
+    public final int getItemViewType(int position) {
         switch (this.mode) {
             case 0:
                 return 0;
@@ -399,7 +412,7 @@ public final class MixedTemplateAdapter extends G_2 {
      * with ads at 5 and 10. Exactly 5 templates give 5 rows and no ad.
      */
     @Override
-    public final int a() {
+    public final int getItemCount() {
         switch (this.mode) {
             case 0:
                 return this.items.size();

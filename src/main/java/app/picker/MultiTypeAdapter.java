@@ -3,6 +3,7 @@ package app.picker;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
@@ -14,11 +15,9 @@ import com.google.android.gms.internal.ads.PD;
 import com.brinolia.animated.story.maker.storymaker.videostorymaker.model.AssetModel;
 import com.brinolia.animated.story.maker.storymaker.videostorymaker.model.RatioModel;
 import com.brinolia.animated.story.maker.storymaker.videostorymaker.model.Video;
-import compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import databinding.LayoutImagePickerBinding;
-import recycler.RecyclerAdapter;
-import recycler.RecyclerHolder;
-import ui.AssetClickListener;
+import listeners.AssetClickListener;
 import ui.RatioClickListener;
 
 import java.util.ArrayList;
@@ -29,7 +28,7 @@ import java.util.Map;
  * One adapter serves four item kinds; viewType fixes which collection type items must hold and
  * which holder class is built, so items and viewType must always agree or the casts fail.
  */
-public final class MultiTypeAdapter extends RecyclerAdapter {
+public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public final int viewType;
     public final Context context;
@@ -57,19 +56,19 @@ public final class MultiTypeAdapter extends RecyclerAdapter {
 
 
     @Override
-    public void onBindViewHolder(RecyclerHolder holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         switch (viewType) {
             case 0 : {
                 ExportErrorCallback videoHolder = (ExportErrorCallback) holder;
                 ArrayList<Video> videoArrayList = (ArrayList<Video>) items;
                 Video video = videoArrayList.get(position);
-                ((ImageView) videoHolder.binding.view).setOnClickListener(new AdapterClickListener( this, 3, video));
+                ((ImageView) videoHolder.binding.view).setOnClickListener(new TypedClickListener( this, 3, video));
 
 
 
                 ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(videoHolder.itemView.getContext())
                         .load(video.videoPath)
-                        .e())
+                        .centerCrop())
                         .into((ImageView) videoHolder.binding.view);
                 break;
             }
@@ -104,10 +103,10 @@ public final class MultiTypeAdapter extends RecyclerAdapter {
                 // The map is looked up by the Integer position, so it only finds entries keyed by
                 // 0, 1, 2 and so on; any other key type returns null and the next lines throw.
                 RatioModel ratioModel = map.get(position);
-                RatioHolder ratioHolder = (RatioHolder) holder;
+                RelativeViewHolder ratioHolder = (RelativeViewHolder) holder;
                 ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(ratioHolder.itemView.getContext())
                         .load(ratioModel.getImageUrl())
-                        .e())
+                        .centerCrop())
                         .into((ImageView) ratioHolder.binding.D);
                 ((ImageView) ratioHolder.binding.B).setVisibility( !ratioModel.getImageUrl().isEmpty() ? View.VISIBLE : View.GONE);
                 ((ImageView) ratioHolder.binding.B).setOnClickListener(new RatioClickListener(this, position, 2));
@@ -119,10 +118,10 @@ public final class MultiTypeAdapter extends RecyclerAdapter {
             // case 2.
             default: {
                 ArrayList<String> list = (ArrayList<String>) items;
-                RatioHolder ratioHolder = (RatioHolder) holder;
+                RelativeViewHolder ratioHolder = (RelativeViewHolder) holder;
                 ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(ratioHolder.itemView.getContext())
                         .load(list.get(position))
-                        .e())
+                        .centerCrop())
                         .into((ImageView) ratioHolder.binding.D);
                 ((ImageView) ratioHolder.binding.B).setVisibility( !list.get(position).isEmpty() ? View.VISIBLE : View.GONE);
                 ((ImageView) ratioHolder.binding.B).setOnClickListener(new RatioClickListener(this, position, 3));
@@ -134,12 +133,12 @@ public final class MultiTypeAdapter extends RecyclerAdapter {
 
 
     @Override
-    public RecyclerHolder onCreateViewHolder(RecyclerView parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // The viewType argument is ignored; the adapter field alone picks the layout, so all rows
         // share one kind.
         switch (this.viewType){
             case 0 : {
-                View root = LayoutInflater.from((CompatActivity) this.context)
+                View root = LayoutInflater.from((AppCompatActivity) this.context)
                         .inflate(2131558451, parent, false);
                 ImageView imageView = (ImageView) com.bumptech.glide.f_2.h(root, 2131362193);
                 // This check keeps the binding from holding a null image view, and the message
@@ -155,7 +154,7 @@ public final class MultiTypeAdapter extends RecyclerAdapter {
                 return videoHolder;
             }
             case 1 : {
-                View root = LayoutInflater.from((CompatActivity) this.context)
+                View root = LayoutInflater.from((AppCompatActivity) this.context)
                         .inflate(2131558489, parent, false);
                 ImageView imageView = (ImageView) com.bumptech.glide.f_2.h(root, 2131362193);
                 if (imageView == null) {
@@ -170,9 +169,9 @@ public final class MultiTypeAdapter extends RecyclerAdapter {
             }
             case 2: {
                 PD pd = PD.d(
-                        LayoutInflater.from((CompatActivity) this.context),
+                        LayoutInflater.from((AppCompatActivity) this.context),
                         parent);
-                return new RatioHolder(pd);
+                return new RelativeViewHolder(pd);
             }
 
 
@@ -182,7 +181,7 @@ public final class MultiTypeAdapter extends RecyclerAdapter {
                PD pd = PD.d(
                         LayoutInflater.from(this.context),
                         parent);
-                return new RatioHolder(pd);
+                return new RelativeViewHolder(pd);
             }
 
 

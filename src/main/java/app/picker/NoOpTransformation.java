@@ -1,21 +1,36 @@
 package app.picker;
 
-import d1.E_2;
+import android.content.Context;
+import android.graphics.Bitmap;
+
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.Resource;
 
 import java.security.MessageDigest;
 
 /**
  * Returns every resource unchanged, so it adds nothing to the cache-key digest.
  */
-public final class NoOpTransformation implements b1.p_2 {
+public final class NoOpTransformation implements Transformation<Bitmap> {
 
     @Override
-    public final E_2 a(com.bumptech.glide.h_2 glide, E_2 resource, int outWidth, int outHeight) {
+    public final Resource<Bitmap> transform(Context context, Resource<Bitmap> resource, int outWidth, int outHeight) {
         return resource;
     }
 
     @Override
-    public final void b(MessageDigest digest) {
+    public final void updateDiskCacheKey(MessageDigest digest) {
         // no-op transformation: nothing to hash
+    }
+
+    // Every instance does the same, so all are equal for Glide's cache keys.
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof NoOpTransformation;
+    }
+
+    @Override
+    public int hashCode() {
+        return NoOpTransformation.class.hashCode();
     }
 }

@@ -4,9 +4,9 @@ import android.widget.RelativeLayout;
 
 import com.google.android.gms.internal.ads.PD;
 
-import r0.e0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class RelativeViewHolder extends e0_2 {
+public final class RelativeViewHolder extends RecyclerView.ViewHolder {
 
     public final PD binding;
 

@@ -4,12 +4,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.template.TemplateStore;
 
-import r0.e0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Row holder whose item view is binding.first, which must be a ConstraintLayout.
  */
-public final class ShimmerBindingHolder extends e0_2 {
+public final class ShimmerBindingHolder extends RecyclerView.ViewHolder {
 
     public final TemplateStore binding;
 

@@ -5,7 +5,11 @@ import android.widget.ImageView;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-import d1.A_2;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 import app.support.ComponentHolder;
 
@@ -13,7 +17,7 @@ import app.support.ComponentHolder;
  * Listener for template rows. Mode 0 expects a GIF drawable and any other mode a plain Drawable,
  * so each must match what the adapter requested.
  */
-public final class ShimmerDrawableListener implements r1.f_2 {
+public final class ShimmerDrawableListener implements RequestListener<Object> {
 
     // 0 handles a GIF drawable, any other value a plain drawable.
     public final int mode;
@@ -26,16 +30,16 @@ public final class ShimmerDrawableListener implements r1.f_2 {
     }
 
     @Override
-    public final void b(Object drawable) {
+    public final boolean onResourceReady(Object drawable, Object model, Target<Object> target, DataSource dataSource, boolean isFirstResource) {
         switch (this.mode) {
             case 0:
-                m1.c_2 resource = (m1.c_2) drawable;
+                GifDrawable resource = (GifDrawable) drawable;
                 ImageView imageView = (ImageView) ((ComponentHolder) holder.binding).preview;
                 imageView.setImageDrawable(resource);
 
                 ComponentHolder binding = (ComponentHolder) holder.binding;
                 ShimmerFrameLayout shimmerLayout = (ShimmerFrameLayout) binding.shimmer;
-                shimmerLayout.c();
+                shimmerLayout.stopShimmer();
                 ((ShimmerFrameLayout) ((ComponentHolder) holder.binding).shimmer).setVisibility(8);
                 break;
 
@@ -44,16 +48,19 @@ public final class ShimmerDrawableListener implements r1.f_2 {
                 ((ImageView) ((ComponentHolder) holder.binding).preview).setImageDrawable(dr);
 
                 ComponentHolder b2 = (ComponentHolder) holder.binding;
-                ((ShimmerFrameLayout) b2.shimmer).c();
+                ((ShimmerFrameLayout) b2.shimmer).stopShimmer();
                 ((ShimmerFrameLayout) ((ComponentHolder) holder.binding).shimmer).setVisibility(8);
                 break;
         }
+        // false lets Glide also hand the resource to the target as usual.
+        return false;
     }
 
     /**
      * Load errors are ignored, so the shimmer keeps running and the preview stays empty.
      */
     @Override
-    public final void m(A_2 error) {
+    public final boolean onLoadFailed(GlideException error, Object model, Target<Object> target, boolean isFirstResource) {
+        return false;
     }
 }

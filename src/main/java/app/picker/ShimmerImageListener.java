@@ -7,13 +7,17 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 
 import app.template.TemplateStore;
 
-import d1.A_2;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Image listener for TemplateStore rows. On success it shows the image, then stops and hides the
  * shimmer.
  */
-public final class ShimmerImageListener implements r1.f_2 {
+public final class ShimmerImageListener implements RequestListener<Object> {
 
     // 0 handles a GIF drawable, any other value a plain drawable.
     public final int mode;
@@ -26,16 +30,16 @@ public final class ShimmerImageListener implements r1.f_2 {
     }
 
     @Override
-    public final void b(Object drawable) {
+    public final boolean onResourceReady(Object drawable, Object model, Target<Object> target, DataSource dataSource, boolean isFirstResource) {
         switch (this.mode) {
             case 0:
-                m1.c_2 resource = (m1.c_2) drawable;
+                GifDrawable resource = (GifDrawable) drawable;
                 ImageView imageView = (ImageView) holder.binding.second;
                 imageView.setImageDrawable(resource);
 
                 TemplateStore binding = holder.binding;
                 ShimmerFrameLayout shimmerLayout = (ShimmerFrameLayout) binding.fourth;
-                shimmerLayout.c();
+                shimmerLayout.stopShimmer();
                 ((ShimmerFrameLayout) binding.fourth).setVisibility(8);
                 break;
 
@@ -44,13 +48,16 @@ public final class ShimmerImageListener implements r1.f_2 {
                 ((ImageView) holder.binding.second).setImageDrawable(dr);
 
                 TemplateStore b2 = holder.binding;
-                ((ShimmerFrameLayout) b2.fourth).c();
+                ((ShimmerFrameLayout) b2.fourth).stopShimmer();
                 ((ShimmerFrameLayout) b2.fourth).setVisibility(8);
                 break;
         }
+        // false lets Glide also hand the resource to the target as usual.
+        return false;
     }
 
     @Override
-    public final void m(A_2 error) {
+    public final boolean onLoadFailed(GlideException error, Object model, Target<Object> target, boolean isFirstResource) {
+        return false;
     }
 }

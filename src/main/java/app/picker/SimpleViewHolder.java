@@ -1,10 +1,10 @@
 package app.picker;
 
-import app.databinding.ItemGalleryBinding;
+import databinding.ItemGalleryBinding;
 
-import r0.e0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class SimpleViewHolder extends e0_2 {
+public final class SimpleViewHolder extends RecyclerView.ViewHolder {
 
     public final ItemGalleryBinding binding;
 

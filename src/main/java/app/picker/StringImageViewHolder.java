@@ -2,9 +2,9 @@ package app.picker;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import recycler.RecyclerViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class StringImageViewHolder extends RecyclerViewHolder {
+public final class StringImageViewHolder extends RecyclerView.ViewHolder {
     public final com.google.gson.internal.e_2 binding;
 
     public StringImageViewHolder(com.google.gson.internal.e_2 binding) {

@@ -4,9 +4,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.gms.internal.ads.PD;
 
-import r0.e0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class TemplateAdHolder extends e0_2 {
+public final class TemplateAdHolder extends RecyclerView.ViewHolder {
 
     public final PD binding;
 

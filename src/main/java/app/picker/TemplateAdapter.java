@@ -21,21 +21,20 @@ import com.brinolia.animated.story.maker.storymaker.videostorymaker.model.Templa
 import androidx.appcompat.app.AppCompatActivity;
 import checks.NullChecks;
 import databinding.ItemCategoryBinding;
-import gif.AnimatedGifDrawable;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 import app.template.TemplateStore;
 import webp.AnimatedWebpDrawable;
 import webp.AnimatedWebpTransformation;
 
 import java.util.ArrayList;
 
-import recycler.RecyclerAdapter;
-import recycler.RecyclerViewHolder;
+import android.view.ViewGroup;
 
 /**
  * The viewType field picks the mode: 0 shows categories, 1 shows featured rows each with a nested
  * list, and any other value shows template previews. The nested lists use mode 2.
  */
-public final class TemplateAdapter extends RecyclerAdapter {
+public final class TemplateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final int viewType;
     public final AppCompatActivity activity;
     public final ArrayList items;
@@ -59,7 +58,7 @@ public final class TemplateAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public final RecyclerViewHolder onCreateViewHolder(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         int id = 0;
         // The mode comes from the field; the viewType parameter is ignored.
         switch (this.viewType) {
@@ -120,7 +119,7 @@ public final class TemplateAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerViewHolder holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ArrayList args0 = this.items;
 
         switch (viewType) {
@@ -145,7 +144,7 @@ public final class TemplateAdapter extends RecyclerAdapter {
                     ArrayList templates = item2.getTemplateArrayList();
 
                     ((RecyclerView) pair.fourth).setAdapter(new TemplateAdapter(activity, templates, 2));
-                    ((RecyclerView) pair.fourth).setLayoutManager(new LinearLayoutManager(0));
+                    ((RecyclerView) pair.fourth).setLayoutManager(new LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false));
                     ((LinearLayout) pair.second).setOnClickListener(new TypedClickListener(this, 4, item2));
                 }
                 break;
@@ -155,7 +154,7 @@ public final class TemplateAdapter extends RecyclerAdapter {
                 ShimmerBindingHolder holder1 = (ShimmerBindingHolder) holder;
 
                 TemplateStore pair2 = holder1.binding;
-                ((ShimmerFrameLayout) pair2.fourth).b();
+                ((ShimmerFrameLayout) pair2.fourth).startShimmer();
 
                 // The listener is set before loading, so a row is clickable while its preview is
                 // still shimmering.
@@ -176,7 +175,7 @@ public final class TemplateAdapter extends RecyclerAdapter {
                             activity);
 
                     com.bumptech.glide.q_2 manager = com.bumptech.glide.b_2.b(activity).E.c(activity);
-                    Class arg = AnimatedGifDrawable.class;
+                    Class arg = GifDrawable.class;
 
                     Context context = manager.B;
                     com.bumptech.glide.b_2 glide = manager.A;

@@ -4,9 +4,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.support.ComponentHolder;
 
-import r0.e0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class TemplateItemHolder extends e0_2 {
+public final class TemplateItemHolder extends RecyclerView.ViewHolder {
 
     public final ComponentHolder binding;
 

@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
-import databinding.AssetBinding;
+import bindings.AssetBinding;
 import app.dialogs.ExportRunnable;
 import listener.AudioPickListener;
 import app.media.AppUtils;

@@ -13,9 +13,11 @@ import com.google.android.gms.internal.ads.Nv;
 
 import gl.ShadowProgram;
 
-import timeline.Timeline;
+import app.template.TemplateStore;
 
 import util.ScreenMetrics;
+
+import segments.ExportSuccessCallback;
 
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
@@ -85,7 +87,7 @@ public final class PageCurl extends GoProPurchaseListener {
         // On start the previous segment is marked not finished, so it keeps rendering beneath the
         // curl.
         if (this.shadow == null) {
-            this.shadow = ((Timeline) this.project.timeline).getPreviousSegment(this);
+            this.shadow = ((TemplateStore) this.project.timeline).getPreviousSegment(this);
         }
         ExportSuccessCallback para = this.shadow;
         if (para != null) {
@@ -104,7 +106,7 @@ public final class PageCurl extends GoProPurchaseListener {
         // The previous segment is looked up lazily and drawn first at full progress, so the curl
         // is painted over it.
         if (this.shadow == null) {
-            this.shadow = ((Timeline) this.project.timeline).getPreviousSegment(this);
+            this.shadow = ((TemplateStore) this.project.timeline).getPreviousSegment(this);
         }
         ExportSuccessCallback segment = this.shadow;
         if (segment != null) {

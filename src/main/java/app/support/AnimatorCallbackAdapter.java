@@ -4,12 +4,12 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.media.MediaPlayer;
 
-import androidx.appcompat.widget.ActionBarOverlayLayout;
+import libinternals.ActionBarOverlayLayout;
 
 import anim.AnimatedTarget;
 
 import com.google.android.gms.internal.measurement.I0_2;
-import com.google.android.material.behavior.HideBottomViewOnScrollBehavior;
+import libinternals.HideBottomViewOnScrollBehavior;
 import com.google.android.material.transformation.ExpandableTransformationBehavior;
 import com.brinolia.animated.story.maker.storymaker.videostorymaker.ui.activities.EditStoryActivity;
 import com.brinolia.animated.story.maker.storymaker.videostorymaker.ui.activities.PreviewActivity;

@@ -3,6 +3,7 @@ package app.support;
 import android.graphics.BlendMode;
 import android.graphics.BlendModeColorFilter;
 import android.net.ssl.SSLSockets;
+import android.widget.PopupWindow;
 
 import androidx.appcompat.widget.SearchView;
 
@@ -22,11 +23,11 @@ public abstract class CompatHelper {
         return new BlendModeColorFilter(color, mode);
     }
 
-    public static void clipToScreen(AppPopupWindow popup) {
+    public static void clipToScreen(PopupWindow popup) {
         popup.setIsClippedToScreen(true);
     }
 
-    public static void disableTouchModal(AppPopupWindow popup) {
+    public static void disableTouchModal(PopupWindow popup) {
         popup.setTouchModal(false);
     }
 

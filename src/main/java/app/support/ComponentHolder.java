@@ -39,7 +39,7 @@ import errors.DependencyException;
 
 import events.EventPublisher;
 
-import executor.TaskExecutor;
+import com.bumptech.glide.load.engine.executor.GlideExecutor;
 
 import inject.Provider;
 
@@ -52,11 +52,11 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Set;
 
-import pool.SyncPool;
+import androidx.core.util.Pools;
 
 import pooling.FactoryPool;
 
-import reset.Resetter;
+import com.bumptech.glide.util.pool.FactoryPools.Resetter;
 
 import selectors.SelectorFactory;
 
@@ -77,6 +77,14 @@ public final class ComponentHolder implements DependencyContainer {
   public Object expiration;
   public Object first;
   public Object second;
+  /** Kind 12 (template grid item view binding): the views under the names its readers use. */
+  public Object root;
+  public Object preview;
+  public Object container;
+  public Object likeCount;
+  public Object musicIcon;
+  public Object shimmer;
+  public Object viewCount;
 
     /**
      * Only kinds 4 and 6 initialise fields here; every other kind leaves all fields but kind null.
@@ -202,6 +210,13 @@ public final class ComponentHolder implements DependencyContainer {
         this.expiration = submitButton;
         this.first = cancelButton;
         this.second = icon;
+        this.root = proxy;
+        this.preview = frame;
+        this.container = editText;
+        this.likeCount = id1;
+        this.musicIcon = submitButton;
+        this.shimmer = cancelButton;
+        this.viewCount = icon;
     }
 
     /**
@@ -318,13 +333,13 @@ public final class ComponentHolder implements DependencyContainer {
         this.second = entry.errorMessage;
     }
 
-    public ComponentHolder(TaskExecutor primary, TaskExecutor secondary, TaskExecutor tertiary, TaskExecutor quaternary,
+    public ComponentHolder(GlideExecutor primary, GlideExecutor secondary, GlideExecutor tertiary, GlideExecutor quaternary,
             JobListener jobListener, ResourceListener resourceListener) {
         this.kind = 1;
         // The factory receives this before the executor and listener fields are assigned, so it
         // must not read them while it is being built.
         SelectorFactory factory = new SelectorFactory(19, this);
-        SyncPool pool = new SyncPool(150);
+        Pools.SynchronizedPool pool = new Pools.SynchronizedPool(150);
         Resetter resetter = Resetters.defaultResetter;
         this.second = new FactoryPool(pool, factory, resetter, 18);
         this.declaredDependencies = primary;

@@ -28,7 +28,7 @@ import com.brinolia.animated.story.maker.storymaker.videostorymaker.model.Simple
 import com.brinolia.animated.story.maker.storymaker.videostorymaker.model.TemplateModel;
 import com.brinolia.animated.story.maker.storymaker.videostorymaker.ui.activities.ActivityResultHandler;
 import com.brinolia.animated.story.maker.storymaker.videostorymaker.ui.activities.CreationActivity;
-import com.brinolia.animated.story.maker.storymaker.videostorymaker.ui.activities.CreationClickListener;
+import com.brinolia.animated.story.maker.storymaker.videostorymaker.ui.activities.CreationListener;
 import com.brinolia.animated.story.maker.storymaker.videostorymaker.ui.activities.DashboardActivity;
 import com.brinolia.animated.story.maker.storymaker.videostorymaker.ui.activities.GoProActivity;
 import com.brinolia.animated.story.maker.storymaker.videostorymaker.ui.activities.MainActivity;
@@ -45,8 +45,8 @@ import app.dialogs.SaveVideoDialog;
 import app.dialogs.VideoExportDialog;
 import app.picker.MultiTypeAdapter;
 import appcore.AppHandle;
-import audio.AudioPlayerPanel;
-import callbacks.PermissionRequest;
+import playback.VideoMusicPlaybackDialog;
+import permissions.PermissionRequest;
 import androidx.appcompat.app.AppCompatActivity;
 import core.DownloadCore;
 import counting.CountdownTask;
@@ -54,14 +54,14 @@ import dispatch.TypedDispatcher;
 import download.DownloadJob;
 import exportui.DownloadCallback;
 import glview.SurfaceViewHost;
-import installation.InstallationEntry;
-import installation.RegistrationStatus;
+import installations.InstallationEntry;
+import installations.RegistrationStatus;
 import installs.InstallationManager;
 import locking.ProcessLock;
-import observers.FlagSet;
-import observers.ListenerEntry;
-import observers.ListenerRegistry;
-import permission.SelfPermission;
+import playbackutil.FlagSet;
+import playbackutil.ListenerEntry;
+import playbackutil.ListenerRegistry;
+import androidx.core.content.ContextCompat;
 import player.PlayerComponent;
 import player.SurfaceListener;
 import preload.PendingRequest;
@@ -145,7 +145,7 @@ public final class DispatchRunnable implements Runnable {
             try {
                 entry = manager.entryRegistry.readEntry();
                 RegistrationStatus notGenerated = RegistrationStatus.NOT_GENERATED;
-                RegistrationStatus status = entry.status;
+                RegistrationStatus status = entry.registrationStatus;
                 if (status == notGenerated || status == RegistrationStatus.ATTEMPT_MIGRATION) {
                     // The id is put into the rebuilt entry before it is written, so the stored
                     // entry already carries it.
@@ -154,7 +154,7 @@ public final class DispatchRunnable implements Runnable {
                     ComponentHolder componentHolder = new ComponentHolder(entry, 0);
                     componentHolder.declaredDependencies = id;
                     componentHolder.setRegistrationStatus(RegistrationStatus.UNREGISTERED);
-                    entry = componentHolder.buildInfo();
+                    entry = componentHolder.build();
                     entryRegistry.writeEntry(entry);
                 }
             } finally {
@@ -172,7 +172,7 @@ public final class DispatchRunnable implements Runnable {
     public final void run() {
         switch (this.type) {
             case 0:
-                ((Toolbar) this.target).n();
+                ((Toolbar) this.target).showOverflowMenu();
                 return;
             case 1:
                 {
@@ -283,10 +283,10 @@ public final class DispatchRunnable implements Runnable {
                     // during it.
                     for (ListenerEntry entry : (CopyOnWriteArraySet<ListenerEntry>) entries) {
                         entry.released = true;
-                        if (entry.needsFinishEvent) {
+                        if (entry.pending) {
                             FlagSet flags = entry.flagsBuilder.build();
                             Object listener = entry.listener;
-                            listenerRegistry.iterationFinishedEvent.invoke(listener, flags);
+                            listenerRegistry.releaseCallback.invoke(listener, flags);
                         }
                     }
                     entries.clear();
@@ -354,7 +354,7 @@ public final class DispatchRunnable implements Runnable {
             case 13:
                 {
                     PD pd = (PD) this.target;
-                    ((ShimmerFrameLayout) pd.B).c();
+                    ((ShimmerFrameLayout) pd.B).stopShimmer();
                     ((ShimmerFrameLayout) pd.B).setVisibility(8);
                     ((FrameLayout) pd.D).setVisibility(0);
                     return;
@@ -380,7 +380,7 @@ public final class DispatchRunnable implements Runnable {
                     // a new adapter is set on a three-column grid.
                     if (!activity.items.isEmpty()) {
                         ArrayList list = activity.items;
-                        CreationClickListener listener = new CreationClickListener(activity);
+                        CreationListener listener = new CreationListener(activity);
                         activity.adapter = new MultiTypeAdapter(0, activity, list, listener);
                         ((RecyclerView) activity.binding.recyclerView).setLayoutManager(new GridLayoutManager(activity, 3));
                         ((RecyclerView) activity.binding.recyclerView).setAdapter(activity.adapter);
@@ -405,9 +405,9 @@ public final class DispatchRunnable implements Runnable {
                     // WRITE_EXTERNAL_STORAGE. Below 23 permission stays 0, the granted value, so
                     // the dashboard opens without a check.
                     if (sdk >= 33) {
-                        permission = SelfPermission.check(activity, "android.permission.READ_MEDIA_VIDEO");
+                        permission = ContextCompat.checkSelfPermission(activity, "android.permission.READ_MEDIA_VIDEO");
                     } else if (sdk >= 23) {
-                        permission = SelfPermission.check(activity, "android.permission.WRITE_EXTERNAL_STORAGE");
+                        permission = ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE");
                     }
                     Class next = permission == 0 ? DashboardActivity.class : PermissionActivity.class;
                     activity.startActivity(new Intent(activity, next));
@@ -546,7 +546,7 @@ public final class DispatchRunnable implements Runnable {
                 }
             default:
                 {
-                    AudioPlayerPanel panel = (AudioPlayerPanel) this.target;
+                    VideoMusicPlaybackDialog panel = (VideoMusicPlaybackDialog) this.target;
                     MediaPlayer player = panel.mediaPlayer;
                     // With a null player, nothing is updated or rescheduled from here.
                     if (player != null) {

@@ -14,6 +14,6 @@ public final class TextLayoutApi29Impl extends TextLayoutApi28Impl {
 
     @Override
     public void applyTextDirection(StaticLayout.Builder builder, TextView textView) {
-        LayoutBuilderHelper.setTextDirection(builder, textView.getTextDirectionHeuristic());
+        builder.setTextDirection(textView.getTextDirectionHeuristic());
     }
 }

@@ -1,12 +1,14 @@
 package app.tasks;
 
+import androidx.core.os.TraceCompat;
+import androidx.emoji2.text.EmojiCompat;
+
 import com.google.android.gms.internal.measurement.e2_2;
 
 import trace.TraceConfig;
-import trace.TraceSection;
 
 /**
- * Mode 0 loads the font through ExportSession if one exists, mode 1 does nothing, and any other
+ * Mode 0 loads the font through EmojiCompat if it is configured, mode 1 does nothing, and any other
  * mode increments a shared counter.
  */
 public final class EmojiInitRunnable implements Runnable {
@@ -26,14 +28,14 @@ public final class EmojiInitRunnable implements Runnable {
         if (mode == 0) {
             try {
                 int sdkLevel = TraceConfig.SDK_LEVEL;
-                TraceSection.begin("EmojiCompat.EmojiCompatInitializer.run");
+                TraceCompat.beginSection("EmojiCompat.EmojiCompatInitializer.run");
                 // Loading is skipped when no instance has been created, so running early is
                 // harmless.
-                if (ExportSession.instance != null) {
-                    ExportSession.get().load();
+                if (EmojiCompat.isConfigured()) {
+                    EmojiCompat.get().load();
                 }
             } finally {
-                TraceSection.end();
+                TraceCompat.endSection();
             }
         } else if (mode == 1) {
             // Mode 1 has nothing to do.

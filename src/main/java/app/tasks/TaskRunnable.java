@@ -23,7 +23,7 @@ import android.widget.Toast;
 
 import audio.AudioEvents;
 
-import cache.CachePolicy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import callback.ResultCallback;
 
@@ -49,7 +49,7 @@ import decoder.ReuseEvaluation;
 import drm.DrmEvents;
 import drm.DrmListener;
 
-import graphics.Tinting;
+import androidx.core.graphics.drawable.DrawableCompat;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -69,10 +69,10 @@ import playback.TrackFormat;
 
 import popup.PopupController;
 
-import request.RequestFuture;
+import com.bumptech.glide.request.FutureTarget;
 
 import resources.Colors;
-import resources.Drawables;
+import androidx.core.content.ContextCompat;
 
 import source.MediaLoadInfo;
 import source.MediaPeriodKey;
@@ -81,13 +81,15 @@ import source.SourceEventListener;
 
 import storage.DatabaseHolder;
 
-import text.TextChecks;
+import kotlin.text.StringsKt;
 
 import timing.ToastTimer;
 
-import toast.AppUtils;
+import app.media.AppUtils;
 
-import util.RequestExecutors;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
 
 import video.VideoEvents;
 
@@ -133,29 +135,29 @@ public final class TaskRunnable implements Runnable {
                 hM.l("layout", customToast);
                 ImageView gotItImage = (ImageView) customToast.findViewById(2131361995);
                 Object obj = Colors.LOCK;
-                gotItImage.setImageDrawable(Drawables.get(context, 2131230946));
+                gotItImage.setImageDrawable(ContextCompat.getDrawable(context, 2131230946));
                 ImageView imageView = (ImageView) customToast.findViewById(2131361995);
                 hM.l("layout.custom_toast_image",
                         imageView);
                 Drawable drawableWrap = com.bumptech.glide.f_2.H(imageView.getDrawable());
-                Tinting.setTint(drawableWrap, Colors.get(context, 2131099767));
+                DrawableCompat.setTint(drawableWrap, ContextCompat.getColor(context, 2131099767));
                 Animation animation1 = AnimationUtils.loadAnimation(context, 2130772017);
                 ((ImageView) customToast.findViewById(2131361995)).startAnimation(animation1);
                 View colorView = customToast.findViewById(2131361964);
                 hM.l("layout.colorView", colorView);
-                colorView.setBackgroundTintList(Colors.getStateList(context, 2131099767));
-                Drawable drawableBg = Drawables.get(context, 2131231048);
+                colorView.setBackgroundTintList(ContextCompat.getColorStateList(context, 2131099767));
+                Drawable drawableBg = ContextCompat.getDrawable(context, 2131231048);
                 // The drawable lookup can return null; the filter is only applied when it exists,
                 // and a null background is still set, which clears it.
                 if (drawableBg != null) {
-                    drawableBg.setColorFilter(new PorterDuffColorFilter(Colors.get(context, 2131099721), PorterDuff.Mode.MULTIPLY));
+                    drawableBg.setColorFilter(new PorterDuffColorFilter(ContextCompat.getColor(context, 2131099721), PorterDuff.Mode.MULTIPLY));
                 }
                 customToast.setBackground(drawableBg);
-                ((TextView) customToast.findViewById(2131361996)).setTextColor(Colors.get(context, 2131099767));
+                ((TextView) customToast.findViewById(2131361996)).setTextColor(ContextCompat.getColor(context, 2131099767));
                 TextView customToastText = (TextView) customToast.findViewById(2131361996);
                 hM.l("layout.custom_toast_text",
                         customToastText);
-                customToastText.setText(TextChecks.isBlank(string) ? "FAILED" : string);
+                customToastText.setText(StringsKt.isBlank(string) ? "FAILED" : string);
                 TextView customToastDescription = (TextView) customToast.findViewById(2131361994);
                 hM.l("layout.custom_toast_description",
                         customToastDescription);
@@ -190,10 +192,10 @@ public final class TaskRunnable implements Runnable {
                 // exactly one result on this path.
                 try {
                     AppDatabase db = (AppDatabase) DatabaseHolder.get(context2).database;
-                    TemplateDatabaseModel templateObj = db.templateDao().findByKey(model.getKey());
-                    // A template with no stored row counts as not favorite.
+                    TemplateDatabaseModel templateObj = db.templateStore().getTemplateById(model.getId());
+                    // A template with no stored row counts as not downloaded.
                     if (templateObj != null) {
-                        templateCallback.onResult(templateObj.isFavorite());
+                        templateCallback.onResult(templateObj.getDownloadResource());
                     } else {
                         templateCallback.onResult(false);
                     }
@@ -238,9 +240,9 @@ public final class TaskRunnable implements Runnable {
                 // yield false.
                 try {
                     AppDatabase db2 = (AppDatabase) DatabaseHolder.get(activity).database;
-                    TemplateDatabaseModel templateObj2 = db2.templateDao().findByKey(model2.getKey());
+                    TemplateDatabaseModel templateObj2 = db2.templateStore().getTemplateById(model2.getId());
                     if (templateObj2 != null) {
-                        callback.onResult(templateObj2.isFavorite());
+                        callback.onResult(templateObj2.getDownloadResource());
                     } else {
                         callback.onResult(false);
                     }
@@ -309,13 +311,13 @@ public final class TaskRunnable implements Runnable {
                             int h = asset.getInt("h");
                             String p = asset.getString("p");
                             File imageFile = new File(dir.getAbsolutePath() + "/images", p);
-                            com.bumptech.glide.q_2 requestManager = com.bumptech.glide.b_2.b(act).E.c(act);
+                            RequestManager requestManager = Glide.with(act);
                             requestManager.getClass();
-                            com.bumptech.glide.o_2 request = (com.bumptech.glide.o_2) ((com.bumptech.glide.o_2) new com.bumptech.glide.o_2(requestManager.A,
-                                    requestManager, Bitmap.class, requestManager.B).a(com.bumptech.glide.q_2.K).x(imageFile).d(CachePolicy.DEFAULT))
-                                    .m(true);
-                            RequestFuture future = new RequestFuture();
-                            request.v(future, future, request, RequestExecutors.DEFAULT);
+                            RequestBuilder<Bitmap> request = requestManager.asBitmap()
+                                    .load(imageFile).diskCacheStrategy(DiskCacheStrategy.NONE)
+                                    .skipMemoryCache(true);
+                            FutureTarget<Bitmap> future =
+                                    request.submit();
                             // Blocks this thread until the image request completes; a load failure
                             // throws and aborts the whole loop, so the setup runnable is never
                             // posted.
@@ -423,7 +425,7 @@ public final class TaskRunnable implements Runnable {
                             // decodeStream returns null for an undecodable file, so an asset can
                             // be stored with a null bitmap instead of failing.
                             Bitmap img = BitmapFactory.decodeStream(fis);
-                            act2.assetMap.put(aId, new AssetModel(aId, aw, ah, pp, img));
+                            act2.assets.put(aId, new AssetModel(aId, aw, ah, pp, img));
                         }
                     }
                     // Reached only when every step above succeeded; otherwise the exception is

@@ -99,7 +99,7 @@ import segments.ExportSuccessCallback;
 import session.ExportSession;
 import session.SessionEventListener;
 
-import signals.CancelListener;
+import androidx.core.os.CancellationSignal.OnCancelListener;
 
 import source.AppContext;
 import source.FilterHost;
@@ -111,7 +111,7 @@ import source.TimelineMask;
 
 import sqlite.StatementWrapper;
 
-import storage.BoundQuery;
+import androidx.room.RoomSQLiteQuery;
 import storage.EntityWriter;
 import storage.GoProPurchaseListener;
 import storage.SharedStatement;
@@ -120,7 +120,7 @@ import support.CompatMenuItem;
 
 import tasks.BillingHelper;
 
-public final class TemplateStore implements ActionCallback, CancelListener, SourceEventListener, SessionEventListener, JsonWritable {
+public final class TemplateStore implements ActionCallback, OnCancelListener, SourceEventListener, SessionEventListener, JsonWritable {
     public static TemplateStore sharedInstance;
     public static TemplateStore sharedFallback;
     public final int kind;
@@ -128,6 +128,13 @@ public final class TemplateStore implements ActionCallback, CancelListener, Sour
     public Object _pictureProcessor;
     public Object _quality;
     public Object _sauceSource;
+    // The view-binding kinds (21 to 24) are read as first..fourth: the root view and three
+    // child views, the same objects as parent.._sauceSource. priceText is the Go Pro price view.
+    public Object first;
+    public Object second;
+    public Object third;
+    public Object fourth;
+    public Object priceText;
 
     // What the four slots hold depends on the kind.
     public TemplateStore(int kind) {
@@ -318,6 +325,11 @@ public final class TemplateStore implements ActionCallback, CancelListener, Sour
         this._pictureProcessor = obj2;
         this._quality = obj3;
         this._sauceSource = obj4;
+        this.first = obj;
+        this.second = obj2;
+        this.third = obj3;
+        this.fourth = obj4;
+        this.priceText = obj4;
     }
 
     public TemplateStore(MediaConfig config) {
@@ -1236,7 +1248,7 @@ public final class TemplateStore implements ActionCallback, CancelListener, Sour
      * yields null.
      */
     public final TemplateDatabaseModel getTemplateById(int i) {
-        BoundQuery query = BoundQuery.obtain(1, "SELECT * FROM TemplateDatabase WHERE id= ?");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM TemplateDatabase WHERE id= ?", 1);
         query.bindLong(1, (long) i);
         Cursor cursor = ((GoProPurchaseListener) this.parent).query(query);
         try {
@@ -1274,7 +1286,7 @@ public final class TemplateStore implements ActionCallback, CancelListener, Sour
             templateDatabaseModel.setDownloadPreview(cursor.getInt(columnIndex4) != 0);
         }
         if (columnIndex5 != -1) {
-            templateDatabaseModel.setDownloadRes(cursor.getInt(columnIndex5) != 0);
+            templateDatabaseModel.setDownloadResource(cursor.getInt(columnIndex5) != 0);
         }
         return templateDatabaseModel;
     }

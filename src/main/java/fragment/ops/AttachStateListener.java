@@ -30,7 +30,7 @@ public final class AttachStateListener implements View.OnAttachStateChangeListen
                 // The listener removes itself first, so insets are requested only on the first
                 // attach of this view.
                 attachedView.removeOnAttachStateChangeListener(this);
-                viewsupport.InsetsHelper.requestApplyInsets(attachedView);
+                androidx.core.view.ViewCompat.requestApplyInsets(attachedView);
                 return;
         }
     }

@@ -11,18 +11,19 @@ import android.os.Build;
 
 import com.google.android.gms.internal.ads.Nv;
 import com.google.android.material.button.MaterialButton;
+import com.google.android.material.button.MaterialButtonAccess;
 
 import java.util.WeakHashMap;
 
 import ripple.CompatRippleDrawable;
-import ripple.RippleColors;
+import com.google.android.material.ripple.RippleUtils;
 import ripple.RippleState;
-import shape.ShapeAppearance;
+import com.google.android.material.shape.ShapeAppearanceModel;
 import shape.ShapeAppearanceDrawable;
-import shape.ShapeAppearanceHolder;
-import tint.DrawableTints;
+import com.google.android.material.shape.Shapeable;
+import androidx.core.graphics.drawable.DrawableCompat;
 import viewcompat.ViewCompatRegistry;
-import viewcompat.ViewPadding;
+import androidx.core.view.ViewCompat;
 
 /**
  * Builds and updates the button background: a stroke layer and a background layer with the same
@@ -34,7 +35,7 @@ public final class ButtonBackgroundHelper {
 
     public final MaterialButton button;
 
-    public ShapeAppearance shapeAppearance;
+    public ShapeAppearanceModel shapeAppearance;
 
     public int insetTop;
     public int insetBottom;
@@ -68,7 +69,7 @@ public final class ButtonBackgroundHelper {
     }
 
 
-    public ButtonBackgroundHelper(MaterialButton button, ShapeAppearance shapeAppearanceModel) {
+    public ButtonBackgroundHelper(MaterialButton button, ShapeAppearanceModel shapeAppearanceModel) {
         this.button = button;
         shapeAppearance = shapeAppearanceModel;
     }
@@ -79,12 +80,12 @@ public final class ButtonBackgroundHelper {
      * layout has three (stroke, background, mask), so the mask is index 2. With no background
      * built, or a single layer, this returns null.
      */
-    public final ShapeAppearanceHolder getMaskLayer() {
+    public final Shapeable getMaskLayer() {
         if (layerDrawable != null && layerDrawable.getNumberOfLayers() > 1) {
             if (layerDrawable.getNumberOfLayers() > 2) {
-                return (ShapeAppearanceHolder) layerDrawable.getDrawable(2);
+                return (Shapeable) layerDrawable.getDrawable(2);
             }
-            return (ShapeAppearanceHolder) layerDrawable.getDrawable(1);
+            return (Shapeable) layerDrawable.getDrawable(1);
         }
         return null;
     }
@@ -103,7 +104,7 @@ public final class ButtonBackgroundHelper {
     }
 
 
-    public final void updateShapeAppearance(ShapeAppearance shapeAppearanceModel) {
+    public final void updateShapeAppearance(ShapeAppearanceModel shapeAppearanceModel) {
         shapeAppearance = shapeAppearanceModel;
         // On API 22 or lower the background is rebuilt instead of reshaping the existing layers.
         // Padding is read first and restored after, so swapping the background leaves the padding
@@ -112,14 +113,14 @@ public final class ButtonBackgroundHelper {
             MaterialButton materialButton = button;
             WeakHashMap weakHashMap = ViewCompatRegistry.registry;
 
-            int start = ViewPadding.getPaddingStart(materialButton);
+            int start = ViewCompat.getPaddingStart(materialButton);
             int top = button.getPaddingTop();
-            int end = ViewPadding.getPaddingEnd(button);
+            int end = ViewCompat.getPaddingEnd(button);
             int bottom = button.getPaddingBottom();
 
             updateBackground();
 
-            ViewPadding.setPaddingRelative(button, start, top, end, bottom);
+            ViewCompat.setPaddingRelative(button, start, top, end, bottom);
         } else {
             // Each layer is looked up again and skipped when null, because no background may exist
             // yet.
@@ -139,9 +140,9 @@ public final class ButtonBackgroundHelper {
         MaterialButton materialButton = button;
         WeakHashMap weakHashMap = ViewCompatRegistry.registry;
 
-        int start = ViewPadding.getPaddingStart(materialButton);
+        int start = ViewCompat.getPaddingStart(materialButton);
         int topPadding = button.getPaddingTop();
-        int end = ViewPadding.getPaddingEnd(button);
+        int end = ViewCompat.getPaddingEnd(button);
         int bottomPadding = button.getPaddingBottom();
 
         // The old insets are kept so padding moves only by the change. For example, top padding
@@ -154,17 +155,17 @@ public final class ButtonBackgroundHelper {
         // A custom background is left untouched, but the padding is still shifted.
         if (!isCustomBackground) updateBackground();
 
-        ViewPadding.setPaddingRelative(button, start, topPadding + insetTop - topPadding2, end, bottomPadding + insetBottom - bottomPadding2);
+        ViewCompat.setPaddingRelative(button, start, topPadding + insetTop - topPadding2, end, bottomPadding + insetBottom - bottomPadding2);
     }
 
     public final void updateBackground() {
         ShapeAppearanceDrawable background = new ShapeAppearanceDrawable(shapeAppearance);
 
         background.initWithContext(button.getContext());
-        DrawableTints.setTintList(background, backgroundTint);
+        DrawableCompat.setTintList(background, backgroundTint);
 
         if (backgroundTintMode != null)
-            DrawableTints.setTintMode(background, backgroundTintMode);
+            DrawableCompat.setTintMode(background, backgroundTintMode);
 
         background.state.strokeWidth = strokeWidth;
         background.invalidateSelf();
@@ -193,9 +194,9 @@ public final class ButtonBackgroundHelper {
             Drawable content = new ShapeAppearanceDrawable(shapeAppearance);
             maskDrawable = content;
             // The mask is tinted opaque white, so the ripple is clipped to the full button shape.
-            DrawableTints.setTint(content, Color.WHITE);
+            DrawableCompat.setTint(content, Color.WHITE);
 
-            RippleDrawable ripple = new RippleDrawable(RippleColors.sanitize(rippleColor), new InsetDrawable(new LayerDrawable(new Drawable[]{stroke, background}), insetLeft, insetTop, insetRight, insetBottom), maskDrawable);
+            RippleDrawable ripple = new RippleDrawable(RippleUtils.sanitizeRippleDrawableColor(rippleColor), new InsetDrawable(new LayerDrawable(new Drawable[]{stroke, background}), insetLeft, insetTop, insetRight, insetBottom), maskDrawable);
             drawable = ripple;
             layerDrawable = ripple;
         } else {
@@ -207,13 +208,13 @@ public final class ButtonBackgroundHelper {
             maskState.drawRipple = false;
             maskDrawable = new CompatRippleDrawable(maskState);
 
-            DrawableTints.setTintList(maskDrawable, RippleColors.sanitize(rippleColor));
+            DrawableCompat.setTintList(maskDrawable, RippleUtils.sanitizeRippleDrawableColor(rippleColor));
             layerDrawable = new LayerDrawable(new Drawable[]{stroke, background, maskDrawable});
 
             drawable = new InsetDrawable(layerDrawable, insetLeft, insetTop, insetRight, insetBottom);
         }
 
-        button.setInternalBackground(drawable);
+        MaterialButtonAccess.setInternalBackground(button, drawable);
 
         // The background layer is read back through getShapeLayer, so elevation reaches the
         // installed layer in either layout.

@@ -1,20 +1,20 @@
 package material.button;
 
-import shape.Corner;
-import shape.FixedCorner;
+import com.google.android.material.shape.AbsoluteCornerSize;
+import com.google.android.material.shape.CornerSize;
 
 public final class ShapeCorners {
-    public static final FixedCorner zeroCorner = new FixedCorner(0.0F);
-    public final Corner bottomLeft;
-    public final Corner bottomRight;
-    public final Corner topLeft;
-    public final Corner topRight;
+    public static final AbsoluteCornerSize zeroCorner = new AbsoluteCornerSize(0.0F);
+    public final CornerSize bottomLeft;
+    public final CornerSize bottomRight;
+    public final CornerSize topLeft;
+    public final CornerSize topRight;
 
     /**
      * Arguments come in the order top-left, bottom-left, top-right, bottom-right, which is neither
      * clockwise nor the field order.
      */
-    public ShapeCorners(Corner topLeft, Corner bottomLeft, Corner topRight, Corner bottomRight) {
+    public ShapeCorners(CornerSize topLeft, CornerSize bottomLeft, CornerSize topRight, CornerSize bottomRight) {
         this.topLeft = topLeft;
         this.topRight = topRight;
         this.bottomRight = bottomRight;

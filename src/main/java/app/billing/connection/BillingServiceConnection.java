@@ -5,12 +5,13 @@ import android.content.ServiceConnection;
 import android.os.IBinder;
 import android.os.IInterface;
 
+import com.android.billingclient.api.BillingResult;
+
 import com.google.android.gms.internal.play_billing.B2_2;
 import com.google.android.gms.internal.play_billing.Y1_2;
-import com.google.android.gms.internal.play_billing.Z1_2;
+import com.google.android.gms.internal.measurement.Z1_2;
 import com.google.android.gms.internal.play_billing.a_2;
 import com.google.android.gms.internal.play_billing.b_2;
-import com.google.android.gms.internal.play_billing.c_2;
 import com.google.android.gms.internal.play_billing.d2_2;
 import com.google.android.gms.internal.play_billing.f2_2;
 import com.google.android.gms.internal.play_billing.h2_2;
@@ -87,7 +88,7 @@ public final class BillingServiceConnection implements ServiceConnection {
         }
         // Reconnect through the activity's billing client with a fresh handler
         GoProActivity activity = (GoProActivity) this.listener.activity;
-        activity.billingClient.g(new ActivityResultHandler(activity));
+        activity.billingManager.g(new ActivityResultHandler(activity));
     }
 
     @Override // android.content.ServiceConnection
@@ -155,6 +156,6 @@ public final class BillingServiceConnection implements ServiceConnection {
         }
         // Reconnect through the activity's billing client with a fresh handler
         GoProActivity activity = (GoProActivity) this.listener.activity;
-        activity.billingClient.g(new ActivityResultHandler(activity));
+        activity.billingManager.g(new ActivityResultHandler(activity));
     }
 }

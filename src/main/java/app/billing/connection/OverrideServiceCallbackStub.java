@@ -1,6 +1,5 @@
 package app.billing.connection;
 
-import com.google.android.gms.internal.play_billing.H2_2;
 import com.google.android.gms.internal.play_billing.h_2;
 
 /**

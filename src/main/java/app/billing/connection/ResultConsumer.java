@@ -1,5 +1,6 @@
 package app.billing.connection;
 
+import com.android.billingclient.api.BillingResult;
 import com.brinolia.animated.story.maker.storymaker.videostorymaker.ui.activities.GoProPurchaseCallback;
 
 import java.util.function.Consumer;

@@ -3,7 +3,7 @@ package app.events.internal;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import app.task.TaskRunnable;
+import task.TaskRunnable;
 
 /**
  * One runnable for two jobs, chosen by kind: 0 applies consent settings, 1 records a screen.

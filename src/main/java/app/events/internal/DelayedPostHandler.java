@@ -2,7 +2,7 @@ package app.events.internal;
 
 import android.os.Handler;
 
-import app.task.TaskRunnable;
+import task.TaskRunnable;
 
 import checks.Preconditions;
 

@@ -24,7 +24,7 @@ public final class Flag {
         this.fallback = fallback;
     }
 
-    public Object resolveValue(Object clientValue) {
+    public Object get(Object clientValue) {
         // Only acquires and releases the lock.
         synchronized (lock) {
         }

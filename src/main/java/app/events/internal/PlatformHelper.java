@@ -9,7 +9,7 @@ import com.google.firebase.components.ComponentRegistrar;
 import common.InstanceFactory;
 import components.ComponentProcessor;
 import components.ComponentSpec;
-import encoding.TextEncoding;
+import kotlin.text.Charsets;
 import factories.NamedFactory;
 import io.Base64Alphabet;
 import io.Bounds;
@@ -31,9 +31,9 @@ import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * Behaviour of k() and of the constructors depends on kind.
+ * Behaviour of construct() and of the constructors depends on kind.
  */
-public final class PlatformHelper implements ValueSource, ComponentProcessor, com.google.gson.internal.m_2, InstanceFactory {
+public final class PlatformHelper implements ValueSource, ComponentProcessor, com.google.gson.internal.ObjectConstructor, InstanceFactory {
     public static volatile PlatformHelper instance;
     public int kind;
 
@@ -72,7 +72,7 @@ public final class PlatformHelper implements ValueSource, ComponentProcessor, co
     }
 
     @Override
-    public Object k() {
+    public Object construct() {
         // Kinds 2, 3 and 4 give a set, a list and a concurrent map; any other kind gives an
         // insertion-ordered map.
         switch (kind) {
@@ -227,7 +227,7 @@ public final class PlatformHelper implements ValueSource, ComponentProcessor, co
     public static ByteSequence encodeUtf8(String str) {
         hM.m("<this>", str);
         ByteSequence empty = ByteSequence.EMPTY;
-        byte[] bytes = str.getBytes(TextEncoding.UTF_8);
+        byte[] bytes = str.getBytes(Charsets.UTF_8);
         hM.l("getBytes(...)", bytes);
         ByteSequence result = new ByteSequence(bytes);
         result.utf8 = str;

@@ -8,7 +8,21 @@ import android.view.View;
 
 import com.google.android.material.color.MaterialColors;
 
+import com.brinolia.animated.story.maker.storymaker.videostorymaker.model.PhotoSource;
+
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+
+import app.media.TransitionType;
+import app.render.GoProPurchaseListener;
+import app.render.PageCurl;
+import movie.MediaConfig;
+import segments.ExportSuccessCallback;
+import segments.FitCenterSegment;
+import segments.GradientTransferSegment;
+import segments.MoveTransitionSegment;
+import segments.ScaleTransitionSegment;
 
 /**
  * Unrelated helpers under one name: the server-reply decoder, a GL error check, a theme colour
@@ -40,8 +54,74 @@ public final class Nv {
         }
     }
 
+    /** How long each photo is shown, and how long a transition between two photos lasts (ms). */
+    private static final int PHOTO_MS = 1500;
+    private static final int TRANSITION_MS = 800;
+
+    /**
+     * Builds the slideshow movie of {@code source} for a transition type: each photo is shown
+     * fitted on a dark background, with a transition of that type between two photos. The window
+     * type opens each photo with page curls instead; types without a transition of their own
+     * cross-fade.
+     */
+    public static MediaConfig w(PhotoSource source, TransitionType type) {
+        List<ExportSuccessCallback> segments = new ArrayList<>();
+        int count = source.size();
+        if (type == TransitionType.WINDOW) {
+            segments.add(new GoProPurchaseListener(500));
+            for (int i = 1; i < count; i++) {
+                switch (i % 4) {
+                    case 1:
+                        segments.add(new PageCurl(2.1f, 1f, 2.1f, -1f, -1.1f));
+                        break;
+                    case 2:
+                        segments.add(new PageCurl(-1f, 1f, 1f, -1f, 0f, 0f));
+                        break;
+                    case 3:
+                        segments.add(new PageCurl(0f, 1f, 0f, -1f, 0f, 1f));
+                        break;
+                    default:
+                        segments.add(new PageCurl(-1f, 0f, 1f, 0f, -1f, 0f));
+                        break;
+                }
+            }
+            return new MediaConfig(source, segments);
+        }
+        for (int i = 0; i < count; i++) {
+            segments.add(new FitCenterSegment(PHOTO_MS, 0xFF323232));
+            if (i < count - 1) {
+                segments.add(transition(type));
+            }
+        }
+        return new MediaConfig(source, segments);
+    }
+
+    private static ExportSuccessCallback transition(TransitionType type) {
+        switch (type) {
+            case HORIZONTAL_TRANS_LEFT:
+                return new MoveTransitionSegment(MoveTransitionSegment.LEFT, TRANSITION_MS);
+            case HORIZONTAL_TRANS_RIGHT:
+                return new MoveTransitionSegment(MoveTransitionSegment.RIGHT, TRANSITION_MS);
+            case VERTICAL_TRANS_UP:
+                return new MoveTransitionSegment(MoveTransitionSegment.UP, TRANSITION_MS);
+            case VERTICAL_TRANS_DOWN:
+                return new MoveTransitionSegment(MoveTransitionSegment.DOWN, TRANSITION_MS);
+            case SCALE_IN:
+                return new ScaleTransitionSegment(true, TRANSITION_MS);
+            case SCALE_OUT:
+                return new ScaleTransitionSegment(false, TRANSITION_MS);
+            default:
+                return new GradientTransferSegment(TRANSITION_MS);
+        }
+    }
+
     /** The colour of theme attribute {@code attr} in the view's context. */
     public static int z(View view, int attr) {
         return MaterialColors.getColor(view, attr);
+    }
+
+    /** The Java class of a Kotlin class reference (kotlin.jvm.JvmClassMappingKt.getJavaClass). */
+    public static Class C(kotlin.reflect.KClass kotlinClass) {
+        return kotlin.jvm.JvmClassMappingKt.getJavaClass(kotlinClass);
     }
 }

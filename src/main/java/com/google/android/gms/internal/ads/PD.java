@@ -36,6 +36,34 @@ public final class PD {
     public PD(int kind) {
     }
 
+    /**
+     * Builds a picked-image cell (the gallery's ratio slots, the slideshow's selected photos) and
+     * binds it: C the RelativeLayout root, D the image, B the remove icon in the top-right corner.
+     * The layout is made in code, so the cell needs no layout resource.
+     */
+    public static PD d(android.view.LayoutInflater inflater, android.view.ViewGroup parent) {
+        android.content.Context context = inflater.getContext();
+        float density = context.getResources().getDisplayMetrics().density;
+        int size = (int) (80 * density);
+        int margin = (int) (4 * density);
+        android.widget.RelativeLayout root = new android.widget.RelativeLayout(context);
+        android.view.ViewGroup.MarginLayoutParams rootParams = new android.view.ViewGroup.MarginLayoutParams(size, size);
+        rootParams.setMargins(margin, margin, margin, margin);
+        root.setLayoutParams(rootParams);
+        android.widget.ImageView image = new android.widget.ImageView(context);
+        image.setScaleType(android.widget.ImageView.ScaleType.CENTER_CROP);
+        root.addView(image, new android.widget.RelativeLayout.LayoutParams(
+                android.view.ViewGroup.LayoutParams.MATCH_PARENT, android.view.ViewGroup.LayoutParams.MATCH_PARENT));
+        android.widget.ImageView remove = new android.widget.ImageView(context);
+        remove.setImageResource(android.R.drawable.ic_menu_close_clear_cancel);
+        int iconSize = (int) (24 * density);
+        android.widget.RelativeLayout.LayoutParams iconParams = new android.widget.RelativeLayout.LayoutParams(iconSize, iconSize);
+        iconParams.addRule(android.widget.RelativeLayout.ALIGN_PARENT_TOP);
+        iconParams.addRule(android.widget.RelativeLayout.ALIGN_PARENT_END);
+        root.addView(remove, iconParams);
+        return new PD(root, image, remove, 19);
+    }
+
     @Override
     public String toString() {
         if (name == null) {

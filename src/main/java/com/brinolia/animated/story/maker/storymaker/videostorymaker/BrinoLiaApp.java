@@ -8,7 +8,7 @@ import adclient.MobileAdsManager;
 
 import logging.AdLog;
 
-import lifecycle.ProcessLifecycleHelper;
+import app.media.AppOpenAdManager;
 
 import android.app.Application;
 import android.os.RemoteException;
@@ -56,7 +56,7 @@ public class BrinoLiaApp extends Application {
         }
         id += "_preferences";
         PreferencesHolder.preferences = getSharedPreferences(id, 0);
-        new ProcessLifecycleHelper(this);
+        new AppOpenAdManager(this);
     }
 
 }

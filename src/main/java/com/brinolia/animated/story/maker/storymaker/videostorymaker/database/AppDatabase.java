@@ -2,8 +2,10 @@ package com.brinolia.animated.story.maker.storymaker.videostorymaker.database;
 
 import app.template.TemplateStore;
 
-import storage.RoomDatabase;
+import androidx.room.RoomDatabase;
 
-public abstract class AppDatabase extends RoomDatabase {
+import storage.GoProPurchaseListener;
+
+public abstract class AppDatabase extends RoomDatabase implements GoProPurchaseListener {
     public abstract TemplateStore templateStore();
 }

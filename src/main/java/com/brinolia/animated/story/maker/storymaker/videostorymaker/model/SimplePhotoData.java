@@ -15,7 +15,7 @@ import java.net.URL;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import runnables.DispatchRunnable;
+import app.support.DispatchRunnable;
 
 /**
  * Loads a bitmap from a drawable, file or http uri on a pool of four threads, then sends listener
@@ -38,7 +38,7 @@ public class SimplePhotoData extends PhotoData {
     /**
      * Blocking load with no callbacks; it sets the state to 4 even when decoding returns null.
      */
-    public static void preload(SimplePhotoData photoData) {
+    public static void prepare(SimplePhotoData photoData) {
         photoData.mState = 3;
         photoData.mBitmap = photoData.decodeUri(photoData.mUri);
         photoData.mState = 4;

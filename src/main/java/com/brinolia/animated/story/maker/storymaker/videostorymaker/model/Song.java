@@ -31,6 +31,20 @@ public class Song implements Parcelable, Serializable {
     public final String title;
     public final int trackNumber;
 
+    /** A song read from the device's media store. */
+    public Song(long id, long albumId, long artistId, String title, String artistName, String albumName,
+                int duration, int trackNumber, String location) {
+        this.id = id;
+        this.albumId = albumId;
+        this.artistId = artistId;
+        this.title = title;
+        this.artistName = artistName;
+        this.albumName = albumName;
+        this.duration = duration;
+        this.trackNumber = trackNumber;
+        this.location = location;
+    }
+
     /**
      * Reads fields in exactly the order writeToParcel writes them: three longs, three strings, two
      * ints, then location.

@@ -1,6 +1,6 @@
 package com.brinolia.animated.story.maker.storymaker.videostorymaker.model;
 
-import utils.TransferType;
+import app.media.TransitionType;
 
 /**
  * Plain holder with public mutable fields; imgRes is an Android resource id.
@@ -9,9 +9,9 @@ public class TransferItem {
 
 	public int imgRes;
 	public String name;
-	public TransferType type;
+	public TransitionType type;
 
-	public TransferItem(int imgRes, String name, TransferType type) {
+	public TransferItem(int imgRes, String name, TransitionType type) {
 		this.imgRes = imgRes;
 		this.name = name;
 		this.type = type;

@@ -5,14 +5,14 @@ import android.text.TextUtils;
 
 import com.google.android.gms.internal.play_billing.T_2;
 import com.google.android.gms.internal.play_billing.n0_2;
-import com.brinolia.animated.story.maker.storymaker.videostorymaker.model.AudioModel;
+import com.brinolia.animated.story.maker.storymaker.videostorymaker.model.Song;
 
 import java.io.Serializable;
 import java.util.HashSet;
 
 import androidx.appcompat.app.AppCompatActivity;
 import billing.BillingConnection;
-import billing.BillingResult;
+import com.android.billingclient.api.BillingResult;
 import billing.BillingResults;
 import billing.ProductDetailsQuery;
 import billing.ProductQuery;
@@ -46,7 +46,7 @@ public final class ActivityResultHandler implements AudioPickListener {
             goProActivity.getClass();
             QueryParamsBuilder queryParamsBuilder = new QueryParamsBuilder((Object) null);
             ProductBuilder productBuilder = new ProductBuilder((Object) null);
-            String str = goProActivity.productId;
+            String str = goProActivity.inAppPurchaseId;
             productBuilder.productId = str;
             productBuilder.productType = "inapp";
             // Checked after the id was stored, but before any query is built, so a null product id
@@ -108,7 +108,7 @@ public final class ActivityResultHandler implements AudioPickListener {
 
     @Override
     public void onAudioSelected(Object obj) {
-        AudioModel audioModel = (AudioModel) obj;
+        Song audioModel = (Song) obj;
         PickAudioActivity pickAudioActivity = (PickAudioActivity) this.activity;
         Intent intent = new Intent();
         intent.putExtra("audio_model", (Serializable) audioModel);

@@ -7,7 +7,7 @@ import adevents.AdEventCallback;
 import androidx.appcompat.app.AppCompatActivity;
 import app.dialogs.NoticeDialog;
 import tasks.ExecutorTask;
-import utils.AdManager;
+import app.media.AppOpenAdManager;
 
 /**
  * Payload type depends on kind: Gn for 0, MainActivity for 1, BaseActivity for 2, and AdManager
@@ -37,7 +37,7 @@ public final class AnimationEventListener extends AdEventCallback {
                 return;
             case 1:
                 MainActivity mainActivity = (MainActivity) obj;
-                int state = MainActivity.DEFAULT_STATE;
+                int state = MainActivity.DEFAULT_CODE;
                 mainActivity.navigateAfterDelay();
                 return;
             case 2:
@@ -47,9 +47,9 @@ public final class AnimationEventListener extends AdEventCallback {
                 hM.z((AppCompatActivity) obj);
                 return;
             default:
-                AdManager adManager = (AdManager) obj;
-                adManager.currentAd = null;
-                AdManager.isShowing = false;
+                AppOpenAdManager adManager = (AppOpenAdManager) obj;
+                adManager.appOpenAd = null;
+                AppOpenAdManager.isShowingAd = false;
                 // isShowing is cleared before the reload so the next ad is not blocked.
                 adManager.load();
                 return;
@@ -63,7 +63,7 @@ public final class AnimationEventListener extends AdEventCallback {
             // stall.
             case 1:
                 MainActivity mainActivity = (MainActivity) this.payload;
-                int state = MainActivity.DEFAULT_STATE;
+                int state = MainActivity.DEFAULT_CODE;
                 mainActivity.navigateAfterDelay();
                 return;
             case 2:
@@ -81,7 +81,7 @@ public final class AnimationEventListener extends AdEventCallback {
                 hM.b = null;
                 return;
             case 3:
-                AdManager.isShowing = true;
+                AppOpenAdManager.isShowingAd = true;
                 return;
             default:
                 return;

@@ -11,8 +11,8 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.brinolia.animated.story.maker.storymaker.videostorymaker.R;
 import com.brinolia.animated.story.maker.storymaker.videostorymaker.model.AdsModel;
-import com.brinolia.animated.story.maker.storymaker.videostorymaker.model.AdsSubCategoryModel;
 import com.brinolia.animated.story.maker.storymaker.videostorymaker.model.ConfigModel;
+import com.brinolia.animated.story.maker.storymaker.videostorymaker.model.FeaturedCategoryModel;
 import com.brinolia.animated.story.maker.storymaker.videostorymaker.model.TemplateModel;
 import com.brinolia.animated.story.maker.storymaker.videostorymaker.network.response.CommonResponse;
 
@@ -25,7 +25,7 @@ import core.RequestOptions;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
-import utils.AppUtils;
+import app.media.AppUtils;
 
 /**
  * One Retrofit callback serves several screens; kind picks both the body type and the activity
@@ -75,7 +75,7 @@ public final class ApiResponseCallback implements Callback {
                         // list.
                         String featuredJson = Nv.p((DashboardActivity) baseActivity, commonResponse.getResponseData());
                         Gson gson = new Gson();
-                        TypeToken<?> typeToken = TypeToken.get(new TypeToken<ArrayList<AdsSubCategoryModel>>() {
+                        TypeToken<?> typeToken = TypeToken.get(new TypeToken<ArrayList<FeaturedCategoryModel>>() {
                         }.getType());
                         ArrayList featuredList = (ArrayList) gson.fromJson(featuredJson, typeToken);
                         // A null or empty list leaves the dashboard as it was instead of showing
@@ -83,7 +83,7 @@ public final class ApiResponseCallback implements Callback {
                         if (featuredList == null || featuredList.isEmpty()) {
                             return;
                         }
-                        DashboardActivity.showFeaturedList((DashboardActivity) baseActivity, featuredList);
+                        DashboardActivity.showFeaturedTemplates((DashboardActivity) baseActivity, featuredList);
                         return;
                     }
                     return;
@@ -123,7 +123,7 @@ public final class ApiResponseCallback implements Callback {
                     ConfigModel configModel = (ConfigModel) response.body();
                     AdsModel adsModel = configModel.getAdsModel();
                     MainActivity mainActivity = (MainActivity) baseActivity;
-                    int state = MainActivity.DEFAULT_STATE;
+                    int state = MainActivity.DEFAULT_CODE;
                     mainActivity.getClass();
                     try {
                         PackageInfo packageInfo = mainActivity.getPackageManager().getPackageInfo(mainActivity.getPackageName(), 0);

@@ -11,8 +11,8 @@ import java.util.Set;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import anim.AnimatorHandler;
-import utils.FontAssetLoader;
+import app.support.AnimatorCallbackAdapter;
+import app.media.LocalFontAssetDelegate;
 
 /**
  * Kind 0 loads the render folder. Any other kind sets up fonts, images and text in the Lottie view
@@ -56,7 +56,7 @@ public final class CompositionLoader implements Runnable {
                         // result is the same however many entries there are.
                         for (int position = 0; position < jSONArray.length(); position++) {
                             jSONArray.getJSONObject(position).getString("fName");
-                            FontAssetLoader fontAssetLoader = new FontAssetLoader(file);
+                            LocalFontAssetDelegate fontAssetLoader = new LocalFontAssetDelegate(file);
                             editStoryActivity.binding.lottieView.setFontAssetDelegate(fontAssetLoader);
                             editStoryActivity.lottieDrawable.setFontAssetDelegate(fontAssetLoader);
                         }
@@ -65,18 +65,18 @@ public final class CompositionLoader implements Runnable {
                     editStoryActivity.binding.lottieView.setImageAssetDelegate(editStoryCallback);
                     editStoryActivity.lottieDrawable.setImageAssetDelegate(editStoryCallback);
                     TextDelegate textDelegate = new TextDelegate(editStoryActivity.binding.lottieView);
-                    for (Map.Entry entry : (Set<Map.Entry>) editStoryActivity.textReplacements.entrySet()) {
+                    for (Map.Entry entry : (Set<Map.Entry>) editStoryActivity.flags.entrySet()) {
                         textDelegate.setText((String) entry.getKey(), (String) entry.getValue());
                     }
                     editStoryActivity.binding.lottieView.setTextDelegate(textDelegate);
                     // The current time is added to the cache key so each load parses the JSON
                     // again rather than reusing a cached composition.
                     LottieCompositionFactory.fromJsonString(str, editStoryActivity.template.getTitle() + "_" + editStoryActivity.template.getId() + "_" + System.currentTimeMillis()).addListener(new CompositionResultListener(editStoryActivity, 0));
-                    editStoryActivity.binding.lottieView.addAnimatorListener(new AnimatorHandler(8, editStoryActivity));
-                    editStoryActivity.binding.loadingView.stopLoading();
+                    editStoryActivity.binding.lottieView.addAnimatorListener(new AnimatorCallbackAdapter(8, editStoryActivity));
+                    editStoryActivity.binding.loadingView.stopShimmer();
                     editStoryActivity.binding.loadingView.setVisibility(8);
                     editStoryActivity.binding.loadingSpinner.setVisibility(8);
-                    editStoryActivity.binding.loadingSpinner.stopLoading();
+                    editStoryActivity.binding.loadingSpinner.stopShimmer();
                     editStoryActivity.binding.controlsLayout.setVisibility(0);
                     editStoryActivity.binding.toolsLayout.setVisibility(0);
                     editStoryActivity.resumePlayback();

@@ -6,7 +6,7 @@ import com.airbnb.lottie.LottieListener;
 import com.google.android.gms.internal.ads.hM;
 
 import androidx.appcompat.app.AppCompatActivity;
-import utils.AppUtils;
+import app.media.AppUtils;
 
 public final class CompositionResultListener implements LottieListener {
     public final int kind;

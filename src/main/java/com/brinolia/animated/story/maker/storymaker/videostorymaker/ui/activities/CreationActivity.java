@@ -14,13 +14,13 @@ import android.widget.ProgressBar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.picker.MultiTypeAdapter;
-import ads.BannerView;
+import app.task.AdViewHolder;
 import androidx.appcompat.app.AppCompatActivity;
-import contract.PickContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 import databinding.LayoutBinding;
-import handlers.TransformClickListener;
+import listeners.AssetClickListener;
 import permissions.PermissionRequest;
-import result.ResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 import tasks.ExecutorTask;
 
 import com.bumptech.glide.f_2;
@@ -41,17 +41,17 @@ public class CreationActivity extends AppCompatActivity {
     public MultiTypeAdapter adapter;
     public ArrayList items;
     public static final int NO_ACTION = 0;
-    public BannerView adView;
+    public AdViewHolder adView;
 
-    public final ResultLauncher permissionLauncher;
+    public final ActivityResultLauncher<String> permissionLauncher;
 
     /**
      * The result launcher is registered in the constructor, because such launchers must be
      * registered before the activity is started.
      */
     public CreationActivity() {
-        PickContract pickContract = new PickContract(1);
-        this.permissionLauncher = (ResultLauncher) registerForResult(new CreationCallbacks(this), pickContract);
+        ActivityResultContracts.RequestPermission pickContract = new ActivityResultContracts.RequestPermission();
+        this.permissionLauncher = registerForActivityResult(pickContract, new CreationListener(this));
     }
 
     @Override
@@ -92,10 +92,10 @@ public class CreationActivity extends AppCompatActivity {
                             // afterwards, so checkPermissions is skipped below to avoid asking
                             // twice.
                             if (showAdFirst) {
-                                hM.G(this, new CreationCallbacks(this));
+                                hM.G(this, new CreationListener(this));
                             }
                             this.setContentView((View) this.binding.root);
-                            ((ImageView) this.binding.third).setOnClickListener(new TransformClickListener(5, this));
+                            ((ImageView) this.binding.third).setOnClickListener(new AssetClickListener(5, this));
                             // hM.t may return null, for example when no ad is shown; every
                             // lifecycle call below checks for that.
                             adView = hM.t(this);
@@ -149,7 +149,7 @@ public class CreationActivity extends AppCompatActivity {
         } else {
             new PermissionRequest(this)
                     .setPermissions("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE")
-                    .request(new CreationCallbacks(this));
+                    .request(new CreationListener(this));
         }
     }
 

@@ -19,13 +19,13 @@ import java.util.Collection;
 import java.util.List;
 import java.util.TreeMap;
 
-import util.AppUtils;
+import app.media.AppUtils;
 
 /**
  * One object serves several host callbacks. Each forwards to CreationActivity and reloads the
  * media list when the outcome is positive.
  */
-public final class CreationListener implements callbacks.PreviewListener, result.CloseListener, dialogs.ConfirmListener, callbacks.AudioPickListener {
+public final class CreationListener implements androidx.activity.result.ActivityResultCallback, callbacks.CloseListener, dialogs.ConfirmListener, permissions.PermissionResultCallback {
     public final CreationActivity host;
 
     public CreationListener(final CreationActivity host) {
@@ -99,12 +99,12 @@ public final class CreationListener implements callbacks.PreviewListener, result
     }
 
     @Override
-    public final void onRequestPermission() {
+    public final void onContinue() {
         this.host.checkPermissions();
     }
 
     @Override
-    public final void onResult(final Object o) {
+    public final void onActivityResult(final Object o) {
         final Boolean b = (Boolean)o;
         CreationActivity host = this.host;
         // Unboxed directly, so the result object must be a non-null Boolean.

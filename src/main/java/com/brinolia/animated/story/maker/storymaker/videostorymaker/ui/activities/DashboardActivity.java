@@ -13,9 +13,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.picker.TemplateAdapter;
-import api.ApiClient;
+import network.ApiClient;
 import bindings.DashboardBinding;
-import utils.AppUtils;
+import app.media.AppUtils;
 import views.LayoutHolder;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -40,7 +40,7 @@ public class DashboardActivity extends AppCompatActivity {
         dashboardActivity.getClass();
         TemplateAdapter templateAdapter = new TemplateAdapter(dashboardActivity, arrayList, 1);
         ((RecyclerView) dashboardActivity.binding.recyclerView).setAdapter(templateAdapter);
-        ((RecyclerView) dashboardActivity.binding.recyclerView).setLayoutManager(new LinearLayoutManager(1));
+        ((RecyclerView) dashboardActivity.binding.recyclerView).setLayoutManager(new LinearLayoutManager(dashboardActivity, RecyclerView.VERTICAL, false));
         ((RecyclerView) dashboardActivity.binding.recyclerView).setVisibility(0);
         ((ConstraintLayout) ((LayoutHolder) dashboardActivity.binding.emptyState).root).setVisibility(8);
     }
@@ -111,7 +111,7 @@ public class DashboardActivity extends AppCompatActivity {
                                             TreeMap entries = AppUtils.entries;
                                             // The request runs asynchronously, and its result is
                                             // handled by the callback with index 0.
-                                            ApiClient.getInstance(this).service.getFeaturedTemplates(map).enqueue(new DashboardCallback(this, 0));
+                                            ApiClient.getInstance(this).service.getFeaturedTemplates(map).enqueue(new ApiResponseCallback(this, 0));
                                             return;
                                         }
                                     }

@@ -2,6 +2,7 @@ package com.brinolia.animated.story.maker.storymaker.videostorymaker.ui.activiti
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import android.content.Intent;
 import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.os.Handler;
@@ -17,14 +18,15 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.picker.MultiTypeAdapter;
-import ads.BannerAdView;
-import ads.BaseBannerAdView;
+import app.task.AdViewHolder;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import databinding.EditStoryBinding;
 import app.dialogs.ChoiceDialog;
 import app.dialogs.SaveVideoDialog;
 import app.dialogs.VideoExportDialog;
 import app.tasks.TaskRunnable;
-import utils.AppUtils;
+import app.media.AppUtils;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.airbnb.lottie.LottieDrawable;
@@ -56,12 +58,12 @@ public class EditStoryActivity extends AppCompatActivity {
     public String json;
     public MediaPlayer mediaPlayer;
     public LottieDrawable lottieDrawable;
-    public BannerAdView adView;
+    public AdViewHolder adView;
     /**
      * Registered as a field so it exists before the activity is started, as activity result
      * registration requires.
      */
-    public final e.d_2 pickerLauncher = (e.d_2) m(new EditStoryCallback(this, 0), new f.a_2(2));
+    public final ActivityResultLauncher<Intent> pickerLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new EditStoryCallback(this, 0));
     public final LinkedHashMap<String, AssetModel> assets = new LinkedHashMap<>();
     /**
      * Holds only the assets whose toggle is unset or true, in insertion order, copied from assets.
@@ -76,8 +78,8 @@ public class EditStoryActivity extends AppCompatActivity {
      * Uses a Render folder that already has content if there is one, or the zip in Resource if it
      * exists; otherwise it opens the export dialog to fetch the template.
      */
-    public static void loadResources(EditStoryActivity editStoryActivity) {
-        editStoryActivity.binding.renderShimmer.b();
+    public static void ensureAssets(EditStoryActivity editStoryActivity) {
+        editStoryActivity.binding.renderShimmer.startShimmer();
         File file = new File(editStoryActivity.getExternalCacheDir(), "Resource");
         File file2 = new File(editStoryActivity.getExternalCacheDir(), "Render");
         File file3 = new File(file2, editStoryActivity.template.getTitle());
@@ -104,7 +106,7 @@ public class EditStoryActivity extends AppCompatActivity {
      * Reads the whole file as one string with line breaks removed; the reader is closed on both
      * the normal and the error path.
      */
-    public static String obtainStackFromException(String str) throws IOException {
+    public static String readFile(String str) throws IOException {
         StringBuilder sb = new StringBuilder();
         BufferedReader bufferedReader = new BufferedReader(new FileReader(str));
         while (true) {
@@ -142,7 +144,7 @@ public class EditStoryActivity extends AppCompatActivity {
         }
         this.binding.recyclerView.setAdapter(new MultiTypeAdapter(1, this, this.selectedAssets, new ActivityResultHandler(this)));
         // The argument 0 sets a horizontal orientation on the asset strip.
-        this.binding.recyclerView.setLayoutManager(new LinearLayoutManager(0));
+        this.binding.recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
     }
 
     @Override
@@ -153,7 +155,7 @@ public class EditStoryActivity extends AppCompatActivity {
         if (hM.u("back_ads_status")) {
             pausePlayback();
             ChoiceDialog choiceDialog = new ChoiceDialog(this, 0);
-            choiceDialog.listener = new EditStoryCallback(this, 2);
+            choiceDialog.extraBinding = new EditStoryCallback(this, 2);
             choiceDialog.show();
             return;
         }
@@ -226,7 +228,7 @@ public class EditStoryActivity extends AppCompatActivity {
                                                                     // binding root as the view.
                                                                     setContentView(this.binding.root);
                                                                     this.adView = hM.t(this);
-                                                                    BannerAdView adViewHolder = this.adView;
+                                                                    AdViewHolder adViewHolder = this.adView;
                                                                     // No banner is added if this call returned null.
                                                                     if (adViewHolder != null) {
                                                                         this.binding.container.addView(adViewHolder);
@@ -258,7 +260,7 @@ public class EditStoryActivity extends AppCompatActivity {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        BaseBannerAdView adViewHolder = this.adView;
+        AdViewHolder adViewHolder = this.adView;
         if (adViewHolder != null) {
             adViewHolder.destroy();
         }
@@ -267,7 +269,7 @@ public class EditStoryActivity extends AppCompatActivity {
     @Override
     public final void onPause() {
         super.onPause();
-        BaseBannerAdView adViewHolder = this.adView;
+        AdViewHolder adViewHolder = this.adView;
         if (adViewHolder != null) {
             adViewHolder.pause();
         }
@@ -277,7 +279,7 @@ public class EditStoryActivity extends AppCompatActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        BaseBannerAdView adViewHolder = this.adView;
+        AdViewHolder adViewHolder = this.adView;
         if (adViewHolder != null) {
             adViewHolder.resume();
         }
@@ -398,7 +400,7 @@ public class EditStoryActivity extends AppCompatActivity {
         saveVideoDialog.outputPath = str;
         saveVideoDialog.template = this.template;
         saveVideoDialog.sourcePath = this.audioPath;
-        saveVideoDialog.durationMicros = duration;
+        saveVideoDialog.duration = duration;
         // The flag is true only for users without premium.
         saveVideoDialog.isRunning = true ^ hM.u("is_premium_version_of_brinolia");
         // Reflects the audio switch, so audio is off in the export when the user switched it off.
@@ -408,7 +410,7 @@ public class EditStoryActivity extends AppCompatActivity {
 
     public final void loadTemplate() {
         this.binding.loadingShimmer.setVisibility(0);
-        this.binding.loadingShimmer.b();
+        this.binding.loadingShimmer.startShimmer();
         // The badge shows only for premium templates when the user is not premium.
         this.binding.premiumBadge.setVisibility((this.template.getIs_premium() == 1 && !hM.u("is_premium_version_of_brinolia")) ? 0 : 8);
         TemplateModel templateModel = this.template;

@@ -31,17 +31,17 @@ import callbacks.CloseListener;
 import core.FileUtils;
 import core.RequestOptions;
 import app.dialogs.NoticeDialog;
-import listeners.ConfirmListener;
+import callbacks.ExportCallback;
 import listeners.PreviewListener;
-import listeners.StatusListener;
+import callback.ResultCallback;
 import tasks.ExecutorTask;
 import workers.AssetImportTask;
 
 /**
- * One callback type covers several listener roles. Kind only affects onConfirm; the other methods
+ * One callback type covers several listener roles. Kind only affects onContinue; the other methods
  * ignore it.
  */
-public final class EditStoryCallback implements CloseListener, PreviewListener, StatusListener, ConfirmListener, ImageAssetDelegate {
+public final class EditStoryCallback implements CloseListener, PreviewListener, ResultCallback, ExportCallback, callbacks.PreviewListener, ImageAssetDelegate {
     public final int kind;
     public final EditStoryActivity activity;
 
@@ -51,7 +51,7 @@ public final class EditStoryCallback implements CloseListener, PreviewListener, 
     }
 
     @Override
-    public final void onFileReady(File file) {
+    public final void onExported(File file) {
         EditStoryActivity editStoryActivity = this.activity;
         String title = editStoryActivity.template.getTitle();
         File renderFolder = new File(new File(editStoryActivity.getExternalCacheDir(), "Render"), title);
@@ -111,7 +111,7 @@ public final class EditStoryCallback implements CloseListener, PreviewListener, 
     }
 
     @Override
-    public final void onStatus(boolean isReady) {
+    public final void onResult(boolean isReady) {
         int defaultIndex = EditStoryActivity.DEFAULT_INDEX;
         EditStoryActivity editStoryActivity = this.activity;
         editStoryActivity.getClass();
@@ -134,20 +134,20 @@ public final class EditStoryCallback implements CloseListener, PreviewListener, 
     }
 
     @Override
-    public final void onConfirm() {
+    public final void onContinue() {
         int kind = this.kind;
         EditStoryActivity editStoryActivity = this.activity;
-        // Kind 1 exports, and kind 2 cleans up and returns RESULT_OK. Any other kind shows a
+        // Kind 1 loads the template, and kind 2 cleans up and returns RESULT_OK. Any other kind shows a
         // waiting dialog and loads a rewarded ad.
         switch (kind) {
             case 1: {
                 int defaultIndex = EditStoryActivity.DEFAULT_INDEX;
-                editStoryActivity.startExport();
+                editStoryActivity.loadTemplate();
                 return;
             }
             case 2: {
                 int defaultIndex = EditStoryActivity.DEFAULT_INDEX;
-                editStoryActivity.cleanUp();
+                editStoryActivity.releaseResources();
                 editStoryActivity.setResult(-1, new Intent());
                 editStoryActivity.finish();
                 return;
@@ -167,6 +167,12 @@ public final class EditStoryCallback implements CloseListener, PreviewListener, 
         }
     }
 
+    /** The confirm button of the ChoiceDialog (kinds 2 and 4) runs the same step. */
+    @Override
+    public final void onConfirmed() {
+        onContinue();
+    }
+
     @Override // com.airbnb.lottie.ImageAssetDelegate
     public final Bitmap fetchBitmap(LottieImageAsset lottieImageAsset) {
         EditStoryActivity editStoryActivity = this.activity;
@@ -174,7 +180,7 @@ public final class EditStoryCallback implements CloseListener, PreviewListener, 
         editStoryActivity.getClass();
         Bitmap bitmap = null;
         try {
-            bitmap = ((AssetModel) editStoryActivity.assetMap.get(lottieImageAsset.getId())).getBitmap();
+            bitmap = ((AssetModel) editStoryActivity.assets.get(lottieImageAsset.getId())).getBitmap();
             editStoryActivity.binding.lottieView.updateBitmap(lottieImageAsset.getId(), bitmap);
             return bitmap;
         } catch (Exception e) {
@@ -184,7 +190,7 @@ public final class EditStoryCallback implements CloseListener, PreviewListener, 
     }
 
     @Override
-    public final void onResult(Object obj) {
+    public final void onActivityResult(Object obj) {
         ActivityResult activityResult = (ActivityResult) obj;
         int defaultIndex = EditStoryActivity.DEFAULT_INDEX;
         EditStoryActivity editStoryActivity = this.activity;

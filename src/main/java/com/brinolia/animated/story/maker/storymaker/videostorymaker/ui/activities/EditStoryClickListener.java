@@ -11,7 +11,7 @@ import com.google.android.gms.internal.ads.hM;
 import com.brinolia.animated.story.maker.storymaker.videostorymaker.R;
 
 import compat.ContextHelper;
-import compat.DrawableLoader;
+import androidx.core.content.ContextCompat;
 import app.dialogs.ChoiceDialog;
 
 /**
@@ -49,7 +49,7 @@ public final class EditStoryClickListener implements View.OnClickListener {
                     editStoryActivity.binding.lottieView.pauseAnimation();
                     ImageView imageView = editStoryActivity.binding.playPauseIcon;
                     Object lock = ContextHelper.LOCK;
-                    imageView.setImageDrawable(DrawableLoader.getDrawable(editStoryActivity, R.drawable.ic_play));
+                    imageView.setImageDrawable(ContextCompat.getDrawable(editStoryActivity, R.drawable.ic_play));
                     return;
                 }
                 editStoryActivity.binding.lottieView.resumeAnimation();
@@ -60,7 +60,7 @@ public final class EditStoryClickListener implements View.OnClickListener {
                 editStoryActivity.binding.progressBar.postDelayed(editStoryActivity.playbackTicker, 1L);
                 ImageView imageView2 = editStoryActivity.binding.playPauseIcon;
                 Object lock2 = ContextHelper.LOCK;
-                imageView2.setImageDrawable(DrawableLoader.getDrawable(editStoryActivity, R.drawable.ic_pause));
+                imageView2.setImageDrawable(ContextCompat.getDrawable(editStoryActivity, R.drawable.ic_pause));
                 // The pause icon is shown fully and then faded out by EditStoryRunnable kind 0
                 // once the one-second animation ends.
                 editStoryActivity.binding.playPauseIcon.animate().alpha(1.0f).setDuration(1000L).setInterpolator(new DecelerateInterpolator()).withEndAction(new EditStoryRunnable(editStoryActivity, 0)).start();
@@ -77,7 +77,7 @@ public final class EditStoryClickListener implements View.OnClickListener {
                     editStoryActivity.binding.lottieView.pauseAnimation();
                     ImageView imageView3 = editStoryActivity.binding.playPauseIcon;
                     Object lock3 = ContextHelper.LOCK;
-                    imageView3.setImageDrawable(DrawableLoader.getDrawable(editStoryActivity, R.drawable.ic_play));
+                    imageView3.setImageDrawable(ContextCompat.getDrawable(editStoryActivity, R.drawable.ic_play));
                 }
                 // A premium template needs the premium gate only while ads are on and the user is
                 // not premium. Otherwise the export dialog opens directly.

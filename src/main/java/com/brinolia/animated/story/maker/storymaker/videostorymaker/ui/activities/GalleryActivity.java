@@ -24,11 +24,11 @@ import app.picker.GalleryAdapter;
 import app.picker.MultiTypeAdapter;
 import app.task.AdViewHolder;
 import androidx.appcompat.app.AppCompatActivity;
-import contract.PickContract;
-import databinding.ActivityPickImageSlideShowBinding;
-import permission.PermissionRequest;
-import result.ResultLauncher;
-import util.AppUtils;
+import androidx.activity.result.contract.ActivityResultContracts;
+import bindings.ActivityPickImageSlideShowBinding;
+import permissions.PermissionRequest;
+import androidx.activity.result.ActivityResultLauncher;
+import app.media.AppUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -37,17 +37,20 @@ import java.util.Map;
 
 public class GalleryActivity extends AppCompatActivity {
 
+    /** The merged callbacks read this constant; it marks no particular slot. */
+    public static final int DEFAULT_INDEX = 0;
+
     public ActivityPickImageSlideShowBinding binding;
     public final ArrayList galleryImages = new ArrayList();
     public Boolean inAlbumView = Boolean.FALSE;
     public GalleryAdapter adapter;
-    public final ResultLauncher permissionLauncher;
+    public final ActivityResultLauncher<String> permissionLauncher;
     public MultiTypeAdapter multiAdapter;
     public ArrayList selectedRatios;
     public final LinkedHashMap ratioMap = new LinkedHashMap();
 
     public GalleryActivity() {
-        permissionLauncher = (ResultLauncher) registerForResult(new GalleryCallback(this, 1), new PickContract(1));
+        permissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), new GalleryCallback(this, 1));
     }
 
     public final int countSelected() {
@@ -85,7 +88,7 @@ public class GalleryActivity extends AppCompatActivity {
             this.ratioMap.put(index, model);
             MultiTypeAdapter multiTypeAdapter = this.multiAdapter;
             multiTypeAdapter.items = this.ratioMap;
-            multiTypeAdapter.a.b();
+            multiTypeAdapter.notifyDataSetChanged();
             updateCounter();
         }
     }
@@ -96,7 +99,7 @@ public class GalleryActivity extends AppCompatActivity {
             this.inAlbumView = false;
             this.binding.titleText.setText(getResources().getString(2131886115));
             this.binding.albumList.setAdapter(adapter);
-            this.binding.albumList.setLayoutManager(new LinearLayoutManager(1));
+            this.binding.albumList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
             return;
         }
         super.onBackPressed();
@@ -156,7 +159,7 @@ public class GalleryActivity extends AppCompatActivity {
                                         updateCounter();
                                         multiAdapter = new MultiTypeAdapter(2, this, ratioMap, new GalleryCallback(this, 2));
                                         binding.selectedList.setAdapter(multiAdapter);
-                                        binding.selectedList.setLayoutManager(new LinearLayoutManager(0));
+                                        binding.selectedList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
                                         AppUtils.createDirectory(new File(getExternalCacheDir(), "VidBeatCropImages"));
                                         return;
                                     }
@@ -223,6 +226,6 @@ public class GalleryActivity extends AppCompatActivity {
         galleryImages.add(count, new GalleryImage(recentAlbum, recentPaths));
         adapter = new GalleryAdapter(galleryImages, new GalleryCallback(this, 3), 0);
         binding.albumList.setAdapter(adapter);
-        binding.albumList.setLayoutManager(new LinearLayoutManager(1));
+        binding.albumList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
     }
 }

@@ -30,7 +30,7 @@ import result.CloseListener;
  * The mode picks the behaviour: 2 clears a slot, 3 opens an album, and any other value crops the
  * tapped image path.
  */
-public final class GalleryCallback implements PermissionResultListener, CloseListener, ItemSelectListener {
+public final class GalleryCallback implements PermissionResultListener, CloseListener, ItemSelectListener, listener.PreviewListener {
     public final int mode;
     public final GalleryActivity activity;
 
@@ -67,9 +67,9 @@ public final class GalleryCallback implements PermissionResultListener, CloseLis
                     // first such slot.
                     ratioModel.setImageUrl("");
                     linkedHashMap.put(index, ratioModel);
-                    MultiTypeAdapter multiTypeAdapter = galleryActivity.adapter;
-                    multiTypeAdapter.extra = linkedHashMap;
-                    multiTypeAdapter.observable.notifyChanged();
+                    MultiTypeAdapter multiTypeAdapter = galleryActivity.multiAdapter;
+                    multiTypeAdapter.items = linkedHashMap;
+                    multiTypeAdapter.notifyDataSetChanged();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -86,7 +86,7 @@ public final class GalleryCallback implements PermissionResultListener, CloseLis
                 // branch.
                 GalleryAdapter galleryAdapter = new GalleryAdapter(imageArrayList, new GalleryCallback(galleryActivity, 4), 1);
                 galleryActivity.binding.imageRecycler.setAdapter(galleryAdapter);
-                galleryActivity.binding.imageRecycler.setLayoutManager(new GridLayoutManager(3));
+                galleryActivity.binding.imageRecycler.setLayoutManager(new GridLayoutManager(galleryActivity, 3));
                 break;
             default:
                 int i2 = GalleryActivity.DEFAULT_INDEX;

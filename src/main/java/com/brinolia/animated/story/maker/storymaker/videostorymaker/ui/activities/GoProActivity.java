@@ -15,13 +15,16 @@ import app.billing.connection.BillingBuilder;
 import app.billing.connection.BillingManager;
 import app.billing.connection.BillingParams;
 import app.billing.connection.LegacyBillingManager;
-import app.billing.connection.ProductDetails;
+import com.android.billingclient.api.ProductDetails;
 import app.billing.connection.PurchaseRequest;
 import retry.RetryPolicy;
 import app.template.TemplateStore;
 
 public class GoProActivity
         extends AppCompatActivity {
+    // A constant that the merged callbacks read and ignore.
+    public static final int DEFAULT_CODE = 0;
+
     public BillingManager billingManager;
     public TemplateStore binding;
     public final RetryPolicy purchaseRetryPolicy = new RetryPolicy(25);
@@ -69,7 +72,7 @@ public class GoProActivity
                             manager = new BillingManager(params, this);
                         }
                         billingManager = manager;
-                        manager.connect(new GoProConnectionListener(this));
+                        manager.connect(new ActivityResultHandler(this));
                     }
                     return;
                 }

@@ -10,12 +10,13 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import runnables.UiRunnable;
+import app.support.DispatchRunnable;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import billing.BillingResult;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ProductDetails;
 import billing.ProductInfo;
 
 /**
@@ -37,7 +38,7 @@ public final class GoProPurchaseCallback {
             // This sets the "is_premium_version_of_brinolia" flag, the same key
             // GoProClickListener reads to block a repeat purchase.
             hM.B("is_premium_version_of_brinolia", true);
-            goProActivity.runOnUiThread(new UiRunnable(17, goProActivity));
+            goProActivity.runOnUiThread(new DispatchRunnable(17, goProActivity));
         }
     }
 
@@ -46,10 +47,10 @@ public final class GoProPurchaseCallback {
         GoProActivity goProActivity = this.activity;
         goProActivity.getClass();
         // Only the first product detail is used; an empty list throws IndexOutOfBoundsException.
-        goProActivity.productDetails = (ProductInfo) productDetailsList.get(0);
+        goProActivity.productDetails = (ProductDetails) productDetailsList.get(0);
         String withCurrency = goProActivity.productDetails.getOneTimeOffer().formattedPrice;
         String str = goProActivity.getString(R.string.one_time_price) + " : " + withCurrency;
-        ((TextView) goProActivity.binding.priceText).setText(str);
+        ((TextView) goProActivity.binding.fourth).setText(str);
     }
 
     public void onPurchasesUpdated(BillingResult billingResult, List purchaseList) {
@@ -92,7 +93,7 @@ public final class GoProPurchaseCallback {
                 }
                 // Only the first product id is compared; when neither key is present the list is
                 // empty and get(0) throws.
-                if (((String) arrayList.get(0)).contentEquals(goProActivity.productId)) {
+                if (((String) arrayList.get(0)).contentEquals(goProActivity.inAppPurchaseId)) {
                     goProActivity.handlePurchase(purchase);
                 }
             }

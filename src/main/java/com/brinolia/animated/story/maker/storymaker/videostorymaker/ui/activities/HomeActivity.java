@@ -22,14 +22,15 @@ import com.google.android.gms.internal.ads.hM;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import adapters.CategoryAdapter;
+import app.picker.MixedTemplateAdapter;
 import app.task.AdViewHolder;
-import ads.BannerView;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import bindings.ShimmerBinding;
 import app.dialogs.NoticeDialog;
 import network.ApiClient;
 import scrolling.GridScrollListener;
-import utils.AppUtils;
+import app.media.AppUtils;
 
 /**
  * Home screen that shows a two-column grid of story categories, a banner ad slot and two icon
@@ -42,7 +43,7 @@ public class HomeActivity
      * Registered as a field so the launcher exists before the activity is started; registering it
      * later in the lifecycle is not allowed by the activity result API.
      */
-    public final e.d_2 permissionLauncher = (e.d_2) m(new HomeCallback(this), new f.a_2(1));
+    public final ActivityResultLauncher<String> permissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), new HomeCallback(this));
     public android.support.v4.media.d_2 binding;
     public ArrayList templates;
     public AdViewHolder bannerAd;
@@ -51,7 +52,7 @@ public class HomeActivity
      * Page number sent with the categories request; starts at 1.
      */
     public int page = 1;
-    public CategoryAdapter adapter;
+    public MixedTemplateAdapter adapter;
 
     /**
      * Static entry point so callbacks outside this class can hand the loaded list to the grid.
@@ -65,15 +66,15 @@ public class HomeActivity
         // defaulting to 0 when that key is absent.
         int nativeAdInterval = hM.u("is_premium_version_of_brinolia") ? 0 : hM.x().getInt("_native_ads_count", 0);
         ((RecyclerView) binding.h).setItemViewCacheSize(list.size());
-        ((RecyclerView) binding.h).setLayoutManager(new GridLayoutManager(2));
+        ((RecyclerView) binding.h).setLayoutManager(new GridLayoutManager(this, 2));
         // The adapter receives the ad interval computed above, so premium users get 0.
-        adapter = new CategoryAdapter(this, list, nativeAdInterval);
-        adapter.listener = new HomeCallback(this);
+        adapter = new MixedTemplateAdapter(this, list, nativeAdInterval);
+        adapter.callback = new HomeCallback(this);
         ((RecyclerView) binding.h).setAdapter(adapter);
-        ((ShimmerBinding) binding.g).shimmerLayout.c();
+        ((ShimmerBinding) binding.g).shimmerLayout.stopShimmer();
         ((ShimmerBinding) binding.g).shimmerLayout.setVisibility(View.GONE);
         ((LinearLayout) binding.e).setVisibility(View.VISIBLE);
-        ((RecyclerView) binding.h).h(new GridScrollListener(1, this));
+        ((RecyclerView) binding.h).addOnScrollListener(new GridScrollListener(1, this));
     }
 
     @Override
@@ -138,7 +139,7 @@ public class HomeActivity
         super.onDestroy();
         // bannerAd stays null until setupUi runs and hM.t returns a view, so each lifecycle hook
         // checks for null first.
-        BannerView adView = bannerAd;
+        AdViewHolder adView = bannerAd;
         if (adView != null) {
             adView.destroy();
         }
@@ -147,7 +148,7 @@ public class HomeActivity
     @Override
     public final void onPause() {
         super.onPause();
-        BannerView adView = bannerAd;
+        AdViewHolder adView = bannerAd;
         if (adView != null) {
             adView.pause();
         }
@@ -156,7 +157,7 @@ public class HomeActivity
     @Override
     public final void onResume() {
         super.onResume();
-        BannerView adView = bannerAd;
+        AdViewHolder adView = bannerAd;
         if (adView != null) {
             adView.resume();
         }
@@ -167,19 +168,19 @@ public class HomeActivity
      * and checks the app version.
      */
     public final void setupUi() {
-        ((ShimmerBinding) binding.g).shimmerLayout.b();
+        ((ShimmerBinding) binding.g).shimmerLayout.startShimmer();
         // API 33 and above uses READ_MEDIA_IMAGES; older versions request the legacy storage read
         // and write pair through y4.a_2.
         if (Build.VERSION.SDK_INT >= 33) {
             // Templates are fetched straight away only when CK.f returns 0; any other result
             // launches the permission request, and HomeCallback continues from there.
             if (CK.f(this) != 0) {
-                permissionLauncher.a("android.permission.READ_MEDIA_IMAGES");
+                permissionLauncher.launch("android.permission.READ_MEDIA_IMAGES");
             } else {
                 fetchTemplates();
             }
         } else {
-            new y4.a_2(this).b("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE").e(new HomeCallback(this));
+            new permissions.PermissionRequest(this).b("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE").e(new HomeCallback(this));
         }
 
         ((ImageView) binding.c).setOnClickListener(new HomeClickListener(this, 0));

@@ -14,11 +14,11 @@ import java.util.ArrayList;
 import java.util.TreeMap;
 
 import app.picker.TemplateAdapter;
-import adapter.TemplateGridAdapter;
+import app.picker.MixedTemplateAdapter;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
-import util.AppUtils;
+import app.media.AppUtils;
 
 /**
  * Mode 0 loads categories, 1 loads the first template page, and any other mode appends a further
@@ -69,7 +69,7 @@ public final class HomeApiCallback implements Callback {
                         homeActivity.getClass();
                         TemplateAdapter mutableString = new TemplateAdapter(homeActivity, list, 0);
                         ((RecyclerView) homeActivity.binding.categoryRecycler).setAdapter(mutableString);
-                        ((RecyclerView) homeActivity.binding.categoryRecycler).setLayoutManager(new LinearLayoutManager(0));
+                        ((RecyclerView) homeActivity.binding.categoryRecycler).setLayoutManager(new LinearLayoutManager(homeActivity, RecyclerView.HORIZONTAL, false));
                     }
                 }
                 break;
@@ -80,7 +80,7 @@ public final class HomeApiCallback implements Callback {
                     CommonResponse commonResponse2 = (CommonResponse) response.body();
                     if (commonResponse2 != null) {
                         String data2 = Nv.p(homeActivity, commonResponse2.getResponseData());
-                        AllTemplateResponse templateResponse = (AllTemplateResponse) new Gson().b(data2);
+                        AllTemplateResponse templateResponse = new Gson().fromJson(data2, AllTemplateResponse.class);
                         if (templateResponse.getTemplateArrayList() != null) {
                             // The first page replaces the list, and later pages append to this
                             // same list.
@@ -100,14 +100,14 @@ public final class HomeApiCallback implements Callback {
                     if (commonResponse3 != null) {
                         String data3 = Nv.p(homeActivity, commonResponse3.getResponseData());
                         TreeMap treeMap3 = AppUtils.logMap;
-                        AllTemplateResponse templateResponse2 = (AllTemplateResponse) new Gson().b(data3);
+                        AllTemplateResponse templateResponse2 = new Gson().fromJson(data3, AllTemplateResponse.class);
                         if (templateResponse2.getTemplateArrayList() != null && !templateResponse2.getTemplateArrayList().isEmpty()) {
                             ArrayList newList = templateResponse2.getTemplateArrayList();
                             homeActivity.templates.addAll(newList);
                             ArrayList templatesList = homeActivity.templates;
-                            TemplateGridAdapter adapter = homeActivity.adapter;
-                            adapter.templateList = templatesList;
-                            adapter.observable.notifyChanged();
+                            MixedTemplateAdapter adapter = homeActivity.adapter;
+                            adapter.items = templatesList;
+                            adapter.notifyDataSetChanged();
                             // isLoading is only cleared when a page holds items, so an empty or
                             // null page never lets another load begin.
                             homeActivity.isLoading = false;

@@ -9,8 +9,8 @@ import com.brinolia.animated.story.maker.storymaker.videostorymaker.model.Templa
 import listener.ItemSelectListener;
 import listener.PreviewListener;
 import permission.PermissionResultListener;
-import result.CloseListener;
-import util.AppUtils;
+import callbacks.CloseListener;
+import app.media.AppUtils;
 
 /**
  * Wires the home screen's preview, close, permission and item-select events to HomeActivity.
@@ -51,7 +51,7 @@ public final class HomeCallback implements PreviewListener, CloseListener, Permi
     }
 
     @Override
-    public void onRetry() {
+    public void onContinue() {
         int i = HomeActivity.NO_VALUE;
         // A retry rebuilds the whole screen instead of just refetching.
         this.activity.setupUi();

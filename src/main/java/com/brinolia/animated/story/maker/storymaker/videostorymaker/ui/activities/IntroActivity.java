@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.google.android.gms.internal.ads.hM;
 
 import bindings.LayoutBinding;
-import handlers.AssetClickListener;
+import listeners.AssetClickListener;
 
 /**
  * Intro screen with one action button.

@@ -15,7 +15,7 @@ import com.brinolia.animated.story.maker.storymaker.videostorymaker.Secrets;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import n.Y0_2;
+import app.support.DispatchRunnable;
 
 import network.ApiClient;
 
@@ -23,7 +23,7 @@ import s3.Q_2;
 import s3.V_2;
 import s3.a0_2;
 
-import utils.AppUtils;
+import app.media.AppUtils;
 
 /**
  * Splash screen: requests ad consent, then initializes ads and loads the app config.
@@ -33,12 +33,12 @@ public class MainActivity extends AppCompatActivity {
     /**
      * Unused constant kept for parity with the other activities.
      */
-    public static final int NO_VALUE = 0;
+    public static final int DEFAULT_CODE = 0;
 
     // Tracks if we already started loading ads (so we don't do it twice)
     public final AtomicBoolean adsInitialized = new AtomicBoolean(false);
 
-    public y4.a_2 binding;
+    public permissions.PermissionRequest binding;
 
     // Manages the consent state required for ads
     public V_2 consentInformation;
@@ -56,13 +56,13 @@ public class MainActivity extends AppCompatActivity {
         }
         RelativeLayout root;
         // The switch on the constant 2 always takes the default branch.
-        binding = new y4.a_2(2, logoView, root = (RelativeLayout) view);
+        binding = new permissions.PermissionRequest(2, logoView, root = (RelativeLayout) view);
         switch (2) {
             default:
                 setContentView(root);
 
                 // Animate the logo with fade effect
-                setAlphaAnimation((ImageView) binding.b);
+                setAlphaAnimation((ImageView) binding.first);
 
                 // Called after setContentView so the splash is visible while consent is requested.
                 setupConsent();
@@ -105,7 +105,7 @@ public class MainActivity extends AppCompatActivity {
 
     public final void navigateAfterDelay() {
         // Waits 1500 ms on the main looper before running the navigation task.
-        new Handler().postDelayed(new Y0_2(18, this), 1500L);
+        new Handler().postDelayed(new DispatchRunnable(18, this), 1500L);
     }
 
     public final void initializeAds() {
@@ -117,7 +117,7 @@ public class MainActivity extends AppCompatActivity {
         MobileAds.a(this);
         if (AppUtils.isNetworkAvailable(this)) {
             String appConfig = new Secrets().getAppConfig(getPackageName());
-            ApiClient.getInstance(this).service.getConfig(appConfig).enqueue(new ConfigCallback(this, 2));
+            ApiClient.getInstance(this).service.getConfig(appConfig).enqueue(new ApiResponseCallback(this, 2));
         } else {
             AppUtils.showMessage(this, getResources().getString(2131886234));
         }

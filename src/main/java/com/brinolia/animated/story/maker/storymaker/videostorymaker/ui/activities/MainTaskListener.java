@@ -2,13 +2,13 @@ package com.brinolia.animated.story.maker.storymaker.videostorymaker.ui.activiti
 
 import com.google.android.gms.internal.ads.H5_2;
 
+import app.callbacks.LoadCallback;
+import app.media.AppOpenAdManager;
 import events.TaskInfo;
-import loading.LoadCallback;
-import util.AdHolder;
 
 /**
- * Kind 0 serves MainActivity, which shows the ad at once; any other kind stores the ad on an
- * AdHolder for later.
+ * Kind 0 serves MainActivity, which shows the ad at once; any other kind stores the ad on the
+ * AppOpenAdManager for later.
  */
 public final class MainTaskListener extends LoadCallback {
     public final int kind;
@@ -32,26 +32,26 @@ public final class MainTaskListener extends LoadCallback {
                 interstitialMaker.b(mainActivity);
                 break;
             default:
-                ((AdHolder) this.target).interstitialAd = interstitialMaker;
+                ((AppOpenAdManager) this.target).appOpenAd = interstitialMaker;
                 break;
         }
     }
 
     @Override
-    public void onTaskStarted(TaskInfo taskInfo) {
+    public void onLoadFailed(TaskInfo taskInfo) {
         switch (this.kind) {
             case 0:
                 MainActivity mainActivity = (MainActivity) this.target;
                 int i = MainActivity.DEFAULT_CODE;
-                // Navigation is scheduled as soon as loading starts, so the screen moves on even
-                // if no ad arrives.
+                // Without an app-open ad the splash moves on (a shown ad moves on when it is
+                // dismissed).
                 mainActivity.navigateAfterDelay();
                 break;
         }
     }
 
     @Override
-    public void onTaskResult(Object result) {
+    public void onLoaded(Object result) {
         switch (this.kind) {
             case 0:
                 bindAd((H5_2) result);

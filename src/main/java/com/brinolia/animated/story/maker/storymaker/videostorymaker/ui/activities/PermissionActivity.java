@@ -1,5 +1,7 @@
 package com.brinolia.animated.story.maker.storymaker.videostorymaker.ui.activities;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AppCompatActivity;
 
 import android.os.Build;
@@ -22,7 +24,7 @@ public class PermissionActivity
         extends AppCompatActivity {
     public static final int NO_VALUE = 0;
     public r.e_2 binding;
-    public final e.d_2 permissionLauncher = (e.d_2) m(new PermissionCallback(this), new f.a_2(1));
+    public final ActivityResultLauncher<String> permissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), new PermissionResultListener(this));
 
     @Override
     public final void onCreate(Bundle bundle) {
@@ -66,12 +68,12 @@ public class PermissionActivity
             // API 33 and above asks for READ_MEDIA_VIDEO only when CK.g is not 0; a result of 0
             // shows the denied state straight away.
             if (CK.g(this) != 0) {
-                permissionLauncher.a("android.permission.READ_MEDIA_VIDEO");
+                permissionLauncher.launch("android.permission.READ_MEDIA_VIDEO");
             } else {
                 showDeniedState();
             }
         } else {
-            (new y4.a_2(this)).b("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE").e(new PermissionCallback(this));
+            (new permissions.PermissionRequest(this)).b("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE").e(new PermissionResultListener(this));
         }
     }
 

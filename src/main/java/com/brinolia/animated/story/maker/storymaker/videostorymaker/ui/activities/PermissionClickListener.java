@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.google.android.gms.internal.ads.hM;
 
-import compat.PermissionCompat;
+import androidx.core.content.ContextCompat;
 
 /**
  * Mode 0 always asks for storage permission; other modes ask only when it is missing and otherwise
@@ -35,20 +35,20 @@ public final class PermissionClickListener implements View.OnClickListener {
                 // On API 33 and above, media access is checked by READ_MEDIA_VIDEO instead of
                 // external storage.
                 if (Build.VERSION.SDK_INT >= 33) {
-                    if (PermissionCompat.checkSelf(activity, "android.permission.READ_MEDIA_VIDEO") != 0) {
+                    if (ContextCompat.checkSelfPermission(activity, "android.permission.READ_MEDIA_VIDEO") != 0) {
                         activity.requestStoragePermission();
                         return;
                     }
                 } else if (Build.VERSION.SDK_INT >= 23) {
                     // Below API 23 the permission is granted at install time.
-                    boolean permissionGranted = PermissionCompat.checkSelf(activity, "android.permission.WRITE_EXTERNAL_STORAGE") == 0;
+                    boolean permissionGranted = ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") == 0;
                     if (!permissionGranted) {
                         activity.requestStoragePermission();
                         return;
                     }
                 }
                 // Reached only once the needed permission is held, or on API levels below 23.
-                hM.G(activity, new PermissionGrantedAction(activity));
+                hM.G(activity, new PermissionResultListener(activity));
                 break;
         }
     }

@@ -16,7 +16,7 @@ public final class PermissionResultListener implements callbacks.CloseListener, 
     @Override // listeners.PreviewListener
     public final void onAccepted(Object obj) {
         if ((Boolean) obj) {
-            this.activity.welcomeAnimation();
+            this.activity.showDeniedState();
         }
     }
 
@@ -32,7 +32,7 @@ public final class PermissionResultListener implements callbacks.CloseListener, 
     @Override // permissions.PermissionResultCallback
     public final void onPermissionResult(boolean granted) {
         if (granted) {
-            this.activity.welcomeAnimation();
+            this.activity.showDeniedState();
         }
     }
 }

@@ -16,11 +16,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import callbacks.ResultHandler;
-import compat.PermissionCompat;
-import contract.PickContract;
+import androidx.core.app.ActivityCompat;
+import androidx.activity.result.contract.ActivityResultContracts;
 import layouts.ActivityPickAudioBinding;
 import listeners.AssetClickListener;
-import result.ResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 import workers.BackgroundTask;
 
 import com.google.android.gms.internal.ads.CK;
@@ -43,8 +43,8 @@ public class PickAudioActivity extends AppCompatActivity {
      * Registered as a field initializer so the launcher exists before the activity is started; the
      * Activity Result API rejects registration after that point.
      */
-    public final ResultLauncher permissionLauncher =
-            (ResultLauncher) registerLauncher(new ResultHandler(27, this), new PickContract(1));
+    public final ActivityResultLauncher<String> permissionLauncher =
+            registerForActivityResult(new ActivityResultContracts.RequestPermission(), new ResultHandler(27, this));
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -84,7 +84,7 @@ public class PickAudioActivity extends AppCompatActivity {
                             // that result.
                             if (CK.C(this) != PackageManager.PERMISSION_GRANTED
                                     || CK.D(this) != PackageManager.PERMISSION_GRANTED) {
-                                PermissionCompat.requestPermissions(this,
+                                ActivityCompat.requestPermissions(this,
                                         new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE,
                                         Manifest.permission.READ_EXTERNAL_STORAGE}, 856);
                             } else {

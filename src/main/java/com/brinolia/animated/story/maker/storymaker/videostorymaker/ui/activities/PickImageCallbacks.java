@@ -10,7 +10,7 @@ import androidx.activity.result.ActivityResult;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import app.picker.GalleryAdapter;
-import adapters.SelectedImageAdapter;
+import app.picker.MultiTypeAdapter;
 import com.google.android.gms.internal.ads.hM;
 import com.brinolia.animated.story.maker.storymaker.videostorymaker.R;
 import com.brinolia.animated.story.maker.storymaker.videostorymaker.model.GalleryImage;
@@ -42,7 +42,7 @@ public final class PickImageCallbacks implements callbacks.CloseListener, listen
                 ArrayList<String> imageArrayList = galleryImage.getImageArrayList();
                 GalleryAdapter galleryAdapter = new GalleryAdapter(imageArrayList, new PickImageCallbacks(this.activity, 6), 1);
                 this.activity.binding.imageList.setAdapter(galleryAdapter);
-                this.activity.binding.imageList.setLayoutManager(new GridLayoutManager(3));
+                this.activity.binding.imageList.setLayoutManager(new GridLayoutManager(this.activity, 3));
                 return;
             case 5:
                 int position = (Integer) obj;
@@ -51,13 +51,13 @@ public final class PickImageCallbacks implements callbacks.CloseListener, listen
                 // refreshed either way.
                 try {
                     arrayList.remove(position);
-                    SelectedImageAdapter selectedAdapter = this.activity.selectedAdapter;
-                    selectedAdapter.images = arrayList;
-                    selectedAdapter.a.b();
+                    MultiTypeAdapter selectedAdapter = this.activity.selectedAdapter;
+                    selectedAdapter.items = arrayList;
+                    selectedAdapter.notifyDataSetChanged();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                this.activity.updateSelectionState();
+                this.activity.updateCountLabel();
                 return;
             default:
                 // With 21 or more images already selected the tap only shows a toast and no crop
@@ -94,7 +94,7 @@ public final class PickImageCallbacks implements callbacks.CloseListener, listen
                     bundle.putInt("com.yalantis.ucrop.UcropColorControlsWidgetActive", this.activity.getResources().getColor(R.color.ucrop_color_toolbar_widget));
                     // The ratio 720:1280 is a 9:16 portrait crop, and the extra bundle is merged
                     // in after it.
-                    crop.AssetBinding cropRequest = crop.AssetBinding.create(Uri.fromFile(new File((String) obj)), Uri.fromFile(new File(destinationPath)));
+                    crop.CropRequest cropRequest = crop.CropRequest.create(Uri.fromFile(new File((String) obj)), Uri.fromFile(new File(destinationPath)));
                     ((Bundle) cropRequest.options).putFloat("com.yalantis.ucrop.AspectRatioX", 720);
                     ((Bundle) cropRequest.options).putFloat("com.yalantis.ucrop.AspectRatioY", 1280);
                     ((Bundle) cropRequest.options).putAll(bundle);
@@ -138,7 +138,7 @@ public final class PickImageCallbacks implements callbacks.CloseListener, listen
                 ActivityResult activityResult = (ActivityResult) obj;
                 // Here obj is an ActivityResult; -1 is RESULT_OK, so hM.F runs only on success and
                 // when hM.h() is true.
-                if (activityResult.A == -1 && hM.h()) {
+                if (activityResult.getResultCode() == -1 && hM.h()) {
                     hM.F(this.activity);
                 }
                 return;

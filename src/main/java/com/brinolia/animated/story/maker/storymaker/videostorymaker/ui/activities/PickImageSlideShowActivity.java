@@ -22,10 +22,10 @@ import app.picker.GalleryAdapter;
 import app.picker.MultiTypeAdapter;
 import androidx.appcompat.app.AppCompatActivity;
 import bindings.ActivityPickImageSlideShowBinding;
-import contract.PickContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 import permissions.PermissionRequest;
-import result.ResultLauncher;
-import utils.AppUtils;
+import androidx.activity.result.ActivityResultLauncher;
+import app.media.AppUtils;
 
 import com.google.android.gms.internal.ads.CK;
 import com.google.android.gms.internal.ads.Lv;
@@ -57,11 +57,11 @@ public class PickImageSlideShowActivity extends AppCompatActivity {
     /**
      * Both launchers are field initializers so they are registered before the activity starts.
      */
-    public final ResultLauncher permissionLauncher =
-            (ResultLauncher) registerLauncher(new PickImageCallbacks(this, 0), new PickContract(1));
+    public final ActivityResultLauncher<String> permissionLauncher =
+            registerForActivityResult(new ActivityResultContracts.RequestPermission(), new PickImageCallbacks(this, 0));
 
-    public final ResultLauncher pickerLauncher =
-            (ResultLauncher) registerLauncher(new PickImageCallbacks(this, 1), new PickContract(2));
+    public final ActivityResultLauncher<Intent> pickerLauncher =
+            registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new PickImageCallbacks(this, 1));
 
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -74,7 +74,7 @@ public class PickImageSlideShowActivity extends AppCompatActivity {
                 selectedImages.add(path);
                 // The adapter is given the same list instance, so later additions show after a
                 // notify.
-                selectedAdapter.images = selectedImages;
+                selectedAdapter.items = selectedImages;
                 selectedAdapter.notifyDataSetChanged();
                 updateCountLabel();
             }
@@ -87,7 +87,7 @@ public class PickImageSlideShowActivity extends AppCompatActivity {
             selectionMode = false;
             binding.titleText.setText(getResources().getString(2131886115));
             binding.recyclerView.setAdapter(galleryAdapter);
-            binding.recyclerView.setLayoutManager(new LinearLayoutManager(1));
+            binding.recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         } else {
             super.onBackPressed();
         }
@@ -152,8 +152,8 @@ public class PickImageSlideShowActivity extends AppCompatActivity {
     }
 
     public final void setupListeners() {
-        binding.backButton.setOnClickListener(new PickClickListener(this, 0));
-        binding.nextButton.setOnClickListener(new PickClickListener(this, 1));
+        binding.backButton.setOnClickListener(new PickImageClickListener(this, 0));
+        binding.nextButton.setOnClickListener(new PickImageClickListener(this, 1));
 
         // From API 33 images need READ_MEDIA_IMAGES; loading waits for the launcher result when it
         // is not yet granted.
@@ -176,7 +176,7 @@ public class PickImageSlideShowActivity extends AppCompatActivity {
 
         selectedAdapter = new MultiTypeAdapter(3, this, selectedImages, resultCallback);
         binding.selectedRecyclerView.setAdapter(selectedAdapter);
-        binding.selectedRecyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.HORIZONTAL));
+        binding.selectedRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         // Makes sure the crop output folder in the external cache is ready before cropping.
         AppUtils.prepareDirectory(new File(getExternalCacheDir(), "VidBeatCropImages"));
     }
@@ -256,7 +256,7 @@ public class PickImageSlideShowActivity extends AppCompatActivity {
 
         galleryAdapter = new GalleryAdapter(folders, imageResult, 0);
         binding.recyclerView.setAdapter(galleryAdapter);
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
     }
 
     public final void updateCountLabel() {

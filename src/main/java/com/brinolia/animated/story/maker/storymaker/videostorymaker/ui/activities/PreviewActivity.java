@@ -1,5 +1,6 @@
 package com.brinolia.animated.story.maker.storymaker.videostorymaker.ui.activities;
 
+import android.content.Intent;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.os.Bundle;
@@ -19,13 +20,13 @@ import com.google.android.material.card.MaterialCardView;
 import com.brinolia.animated.story.maker.storymaker.videostorymaker.model.AssetModel;
 import com.brinolia.animated.story.maker.storymaker.videostorymaker.model.TemplateModel;
 
-import api.ApiClient;
+import network.ApiClient;
 import androidx.appcompat.app.AppCompatActivity;
-import contract.PickContract;
+import androidx.activity.result.ActivityResultLauncher;
 import app.dialogs.VideoExportDialog;
-import result.ResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import app.tasks.TaskRunnable;
-import utils.AppUtils;
+import app.media.AppUtils;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -45,20 +46,24 @@ import java.util.concurrent.Executors;
 public class PreviewActivity extends AppCompatActivity {
 
     public static final int FLAG_NONE = 0;
+    // Other names the decompiled preview classes read for FLAG_NONE (class-initialisation reads).
+    public static final int NO_ACTION = FLAG_NONE;
+    public static final int PREVIEW_VERSION = FLAG_NONE;
+    public static final int defaultIndex = FLAG_NONE;
     /**
      * Insertion order is kept, so iteration follows the order assets were added.
      */
     public final LinkedHashMap assetMap = new LinkedHashMap<>();
     public final HashMap variableMap = new HashMap<>();
-    public final ResultLauncher permissionLauncher =
-            (ResultLauncher) registerLauncher(new PreviewCallbacks(this), new PickContract(2));
+    public final ActivityResultLauncher<Intent> permissionLauncher =
+            registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new PreviewCallbacks(this));
     public Yc binding;
     public TemplateModel template;
     public MediaPlayer mediaPlayer;
     public String title;
 
     // Uses the cached template files when present, otherwise shows the download dialog.
-    public static void openTemplate(PreviewActivity activity) {
+    public static void checkAndPlay(PreviewActivity activity) {
         File resourceDir = new File(activity.getExternalCacheDir(), "Resource");
         File renderDir = new File(activity.getExternalCacheDir(), "Render");
         File templateDir = new File(renderDir, activity.template.getTitle());
@@ -75,7 +80,7 @@ public class PreviewActivity extends AppCompatActivity {
         } else {
             VideoExportDialog dialog = new VideoExportDialog(activity);
             dialog.template = activity.template;
-            dialog.listener = new PreviewCallbacks(activity);
+            dialog.exporter = new PreviewCallbacks(activity);
             dialog.show();
         }
     }
@@ -171,7 +176,7 @@ public class PreviewActivity extends AppCompatActivity {
                                             hM.G(this, new PreviewCallbacks(this));
                                         }
                                         setContentView((RelativeLayout) binding.A);
-                                        ((ShimmerFrameLayout) binding.H).b();
+                                        ((ShimmerFrameLayout) binding.H).startShimmer();
                                         if (!isInitialized) {
                                             loadTemplateDetails();
                                         }

@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.util.Log;
 
 import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 
 import com.airbnb.lottie.ImageAssetDelegate;
 import com.airbnb.lottie.LottieAnimationView;
@@ -27,12 +28,12 @@ import java.util.zip.ZipInputStream;
  * One object serves every callback of PreviewActivity: close, preview, download, retry, and
  * supplying Lottie images.
  */
-public final class PreviewCallbacks implements result.CloseListener, callbacks.PreviewListener, callbacks.DownloadListener, callbacks.RetryListener, ImageAssetDelegate {
+public final class PreviewCallbacks implements result.CloseListener, ActivityResultCallback, callbacks.ExportCallback, callback.ResultCallback, ImageAssetDelegate {
 
     public final PreviewActivity activity;
 
     @Override
-    public final void onArchiveDownloaded(final File file) {
+    public final void onExported(final File file) {
         final String title = activity.template.getTitle();
         final File outputDir = new File(new File(activity.getExternalCacheDir(), "Render"), title);
         // File.delete only removes an empty directory, so files left from an earlier extraction
@@ -109,7 +110,7 @@ public final class PreviewCallbacks implements result.CloseListener, callbacks.P
     }
 
     @Override
-    public final void onDownloadResult(final boolean b) {
+    public final void onResult(final boolean b) {
         final int v = PreviewActivity.NO_ACTION;
         final PreviewActivity activity = this.activity;
         if (b) {
@@ -143,7 +144,7 @@ public final class PreviewCallbacks implements result.CloseListener, callbacks.P
         Bitmap bitmap = null;
         try {
             // Throws if the asset id is absent from assets, and the catch handles it.
-            bitmap = ((AssetModel) activity.assets.get(lottieImageAsset.getId())).getBitmap();
+            bitmap = ((AssetModel) activity.assetMap.get(lottieImageAsset.getId())).getBitmap();
             ((LottieAnimationView)activity.binding.second).updateBitmap(lottieImageAsset.getId(), bitmap);
         }
         catch (final Exception ex) {
@@ -153,12 +154,12 @@ public final class PreviewCallbacks implements result.CloseListener, callbacks.P
     }
 
     @Override
-    public final void onResult(final Object o) {
+    public final void onActivityResult(final Object o) {
         final ActivityResult activityResult = (ActivityResult) o;
         final int v = PreviewActivity.NO_ACTION;
         final PreviewActivity activity = this.activity;
         // Code -1 is Activity.RESULT_OK.
-        if (activityResult.A == -1 && hM.h()) {
+        if (activityResult.getResultCode() == -1 && hM.h()) {
             hM.F(activity);
         }
     }

@@ -9,9 +9,9 @@ import android.widget.ImageView;
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.gms.internal.ads.hM;
 
-import content.DrawableLoader;
+import androidx.core.content.ContextCompat;
 import content.ResourceLock;
-import utils.AppUtils;
+import app.media.AppUtils;
 
 /**
  * A single listener class, with the behaviour chosen by action: 0 goes back, 1 toggles play and
@@ -58,7 +58,7 @@ public final class PreviewClickListener implements View.OnClickListener {
                     ((LottieAnimationView) activity.binding.second).pauseAnimation();
                     final ImageView imageView = (ImageView) activity.binding.seventh;
                     final Object lock = ResourceLock.LOCK;
-                    imageView.setImageDrawable(DrawableLoader.getDrawable(activity, 2131230968));
+                    imageView.setImageDrawable(ContextCompat.getDrawable(activity, 2131230968));
                     break;
                 }
                 ((LottieAnimationView) activity.binding.second).resumeAnimation();
@@ -68,7 +68,7 @@ public final class PreviewClickListener implements View.OnClickListener {
                 }
                 final ImageView imageView2 = (ImageView) activity.binding.seventh;
                 final Object lock2 = ResourceLock.LOCK;
-                imageView2.setImageDrawable(DrawableLoader.getDrawable(activity, 2131230965));
+                imageView2.setImageDrawable(ContextCompat.getDrawable(activity, 2131230965));
                 ((ImageView) activity.binding.seventh).animate().alpha(1.0f).setDuration(1000L).setInterpolator(new DecelerateInterpolator()).withEndAction(new PreviewAnimationRunnable(activity, 0)).start();
                 break;
             }

@@ -16,7 +16,8 @@ import java.util.Set;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import utils.FileFontDelegate;
+import app.media.LocalFontAssetDelegate;
+import app.support.AnimatorCallbackAdapter;
 
 /**
  * Runs one of two setup steps chosen by mode: 0 hands the prepared folder to the activity, any
@@ -39,11 +40,11 @@ public final class PreviewSetupRunnable implements Runnable {
             case 0:
                 int previewVersion = PreviewActivity.PREVIEW_VERSION;
                 // Mode 0 only forwards the folder; no view is touched here.
-                this.activity.onFolderReady(this.file);
+                this.activity.prepareMedia(this.file);
                 return;
             default:
                 PreviewActivity previewActivity = this.activity;
-                String str = previewActivity.animationJson;
+                String str = previewActivity.title;
                 File file = this.file;
                 ((LottieAnimationView) previewActivity.binding.animationView).setDrawingCacheEnabled(false);
                 ((LottieAnimationView) previewActivity.binding.animationView).setImageAssetsFolder(file.getAbsolutePath() + "/images");
@@ -59,7 +60,7 @@ public final class PreviewSetupRunnable implements Runnable {
                         for (int index = 0; index < jSONArray.length(); index++) {
                             JSONObject jSONObject2 = jSONArray.getJSONObject(index);
                             jSONObject2.getString("fName");
-                            ((LottieAnimationView) previewActivity.binding.animationView).setFontAssetDelegate(new FileFontDelegate(file));
+                            ((LottieAnimationView) previewActivity.binding.animationView).setFontAssetDelegate(new LocalFontAssetDelegate(file));
                         }
                     }
                     ((LottieAnimationView) previewActivity.binding.animationView).setImageAssetDelegate(new PreviewCallbacks(previewActivity));
@@ -74,8 +75,8 @@ public final class PreviewSetupRunnable implements Runnable {
                     // The cache key adds the current time, so each call parses a fresh composition
                     // rather than reusing an earlier cached one for the same template.
                     LottieCompositionFactory.fromJsonString(str, previewActivity.template.getTitle() + "_" + previewActivity.template.getId() + "_" + System.currentTimeMillis()).addListener(new CompositionResultListener(previewActivity, 1));
-                    ((LottieAnimationView) previewActivity.binding.animationView).addAnimatorListener(new n.d_2(9, previewActivity));
-                    ((ShimmerFrameLayout) previewActivity.binding.shimmerLayout).c();
+                    ((LottieAnimationView) previewActivity.binding.animationView).addAnimatorListener(new AnimatorCallbackAdapter(9, previewActivity));
+                    ((ShimmerFrameLayout) previewActivity.binding.shimmerLayout).stopShimmer();
                     ((ShimmerFrameLayout) previewActivity.binding.shimmerLayout).setVisibility(8);
                     ((LinearLayout) previewActivity.binding.contentLayout).setVisibility(0);
                     // Audio is optional; with no player only the animation starts.

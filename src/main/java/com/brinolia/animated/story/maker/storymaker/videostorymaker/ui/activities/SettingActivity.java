@@ -19,7 +19,7 @@ import com.google.android.gms.internal.ads.hM;
  */
 public class SettingActivity extends AppCompatActivity {
 
-    public static final int FLAG_NONE = 0;
+    public static final int DEFAULT_INDEX = 0;
     public android.support.v4.media.d_2 binding;
     public AdViewHolder adContainer;
 

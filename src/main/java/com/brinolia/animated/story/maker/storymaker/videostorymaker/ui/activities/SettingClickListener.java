@@ -7,7 +7,7 @@ import com.google.android.gms.internal.ads.hM;
 
 import java.util.TreeMap;
 
-import utils.AppUtils;
+import app.media.AppUtils;
 
 /**
  * Handles clicks on the settings screen; the action index picks the behaviour.

@@ -1,5 +1,6 @@
 package com.brinolia.animated.story.maker.storymaker.videostorymaker.ui.activities;
 
+import android.content.Intent;
 import android.graphics.PorterDuff;
 import android.net.Uri;
 import android.os.Bundle;
@@ -14,20 +15,21 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.FilterAdapter;
+import app.picker.MixedTemplateAdapter;
 import app.task.AdViewHolder;
-import audio.AudioPanelHolder;
+import ui.AudioPanelHolder;
 import databinding.SlideShowBinding;
 import app.dialogs.ChoiceDialog;
-import media.MediaConfig;
+import movie.MediaConfig;
 import playback.PlaybackListener;
 import render.FrameRenderer;
 import slideshow.FilterController;
+import slideshow.MusicPlayer;
 import slideshow.SlideShowController;
 import slideshow.SlideShowRenderer;
 import utils.AppState;
-import utils.AppUtils;
-import utils.TransferType;
+import app.media.AppUtils;
+import app.media.TransitionType;
 
 import com.bumptech.glide.f_2;
 import com.google.android.gms.internal.ads.Nv;
@@ -35,7 +37,7 @@ import com.google.android.gms.internal.ads.PD;
 import com.google.android.gms.internal.ads.hM;
 import com.google.android.material.card.MaterialCardView;
 import com.mackhartley.roundedprogressbar.RoundedProgressBar;
-import com.brinolia.animated.story.maker.storymaker.videostorymaker.model.AudioModel;
+import com.brinolia.animated.story.maker.storymaker.videostorymaker.model.Song;
 import com.brinolia.animated.story.maker.storymaker.videostorymaker.model.FilterItem;
 import com.brinolia.animated.story.maker.storymaker.videostorymaker.model.FilterType;
 import com.brinolia.animated.story.maker.storymaker.videostorymaker.model.PhotoSource;
@@ -47,11 +49,11 @@ import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import G.h_2;
-import e.d_2;
-import f.a_2;
+import androidx.core.content.ContextCompat;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AppCompatActivity;
-import n.Y0_2;
+import app.support.DispatchRunnable;
 
 /**
  * Slideshow editor screen. It previews selected photos through a GL texture view and lets the user
@@ -61,12 +63,14 @@ public class SlideShowActivity extends AppCompatActivity implements PlaybackList
     public static final int DEFAULT_FLAG = 0;
 
     public SlideShowBinding viewBinding;
+    /** The same binding as viewBinding, under the name the screen's callbacks read. */
+    public SlideShowBinding binding;
     public SlideShowController player;
     public SlideShowRenderer renderer;
     public MediaConfig mediaConfig;
     public ArrayList selectedPhotos;
 
-    public AudioModel audioModel = null;
+    public Song audioModel = null;
 
     public Uri audioUri = null;
 
@@ -76,11 +80,11 @@ public class SlideShowActivity extends AppCompatActivity implements PlaybackList
     /**
      * This transition type is used every time the config is rebuilt from the photo source.
      */
-    public TransferType transferType = TransferType.GRADIENT;
-    public final d_2 pickerLauncher =
-            (d_2) m(
-                    new SlideShowCallbacks(this),
-                    new a_2(2)
+    public TransitionType transferType = TransitionType.GRADIENT;
+    public final ActivityResultLauncher<Intent> pickerLauncher =
+            registerForActivityResult(
+                    new ActivityResultContracts.StartActivityForResult(),
+                    new SlideShowCallbacks(this)
             );
 
     @Override
@@ -169,6 +173,7 @@ public class SlideShowActivity extends AppCompatActivity implements PlaybackList
                                                                                                             musicTab, playIcon, playerContainer, progressBar,
                                                                                                             primaryCard, secondaryCard, totalTimeText,
                                                                                                             transferTab, transferPanel, transferList);
+                                                                                                    binding = viewBinding;
                                                                                                     setUpScreen();
                                                                                                     return;
                                                                                                 }
@@ -216,10 +221,10 @@ public class SlideShowActivity extends AppCompatActivity implements PlaybackList
 
 
         SlideShowRenderer slideShowRenderer = new SlideShowRenderer();
-        // The renderer starts not released and with no pending render request. It is handed to the
+        // The renderer starts not released and with no pending release request. It is handed to the
         // texture view before that view gets its renderer.
-        slideShowRenderer.released = false;
-        slideShowRenderer.renderRequested = new AtomicBoolean(false);
+        slideShowRenderer.finished = false;
+        slideShowRenderer.cancelFlag = new AtomicBoolean(false);
         GLTextureView gl = viewBinding.textureView;
         slideShowRenderer.textureView = gl;
         // The GL client version is set before the renderer is attached, so the context the
@@ -231,7 +236,7 @@ public class SlideShowActivity extends AppCompatActivity implements PlaybackList
 
         player = new SlideShowController();
         player.playState = DEFAULT_FLAG;
-        player.ticker = new PD(20);
+        player.ticker = new MusicPlayer();
         AppState.instance.resources = getResources();
 
         SlideShowController controller = player;
@@ -280,7 +285,7 @@ public class SlideShowActivity extends AppCompatActivity implements PlaybackList
         filters.add(new FilterItem("Neopan", FilterType.NEOPAN));
         filters.add(new FilterItem("Moon", FilterType.MOONLIGHT));
 
-        FilterAdapter adapter = new FilterAdapter(this, filters, new SlideShowDispatcher(this, 2));
+        MixedTemplateAdapter adapter = new MixedTemplateAdapter(this, filters, new SlideShowDispatcher(this, 2));
         viewBinding.filterList.setAdapter(adapter);
         viewBinding.filterList.setHasFixedSize(true);
 
@@ -296,13 +301,13 @@ public class SlideShowActivity extends AppCompatActivity implements PlaybackList
         // Transition choices in display order. The first, GRADIENT, matches the default
         // transferType field.
         LinkedList<TransferItem> transfer = new LinkedList<>();
-        transfer.add(new TransferItem(2131230928, getString(2131886387), TransferType.GRADIENT));
-        transfer.add(new TransferItem(2131230986, getString(2131886388), TransferType.HORIZONTAL_TRANS_LEFT));
-        transfer.add(new TransferItem(2131231039, getString(2131886390), TransferType.HORIZONTAL_TRANS_RIGHT));
-        transfer.add(new TransferItem(2131231051, getString(2131886394), TransferType.VERTICAL_TRANS_UP));
-        transfer.add(new TransferItem(2131230848, getString(2131886386), TransferType.VERTICAL_TRANS_DOWN));
-        transfer.add(new TransferItem(2131231073, getString(2131886396), TransferType.SCALE_IN));
-        transfer.add(new TransferItem(2131231074, getString(2131886397), TransferType.SCALE_OUT));
+        transfer.add(new TransferItem(2131230928, getString(2131886387), TransitionType.GRADIENT));
+        transfer.add(new TransferItem(2131230986, getString(2131886388), TransitionType.HORIZONTAL_TRANS_LEFT));
+        transfer.add(new TransferItem(2131231039, getString(2131886390), TransitionType.HORIZONTAL_TRANS_RIGHT));
+        transfer.add(new TransferItem(2131231051, getString(2131886394), TransitionType.VERTICAL_TRANS_UP));
+        transfer.add(new TransferItem(2131230848, getString(2131886386), TransitionType.VERTICAL_TRANS_DOWN));
+        transfer.add(new TransferItem(2131231073, getString(2131886396), TransitionType.SCALE_IN));
+        transfer.add(new TransferItem(2131231074, getString(2131886397), TransitionType.SCALE_OUT));
 
         AudioPanelHolder transferAdapter = new AudioPanelHolder(this, transfer, new SlideShowDispatcher(this, 0));
         viewBinding.transferList.setAdapter(transferAdapter);
@@ -411,7 +416,7 @@ public class SlideShowActivity extends AppCompatActivity implements PlaybackList
             // The dialog's callbacks decide what happens next. The player is only paused here, not
             // released.
             ChoiceDialog dialog = new ChoiceDialog(this, 0);
-            dialog.listener = new SlideShowCallbacks(this);
+            dialog.extraBinding = new SlideShowCallbacks(this);
             dialog.show();
         } else {
             SlideShowController controller = player;
@@ -460,7 +465,7 @@ public class SlideShowActivity extends AppCompatActivity implements PlaybackList
                 .alpha(1f)
                 .setDuration(1000)
                 .setInterpolator(new DecelerateInterpolator())
-                .withEndAction(new Y0_2(20, this))
+                .withEndAction(new DispatchRunnable(20, this))
                 .start();
     }
 
@@ -479,7 +484,7 @@ public class SlideShowActivity extends AppCompatActivity implements PlaybackList
             // ImageView tint
             if (child instanceof ImageView) {
                 ((ImageView) child).setColorFilter(
-                        h_2.b(this, colorRes),
+                        ContextCompat.getColor(this, colorRes),
                         PorterDuff.Mode.SRC_IN
                 );
             }
@@ -487,7 +492,7 @@ public class SlideShowActivity extends AppCompatActivity implements PlaybackList
             // TextView tint
             if (child instanceof TextView) {
                 ((TextView) child).setTextColor(
-                        h_2.b(this, colorRes)
+                        ContextCompat.getColor(this, colorRes)
                 );
             }
         }

@@ -7,14 +7,14 @@ import android.view.View;
 
 import androidx.activity.result.ActivityResult;
 
-import com.brinolia.animated.story.maker.storymaker.videostorymaker.model.AudioModel;
+import com.brinolia.animated.story.maker.storymaker.videostorymaker.model.Song;
 
 import listener.CloseListener;
 import listener.PreviewListener;
 import result.ResultCallback;
-import util.AppUtils;
+import app.media.AppUtils;
 
-public final class SlideShowCallbacks implements PreviewListener, ResultCallback, CloseListener {
+public final class SlideShowCallbacks implements PreviewListener, ResultCallback, CloseListener, callbacks.PreviewListener, callbacks.AudioPickListener {
     public final SlideShowActivity activity;
 
     public SlideShowCallbacks(SlideShowActivity activity) {
@@ -24,6 +24,24 @@ public final class SlideShowCallbacks implements PreviewListener, ResultCallback
     @Override
     public final void openVideoPreview(Object result) {
         activity.startActivity(new Intent(activity, VideoPreviewActivity.class).putExtra("_video_path", (String) result));
+    }
+
+    /** The recorder saved the video at {@code path}: it is shown in the preview. */
+    @Override
+    public final void onSaved(String path) {
+        openVideoPreview(path);
+    }
+
+    /** The exit dialog was confirmed. */
+    @Override
+    public final void onConfirmed() {
+        closeSlideShow();
+    }
+
+    /** The audio picker's result. */
+    @Override
+    public final void onActivityResult(Object result) {
+        onResult(result);
     }
 
     @Override
@@ -38,8 +56,8 @@ public final class SlideShowCallbacks implements PreviewListener, ResultCallback
     @Override
     public final void onResult(Object resultObj) {
         ActivityResult result = (ActivityResult) resultObj;
-        if (result.A == Activity.RESULT_OK) {
-            AudioModel audioModel = (AudioModel) result.B.getSerializableExtra("audio_model");
+        if (result.getResultCode() == Activity.RESULT_OK) {
+            Song audioModel = (Song) result.getData().getSerializableExtra("audio_model");
             if (audioModel == null) {
                 AppUtils.showToast(activity, activity.getString(2131886398));
                 return;

@@ -21,13 +21,13 @@ public final class SlideShowClickListener implements View.OnClickListener {
             case 0:
                 activity.player.pause();
                 SlideshowDialog slideshowDialog = new SlideshowDialog(activity);
-                slideshowDialog.config = activity.config;
-                slideshowDialog.transferType = activity.transferType;
+                slideshowDialog.sourceHolder = activity.mediaConfig;
+                slideshowDialog.settings = activity.transferType;
                 slideshowDialog.renderer = activity.renderer;
-                if (activity.audioUri != null) {
-                    slideshowDialog.audioPath = activity.audioModel.location;
+                if (activity.audioModel != null) {
+                    slideshowDialog.title = activity.audioModel.location;
                 }
-                slideshowDialog.listener = new SlideShowCallbacks(activity);
+                slideshowDialog.mediaScanner = new SlideShowCallbacks(activity);
                 slideshowDialog.show();
                 return;
             case 1:
@@ -35,7 +35,7 @@ public final class SlideShowClickListener implements View.OnClickListener {
                 return;
             case 2:
                 // toggle playback
-                if (activity.player.state == 3) {
+                if (activity.player.playState == 3) {
                     activity.player.pause();
                 } else {
                     activity.player.play();

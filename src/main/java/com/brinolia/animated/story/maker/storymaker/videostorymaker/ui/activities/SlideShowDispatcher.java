@@ -5,7 +5,7 @@ import com.brinolia.animated.story.maker.storymaker.videostorymaker.model.Filter
 import com.brinolia.animated.story.maker.storymaker.videostorymaker.model.PhotoSource;
 import com.brinolia.animated.story.maker.storymaker.videostorymaker.model.TransferItem;
 
-import dispatch.DispatchRunnable;
+import app.support.DispatchRunnable;
 import listener.ItemSelectListener;
 import slideshow.FilterController;
 import slideshow.ItemCallback;
@@ -43,12 +43,12 @@ public final class SlideShowDispatcher implements ItemSelectListener, ItemCallba
                 TransferItem model = (TransferItem) obj;
                 activity.transferType = model.type;
                 activity.player.release();
-                activity.config = Nv.w((PhotoSource) activity.config.source, activity.transferType);
-                activity.player.setConfig(activity.config);
+                activity.mediaConfig = Nv.w((PhotoSource) activity.mediaConfig.source, activity.transferType);
+                activity.player.setConfig(activity.mediaConfig);
                 if (activity.audioUri != null) {
                     activity.player.setAudio(activity, activity.audioUri);
                 }
-                activity.player.readyListener = new SlideShowDispatcher(activity, 1);
+                activity.player.callback = new SlideShowDispatcher(activity, 1);
                 activity.player.prepare();
                 return;
             default:

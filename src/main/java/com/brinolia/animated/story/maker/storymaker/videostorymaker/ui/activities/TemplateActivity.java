@@ -21,23 +21,26 @@ import java.util.HashMap;
 
 import network.ApiClient;
 import support.ViewBindingHolder;
-import util.AppUtils;
+import app.media.AppUtils;
+import com.skydoves.powermenu.PowerMenu;
 
 public class TemplateActivity extends AppCompatActivity {
     public String categoryId;
-    public ArrayList<TemplateModel> items = new ArrayList<>();
-    public helper.PagingHelper pagingHelper;
+    public ArrayList<TemplateModel> templateList = new ArrayList<>();
+    public RecyclerView.OnScrollListener pagingHelper;
     public String sort = "recent";
-    public app.task.AdLifecycle adHolder;
+    public app.task.AdViewHolder adHolder;
+    /** The sort menu on show; TemplateEventHandler dismisses it after a choice. */
+    public PowerMenu sortMenu;
     public ViewBindingHolder binding;
-    public static final int DEFAULT_CODE = 0;
+    public static final int NO_VALUE = 0;
 
     /**
      * Called once the template list has arrived: stops and hides the shimmer placeholder, then
      * shows the grid. Raw list type, so the caller must pass TemplateModel entries.
      */
     public static void showTemplates(TemplateActivity activity, ArrayList list) {
-        ((databinding.ShimmerBinding) activity.binding.shimmerBinding).rootView.c();
+        ((databinding.ShimmerBinding) activity.binding.shimmerBinding).rootView.stopShimmer();
         ((databinding.ShimmerBinding) activity.binding.shimmerBinding).rootView.setVisibility(View.GONE);
         ((RecyclerView) activity.binding.listView).setVisibility(View.VISIBLE);
         ((RecyclerView) activity.binding.listView).setItemViewCacheSize(list.size());
@@ -46,10 +49,10 @@ public class TemplateActivity extends AppCompatActivity {
         int adCount = !hM.u("is_premium_version_of_brinolia") ? hM.x().getInt("_native_ads_count_category", 0) : 0;
         // adCount falls back to 0 when the remote key is absent, so the adapter then adds no ad
         // cells.
-        adapters.TemplateAdapter adapter = new adapters.TemplateAdapter(activity, list, adCount);
+        app.picker.MixedTemplateAdapter adapter = new app.picker.MixedTemplateAdapter(activity, list, adCount);
         // The same handler type is given to hM.G in onCreate, so taps and that other path share
         // one handler.
-        adapter.clickListener = new TemplateEventHandler(activity);
+        adapter.callback = new TemplateEventHandler(activity);
         ((RecyclerView) activity.binding.listView).setAdapter(adapter);
     }
 
@@ -154,7 +157,7 @@ public class TemplateActivity extends AppCompatActivity {
      */
     public final void loadTemplates() {
         if (AppUtils.isOnline(this)) {
-            ((databinding.ShimmerBinding) binding.shimmerBinding).rootView.b();
+            ((databinding.ShimmerBinding) binding.shimmerBinding).rootView.startShimmer();
             ((databinding.ShimmerBinding) binding.shimmerBinding).rootView.setVisibility(View.VISIBLE);
             ((RecyclerView) binding.listView).setVisibility(View.GONE);
             final HashMap<String, String> params = new HashMap<String, String>();

@@ -5,14 +5,14 @@ import android.content.Intent;
 import com.google.android.gms.internal.ads.hM;
 import com.brinolia.animated.story.maker.storymaker.videostorymaker.model.TemplateModel;
 
-import listeners.AudioPickListener;
-import listeners.PreviewListener;
-import utils.AppUtils;
+import app.media.AppUtils;
+import callbacks.CloseListener;
+import listener.AudioPickListener;
 
 /**
  * Handles template taps, retry requests and sort menu choices for TemplateActivity.
  */
-public final class TemplateEventHandler implements PreviewListener, AudioPickListener, C4.d_2 {
+public final class TemplateEventHandler implements AudioPickListener, CloseListener, com.skydoves.powermenu.OnMenuItemClickListener {
     public final TemplateActivity activity;
 
     public TemplateEventHandler(TemplateActivity activity) {
@@ -20,7 +20,7 @@ public final class TemplateEventHandler implements PreviewListener, AudioPickLis
     }
 
     @Override
-    public final void onTemplateClick(Object data) {
+    public final void onPicked(Object data) {
         int i = TemplateActivity.NO_VALUE;
         TemplateActivity activity = this.activity;
         activity.getClass();
@@ -39,28 +39,28 @@ public final class TemplateEventHandler implements PreviewListener, AudioPickLis
     }
 
     @Override
-    public final void onRetry() {
+    public final void onContinue() {
         int i = TemplateActivity.NO_VALUE;
         activity.loadTemplates();
     }
 
     // Sort menu selection: 0 = most recent, 1 = most popular
     @Override
-    public final void a(int n, Object obj) {
+    public final void onItemClick(int n, Object obj) {
         TemplateActivity activity = this.activity;
         if (n == 0) {
-            activity.sortOrder = "recent";
+            activity.sort = "recent";
             activity.loadTemplates();
-            activity.sortMenu.b();
+            activity.sortMenu.dismiss();
         } else if (n == 1) {
             // The server sort key for "Most Popular" is "like", not "popular".
-            activity.sortOrder = "like";
+            activity.sort = "like";
             activity.loadTemplates();
-            activity.sortMenu.b();
+            activity.sortMenu.dismiss();
         } else {
             int i = TemplateActivity.NO_VALUE;
             activity.loadTemplates();
-            activity.sortMenu.b();
+            activity.sortMenu.dismiss();
         }
     }
 }

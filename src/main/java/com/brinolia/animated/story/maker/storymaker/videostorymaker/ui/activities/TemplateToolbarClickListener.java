@@ -1,6 +1,12 @@
 package com.brinolia.animated.story.maker.storymaker.videostorymaker.ui.activities;
 
-import Q.T_2;
+import com.skydoves.powermenu.MenuAnimation;
+import com.skydoves.powermenu.PowerMenu;
+import com.skydoves.powermenu.PowerMenuItem;
+
+import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.core.view.ViewCompat;
 
 import android.app.Activity;
 import android.content.Context;
@@ -37,50 +43,44 @@ public final class TemplateToolbarClickListener implements View.OnClickListener 
                 int j = TemplateActivity.NO_VALUE;
                 activity.getClass();
 
-                C4.e_2 builder = new C4.e_2(activity);
-                builder.o = new TemplateEventHandler(activity);
+                PowerMenu.Builder builder = new PowerMenu.Builder(activity);
+                builder.setOnMenuItemClickListener(new TemplateEventHandler(activity));
 
-                ArrayList items = builder.v;
-                // Item order must match the indexes in TemplateEventHandler.a: 0 is recent, 1 is
+                ArrayList<PowerMenuItem> items = new ArrayList<>();
+                // Item order must match the indexes in TemplateEventHandler.onItemClick: 0 is recent, 1 is
                 // popular.
-                items.add(new C4.g_2("Most Recent"));
-                items.add(new C4.g_2("Most Popular"));
+                items.add(new PowerMenuItem("Most Recent"));
+                items.add(new PowerMenuItem("Most Popular"));
+                builder.addItemList(items);
 
-                builder.p = G.h_2.b(activity, 2131100330);
-                builder.b = 1;
-                builder.t = 17;
+                builder.setTextColor(ContextCompat.getColor(activity, 2131100330));
+                builder.setAnimation(MenuAnimation.SHOWUP_TOP_RIGHT);
+                builder.setTextGravity(17);
 
-                Typeface typeface = H.r_2.b(activity, 2131296260);
+                Typeface typeface = ResourcesCompat.getFont(activity, 2131296260);
                 // Fails fast if the font resource cannot be loaded, rather than passing null into
                 // the menu.
                 Objects.requireNonNull(typeface);
-                builder.u = typeface;
-                builder.r = -1;
-                builder.q = G.h_2.b(activity, 2131100295);
-                builder.s = G.h_2.b(activity, 2131100330);
+                builder.setTextTypeface(typeface);
+                builder.setSelectedTextColor(-1);
+                builder.setMenuColor(ContextCompat.getColor(activity, 2131100295));
+                builder.setSelectedMenuColor(ContextCompat.getColor(activity, 2131100330));
 
-                C4.f_2 menu = new C4.f_2(activity, builder);
+                PowerMenu menu = builder.build();
                 // Stored on the activity so TemplateEventHandler can dismiss it after a choice.
                 activity.sortMenu = menu;
-                H.n_2 showTask = new H.n_2(menu, 18, view);
                 // Show the menu only when it is hidden, the anchor is attached and its activity is alive
-                if (!menu.J) {
-                    WeakHashMap tags = T_2.a;
-                    if (Q.E_2.b(view)) {
+                if (!menu.isShowing()) {
+                    if (ViewCompat.isAttachedToWindow(view)) {
                         Context context = view.getContext();
                         if (!(context instanceof Activity) || !((Activity) context).isFinishing()) {
-                            // Set before the post so a second click before the menu appears does
-                            // not queue another show.
-                            menu.J = true;
-                            view.post(new Y.m_2(menu, view, showTask, 6));
+                            view.post(() -> menu.showAsDropDown(view));
                             return;
                         }
                     }
                 }
                 // Otherwise an already shown menu is dismissed, so the button toggles it.
-                if (menu.L) {
-                    menu.b();
-                }
+                menu.dismiss();
                 return;
         }
     }

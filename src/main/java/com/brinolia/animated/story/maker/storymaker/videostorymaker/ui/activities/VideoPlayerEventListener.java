@@ -30,10 +30,10 @@ public final class VideoPlayerEventListener implements y0_2 {
         // resumes, so the video loops.
         if (state == 4) {
             VideoPreviewActivity activity = this.activity;
-            Q1.G_2 player = activity.player;
+            playback.PlayerImpl player = activity.player;
             player.getClass();
-            player.H(player.o(), 0L);
-            activity.player.K(true);
+            player.seekTo(player.getCurrentWindowIndex(), 0L);
+            activity.player.setPlayWhenReady(true);
         }
     }
 

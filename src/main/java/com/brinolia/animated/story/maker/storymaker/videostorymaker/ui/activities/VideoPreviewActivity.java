@@ -7,8 +7,7 @@ import playback.StreamVolumeController;
 import playback.PeriodInfo;
 import playback.WindowInfo;
 import playback.MediaTimeline;
-import playback.BundleDispatcherBuilder;
-import app.bundle.BundleDispatcher;
+import com.google.android.exoplayer2.MediaItem;
 import playback.SourceHolder;
 import playback.PlaybackState;
 
@@ -39,11 +38,11 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArraySet;
 
-import support.DispatchRunnable;
+import app.support.DispatchRunnable;
 
 import mediasource.ShuffleOrder;
 
-import util.AppUtils;
+import app.media.AppUtils;
 
 /**
  * Plays the local file passed in "_video_path" in an ExoPlayer view. The player is built in
@@ -54,7 +53,7 @@ public class VideoPreviewActivity extends AppCompatActivity {
     public playback.PlayerImpl player;
     public String videoPath;
     public final VideoPreviewAudioFocusListener audioFocusListener = new VideoPreviewAudioFocusListener(this);
-    public static final int DEFAULT_CODE = 0;
+    public static final int NO_VALUE = 0;
 
     /**
      * Releases the player before the activity finishes, so playback stops at once.
@@ -121,12 +120,14 @@ public class VideoPreviewActivity extends AppCompatActivity {
                                                     previewBinding.shimmerLayout = shimmerLayout;
                                                     previewBinding.previewLayout = previewLayout;
                                                     previewBinding.coverView = coverView;
+                                                    previewBinding.j = coverView;
+                                                    previewBinding.playOverlay = coverView;
                                                     previewBinding.playerView = playerView;
                                                     previewBinding.toolButton = toolButton;
                                                     binding = previewBinding;
                                                     hM.F(this);
                                                     this.setContentView((LinearLayout) binding.root);
-                                                    ((ShimmerFrameLayout) binding.shimmerLayout).b();
+                                                    ((ShimmerFrameLayout) binding.shimmerLayout).startShimmer();
                                                     // Needs the intent extras to be non-null. A null
                                                     // "_video_path" is allowed and gives a media item
                                                     // with no URI in initPlayer.
@@ -217,11 +218,10 @@ public class VideoPreviewActivity extends AppCompatActivity {
         new cache.ActivityPickAudioBinding(4);
         upstream.ErrorHandlingPolicy errorPolicy = new upstream.ErrorHandlingPolicy(0);
         String path = this.videoPath;
-        events.EventInvoker defaultInvoker = BundleDispatcher.defaultInvoker;
-        BundleDispatcherBuilder itemBuilder = new BundleDispatcherBuilder();
+        MediaItem.Builder itemBuilder = new MediaItem.Builder();
         // A null path gives a media item without a URI instead of throwing here.
-        itemBuilder.uri = path == null ? null : Uri.parse(path);
-        BundleDispatcher mediaItem = itemBuilder.build();
+        itemBuilder.setUri(path == null ? null : Uri.parse(path));
+        MediaItem mediaItem = itemBuilder.build();
         sourceconfig.SourceOption sourceOption = sourcedefaults.SourceDefaults.DEFAULT_OPTION;
 
         // 1048576 is 1024 × 1024, passed through to the source unchanged.

@@ -14,9 +14,9 @@ public final class VideoPreviewAudioFocusListener implements AudioManager.OnAudi
         // -1 and -2 are AUDIOFOCUS_LOSS and AUDIOFOCUS_LOSS_TRANSIENT; playback is paused in both
         // cases. A duck request (-3) is ignored.
         if ((focusChange == -2) || (focusChange == -1)) {
-            Q1.G_2 player = activity.player;
+            playback.PlayerImpl player = activity.player;
             if (player != null) {
-                player.K(false);
+                player.setPlayWhenReady(false);
             }
         }
     }

@@ -9,7 +9,8 @@ import androidx.core.content.FileProvider;
 
 import java.io.File;
 
-import n.Y0_2;
+import app.support.DispatchRunnable;
+import androidx.core.content.ContextCompat;
 
 /**
  * Click handler for VideoPreviewActivity: 0 toggles play and pause, 1 goes back, any other value
@@ -29,33 +30,31 @@ public final class VideoPreviewClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 VideoPreviewActivity activity = this.activity;
-                Q1.G_2 player = activity.player;
+                playback.PlayerImpl player = activity.player;
                 player.getClass();
                 boolean isPlaying = false;
                 // Counts as playing only when the state is 3 and the player reports true;
-                // isPlaying also requires i0.m to be 0.
-                if (player.w() == 3 && player.v()) {
-                    player.S();
-                    isPlaying = player.i0.m == 0;
+                // isPlaying also requires that playback is not suppressed.
+                if (player.getPlaybackState() == 3 && player.getPlayWhenReady()) {
+                    player.verifyThread();
+                    isPlaying = player.getPlaybackSuppressionReason() == 0;
                 }
                 if (!isPlaying) {
                     // Starting playback fades the icon in over 1000 ms, and the end action runs
                     // once the fade completes.
-                    activity.player.K(true);
-                    Object lock = G.h_2.a;
+                    activity.player.setPlayWhenReady(true);
                     ((ImageView) activity.binding.j)
-                            .setImageDrawable(G.c_2.b(activity, 2131230965));
+                            .setImageDrawable(ContextCompat.getDrawable(activity, 2131230965));
                     ((ImageView) activity.binding.j).animate().alpha(1.0f).setDuration(1000L)
-                            .setInterpolator(new DecelerateInterpolator()).withEndAction(new Y0_2(25, activity)).start();
+                            .setInterpolator(new DecelerateInterpolator()).withEndAction(new DispatchRunnable(25, activity)).start();
                 } else if (activity.player != null) {
                     ((ImageView) activity.binding.j).animate().alpha(1.0f).setDuration(1L).start();
-                    Object lock = G.h_2.a;
                     ((ImageView) activity.binding.j)
-                            .setImageDrawable(G.c_2.b(
+                            .setImageDrawable(ContextCompat.getDrawable(
                                     activity, 2131230968));
                     // Pausing makes the icon visible at once through a 1 ms animation instead of a
                     // fade.
-                    activity.player.K(false);
+                    activity.player.setPlayWhenReady(false);
                 }
                 return;
 

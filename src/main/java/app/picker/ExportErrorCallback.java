@@ -1,0 +1,16 @@
+package app.picker;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import binding.LayoutItemVideoBinding;
+
+/** Holder of a saved-video cell in MultiTypeAdapter (view type 0); the adapter sets binding after construction. */
+public final class ExportErrorCallback extends RecyclerView.ViewHolder {
+    public LayoutItemVideoBinding binding;
+
+    public ExportErrorCallback(View itemView) {
+        super(itemView);
+    }
+}

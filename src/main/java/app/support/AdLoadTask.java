@@ -1,0 +1,56 @@
+package app.support;
+
+import android.os.Handler;
+import android.widget.FrameLayout;
+
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.ads.nativead.NativeAdView;
+import com.google.android.gms.internal.ads.PD;
+import com.google.android.gms.internal.ads.hM;
+
+import java.util.HashMap;
+
+import app.picker.AdLoadCallback;
+import app.picker.MixedTemplateAdapter;
+import core.FileUtils;
+import core.RequestOptions;
+
+/**
+ * Loads the native ad ("_ads_native") of one ad row of the template grid. A delivered ad is cached
+ * for the row's position and shown in the row's container on the handler's thread; AdLoadCallback
+ * then stops the row's shimmer and reveals the container.
+ */
+public final class AdLoadTask implements Runnable {
+    public final MixedTemplateAdapter adapter;
+    public final int position;
+    // The row's binding (PD: C root, D ad container, B shimmer) and the main-thread Handler.
+    public final Object binding;
+    public final Object handler;
+
+    public AdLoadTask(MixedTemplateAdapter adapter, int position, PD binding, Handler handler) {
+        this.adapter = adapter;
+        this.position = position;
+        this.binding = binding;
+        this.handler = handler;
+    }
+
+    @Override
+    public void run() {
+        AdLoader loader = new AdLoader.Builder(adapter.activity, hM.y("_ads_native"))
+                .forNativeAd(ad -> ((Handler) handler).post(() -> show(ad)))
+                .withAdListener(new AdLoadCallback(this))
+                .build();
+        loader.loadAd(new RequestOptions(new FileUtils(5)));
+    }
+
+    @SuppressWarnings("unchecked")
+    private void show(NativeAd ad) {
+        ((HashMap<Integer, Object>) adapter.adCache).put(position, ad);
+        NativeAdView adView = (NativeAdView) adapter.activity.getLayoutInflater().inflate(2131558444, null);
+        MixedTemplateAdapter.populateNativeAdView(ad, adView);
+        FrameLayout container = (FrameLayout) ((PD) binding).D;
+        container.removeAllViews();
+        container.addView(adView);
+    }
+}

@@ -1,0 +1,47 @@
+package com.google.android.gms.internal.ads;
+
+import android.app.Dialog;
+
+import com.brinolia.animated.story.maker.storymaker.videostorymaker.ui.activities.AnimationEventListener;
+import com.brinolia.animated.story.maker.storymaker.videostorymaker.ui.activities.EditStoryActivity;
+
+import app.callbacks.LoadCallback;
+import events.TaskInfo;
+
+/**
+ * The editor's rewarded-ad load callback (premium template export). A loaded ad is shown while the
+ * wait dialog stays up; earning the reward marks h[0], and AnimationEventListener(0) continues the
+ * export once the ad is closed. Without an ad the dialog closes and the export goes on.
+ */
+public final class Gn extends LoadCallback {
+    /** The wait dialog (a NoticeDialog). */
+    public final Dialog g;
+    /** One flag: the reward was earned. */
+    public final boolean[] h;
+    public final EditStoryActivity i;
+    public final int kind;
+
+    public Gn(EditStoryActivity activity, Dialog dialog, boolean[] earned, int kind) {
+        this.i = activity;
+        this.g = dialog;
+        this.h = earned;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onLoaded(Object ad) {
+        Mc rewardedAd = (Mc) ad;
+        rewardedAd.setFullScreenContentCallback(new AnimationEventListener(0, this));
+        rewardedAd.show(i, () -> h[0] = true);
+    }
+
+    @Override
+    public void onLoadFailed(TaskInfo error) {
+        if (g.isShowing()) {
+            g.dismiss();
+        }
+        if (!i.isFinishing()) {
+            i.showExportDialog();
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package listener;
+
+/**
+ * An item picked in a list: TypedClickListener and GalleryAdapter call onPicked. The audio list's
+ * handler names it onAudioSelected.
+ */
+public interface AudioPickListener {
+    default void onPicked(Object item) {
+        onAudioSelected(item);
+    }
+
+    default void onAudioSelected(Object item) {
+    }
+}

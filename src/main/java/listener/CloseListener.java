@@ -1,0 +1,6 @@
+package listener;
+
+/** Closing the slideshow screen. */
+public interface CloseListener {
+    void closeSlideShow();
+}

@@ -1,0 +1,12 @@
+package listeners;
+
+/** An item picked in a list, under the name the slideshow photo picker uses (onItemSelected). */
+public interface AudioPickListener extends listener.AudioPickListener {
+    @Override
+    default void onPicked(Object item) {
+        onItemSelected(item);
+    }
+
+    default void onItemSelected(Object item) {
+    }
+}

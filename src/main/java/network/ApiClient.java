@@ -1,0 +1,35 @@
+package network;
+
+import android.content.Context;
+
+import com.brinolia.animated.story.maker.storymaker.videostorymaker.Secrets;
+
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+/**
+ * The one Retrofit client of the content server, whose base URL comes from Secrets. {@code api}
+ * is the same service under the name the export dialog uses.
+ */
+public final class ApiClient {
+    private static ApiClient instance;
+
+    public final ApiService service;
+    public final ApiService api;
+
+    private ApiClient(String baseUrl) {
+        Retrofit retrofit = new Retrofit.Builder()
+                .baseUrl(baseUrl.endsWith("/") ? baseUrl : baseUrl + "/")
+                .addConverterFactory(GsonConverterFactory.create())
+                .build();
+        service = retrofit.create(ApiService.class);
+        api = service;
+    }
+
+    public static synchronized ApiClient getInstance(Context context) {
+        if (instance == null) {
+            instance = new ApiClient(new Secrets().getBaseUrl(context.getApplicationContext().getPackageName()));
+        }
+        return instance;
+    }
+}

@@ -1,0 +1,49 @@
+package queries;
+
+import com.brinolia.animated.story.maker.storymaker.videostorymaker.model.TemplateDatabaseModel;
+
+import sqlite.StatementWrapper;
+
+import storage.EntityWriter;
+import storage.GoProPurchaseListener;
+
+/**
+ * The TemplateDatabase statements keyed by the row id: kind 0 deletes the row, kind 1 updates
+ * every column of it.
+ */
+public final class TemplateStatement extends EntityWriter {
+
+    public final int kind;
+
+    public TemplateStatement(GoProPurchaseListener database, int kind) {
+        super(database);
+        this.kind = kind;
+    }
+
+    @Override
+    protected String createQuery() {
+        if (kind == 0) {
+            return "DELETE FROM `TemplateDatabase` WHERE `id` = ?";
+        }
+        return "UPDATE OR ABORT `TemplateDatabase` SET `id` = ?,`cat_id` = ?,`title` = ?,`downloadPreview` = ?,`downloadRes` = ? WHERE `id` = ?";
+    }
+
+    @Override
+    public void bind(StatementWrapper statement, Object entity) {
+        TemplateDatabaseModel template = (TemplateDatabaseModel) entity;
+        if (kind == 0) {
+            statement.bindLong(1, template.getId());
+            return;
+        }
+        statement.bindLong(1, template.getId());
+        statement.bindLong(2, template.getCatId());
+        if (template.getTitle() == null) {
+            statement.bindNull(3);
+        } else {
+            statement.bindString(3, template.getTitle());
+        }
+        statement.bindLong(4, template.getDownloadPreview() ? 1L : 0L);
+        statement.bindLong(5, template.getDownloadResource() ? 1L : 0L);
+        statement.bindLong(6, template.getId());
+    }
+}

@@ -1,0 +1,8 @@
+package slideshow;
+
+/**
+ * Told (on the main thread) when the slideshow controller prepared its movie and can play.
+ */
+public interface ItemCallback {
+    void runOnUi();
+}

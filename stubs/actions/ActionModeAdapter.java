@@ -1,0 +1,16 @@
+// Stand-in for appcompat's SupportActionModeWrapper, whose wrapped mode (mWrappedObject) is package-private: the real wrapper that also exposes the mode it wraps.
+package actions;
+
+import android.content.Context;
+
+import androidx.appcompat.view.SupportActionModeWrapper;
+
+public class ActionModeAdapter extends SupportActionModeWrapper {
+
+    public final CompatActionMode wrapped;
+
+    public ActionModeAdapter(Context context, CompatActionMode mode) {
+        super(context, mode);
+        this.wrapped = mode;
+    }
+}

@@ -1,0 +1,33 @@
+// Stand-in for Google Mobile Ads' InterstitialAd (not served): every load fails with no fill, so
+// no instance is ever handed out.
+package app.ads;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.google.android.gms.ads.AdLoads;
+
+import adevents.AdEventCallback;
+import app.callbacks.LoadCallback;
+import core.RequestOptions;
+
+public final class LoadedAd {
+    private AdEventCallback callback;
+
+    private LoadedAd() {
+    }
+
+    public static void load(Context context, String adUnitId, RequestOptions request, LoadCallback callback) {
+        AdLoads.failLater(callback);
+    }
+
+    public void setFullScreenContentCallback(AdEventCallback callback) {
+        this.callback = callback;
+    }
+
+    public void show(Activity activity) {
+        if (callback != null) {
+            callback.onShowFailed();
+        }
+    }
+}

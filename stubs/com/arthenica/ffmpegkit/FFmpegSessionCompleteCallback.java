@@ -1,0 +1,6 @@
+// Stand-in for ffmpeg-kit's FFmpegSessionCompleteCallback (not served).
+package com.arthenica.ffmpegkit;
+
+public interface FFmpegSessionCompleteCallback {
+    void apply(FFmpegSession session);
+}

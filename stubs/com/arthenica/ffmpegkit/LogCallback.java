@@ -1,0 +1,6 @@
+// Stand-in for ffmpeg-kit's LogCallback (not served).
+package com.arthenica.ffmpegkit;
+
+public interface LogCallback {
+    void apply(Log log);
+}

@@ -1,0 +1,25 @@
+// Stand-in for Google Mobile Ads' AdListener (not served): banner events; each does nothing
+// unless overridden.
+package com.google.android.gms.ads;
+
+import events.TaskInfo;
+
+public abstract class AdListener {
+    public void onAdLoaded() {
+    }
+
+    public void onAdFailedToLoad(TaskInfo error) {
+    }
+
+    public void onAdOpened() {
+    }
+
+    public void onAdClicked() {
+    }
+
+    public void onAdClosed() {
+    }
+
+    public void onAdImpression() {
+    }
+}

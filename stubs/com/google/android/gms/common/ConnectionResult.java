@@ -1,0 +1,16 @@
+// Stand-in for Play services' ConnectionResult (not served): a status code, 0 meaning success.
+package com.google.android.gms.common;
+
+public final class ConnectionResult {
+    /** The status code; 0 is SUCCESS. */
+    public final int B;
+
+    public ConnectionResult(int statusCode) {
+        this.B = statusCode;
+    }
+
+    @Override
+    public String toString() {
+        return "ConnectionResult{statusCode=" + B + "}";
+    }
+}

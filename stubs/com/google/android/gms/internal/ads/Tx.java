@@ -1,0 +1,11 @@
+// Stand-in for Play services' internal main-looper Handler subclass (not served): a plain Handler.
+package com.google.android.gms.internal.ads;
+
+import android.os.Handler;
+import android.os.Looper;
+
+public final class Tx extends Handler {
+    public Tx(Looper looper, int kind) {
+        super(looper);
+    }
+}

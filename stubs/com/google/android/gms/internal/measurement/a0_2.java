@@ -1,0 +1,9 @@
+// Stand-in for Firebase measurement's IBundleReceiver binder interface (not served).
+package com.google.android.gms.internal.measurement;
+
+import android.os.Bundle;
+import android.os.RemoteException;
+
+public interface a0_2 {
+    void f0(Bundle bundle) throws RemoteException;
+}

@@ -1,0 +1,10 @@
+// Stand-in for Play services' SignInResponse (not served): the sign-in status and the account resolution.
+package com.google.android.gms.signin.internal;
+
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.internal.zav;
+
+public final class zak {
+    public ConnectionResult B;
+    public zav C;
+}

@@ -1,0 +1,14 @@
+// Stand-in for Firebase Installations' registrar (Firebase is not served): there is no installations component to build.
+package com.google.firebase.installations;
+
+import container.ComponentContainer;
+
+public final class FirebaseInstallationsRegistrar {
+
+    private FirebaseInstallationsRegistrar() {
+    }
+
+    public static Object a(ComponentContainer container) {
+        return null;
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for fragment's FragmentManagerViewModel (package-private) as MediaPipeline's copied FACTORY builds it: a ViewModel that records whether state is saved automatically.
+package fragment;
+
+import androidx.lifecycle.K_2;
+
+public class FragmentStateViewModel extends K_2 {
+
+    public final boolean stateAutomaticallySaved;
+
+    public FragmentStateViewModel(boolean stateAutomaticallySaved) {
+        this.stateAutomaticallySaved = stateAutomaticallySaved;
+    }
+}

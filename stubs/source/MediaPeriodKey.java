@@ -1,0 +1,5 @@
+// Stand-in for ExoPlayer's MediaSource.MediaPeriodId (dead copy in app.tasks.TaskRunnable).
+package source;
+
+public final class MediaPeriodKey {
+}

@@ -1,0 +1,6 @@
+// Stand-in for Play services' OnCanceledListener (not served).
+package tasks;
+
+public interface CancelListener {
+    void onCanceled();
+}

@@ -1,0 +1,6 @@
+// Stand-in for Play services' Clock (not served).
+package time;
+
+public interface Clock {
+    long currentTimeMillis();
+}
