@@ -1,5 +1,7 @@
 package app.tasks;
 
+import com.brinolia.animated.story.maker.storymaker.videostorymaker.R;
+
 import analytics.AnalyticsHub;
 import analytics.EventTime;
 import analytics.FormatEvent;
@@ -141,7 +143,8 @@ public final class TaskRunnable implements Runnable {
                         imageView);
                 Drawable drawableWrap = com.bumptech.glide.f_2.H(imageView.getDrawable());
                 DrawableCompat.setTint(drawableWrap, ContextCompat.getColor(context, 2131099767));
-                Animation animation1 = AnimationUtils.loadAnimation(context, 2130772017);
+                // By name: aapt gives type 0x01 to attr, so the anim id 0x7f010031 cannot be kept.
+                Animation animation1 = AnimationUtils.loadAnimation(context, R.anim.toast_icon_pop);
                 ((ImageView) customToast.findViewById(2131361995)).startAnimation(animation1);
                 View colorView = customToast.findViewById(2131361964);
                 hM.l("layout.colorView", colorView);

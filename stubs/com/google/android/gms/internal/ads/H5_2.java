@@ -4,6 +4,7 @@ package com.google.android.gms.internal.ads;
 
 import android.app.Activity;
 import android.content.Context;
+import android.util.Log;
 
 import com.google.android.gms.ads.AdLoads;
 
@@ -20,6 +21,7 @@ public final class H5_2 {
 
     /** AppOpenAd.load. */
     public static void a(Context context, String adUnitId, RequestOptions request, LoadCallback callback) {
+        Log.i("AppOpenAd", "load " + adUnitId + ": no fill");
         AdLoads.failLater(callback);
     }
 
