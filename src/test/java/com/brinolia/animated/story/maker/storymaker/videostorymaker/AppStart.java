@@ -32,7 +32,8 @@ import contentserver.ContentServer;
  * launcher activity, follows each activity the app starts as the system would, prints every screen
  * with its texts and saves a screenshot of the last one as target/start-screen.png.
  * Options (system properties): start.grant=true grants the media permissions first, as a user who
- * allowed them before; start.taps=id1,id2 taps those views (by id name) once the screen settles.
+ * allowed them before; start.taps=id1,id2@3 taps those views once the screen settles, by id name
+ * (with @n, the n-th view with that id, 0-based, as in a list).
  * Run: mvn test -Dtest=AppStart [-Dstart.grant=true] [-Dstart.taps=btn_templates]
  */
 @RunWith(RobolectricTestRunner.class)
@@ -60,9 +61,11 @@ public class AppStart {
             next = settle(shown);
             print(shown);
             if (next == null && tap < taps.length) {
-                View view = shown.findViewById(shown.getResources().getIdentifier(taps[tap++], "id", app.getPackageName()));
+                String[] target = taps[tap++].split("@");
+                java.util.List<View> views = new java.util.ArrayList<>();
+                find(shown.getWindow().getDecorView(), shown.getResources().getIdentifier(target[0], "id", app.getPackageName()), views);
                 System.out.println("-- tap " + taps[tap - 1]);
-                view.performClick();
+                views.get(target.length > 1 ? Integer.parseInt(target[1]) : 0).performClick();
                 next = settle(shown);
                 if (next == null) {
                     print(shown);
@@ -102,6 +105,17 @@ public class AppStart {
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 collect(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+
+    private static void find(View view, int id, java.util.List<View> found) {
+        if (view.getId() == id && view.getVisibility() == View.VISIBLE) {
+            found.add(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                find(((ViewGroup) view).getChildAt(i), id, found);
             }
         }
     }
