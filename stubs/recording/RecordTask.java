@@ -84,6 +84,9 @@ public class RecordTask implements SegmentListener {
         command.add("-");
         boolean music = config.title != null && new File(config.title).isFile();
         if (music) {
+            // The music repeats under the whole movie, as in the preview.
+            command.add("-stream_loop");
+            command.add("-1");
             command.add("-i");
             command.add(config.title);
             command.add("-map");

@@ -1,7 +1,8 @@
 // Stand-in for the slideshow's GL texture view (a TextureView with its own EGL thread; GL is not
-// available on the host): a plain view that hands its size and redraw requests to the renderer
-// on the main thread, without a GL context, and shows the frame the renderer drew (if it offers
-// one through Renderer.getFrame()).
+// available on the host): a plain view that hands its size and render requests to the renderer
+// on the main thread, without a GL context (a request renders at once, as the GL thread does,
+// whether or not the view system draws), and shows the frame the renderer drew (if it offers one
+// through Renderer.getFrame()).
 package com.brinolia.animated.story.maker.storymaker.videostorymaker.slideshow.render;
 
 import android.content.Context;
@@ -70,8 +71,21 @@ public class GLTextureView extends View {
         return renderMode;
     }
 
+    private final Runnable render = this::render;
+
     public void requestRender() {
-        postInvalidate();
+        removeCallbacks(render);
+        post(render);
+    }
+
+    private void render() {
+        if (surfaceReady && renderer != null) {
+            renderer.onDrawFrame(null);
+            invalidate();
+            if (renderMode == RENDERMODE_CONTINUOUSLY) {
+                requestRender();
+            }
+        }
     }
 
     @Override
@@ -85,6 +99,7 @@ public class GLTextureView extends View {
             renderer.onSurfaceCreated(null, null);
         }
         renderer.onSurfaceChanged(null, w, h);
+        requestRender();
     }
 
     @Override
@@ -100,14 +115,10 @@ public class GLTextureView extends View {
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         if (surfaceReady && renderer != null) {
-            renderer.onDrawFrame(null);
             Bitmap frame = renderer.getFrame();
             if (frame != null && !frame.isRecycled()) {
                 viewBounds.set(0, 0, getWidth(), getHeight());
                 canvas.drawBitmap(frame, null, viewBounds, framePaint);
-            }
-            if (renderMode == RENDERMODE_CONTINUOUSLY) {
-                postInvalidate();
             }
         }
     }
