@@ -1,0 +1,107 @@
+package com.brinolia.animated.story.maker.storymaker.videostorymaker.ui.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brinolia.animated.story.maker.storymaker.videostorymaker.TestHost;
+import com.brinolia.animated.story.maker.storymaker.videostorymaker.model.TemplateModel;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.skydoves.powermenu.PowerMenuItem;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.stream.Collectors;
+
+import contentserver.ContentServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class CategoryTemplatesTest {
+    private long oldLikes;
+
+    /** Template 105 (the oldest of "Love") gets the most likes, so the two orders differ. */
+    @Before
+    public void setUp() throws Exception {
+        TestHost.startServer();
+        oldLikes = template(105).get("like").getAsLong();
+        template(105).addProperty("like", 900);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        template(105).addProperty("like", oldLikes);
+    }
+
+    private static JsonObject template(int id) throws Exception {
+        for (JsonElement template : ContentServer.catalog().getAsJsonArray("templates")) {
+            if (template.getAsJsonObject().get("id").getAsInt() == id) {
+                return template.getAsJsonObject();
+            }
+        }
+        throw new AssertionError(id);
+    }
+
+    /** The list requests, without the preview images. */
+    private static List<String> lists() {
+        return ContentServer.requests.stream().filter(r -> !r.startsWith("GET /files/")).collect(Collectors.toList());
+    }
+
+    private static List<String> likesShown(RecyclerView grid) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        List<String> likes = new ArrayList<>();
+        for (int i = 0; i < grid.getAdapter().getItemCount(); i++) {
+            likes.add(((TextView) grid.findViewHolderForAdapterPosition(i).itemView.findViewById(0x7f0a00e5)).getText().toString());
+        }
+        return likes;
+    }
+
+    @Test
+    public void theCategoryShowsItsTitleNewestFirstAndTheSortMenuReloadsMostLikedFirst() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TemplateActivity.class)
+                .putExtra("_cat_id", "2").putExtra("_cat_name", "Love");
+        TemplateActivity screen = Robolectric.buildActivity(TemplateActivity.class, intent).setup().get();
+        assertEquals("Love", ((TextView) screen.findViewById(0x7f0a0092)).getText().toString());
+        RecyclerView grid = screen.findViewById(0x7f0a0293);
+        TestHost.waitFor(() -> grid.getVisibility() == View.VISIBLE);
+        assertEquals(Arrays.asList("GET /category/templates {cat_id=2, mode=live, sort=recent}"), lists());
+        assertEquals(Arrays.asList("496", "459", "422", "900"), likesShown(grid));
+
+        screen.findViewById(0x7f0a0264).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(screen.sortMenu.isShowing());
+        ListView menu = screen.sortMenu.getListView();
+        assertEquals("Most Recent", ((PowerMenuItem) menu.getItemAtPosition(0)).getTitle().toString());
+        assertEquals("Most Popular", ((PowerMenuItem) menu.getItemAtPosition(1)).getTitle().toString());
+        menu.performItemClick(menu.getAdapter().getView(1, null, menu), 1, 1);
+        assertFalse(screen.sortMenu.isShowing());
+        assertEquals(View.GONE, grid.getVisibility());
+        TestHost.waitFor(() -> grid.getVisibility() == View.VISIBLE);
+        assertEquals("GET /category/templates {cat_id=2, mode=live, sort=like}", lists().get(1));
+        assertEquals(Arrays.asList("900", "496", "459", "422"), likesShown(grid));
+
+        grid.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent preview = shadowOf(screen).getNextStartedActivity();
+        assertEquals(PreviewActivity.class.getName(), preview.getComponent().getClassName());
+        assertEquals(105, ((TemplateModel) preview.getSerializableExtra("_template_object")).getId());
+    }
+}
