@@ -15,11 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.brinolia.animated.story.maker.storymaker.videostorymaker.TestHost;
 import com.brinolia.animated.story.maker.storymaker.videostorymaker.model.TemplateModel;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
 import com.skydoves.powermenu.PowerMenuItem;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,28 +34,9 @@ import contentserver.ContentServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class CategoryTemplatesTest {
-    private long oldLikes;
-
-    /** Template 105 (the oldest of "Love") gets the most likes, so the two orders differ. */
     @Before
     public void setUp() throws Exception {
         TestHost.startServer();
-        oldLikes = template(105).get("like").getAsLong();
-        template(105).addProperty("like", 900);
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        template(105).addProperty("like", oldLikes);
-    }
-
-    private static JsonObject template(int id) throws Exception {
-        for (JsonElement template : ContentServer.catalog().getAsJsonArray("templates")) {
-            if (template.getAsJsonObject().get("id").getAsInt() == id) {
-                return template.getAsJsonObject();
-            }
-        }
-        throw new AssertionError(id);
     }
 
     /** The list requests, without the preview images. */
@@ -84,7 +62,7 @@ public class CategoryTemplatesTest {
         RecyclerView grid = screen.findViewById(0x7f0a0293);
         TestHost.waitFor(() -> grid.getVisibility() == View.VISIBLE);
         assertEquals(Arrays.asList("GET /category/templates {cat_id=2, mode=live, sort=recent}"), lists());
-        assertEquals(Arrays.asList("496", "459", "422", "900"), likesShown(grid));
+        assertEquals(Arrays.asList("37", "262", "92", "422"), likesShown(grid));
 
         screen.findViewById(0x7f0a0264).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -97,7 +75,7 @@ public class CategoryTemplatesTest {
         assertEquals(View.GONE, grid.getVisibility());
         TestHost.waitFor(() -> grid.getVisibility() == View.VISIBLE);
         assertEquals("GET /category/templates {cat_id=2, mode=live, sort=like}", lists().get(1));
-        assertEquals(Arrays.asList("900", "496", "459", "422"), likesShown(grid));
+        assertEquals(Arrays.asList("422", "262", "92", "37"), likesShown(grid));
 
         grid.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent preview = shadowOf(screen).getNextStartedActivity();

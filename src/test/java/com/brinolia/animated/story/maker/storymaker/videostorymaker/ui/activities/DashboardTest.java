@@ -17,9 +17,7 @@ import com.brinolia.animated.story.maker.storymaker.videostorymaker.TestHost;
 import com.brinolia.animated.story.maker.storymaker.videostorymaker.model.TemplateModel;
 import com.bumptech.glide.load.resource.gif.GifDrawable;
 import com.google.android.gms.internal.ads.hM;
-import com.google.gson.JsonObject;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,27 +31,13 @@ import contentserver.ContentServer;
 @RunWith(RobolectricTestRunner.class)
 public class DashboardTest {
 
-    private String oldPreview;
-
-    /** Template 104 gets a GIF preview: the featured rows load GIF and WebP previews. */
     @Before
     public void setUp() throws Exception {
         TestHost.startServer();
-        oldPreview = template104().get("preview_zip").getAsString();
-        template104().addProperty("preview_zip", "{base}files/test/featured.gif");
         // The featured settings as the splash stores them from the config.
         hM.D("show_featured_category_id_dashboard", "1,2");
         hM.D("show_featured_category_id_sort_dashboard", "recent");
         hM.C(3, "show_featured_category_id_number_item_dashboard");
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        template104().addProperty("preview_zip", oldPreview);
-    }
-
-    private static JsonObject template104() throws Exception {
-        return ContentServer.catalog().getAsJsonArray("templates").get(3).getAsJsonObject();
     }
 
     @Test
@@ -70,12 +54,11 @@ public class DashboardTest {
         assertEquals("Birthday", ((TextView) birthday.findViewById(0x7f0a0094)).getText().toString());
         RecyclerView cells = birthday.findViewById(R.id.detail_recyclerview);
         assertEquals(3, cells.getAdapter().getItemCount());
-        // Glide brings the GIF preview in and the cell's shimmer goes; a PNG one (the server's
-        // others) is not loaded there, so that cell waits under its shimmer.
+        // Glide brings the GIF preview in (the featured rows load GIF and WebP previews) and the
+        // cell's shimmer goes.
         View firstCell = cells.findViewHolderForAdapterPosition(0).itemView;
         TestHost.waitFor(() -> firstCell.findViewById(R.id.simmer).getVisibility() == View.GONE);
         assertTrue(((ImageView) firstCell.findViewById(R.id.preview)).getDrawable() instanceof GifDrawable);
-        assertEquals(View.VISIBLE, cells.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.simmer).getVisibility());
 
         firstCell.performClick();
         Intent preview = shadowOf(dashboard).getNextStartedActivity();

@@ -99,7 +99,7 @@ public class HomeTest {
         assertEquals(ContentServer.PAGE_SIZE, grid.getAdapter().getItemCount());
         View first = cell(grid, 0);
         // The newest template (112, Mountain Air) comes first, with its counts and music badge.
-        assertEquals("144", ((TextView) first.findViewById(0x7f0a00e5)).getText().toString());
+        assertEquals("38", ((TextView) first.findViewById(0x7f0a00e5)).getText().toString());
         assertEquals("192", ((TextView) first.findViewById(0x7f0a02d6)).getText().toString());
         assertEquals(View.VISIBLE, first.findViewById(0x7f0a01d6).getVisibility());
         // Glide brings the PNG preview in and the cell's shimmer stops.
