@@ -32,8 +32,9 @@ import contentserver.ContentServer;
  * launcher activity, follows each activity the app starts as the system would, prints every screen
  * with its texts and saves a screenshot of the last one as target/start-screen.png.
  * Options (system properties): start.grant=true grants the media permissions first, as a user who
- * allowed them before; start.taps=id1,id2@3 taps those views once the screen settles, by id name
- * (with @n, the n-th view with that id, 0-based, as in a list).
+ * allowed them before; start.taps=id1,id2@3,text:Words taps those views in turn once the screen
+ * settles, by id name (with @n, the n-th view with that id, 0-based, as in a list) or by the words
+ * they show (in any of the app's windows, popups included).
  * Run: mvn test -Dtest=AppStart [-Dstart.grant=true] [-Dstart.taps=btn_templates]
  */
 @RunWith(RobolectricTestRunner.class)
@@ -56,20 +57,18 @@ public class AppStart {
         Intent next = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Activity shown = null;
         int tap = 0;
-        while (next != null) {
-            shown = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
-            next = settle(shown);
-            print(shown);
-            if (next == null && tap < taps.length) {
-                String[] target = taps[tap++].split("@");
-                java.util.List<View> views = new java.util.ArrayList<>();
-                find(shown.getWindow().getDecorView(), shown.getResources().getIdentifier(target[0], "id", app.getPackageName()), views);
-                System.out.println("-- tap " + taps[tap - 1]);
-                views.get(target.length > 1 ? Integer.parseInt(target[1]) : 0).performClick();
+        while (next != null || tap < taps.length) {
+            if (next != null) {
+                shown = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
                 next = settle(shown);
-                if (next == null) {
-                    print(shown);
-                }
+                print(shown);
+                continue;
+            }
+            System.out.println("-- tap " + taps[tap]);
+            tap(taps[tap++], shown);
+            next = settle(shown);
+            if (next == null) {
+                print(shown);
             }
         }
         save(shown.getWindow().getDecorView(), new File("target/start-screen.png"));
@@ -109,13 +108,44 @@ public class AppStart {
         }
     }
 
-    private static void find(View view, int id, java.util.List<View> found) {
-        if (view.getId() == id && view.getVisibility() == View.VISIBLE) {
+    /** Taps "name" or "name@n" (by id name) or "text:Words" (a view showing them; a list row is picked as a row). */
+    private static void tap(String target, Activity activity) throws Exception {
+        // Every window of the app: the activity's and its popups and dialogs.
+        Object global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null);
+        java.lang.reflect.Field field = global.getClass().getDeclaredField("mViews");
+        field.setAccessible(true);
+        java.util.List<View> roots = new java.util.ArrayList<>((java.util.List<View>) field.get(global));
+        java.util.List<View> views = new java.util.ArrayList<>();
+        String[] parts = target.split("@");
+        for (View root : roots) {
+            if (target.startsWith("text:")) {
+                find(root, 0, target.substring(5), views);
+            } else {
+                find(root, activity.getResources().getIdentifier(parts[0], "id", activity.getPackageName()), null, views);
+            }
+        }
+        View view = views.get(parts.length > 1 ? Integer.parseInt(parts[1]) : target.startsWith("text:") ? views.size() - 1 : 0);
+        for (View row = view; row.getParent() instanceof View; row = (View) row.getParent()) {
+            if (row.getParent() instanceof android.widget.AdapterView) {
+                android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) row.getParent();
+                int position = list.getPositionForView(row);
+                list.performItemClick(row, position, list.getItemIdAtPosition(position));
+                return;
+            }
+        }
+        view.performClick();
+    }
+
+    private static void find(View view, int id, String text, java.util.List<View> found) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (text != null ? view instanceof TextView && text.contentEquals(((TextView) view).getText()) : view.getId() == id) {
             found.add(view);
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                find(((ViewGroup) view).getChildAt(i), id, found);
+                find(((ViewGroup) view).getChildAt(i), id, text, found);
             }
         }
     }
