@@ -93,8 +93,9 @@ public final class ExecutorTask implements Runnable {
     }
 
     /**
-     * Records in the template table that the template's archive is downloaded, so the preview and
-     * the editor use the unpacked files next time; the preview flag of a stored row is kept.
+     * Records in the template table that the template's archive, which holds its preview (the
+     * Lottie JSON) and its resources, is downloaded, so the preview and the editor use the unpacked
+     * files next time.
      */
     private static void markDownloaded(android.content.Context context, TemplateModel template) {
         TemplateStore store = DatabaseHolder.get(context).database.templateStore();
@@ -105,6 +106,7 @@ public final class ExecutorTask implements Runnable {
         }
         row.setCatId(template.getCatId());
         row.setTitle(template.getTitle());
+        row.setDownloadPreview(true);
         row.setDownloadResource(true);
         store.saveTemplate(row);
     }
