@@ -21,6 +21,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -44,6 +46,8 @@ public class AppStart {
     @Test
     public void start() throws Exception {
         ContentServer.start();
+        // The host's media player knows no lengths of its own: ffprobe measures each file played.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(duration(source), 0));
         Application app = RuntimeEnvironment.getApplication();
         // As the system does at a process start: create the manifest's content providers.
         for (ProviderInfo provider : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
@@ -72,6 +76,19 @@ public class AppStart {
             }
         }
         save(shown.getWindow().getDecorView(), new File("target/start-screen.png"));
+    }
+
+    /** The length in ms of the file a player plays, measured with ffprobe (0 when it cannot be). */
+    private static int duration(DataSource source) {
+        try {
+            java.lang.reflect.Field field = DataSource.class.getDeclaredField("dataSource");
+            field.setAccessible(true);
+            Process probe = new ProcessBuilder("ffprobe", "-v", "error", "-show_entries", "format=duration",
+                    "-of", "csv=p=0", String.valueOf(field.get(source))).start();
+            return (int) (Double.parseDouble(new String(probe.getInputStream().readAllBytes()).trim()) * 1000);
+        } catch (Exception e) {
+            return 0;
+        }
     }
 
     /** Runs the main looper, network replies and delays included, until the app starts the next activity or goes quiet. */

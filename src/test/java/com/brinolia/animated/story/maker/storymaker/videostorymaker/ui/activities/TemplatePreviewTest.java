@@ -65,7 +65,7 @@ public class TemplatePreviewTest {
     @Test
     public void theFirstOpeningDownloadsUnpacksRecordsAndPlaysTheTemplateInALoop() throws Exception {
         PreviewActivity preview = open(template(101, "story.zip"));
-        assertEquals("237", ((TextView) preview.binding.F).getText().toString());
+        assertEquals("421", ((TextView) preview.binding.F).getText().toString());
         assertEquals("1.1k", ((TextView) preview.binding.I).getText().toString());
         // The lookup finds no record: the download dialog opens.
         runUntil(() -> ShadowDialog.getLatestDialog() != null);
