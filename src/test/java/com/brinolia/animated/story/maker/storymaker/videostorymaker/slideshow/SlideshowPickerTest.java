@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.view.View;
@@ -16,6 +17,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brinolia.animated.story.maker.storymaker.videostorymaker.TestHost;
+import com.brinolia.animated.story.maker.storymaker.videostorymaker.model.GalleryImage;
 import com.brinolia.animated.story.maker.storymaker.videostorymaker.ui.activities.PickImageSlideShowActivity;
 import com.brinolia.animated.story.maker.storymaker.videostorymaker.ui.activities.SlideShowActivity;
 import com.yalantis.ucrop.UCropActivity;
@@ -27,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -42,8 +45,17 @@ public class SlideshowPickerTest {
         SlideshowMedia.addImage("Camera", "red", Color.RED, 3000);
         SlideshowMedia.addImage("Camera", "green", Color.GREEN, 2000);
         SlideshowMedia.addImage("Trips", "blue", Color.BLUE, 1000);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
         picker = Robolectric.buildActivity(PickImageSlideShowActivity.class).setup().get();
+        // The media permission is asked first; the albums load once it is granted.
+        ShadowActivity.PermissionsRequest asked = shadowOf(picker).getLastRequestedPermission();
+        assertEquals(Manifest.permission.READ_MEDIA_IMAGES, asked.requestedPermissions[0]);
+        assertNull(picker.binding.recyclerView.getAdapter());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
+        picker.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_GRANTED});
+        while (shadowOf(picker).getNextStartedActivityForResult() != null) {
+            // The permission screen's request, answered above.
+        }
         TestHost.settle(picker);
     }
 
@@ -70,6 +82,10 @@ public class SlideshowPickerTest {
         RecyclerView albums = picker.binding.recyclerView;
         // "Recent" with every image first, then one album per folder.
         assertEquals(3, albums.getAdapter().getItemCount());
+        GalleryImage camera = (GalleryImage) picker.folders.get(1);
+        assertEquals("Camera", camera.getAlbumName());
+        assertEquals(2, camera.getImageArrayList().size());
+        assertEquals("Trips", ((GalleryImage) picker.folders.get(2)).getAlbumName());
         assertEquals("0/20", picker.binding.countText.getText().toString());
         albums.findViewHolderForAdapterPosition(0).itemView.performClick();
         TestHost.settle(picker);

@@ -234,6 +234,7 @@ public class PickImageSlideShowActivity extends AppCompatActivity {
                 folders.add(galleryImage);
             }
         }
+        cursor.close();
         String recent = getResources().getString(2131886116);
 
         // A second query over the same images collects every path, in date-taken order, for the
@@ -249,6 +250,7 @@ public class PickImageSlideShowActivity extends AppCompatActivity {
         while (cursor1.moveToNext()) {
             imageList.add(cursor1.getString(columnIndexRecentImgPath));
         }
+        cursor1.close();
         // Inserted at index 0 so the combined entry is listed above the per-folder entries.
         folders.add(0, new GalleryImage(recent, imageList));
 
