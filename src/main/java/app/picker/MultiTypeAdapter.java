@@ -63,6 +63,11 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 ArrayList<Video> videoArrayList = (ArrayList<Video>) items;
                 Video video = videoArrayList.get(position);
                 ((ImageView) videoHolder.binding.view).setOnClickListener(new TypedClickListener( this, 3, video));
+                // A long press deletes the video through the screen's listener (the extra).
+                ((ImageView) videoHolder.binding.view).setOnLongClickListener(v -> {
+                    ((dialogs.ConfirmListener) extra).onDelete(video);
+                    return true;
+                });
 
 
 
