@@ -51,7 +51,7 @@ public class AppStart {
         Application app = RuntimeEnvironment.getApplication();
         // As the system does at a process start: create the manifest's content providers.
         for (ProviderInfo provider : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
-            Robolectric.setupContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class), provider.authority);
+            Robolectric.buildContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class)).create(provider);
         }
         if (Boolean.getBoolean("start.grant")) {
             shadowOf(app).grantPermissions("android.permission.READ_MEDIA_IMAGES",
@@ -62,6 +62,12 @@ public class AppStart {
         Activity shown = null;
         int tap = 0;
         while (next != null || tap < taps.length) {
+            if (next != null && (next.getComponent() == null || !next.getComponent().getPackageName().equals(app.getPackageName()))) {
+                // A chooser, the store page or another app: the start only follows the app's own screens.
+                System.out.println("-- leaves the app: " + next);
+                next = null;
+                continue;
+            }
             if (next != null) {
                 shown = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
                 next = settle(shown);
