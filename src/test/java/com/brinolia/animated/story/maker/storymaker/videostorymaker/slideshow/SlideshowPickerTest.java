@@ -122,7 +122,9 @@ public class SlideshowPickerTest {
         for (String path : photos) {
             BitmapFactory.Options bounds = new BitmapFactory.Options();
             bounds.inJustDecodeBounds = true;
-            BitmapFactory.decodeFile(path, bounds);
+            try (java.io.FileInputStream in = new java.io.FileInputStream(path)) {
+                BitmapFactory.decodeStream(in, null, bounds);
+            }
             // Cropped to 9:16 from the 160x120 source.
             assertEquals(120, bounds.outHeight);
             assertEquals(68, bounds.outWidth);
