@@ -10,6 +10,8 @@ import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,12 +22,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.io.FileOutputStream;
+
+import com.brinolia.animated.story.maker.storymaker.videostorymaker.slideshow.SlideshowMedia;
 
 import contentserver.ContentServer;
 
@@ -36,11 +42,15 @@ import contentserver.ContentServer;
  * Options (system properties): start.grant=true grants the media permissions first, as a user who
  * allowed them before; start.taps=id1,id2@3,text:Words taps those views in turn once the screen
  * settles, by id name (with @n, the n-th view with that id, 0-based, as in a list) or by the words
- * they show (in any of the app's windows, popups included).
+ * they show (in any of the app's windows, popups included); start.media=true puts a few photos and a
+ * song in the device's media store; start.wait=s waits up to s seconds (12 by default) after the last
+ * tap, for long work such as an export. A screen that finishes hands its result back to the one
+ * that started it, as the system does.
  * Run: mvn test -Dtest=AppStart [-Dstart.grant=true] [-Dstart.taps=btn_templates]
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = TestHost.MediaScanner.class)
 public class AppStart {
 
     @Test
@@ -49,6 +59,10 @@ public class AppStart {
         // The host's media player knows no lengths of its own: ffprobe measures each file played.
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(duration(source), 0));
         Application app = RuntimeEnvironment.getApplication();
+        // As on a device, the public Movies folder lies inside the external storage (the host keeps
+        // them apart), where the FileProvider's external paths point.
+        ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory(
+                Environment.DIRECTORY_MOVIES).getParentFile().toPath());
         // As the system does at a process start: create the manifest's content providers.
         for (ProviderInfo provider : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
             Robolectric.buildContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class)).create(provider);
@@ -57,11 +71,45 @@ public class AppStart {
             shadowOf(app).grantPermissions("android.permission.READ_MEDIA_IMAGES",
                     "android.permission.READ_MEDIA_VIDEO", "android.permission.READ_MEDIA_AUDIO");
         }
+        if (Boolean.getBoolean("start.media")) {
+            // The device's own media: a few photos in two albums and a short song.
+            SlideshowMedia.install();
+            int[] colors = {Color.RED, Color.GREEN, Color.BLUE, Color.YELLOW};
+            for (int i = 0; i < colors.length; i++) {
+                SlideshowMedia.addImage(i < 2 ? "Camera" : "Trips", "photo" + i, colors[i], 4000 - i);
+            }
+            SlideshowMedia.addAudio("Morning Tune", 3);
+        }
         String[] taps = System.getProperty("start.taps", "").isEmpty() ? new String[0] : System.getProperty("start.taps").split(",");
         Intent next = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Activity shown = null;
+        // The back stack: each activity the start launched, with the Intent that started it.
+        java.util.List<Activity> stack = new java.util.ArrayList<>();
+        java.util.Map<Activity, Intent> startedBy = new java.util.HashMap<>();
         int tap = 0;
-        while (next != null || tap < taps.length) {
+        while (true) {
+            if (next == null && shown != null && shown.isFinishing()) {
+                stack.remove(shown);
+                Activity back = null;
+                for (Activity candidate : stack) {
+                    back = candidate.isFinishing() ? back : candidate;
+                }
+                if (back != null) {
+                    // As the system does when a screen finishes: its result goes back to the caller.
+                    try {
+                        shadowOf(back).receiveResult(startedBy.get(shown), shadowOf(shown).getResultCode(), shadowOf(shown).getResultIntent());
+                    } catch (RuntimeException notForResult) {
+                        // The caller did not ask for a result.
+                    }
+                    shown = back;
+                    next = settle(shown);
+                    print(shown);
+                    continue;
+                }
+            }
+            if (next == null && tap >= taps.length) {
+                break;
+            }
             if (next != null && (next.getComponent() == null || !next.getComponent().getPackageName().equals(app.getPackageName()))) {
                 // A chooser, the store page or another app: the start only follows the app's own screens.
                 System.out.println("-- leaves the app: " + next);
@@ -70,13 +118,15 @@ public class AppStart {
             }
             if (next != null) {
                 shown = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+                stack.add(shown);
+                startedBy.put(shown, next);
                 next = settle(shown);
                 print(shown);
                 continue;
             }
             System.out.println("-- tap " + taps[tap]);
             tap(taps[tap++], shown);
-            next = settle(shown);
+            next = settle(shown, tap == taps.length ? Integer.getInteger("start.wait", 12) : 12);
             if (next == null) {
                 print(shown);
             }
@@ -99,7 +149,12 @@ public class AppStart {
 
     /** Runs the main looper, network replies and delays included, until the app starts the next activity or goes quiet. */
     private static Intent settle(Activity activity) throws InterruptedException {
-        for (int i = 0; i < 40; i++) {
+        return settle(activity, 12);
+    }
+
+    private static Intent settle(Activity activity, int seconds) throws InterruptedException {
+        int rounds = seconds * 1000 / 300;
+        for (int i = 0; i < rounds; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(250));
             Intent started = shadowOf(activity).getNextStartedActivity();
             if (started != null) {
@@ -148,11 +203,16 @@ public class AppStart {
             }
         }
         View view = views.get(parts.length > 1 ? Integer.parseInt(parts[1]) : target.startsWith("text:") ? views.size() - 1 : 0);
-        for (View row = view; row.getParent() instanceof View; row = (View) row.getParent()) {
+        // Like a finger: the tap lands on the innermost view that handles it (a list row or a clickable view).
+        for (View row = view; row != null; row = row.getParent() instanceof View ? (View) row.getParent() : null) {
             if (row.getParent() instanceof android.widget.AdapterView) {
                 android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) row.getParent();
                 int position = list.getPositionForView(row);
                 list.performItemClick(row, position, list.getItemIdAtPosition(position));
+                return;
+            }
+            if (row.hasOnClickListeners()) {
+                row.performClick();
                 return;
             }
         }

@@ -3,12 +3,19 @@ package com.brinolia.animated.story.maker.storymaker.videostorymaker;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
+import android.media.MediaScannerConnection;
+import android.net.Uri;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
 
 import java.time.Duration;
 
@@ -17,6 +24,18 @@ import contentserver.ContentServer;
 /** The host's side of the tests: the stand-in server, and time passing on the main looper. */
 public final class TestHost {
     private TestHost() {
+    }
+
+    /** The system's media scanner, which the host lacks: it reports each file as scanned. */
+    @Implements(MediaScannerConnection.class)
+    public static class MediaScanner {
+        @Implementation
+        protected static void scanFile(Context context, String[] paths, String[] mimeTypes,
+                                       MediaScannerConnection.OnScanCompletedListener callback) {
+            for (String path : paths) {
+                callback.onScanCompleted(path, Uri.fromFile(new File(path)));
+            }
+        }
     }
 
     public static void startServer() throws Exception {
