@@ -39,16 +39,7 @@ public final class InsertAdapter extends EntityWriter {
     @Override
     public void bind(StatementWrapper statement, Object entity) {
         if (kind == 7) {
-            TemplateDatabaseModel template = (TemplateDatabaseModel) entity;
-            statement.bindLong(1, template.getId());
-            statement.bindLong(2, template.getCatId());
-            if (template.getTitle() == null) {
-                statement.bindNull(3);
-            } else {
-                statement.bindString(3, template.getTitle());
-            }
-            statement.bindLong(4, template.getDownloadPreview() ? 1L : 0L);
-            statement.bindLong(5, template.getDownloadResource() ? 1L : 0L);
+            bindTemplate(statement, (TemplateDatabaseModel) entity);
             return;
         }
         WorkProgress progress = (WorkProgress) entity;
@@ -63,5 +54,18 @@ public final class InsertAdapter extends EntityWriter {
         } else {
             statement.statement.bindBlob(2, data);
         }
+    }
+
+    /** Binds a TemplateDatabase row's five columns, in table order, to parameters 1 to 5. */
+    public static void bindTemplate(StatementWrapper statement, TemplateDatabaseModel template) {
+        statement.bindLong(1, template.getId());
+        statement.bindLong(2, template.getCatId());
+        if (template.getTitle() == null) {
+            statement.bindNull(3);
+        } else {
+            statement.bindString(3, template.getTitle());
+        }
+        statement.bindLong(4, template.getDownloadPreview() ? 1L : 0L);
+        statement.bindLong(5, template.getDownloadResource() ? 1L : 0L);
     }
 }

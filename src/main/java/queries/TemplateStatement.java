@@ -2,6 +2,7 @@ package queries;
 
 import com.brinolia.animated.story.maker.storymaker.videostorymaker.model.TemplateDatabaseModel;
 
+import dao.InsertAdapter;
 import sqlite.StatementWrapper;
 
 import storage.EntityWriter;
@@ -35,15 +36,7 @@ public final class TemplateStatement extends EntityWriter {
             statement.bindLong(1, template.getId());
             return;
         }
-        statement.bindLong(1, template.getId());
-        statement.bindLong(2, template.getCatId());
-        if (template.getTitle() == null) {
-            statement.bindNull(3);
-        } else {
-            statement.bindString(3, template.getTitle());
-        }
-        statement.bindLong(4, template.getDownloadPreview() ? 1L : 0L);
-        statement.bindLong(5, template.getDownloadResource() ? 1L : 0L);
+        InsertAdapter.bindTemplate(statement, template);
         statement.bindLong(6, template.getId());
     }
 }

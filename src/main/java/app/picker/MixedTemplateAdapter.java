@@ -370,8 +370,8 @@ public final class MixedTemplateAdapter extends RecyclerView.Adapter<RecyclerVie
                     com.bumptech.glide.q_2 glide3 = com.bumptech.glide.b_2.b(ctx3).E.c(ctx3);
 
                     com.bumptech.glide.o_2 webpReq = (com.bumptech.glide.o_2) glide3.f(tmpl.getPreviewUrl());
-                    Class drawableClass = a1.j_2.class;
-                    a1.l_2 xformT = new a1.l_2(xform);
+                    Class drawableClass = webp.AnimatedWebpDrawable.class;
+                    webp.AnimatedWebpTransformation xformT = new webp.AnimatedWebpTransformation(xform);
                     webpReq = (com.bumptech.glide.o_2) webpReq.o(drawableClass, xformT, false);
 
                     ShimmerDrawableListener webpListener = new ShimmerDrawableListener(itemHolder, 1);
