@@ -24,6 +24,8 @@ import com.arthenica.ffmpegkit.FFmpegKit;
 import com.arthenica.ffmpegkit.FFmpegKitConfig;
 import com.google.android.gms.internal.ads.Lv;
 import com.google.android.gms.internal.ads.hM;
+import com.brinolia.animated.story.maker.storymaker.videostorymaker.Secrets;
+import com.brinolia.animated.story.maker.storymaker.videostorymaker.model.Command;
 import com.brinolia.animated.story.maker.storymaker.videostorymaker.model.TemplateModel;
 import com.brinolia.animated.story.maker.storymaker.videostorymaker.model.Video;
 import com.brinolia.animated.story.maker.storymaker.videostorymaker.ui.activities.VideoPreviewActivity;
@@ -43,10 +45,7 @@ import java.io.FileOutputStream;
 import java.text.DateFormat;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Locale;
 import java.util.Scanner;
 import java.util.TimeZone;
@@ -226,24 +225,29 @@ public final class SaveVideoDialog extends Dialog {
         }
         String path = new File(dir, name).getAbsolutePath();
         String output = prepareOutput(activity, path, name, (int) duration);
-        List<String> args = new ArrayList<>(Arrays.asList("-y", "-i", renderedPath));
+        // The command is built with model.Command: the rendered story, then the audio when it is
+        // kept, then the watermark, laid over the story by the app's filter (Secrets).
+        Command.Builder command = new Command.Builder();
+        command.addYesFlag();
+        command.addOption("-i", renderedPath);
         boolean withAudio = isFinished && sourcePath != null && new File(sourcePath).exists();
         if (withAudio) {
-            args.addAll(Arrays.asList("-i", sourcePath));
+            command.addOption("-i", sourcePath);
         }
         if (isRunning) {
             prepareWatermark();
-            args.addAll(Arrays.asList("-i", new File(activity.getExternalCacheDir(), "water_mark.png").getAbsolutePath()));
-            // The watermark sits in the bottom-right corner.
-            args.addAll(Arrays.asList("-filter_complex", "[0:v][" + (withAudio ? 2 : 1) + ":v]overlay=W-w-16:H-h-16[v]", "-map", "[v]"));
-        } else {
-            args.addAll(Arrays.asList("-map", "0:v"));
+            command.addOption("-i", new File(activity.getExternalCacheDir(), "water_mark.png").getAbsolutePath());
+            command.addOption("-filter_complex", new Secrets().getFilterComplex(activity.getPackageName()));
         }
         if (withAudio) {
-            args.addAll(Arrays.asList("-map", "1:a", "-c:a", "aac", "-shortest"));
+            command.addOption("-c:a", "aac");
+            command.addArgument("-shortest");
         }
-        args.addAll(Arrays.asList("-c:v", "libx264", "-pix_fmt", "yuv420p", output));
-        FFmpegKit.executeWithArgumentsAsync(args.toArray(new String[0]), new CallbackHolder(this, path, 0), new ProgressCallback(this, 0), null);
+        command.addOption("-c:v", "libx264");
+        command.addOption("-pix_fmt", "yuv420p");
+        command.addArgument(output);
+        String[] args = (String[]) command.build().toList().toArray(new String[0]);
+        FFmpegKit.executeWithArgumentsAsync(args, new CallbackHolder(this, path, 0), new ProgressCallback(this, 0), null);
     }
 
     @Override

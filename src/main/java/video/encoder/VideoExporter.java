@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Rect;
+import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -59,6 +60,11 @@ public final class VideoExporter implements Runnable {
             float seconds = composition.getDuration() / 1000f;
             int frameCount = Math.max(1, Math.round(seconds * fps));
 
+            // Lottie draws image assets and fonts only for a drawable that has a view as its
+            // callback; the export drawable is in none.
+            if (drawable.getCallback() == null) {
+                drawable.setCallback(new View(activity));
+            }
             Bitmap frame = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(frame);
             drawable.setBounds(0, 0, width, height);

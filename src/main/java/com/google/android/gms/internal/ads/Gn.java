@@ -11,7 +11,8 @@ import events.TaskInfo;
 /**
  * The editor's rewarded-ad load callback (premium template export). A loaded ad is shown while the
  * wait dialog stays up; earning the reward marks h[0], and AnimationEventListener(0) continues the
- * export once the ad is closed. Without an ad the dialog closes and the export goes on.
+ * export once the ad is closed, and only when the reward was earned (AnimationEventListener(0)
+ * checks h[0]). Without an ad the wait dialog closes and the premium template stays locked.
  */
 public final class Gn extends LoadCallback {
     /** The wait dialog (a NoticeDialog). */
@@ -39,9 +40,6 @@ public final class Gn extends LoadCallback {
     public void onLoadFailed(TaskInfo error) {
         if (g.isShowing()) {
             g.dismiss();
-        }
-        if (!i.isFinishing()) {
-            i.showExportDialog();
         }
     }
 }
