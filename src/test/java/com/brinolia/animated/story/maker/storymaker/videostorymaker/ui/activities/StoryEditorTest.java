@@ -25,6 +25,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.brinolia.animated.story.maker.storymaker.videostorymaker.MediaStoreHost;
 import com.brinolia.animated.story.maker.storymaker.videostorymaker.TestHost;
 import com.brinolia.animated.story.maker.storymaker.videostorymaker.model.RatioModel;
 import com.brinolia.animated.story.maker.storymaker.videostorymaker.model.TemplateModel;
@@ -57,7 +58,6 @@ import app.dialogs.ChoiceDialog;
 import app.dialogs.NoticeDialog;
 import app.dialogs.SaveVideoDialog;
 import contentserver.ContentServer;
-import mediastore.MediaStoreProvider;
 
 /**
  * The story editor on the stand-in server's template archive (one image slot image_0, 160x160, on
@@ -75,7 +75,7 @@ public class StoryEditorTest {
     public void setUp() throws Exception {
         TestHost.startServer();
         ShadowChoreographer.setPaused(true);
-        Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
+        MediaStoreHost.install();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_MEDIA_IMAGES");
     }
 
