@@ -11,8 +11,6 @@ import com.brinolia.animated.story.maker.storymaker.videostorymaker.model.AssetM
 import com.brinolia.animated.story.maker.storymaker.videostorymaker.model.RatioModel;
 import com.brinolia.animated.story.maker.storymaker.videostorymaker.ui.activities.EditStoryActivity;
 
-import java.io.FileInputStream;
-import java.io.IOException;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -83,14 +81,11 @@ public final class AssetImportTask implements Runnable {
         }
     }
 
-    /**
-     * Decodes the file scaled to exactly width x height (the template image's size); read from a
-     * stream, as the editor reads the template's own images (TaskRunnable kind 8).
-     */
+    /** Decodes the file scaled to exactly width x height (the template image's size). */
     private static Bitmap decode(String path, int width, int height) {
         BitmapFactory.Options bounds = new BitmapFactory.Options();
         bounds.inJustDecodeBounds = true;
-        decodeStream(path, bounds);
+        BitmapFactory.decodeFile(path, bounds);
         BitmapFactory.Options options = new BitmapFactory.Options();
         int sample = 1;
         while (width > 0 && height > 0 && bounds.outWidth / (sample * 2) >= width
@@ -98,7 +93,7 @@ public final class AssetImportTask implements Runnable {
             sample *= 2;
         }
         options.inSampleSize = sample;
-        Bitmap bitmap = decodeStream(path, options);
+        Bitmap bitmap = BitmapFactory.decodeFile(path, options);
         if (bitmap == null || width <= 0 || height <= 0
                 || bitmap.getWidth() == width && bitmap.getHeight() == height) {
             return bitmap;
@@ -108,14 +103,5 @@ public final class AssetImportTask implements Runnable {
             bitmap.recycle();
         }
         return scaled;
-    }
-
-    private static Bitmap decodeStream(String path, BitmapFactory.Options options) {
-        try (FileInputStream in = new FileInputStream(path)) {
-            return BitmapFactory.decodeStream(in, null, options);
-        } catch (IOException e) {
-            Log.e("AssetImportTask", "Cannot read " + path, e);
-            return null;
-        }
     }
 }

@@ -1,7 +1,6 @@
 // Stand-in for ffmpeg-kit's FFmpegSession (not served): one run of the system's ffmpeg program.
 // "saf:" arguments made by FFmpegKitConfig are written to a cache file first and copied to their
-// content Uri once ffmpeg succeeded: to the file of the Uri's MediaStore item (its _data) when it
-// has one, as apps may write their own media by path since Android 11, else through the resolver.
+// content Uri once ffmpeg succeeded.
 package com.arthenica.ffmpegkit;
 
 import java.io.BufferedReader;
@@ -53,11 +52,6 @@ public final class FFmpegSession {
             code = process.waitFor();
             if (code == 0) {
                 for (FFmpegKitConfig.SafOutput saf : safOutputs.values()) {
-                    File item = itemFile(saf);
-                    if (item != null) {
-                        Files.copy(saf.file.toPath(), item.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
-                        continue;
-                    }
                     try (OutputStream out = saf.context.getContentResolver().openOutputStream(saf.uri)) {
                         Files.copy(saf.file.toPath(), out);
                     }
@@ -78,20 +72,6 @@ public final class FFmpegSession {
         if (completeCallback != null) {
             completeCallback.apply(this);
         }
-    }
-
-    /** The file of the Uri's MediaStore item, or null when it names none. */
-    private static File itemFile(FFmpegKitConfig.SafOutput saf) {
-        try (android.database.Cursor cursor = saf.context.getContentResolver().query(saf.uri, new String[] {"_data"}, null, null, null)) {
-            if (cursor != null && cursor.moveToFirst() && cursor.getString(0) != null) {
-                File file = new File(cursor.getString(0));
-                file.getParentFile().mkdirs();
-                return file;
-            }
-        } catch (RuntimeException e) {
-            // Not a MediaStore item: written through the resolver.
-        }
-        return null;
     }
 
     // ffmpeg ends its progress lines with '\r', so both line ends split the log.

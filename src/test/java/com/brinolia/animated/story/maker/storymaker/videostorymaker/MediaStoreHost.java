@@ -11,11 +11,13 @@ import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
+import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
 
 import org.robolectric.Robolectric;
 
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -25,7 +27,8 @@ import java.util.List;
  * delete request, which records the Uris it was asked about and answers with a PendingIntent (the
  * confirmation the user would see). A row is added as the media scanner would index a saved file,
  * or inserted as an app adds a new item: without a _data of its own, the item's file is placed
- * where MediaStore puts it, the public folder its relative_path names (its album is that folder).
+ * where MediaStore puts it, the public folder its relative_path names (its album is that folder),
+ * and the app writes it through the item's Uri.
  */
 public final class MediaStoreHost extends ContentProvider {
     /** The Uris of the latest delete request. */
@@ -148,6 +151,17 @@ public final class MediaStoreHost extends ContentProvider {
     @Override
     public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
         return db.update(table(uri), values, selection, selectionArgs);
+    }
+
+    /** An item's file, as the app writes it through a file descriptor (ffmpeg-kit's SAF output). */
+    @Override
+    public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+        try (Cursor cursor = query(uri, new String[] {"_data"}, null, null, null)) {
+            if (!isItem(uri) || !cursor.moveToFirst()) {
+                throw new FileNotFoundException(uri.toString());
+            }
+            return ParcelFileDescriptor.open(new File(cursor.getString(0)), ParcelFileDescriptor.parseMode(mode));
+        }
     }
 
     @Override

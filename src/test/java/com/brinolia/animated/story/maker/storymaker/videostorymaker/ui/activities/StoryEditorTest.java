@@ -192,9 +192,7 @@ public class StoryEditorTest {
         assertTrue(cropped.contains("/VidBeatCropImages/"));
         android.graphics.BitmapFactory.Options size = new android.graphics.BitmapFactory.Options();
         size.inJustDecodeBounds = true;
-        try (java.io.FileInputStream in = new java.io.FileInputStream(cropped)) {
-            android.graphics.BitmapFactory.decodeStream(in, null, size);
-        }
+        android.graphics.BitmapFactory.decodeFile(cropped, size);
         assertEquals("300x300", size.outWidth + "x" + size.outHeight);
 
         // Done returns the slots; the editor puts the photo into the story, its strip and its export.
@@ -355,8 +353,7 @@ public class StoryEditorTest {
         Uri uri = app.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(color);
-        try (android.database.Cursor item = app.getContentResolver().query(uri, new String[] {MediaStore.Images.Media.DATA}, null, null, null);
-             OutputStream out = new java.io.FileOutputStream(item.moveToFirst() ? item.getString(0) : null)) {
+        try (OutputStream out = app.getContentResolver().openOutputStream(uri)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         return uri;
