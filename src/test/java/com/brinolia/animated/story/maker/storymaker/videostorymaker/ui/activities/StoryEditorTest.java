@@ -51,7 +51,6 @@ import java.io.File;
 import java.io.OutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 
 import app.dialogs.ChoiceDialog;
@@ -137,7 +136,7 @@ public class StoryEditorTest {
         ChoiceDialog dialog = (ChoiceDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         assertFalse(editor.binding.lottieView.isAnimating());
-        // "Stay" keeps the editor; "Leave" releases the player and returns RESULT_OK.
+        // "Cancel" keeps the editor; "Leave" releases the player and returns RESULT_OK.
         dialog.findViewById(0x7f0a008e).performClick();
         assertFalse(editor.isFinishing());
         editor.binding.backButton.performClick();
