@@ -10,25 +10,19 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Environment;
-import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
 
 import org.robolectric.Robolectric;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The host's part of the system's media provider ("media", MediaStore.Video and .Images) for the
- * tests: tables of video and image rows that the app queries and deletes by id, and the system's
- * delete request, which records the Uris it was asked about and answers with a PendingIntent (the
- * confirmation the user would see). A row is added as the media scanner would index a saved file,
- * or inserted as an app adds a new item: without a _data of its own, the item's file is placed
- * where MediaStore puts it, the public folder its relative_path names (its album is that folder),
- * and the app writes it through the item's Uri.
+ * The host's part of the system's media provider ("media", MediaStore.Video) for the tests: a table
+ * of video rows that the app queries and deletes by id, and the system's delete request, which
+ * records the Uris it was asked about and answers with a PendingIntent (the confirmation the user
+ * would see). A row is added as the media scanner would index a saved file.
  */
 public final class MediaStoreHost extends ContentProvider {
     /** The Uris of the latest delete request. */
@@ -44,9 +38,6 @@ public final class MediaStoreHost extends ContentProvider {
         db = SQLiteDatabase.create(null);
         db.execSQL("CREATE TABLE video (_id INTEGER PRIMARY KEY AUTOINCREMENT, _data TEXT, _display_name TEXT,"
                 + " title TEXT, _size INTEGER, duration INTEGER, mime_type TEXT, relative_path TEXT, date_added INTEGER)");
-        db.execSQL("CREATE TABLE images (_id INTEGER PRIMARY KEY AUTOINCREMENT, _data TEXT, _display_name TEXT,"
-                + " title TEXT, _size INTEGER, mime_type TEXT, relative_path TEXT, bucket_display_name TEXT,"
-                + " datetaken INTEGER, date_added INTEGER)");
         return true;
     }
 
@@ -96,15 +87,15 @@ public final class MediaStoreHost extends ContentProvider {
             selection = "_id = " + ContentUris.parseId(uri);
             selectionArgs = null;
         }
-        return db.query(table(uri), projection, selection, selectionArgs, null, null, sortOrder);
+        return db.query("video", projection, selection, selectionArgs, null, null, sortOrder);
     }
 
     @Override
     public int delete(Uri uri, String selection, String[] selectionArgs) {
         if (isItem(uri)) {
-            return db.delete(table(uri), "_id = ?", new String[] {String.valueOf(ContentUris.parseId(uri))});
+            return db.delete("video", "_id = ?", new String[] {String.valueOf(ContentUris.parseId(uri))});
         }
-        return db.delete(table(uri), selection, selectionArgs);
+        return db.delete("video", selection, selectionArgs);
     }
 
     @Override
@@ -128,40 +119,14 @@ public final class MediaStoreHost extends ContentProvider {
         return last != null && last.matches("\\d+");
     }
 
-    /** The table of a MediaStore Uri: content://media/<volume>/images/... or .../video/... */
-    private static String table(Uri uri) {
-        return uri.getPathSegments().contains("images") ? "images" : "video";
-    }
-
     @Override
     public Uri insert(Uri uri, ContentValues values) {
-        if (!values.containsKey("_data") && values.containsKey("_display_name")) {
-            String[] folders = values.getAsString("relative_path").split("/", 2);
-            File folder = Environment.getExternalStoragePublicDirectory(folders[0]);
-            File file = new File(folders.length > 1 ? new File(folder, folders[1]) : folder, values.getAsString("_display_name"));
-            file.getParentFile().mkdirs();
-            values.put("_data", file.getAbsolutePath());
-            if (table(uri).equals("images") && !values.containsKey("bucket_display_name")) {
-                values.put("bucket_display_name", file.getParentFile().getName());
-            }
-        }
-        return ContentUris.withAppendedId(uri, db.insert(table(uri), null, values));
+        return ContentUris.withAppendedId(uri, db.insert("video", null, values));
     }
 
     @Override
     public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
-        return db.update(table(uri), values, selection, selectionArgs);
-    }
-
-    /** An item's file, as the app writes it through a file descriptor (ffmpeg-kit's SAF output). */
-    @Override
-    public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
-        try (Cursor cursor = query(uri, new String[] {"_data"}, null, null, null)) {
-            if (!isItem(uri) || !cursor.moveToFirst()) {
-                throw new FileNotFoundException(uri.toString());
-            }
-            return ParcelFileDescriptor.open(new File(cursor.getString(0)), ParcelFileDescriptor.parseMode(mode));
-        }
+        return db.update("video", values, selection, selectionArgs);
     }
 
     @Override

@@ -8,12 +8,14 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.net.Uri;
+import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
@@ -23,6 +25,8 @@ import java.util.List;
 /**
  * The test's media store: a small "media" provider that keeps the rows the test inserts (per
  * table) and answers queries with the asked columns in the asked order, plus the files it lists.
+ * An item an app inserts without a file of its own (a saved video) gets one where MediaStore puts
+ * it, in the public folder its relative_path names, and the app writes it through the item's Uri.
  */
 public final class SlideshowMedia extends ContentProvider {
     private final java.util.Map<String, List<ContentValues>> tables = new java.util.HashMap<>();
@@ -92,13 +96,43 @@ public final class SlideshowMedia extends ContentProvider {
     @Override
     public synchronized Uri insert(Uri uri, ContentValues values) {
         List<ContentValues> rows = tables.computeIfAbsent(uri.getPath(), k -> new ArrayList<>());
-        rows.add(new ContentValues(values));
+        ContentValues row = new ContentValues(values);
+        if (!row.containsKey(MediaStore.MediaColumns.DATA) && row.containsKey(MediaStore.MediaColumns.RELATIVE_PATH)) {
+            String[] folders = row.getAsString(MediaStore.MediaColumns.RELATIVE_PATH).split("/", 2);
+            File folder = android.os.Environment.getExternalStoragePublicDirectory(folders[0]);
+            File file = new File(folders.length > 1 ? new File(folder, folders[1]) : folder, row.getAsString(MediaStore.MediaColumns.DISPLAY_NAME));
+            file.getParentFile().mkdirs();
+            row.put(MediaStore.MediaColumns.DATA, file.getAbsolutePath());
+            row.put(MediaStore.MediaColumns.BUCKET_DISPLAY_NAME, file.getParentFile().getName());
+        }
+        rows.add(row);
         return Uri.withAppendedPath(uri, String.valueOf(rows.size()));
+    }
+
+    /** The row of an item Uri (the table's Uri and the row's number), or null. */
+    private ContentValues item(Uri uri) {
+        String last = uri.getLastPathSegment();
+        List<ContentValues> rows = tables.get(uri.getPath().substring(0, uri.getPath().lastIndexOf('/')));
+        if (last == null || !last.matches("\\d+") || rows == null || Integer.parseInt(last) > rows.size()) {
+            return null;
+        }
+        return rows.get(Integer.parseInt(last) - 1);
+    }
+
+    @Override
+    public synchronized ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+        ContentValues row = item(uri);
+        if (row == null || row.getAsString(MediaStore.MediaColumns.DATA) == null) {
+            throw new FileNotFoundException(uri.toString());
+        }
+        return ParcelFileDescriptor.open(new File(row.getAsString(MediaStore.MediaColumns.DATA)), ParcelFileDescriptor.parseMode(mode));
     }
 
     @Override
     public synchronized Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
-        List<ContentValues> rows = new ArrayList<>(tables.getOrDefault(uri.getPath(), new ArrayList<>()));
+        ContentValues item = item(uri);
+        List<ContentValues> rows = item != null ? new ArrayList<>(List.of(item))
+                : new ArrayList<>(tables.getOrDefault(uri.getPath(), new ArrayList<>()));
         if (sortOrder != null) {
             String[] order = sortOrder.trim().split("\\s+");
             Comparator<ContentValues> by = Comparator.comparing(v -> String.valueOf(v.get(order[0])));

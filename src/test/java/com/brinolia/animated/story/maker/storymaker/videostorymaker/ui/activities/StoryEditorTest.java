@@ -25,7 +25,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.brinolia.animated.story.maker.storymaker.videostorymaker.MediaStoreHost;
+import com.brinolia.animated.story.maker.storymaker.videostorymaker.slideshow.SlideshowMedia;
 import com.brinolia.animated.story.maker.storymaker.videostorymaker.TestHost;
 import com.brinolia.animated.story.maker.storymaker.videostorymaker.model.RatioModel;
 import com.brinolia.animated.story.maker.storymaker.videostorymaker.model.TemplateModel;
@@ -74,7 +74,7 @@ public class StoryEditorTest {
     public void setUp() throws Exception {
         TestHost.startServer();
         ShadowChoreographer.setPaused(true);
-        MediaStoreHost.install();
+        SlideshowMedia.install();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_MEDIA_IMAGES");
     }
 
