@@ -141,6 +141,12 @@ public final class SlideshowMedia extends ContentProvider {
             }
             rows.sort(order.length > 1 && order[1].equalsIgnoreCase("DESC") ? by.reversed() : by);
         }
+        if (projection == null) {
+            // No projection: every column the rows have.
+            java.util.Set<String> columns = new java.util.LinkedHashSet<>();
+            rows.forEach(row -> columns.addAll(row.keySet()));
+            projection = columns.toArray(new String[0]);
+        }
         MatrixCursor cursor = new MatrixCursor(projection);
         for (ContentValues row : rows) {
             Object[] cells = new Object[projection.length];

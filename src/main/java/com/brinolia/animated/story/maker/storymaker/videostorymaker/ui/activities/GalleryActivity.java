@@ -214,6 +214,7 @@ public class GalleryActivity extends AppCompatActivity {
                 galleryImages.add(image);
             }
         }
+        cursor.close();
 
         // an extra album with every image comes first
         String recentAlbum = getResources().getString(2131886116);
@@ -223,6 +224,7 @@ public class GalleryActivity extends AppCompatActivity {
         while (recentCursor.moveToNext()) {
             recentPaths.add(recentCursor.getString(recentDataColumn));
         }
+        recentCursor.close();
         galleryImages.add(count, new GalleryImage(recentAlbum, recentPaths));
         adapter = new GalleryAdapter(galleryImages, new GalleryCallback(this, 3), 0);
         binding.albumList.setAdapter(adapter);
