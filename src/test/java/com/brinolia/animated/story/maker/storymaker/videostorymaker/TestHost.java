@@ -13,6 +13,7 @@ import android.widget.Toast;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -78,5 +79,24 @@ public final class TestHost {
             Thread.sleep(20);
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Moves the clock on a frame at a time while other threads work, until {@code done} holds or
+     * ~8 s pass (a paused Choreographer holds the main looper's posts back between frames).
+     */
+    public static void runFramesUntil(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(ShadowChoreographer.getFrameDelay());
+            Thread.sleep(20);
+        }
+    }
+
+    /** Lets {@code millis} of frames pass, one frame at a time. */
+    public static void playFrames(long millis) {
+        Duration frame = ShadowChoreographer.getFrameDelay();
+        for (long t = 0; t < millis; t += frame.toMillis()) {
+            shadowOf(Looper.getMainLooper()).idleFor(frame);
+        }
     }
 }

@@ -82,12 +82,12 @@ public class StoryEditorTest {
     public void theEditorOpensFromThePreviewOnTheStoredFilesPlaysAndAnswersItsControls() throws Exception {
         PreviewActivity preview = Robolectric.buildActivity(PreviewActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), PreviewActivity.class).putExtra("_template_object", template(104))).setup().get();
-        runUntil(() -> preview.binding.animationView.isAnimating());
+        TestHost.runFramesUntil(() -> preview.binding.animationView.isAnimating());
         ((View) preview.binding.E).performClick();
         Intent use = shadowOf(preview).getNextStartedActivity();
         ContentServer.requests.clear();
         EditStoryActivity editor = Robolectric.buildActivity(EditStoryActivity.class, use).setup().get();
-        runUntil(() -> editor.binding.lottieView.isAnimating());
+        TestHost.runFramesUntil(() -> editor.binding.lottieView.isAnimating());
 
         // The archive the preview unpacked is used as it is: nothing is downloaded again.
         assertTrue(ContentServer.requests.isEmpty());
@@ -98,13 +98,13 @@ public class StoryEditorTest {
         assertEquals(View.GONE, editor.binding.premiumBadge.getVisibility());
         // The strip shows the template's one image slot with the template's picture.
         RecyclerView strip = editor.binding.recyclerView;
-        play(100);
+        TestHost.playFrames(100);
         assertEquals(1, strip.getAdapter().getItemCount());
         assertEquals(AMBER, slotPicture(strip).getPixel(80, 80));
         // Lottie ends the 50 frames a hundredth of a frame early: 1999 ms.
         assertEquals("00:01", editor.binding.totalTimeText.getText().toString());
         assertEquals("00:00", editor.binding.currentTimeText.getText().toString());
-        play(1200);
+        TestHost.playFrames(1200);
         assertEquals("00:01", editor.binding.currentTimeText.getText().toString());
         assertEquals(60, editor.binding.progressBar.getProgressPercentage(), 6);
 
@@ -114,7 +114,7 @@ public class StoryEditorTest {
         assertFalse(editor.mediaPlayer.isPlaying());
         assertEquals(PLAY_ICON, shadowOf(editor.binding.playPauseIcon.getDrawable()).getCreatedFromResId());
         double paused = editor.binding.progressBar.getProgressPercentage();
-        play(300);
+        TestHost.playFrames(300);
         assertEquals(paused, editor.binding.progressBar.getProgressPercentage(), 0.01);
         editor.binding.audioRow.performClick();
         assertTrue(editor.binding.lottieView.isAnimating());
@@ -158,7 +158,7 @@ public class StoryEditorTest {
         photo("Holiday", "red.png", Color.RED, 400, 300, 1000);
         photo("Camera", "green.png", Color.GREEN, 200, 200, 2000);
         EditStoryActivity editor = openEditor(template(107));
-        play(100);
+        TestHost.playFrames(100);
 
         // The slot opens the gallery with the number of slots and their sizes.
         RecyclerView strip = editor.binding.recyclerView;
@@ -169,13 +169,13 @@ public class StoryEditorTest {
         RatioModel slot = (RatioModel) ((List<?>) pick.intent.getSerializableExtra("_select_image_ratio")).get(0);
         assertEquals("image_0 160x160", slot.getImageId() + " " + slot.getWidth() + "x" + slot.getHeight());
         GalleryActivity gallery = Robolectric.buildActivity(GalleryActivity.class, pick.intent).setup().get();
-        runUntil(() -> gallery.binding.albumList.getChildCount() == 3);
+        TestHost.runFramesUntil(() -> gallery.binding.albumList.getChildCount() == 3);
 
         // Albums from MediaStore, "Recent" with every photo first; an album opens as a grid.
         assertEquals("Recent (2)", albumRow(gallery, 0));
         assertEquals("Holiday (1)", albumRow(gallery, 2));
         gallery.binding.albumList.getChildAt(2).performClick();
-        runUntil(() -> gallery.binding.imageRecycler.getChildCount() == 1);
+        TestHost.runFramesUntil(() -> gallery.binding.imageRecycler.getChildCount() == 1);
         assertEquals("Holiday", gallery.binding.titleText.getText().toString());
         gallery.binding.imageRecycler.getChildAt(0).performClick();
 
@@ -199,12 +199,12 @@ public class StoryEditorTest {
         assertTrue(gallery.isFinishing());
         shadowOf(editor).receiveResult(pick.intent, Activity.RESULT_OK, shadowOf(gallery).getResultIntent());
         NoticeDialog wait = (NoticeDialog) ShadowDialog.getLatestDialog();
-        runUntil(() -> !wait.isShowing());
+        TestHost.runFramesUntil(() -> !wait.isShowing());
         assertFalse(wait.isShowing());
         Bitmap replaced = editor.assets.get("image_0").getBitmap();
         assertEquals("160x160", replaced.getWidth() + "x" + replaced.getHeight());
         assertColour(Color.RED, replaced.getPixel(80, 80));
-        runUntil(() -> slotPicture(strip) == replaced);
+        TestHost.runFramesUntil(() -> slotPicture(strip) == replaced);
         assertColour(Color.RED, slotPicture(strip).getPixel(80, 80));
         // The story view and the export drawable share the composition whose slot now holds it.
         assertEquals(replaced, editor.binding.lottieView.getComposition().getImages().get("image_0").getBitmap());
@@ -218,7 +218,7 @@ public class StoryEditorTest {
         GalleryActivity gallery = Robolectric.buildActivity(GalleryActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), GalleryActivity.class)
                         .putExtra("_number_images", 1).putExtra("_select_image_ratio", slots)).setup().get();
-        runUntil(() -> gallery.binding.albumList.getChildCount() == 1);
+        TestHost.runFramesUntil(() -> gallery.binding.albumList.getChildCount() == 1);
         assertEquals("0/1", gallery.binding.counterText.getText().toString());
         gallery.binding.doneButton.performClick();
         assertFalse(gallery.isFinishing());
@@ -226,14 +226,14 @@ public class StoryEditorTest {
 
         // A photo put into the slot and taken out again leaves the slot empty: still refused.
         gallery.binding.albumList.getChildAt(0).performClick();
-        runUntil(() -> gallery.binding.imageRecycler.getChildCount() == 1);
+        TestHost.runFramesUntil(() -> gallery.binding.imageRecycler.getChildCount() == 1);
         gallery.binding.imageRecycler.getChildAt(0).performClick();
         ShadowActivity.IntentForResult crop = shadowOf(gallery).getNextStartedActivityForResult();
         UCropActivity cropper = Robolectric.buildActivity(UCropActivity.class, crop.intent).setup().get();
         cropper.doneButton.performClick();
         shadowOf(gallery).receiveResult(crop.intent, Activity.RESULT_OK, shadowOf(cropper).getResultIntent());
         assertEquals("1/1", gallery.binding.counterText.getText().toString());
-        runUntil(() -> gallery.binding.selectedList.getChildCount() == 1);
+        TestHost.runFramesUntil(() -> gallery.binding.selectedList.getChildCount() == 1);
         // The slot's remove mark (its second image).
         ((android.view.ViewGroup) gallery.binding.selectedList.getChildAt(0)).getChildAt(1).performClick();
         assertEquals("0/1", gallery.binding.counterText.getText().toString());
@@ -284,7 +284,7 @@ public class StoryEditorTest {
         ShadowDialog.getLatestDialog().findViewById(0x7f0a02df).performClick();
         Dialog wait = ShadowDialog.getLatestDialog();
         assertTrue(wait instanceof NoticeDialog);
-        runUntil(() -> !wait.isShowing());
+        TestHost.runFramesUntil(() -> !wait.isShowing());
         assertFalse(wait.isShowing());
         TestHost.settle(editor);
         assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof SaveVideoDialog));
@@ -322,7 +322,7 @@ public class StoryEditorTest {
     private static EditStoryActivity openEditor(TemplateModel template) throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditStoryActivity.class).putExtra("_template_object", template);
         EditStoryActivity editor = Robolectric.buildActivity(EditStoryActivity.class, intent).setup().get();
-        runUntil(() -> editor.binding.lottieView.isAnimating());
+        TestHost.runFramesUntil(() -> editor.binding.lottieView.isAnimating());
         assertTrue(editor.binding.lottieView.isAnimating());
         return editor;
     }
@@ -398,19 +398,5 @@ public class StoryEditorTest {
         return new int[] {rgb[0] & 0xff, rgb[1] & 0xff, rgb[2] & 0xff};
     }
 
-    /** Moves the clock on a frame at a time while other threads work, until {@code done} holds or ~8 s pass. */
-    private static void runUntil(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(ShadowChoreographer.getFrameDelay());
-            Thread.sleep(20);
-        }
-    }
 
-    /** Lets {@code millis} of frames pass, one frame at a time. */
-    private static void play(long millis) {
-        Duration frame = ShadowChoreographer.getFrameDelay();
-        for (long t = 0; t < millis; t += frame.toMillis()) {
-            shadowOf(Looper.getMainLooper()).idleFor(frame);
-        }
-    }
 }

@@ -37,7 +37,6 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
-import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -68,12 +67,12 @@ public class TemplatePreviewTest {
         assertEquals("421", ((TextView) preview.binding.F).getText().toString());
         assertEquals("1.1k", ((TextView) preview.binding.I).getText().toString());
         // The lookup finds no record: the download dialog opens.
-        runUntil(() -> ShadowDialog.getLatestDialog() != null);
+        TestHost.runFramesUntil(() -> ShadowDialog.getLatestDialog() != null);
         VideoExportDialog dialog = (VideoExportDialog) ShadowDialog.getLatestDialog();
 
         LottieAnimationView animation = preview.binding.animationView;
-        runUntil(() -> record(101) != null);
-        runUntil(animation::isAnimating);
+        TestHost.runFramesUntil(() -> record(101) != null);
+        TestHost.runFramesUntil(animation::isAnimating);
         assertEquals("100 %", ((TextView) dialog.binding.progressText).getText().toString());
         assertFalse(dialog.isShowing());
         assertTrue(ContentServer.requests.containsAll(List.of("POST /template/view {templateID=101}",
@@ -93,11 +92,11 @@ public class TemplatePreviewTest {
         assertEquals("Happy Day", preview.variableMap.get("Happy Day"));
         assertEquals(View.VISIBLE, ((View) preview.binding.contentLayout).getVisibility());
         assertTrue(preview.mediaPlayer.isPlaying());
-        play(1000);
+        TestHost.playFrames(1000);
         assertEquals(0.5f, animation.getProgress(), 0.05f);
         // Past the 2 s of the animation and its tone both play on: the animation repeats (a loop;
         // Robolectric repeats an endless animation once) and its repeat starts the audio again.
-        play(1500);
+        TestHost.playFrames(1500);
         assertTrue(animation.isAnimating());
         assertEquals(0.25f, animation.getProgress(), 0.05f);
         assertTrue(preview.mediaPlayer.isPlaying());
@@ -118,11 +117,11 @@ public class TemplatePreviewTest {
     public void theSecondOpeningFindsTheRecordAndPlaysWithoutDownloadingThenUseAndBack() throws Exception {
         TemplateModel template = template(102, "story.zip");
         PreviewActivity first = open(template);
-        runUntil(() -> first.binding.animationView.isAnimating() && record(102) != null);
+        TestHost.runFramesUntil(() -> first.binding.animationView.isAnimating() && record(102) != null);
         ContentServer.requests.clear();
 
         PreviewActivity second = open(template);
-        runUntil(() -> second.binding.animationView.isAnimating());
+        TestHost.runFramesUntil(() -> second.binding.animationView.isAnimating());
         assertTrue(second.binding.animationView.isAnimating());
         assertTrue(second.mediaPlayer.isPlaying());
         assertEquals(List.of("POST /template/view {templateID=102}"), ContentServer.requests);
@@ -151,10 +150,10 @@ public class TemplatePreviewTest {
     @Test
     public void aFailedDownloadClosesTheDialogWithTheMessageAndWritesNoRecord() throws Exception {
         PreviewActivity preview = open(template(103, "missing.zip"));
-        runUntil(() -> ShadowDialog.getLatestDialog() != null);
+        TestHost.runFramesUntil(() -> ShadowDialog.getLatestDialog() != null);
         VideoExportDialog dialog = (VideoExportDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
-        runUntil(() -> !dialog.isShowing());
+        TestHost.runFramesUntil(() -> !dialog.isShowing());
         assertFalse(dialog.isShowing());
         assertTrue(ContentServer.requests.contains("GET /files/templates/missing.zip {}"));
         assertEquals("Something Went Wrong!", ShadowToast.getTextOfLatestToast());
@@ -190,24 +189,7 @@ public class TemplatePreviewTest {
         return Robolectric.buildActivity(PreviewActivity.class, intent).setup().get();
     }
 
-    /**
-     * Moves the clock on a frame at a time while other threads work, until {@code done} holds or
-     * ~8 s pass (the paused Choreographer holds the main looper's posts back between frames).
-     */
-    private static void runUntil(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(ShadowChoreographer.getFrameDelay());
-            Thread.sleep(20);
-        }
-    }
 
-    /** Lets {@code millis} of frames pass, one frame at a time. */
-    private static void play(long millis) {
-        Duration frame = ShadowChoreographer.getFrameDelay();
-        for (long t = 0; t < millis; t += frame.toMillis()) {
-            shadowOf(Looper.getMainLooper()).idleFor(frame);
-        }
-    }
 
     /** The template's row, read off the main thread as Room requires. */
     private static TemplateDatabaseModel record(int id) {
