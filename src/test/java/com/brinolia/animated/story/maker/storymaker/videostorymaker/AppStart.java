@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -42,7 +43,8 @@ import contentserver.ContentServer;
  * Options (system properties): start.grant=true grants the media permissions first, as a user who
  * allowed them before; start.taps=id1,id2@3,text:Words taps those views in turn once the screen
  * settles, by id name (with @n, the n-th view with that id, 0-based, as in a list) or by the words
- * they show (in any of the app's windows, popups included); start.media=true puts a few photos and a
+ * they show, on the screen on top (the shown activity and its dialogs and popups, which each printed
+ * screen lists too); start.media=true puts a few photos and a
  * song in the device's media store; start.wait=s waits up to s seconds (12 by default) after the last
  * tap, for long work such as an export. A screen that finishes hands its result back to the one
  * that started it, as the system does.
@@ -83,9 +85,9 @@ public class AppStart {
         String[] taps = System.getProperty("start.taps", "").isEmpty() ? new String[0] : System.getProperty("start.taps").split(",");
         Intent next = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Activity shown = null;
-        // The back stack: each activity the start launched, with the Intent that started it.
+        // The back stack: each activity the start launched, with its controller (and the Intent that started it).
         java.util.List<Activity> stack = new java.util.ArrayList<>();
-        java.util.Map<Activity, Intent> startedBy = new java.util.HashMap<>();
+        java.util.Map<Activity, ActivityController<? extends Activity>> controllers = new java.util.HashMap<>();
         int tap = 0;
         while (true) {
             if (next == null && shown != null && shown.isFinishing()) {
@@ -97,10 +99,12 @@ public class AppStart {
                 if (back != null) {
                     // As the system does when a screen finishes: its result goes back to the caller.
                     try {
-                        shadowOf(back).receiveResult(startedBy.get(shown), shadowOf(shown).getResultCode(), shadowOf(shown).getResultIntent());
+                        shadowOf(back).receiveResult(controllers.get(shown).getIntent(), shadowOf(shown).getResultCode(), shadowOf(shown).getResultIntent());
                     } catch (RuntimeException notForResult) {
                         // The caller did not ask for a result.
                     }
+                    // Then the finished screen is destroyed and its window goes.
+                    controllers.remove(shown).pause().stop().destroy();
                     shown = back;
                     next = settle(shown);
                     print(shown);
@@ -117,9 +121,10 @@ public class AppStart {
                 continue;
             }
             if (next != null) {
-                shown = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+                ActivityController<? extends Activity> controller = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup();
+                shown = controller.get();
                 stack.add(shown);
-                startedBy.put(shown, next);
+                controllers.put(shown, controller);
                 next = settle(shown);
                 print(shown);
                 continue;
@@ -165,9 +170,13 @@ public class AppStart {
         return null;
     }
 
-    private static void print(Activity activity) {
+    private static void print(Activity activity) throws Exception {
         StringBuilder texts = new StringBuilder();
-        collect(activity.getWindow().getDecorView(), texts);
+        for (View root : windows(activity)) {
+            StringBuilder window = new StringBuilder();
+            collect(root, window);
+            texts.append(root == activity.getWindow().getDecorView() || window.length() == 0 ? "" : "  + window\n").append(window);
+        }
         System.out.println("== " + activity.getClass().getSimpleName() + (activity.isFinishing() ? " (finished)" : ""));
         System.out.print(texts);
     }
@@ -186,16 +195,20 @@ public class AppStart {
         }
     }
 
-    /** Taps "name" or "name@n" (by id name) or "text:Words" (a view showing them; a list row is picked as a row). */
-    private static void tap(String target, Activity activity) throws Exception {
-        // Every window of the app: the activity's and its popups and dialogs.
+    /** The windows of the screen on top: the shown activity's and those opened after it (its dialogs and popups). */
+    private static java.util.List<View> windows(Activity activity) throws Exception {
         Object global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null);
         java.lang.reflect.Field field = global.getClass().getDeclaredField("mViews");
         field.setAccessible(true);
         java.util.List<View> roots = new java.util.ArrayList<>((java.util.List<View>) field.get(global));
+        return roots.subList(Math.max(0, roots.indexOf(activity.getWindow().getDecorView())), roots.size());
+    }
+
+    /** Taps "name" or "name@n" (by id name) or "text:Words" (a view showing them; a list row is picked as a row) on the screen on top. */
+    private static void tap(String target, Activity activity) throws Exception {
         java.util.List<View> views = new java.util.ArrayList<>();
         String[] parts = target.split("@");
-        for (View root : roots) {
+        for (View root : windows(activity)) {
             if (target.startsWith("text:")) {
                 find(root, 0, target.substring(5), views);
             } else {
