@@ -165,7 +165,9 @@ public class TemplatePreviewTest {
 
     /**
      * The catalog's template, its archive at files/templates/{@code archive}. Robolectric's player
-     * decodes no audio: it is told the length of the archive's tone at the path the app plays it.
+     * decodes no audio: it is told the length of the archive's tone at the path the app plays it,
+     * a little under the animation's 2 s, so the tone has ended when the animation repeats (the
+     * host's player, sought to 0 and started while still playing, wrongly ends at the old end).
      */
     private static TemplateModel template(int id, String archive) throws Exception {
         for (JsonElement t : ContentServer.catalog().getAsJsonArray("templates")) {
@@ -176,7 +178,7 @@ public class TemplatePreviewTest {
                 File audio = new File(RuntimeEnvironment.getApplication().getExternalCacheDir(),
                         "Render/" + template.getTitle() + "/" + template.getTitle() + "/audio.mp3");
                 ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(audio.getAbsolutePath()),
-                        new ShadowMediaPlayer.MediaInfo(2000, 0));
+                        new ShadowMediaPlayer.MediaInfo(1900, 0));
                 return template;
             }
         }
