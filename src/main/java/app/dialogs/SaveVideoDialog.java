@@ -50,6 +50,7 @@ import java.util.Locale;
 import java.util.Scanner;
 import java.util.TimeZone;
 import java.util.TreeMap;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.regex.Pattern;
 
@@ -135,13 +136,13 @@ public final class SaveVideoDialog extends Dialog {
         if (line != null) {
             String timestamp = line.trim().replace(" ", "");
             TreeMap lookup = AppUtils.lookup;
-            // Parsing the time as a UTC time on 1970-01-01 gives elapsed milliseconds;
-            // "00:00:05.00" gives 5000.
-            DateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SS", Locale.ENGLISH);
+            // Parsing the time as a UTC time on 1970-01-01 gives elapsed milliseconds; the
+            // hundredths get a zero to make milliseconds, so "00:00:05.50" gives 5500.
+            DateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.ENGLISH);
             format.setTimeZone(TimeZone.getTimeZone("UTC"));
             long date = -1L;
             try {
-                date = format.parse("1970-01-01 " + timestamp).getTime();
+                date = format.parse("1970-01-01 " + timestamp + "0").getTime();
             } catch (ParseException e) {
                 // an unreadable time keeps -1 and reports no progress
             }
@@ -203,6 +204,9 @@ public final class SaveVideoDialog extends Dialog {
                 cursor.close();
                 cursor.close();
             } else {
+                if (cursor != null) {
+                    cursor.close();
+                }
                 video = new Video();
             }
             openPreview(activity, video.videoPath);
@@ -268,6 +272,8 @@ public final class SaveVideoDialog extends Dialog {
         ((ImageView) binding.closeButton).setOnClickListener(new AssetClickListener(10, this));
         // The save work runs on a new background thread; UI updates must be posted back to the
         // activity.
-        Executors.newSingleThreadExecutor().execute(new DispatchRunnable(27, this));
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(new DispatchRunnable(27, this));
+        executor.shutdown();
     }
 }

@@ -65,10 +65,10 @@ public final class SlideshowDialog extends Dialog {
         } else {
             ((FrameLayout) binding.adContainer).setVisibility(8);
         }
-        // The name is built from the current time; cleaning then removes its underscore, and with
-        // "sss" the seconds field repeats as a three-digit value.
+        // The name is built from the current time down to the millisecond; cleaning then removes
+        // its underscore.
         String name = "ClipForgeSlideshow_"
-                + new SimpleDateFormat("yyyyMMddHHmmsss", Locale.getDefault()).format(new Date());
+                + new SimpleDateFormat("yyyyMMddHHmmssSSS", Locale.getDefault()).format(new Date());
         String outputDir = FileConstants.outputDir;
         TreeMap lookup = AppUtils.lookup;
         File dir = new File(outputDir);

@@ -25,6 +25,7 @@ import core.RequestOptions;
 import listeners.AssetClickListener;
 
 import java.io.File;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -104,8 +105,10 @@ public final class VideoExportDialog extends Dialog {
 
                                 ((ImageView) binding.closeButton).setOnClickListener(new AssetClickListener(9, this));
                                 // Each open starts a new single-thread executor for the export
-                                // work, and nothing shuts it down here.
-                                Executors.newSingleThreadExecutor().execute(new DispatchRunnable(26, this));
+                                // work, shut down once that work ends.
+                                ExecutorService executor = Executors.newSingleThreadExecutor();
+                                executor.execute(new DispatchRunnable(26, this));
+                                executor.shutdown();
                                 return;
                             }
                         }

@@ -92,9 +92,9 @@ public abstract class AppUtils {
 
 		// Keeps one extra digit. For 1_234_567: divisor 100_000, truncated 12, giving "1.2M".
 		long truncated = value / (divideBy / 10);
-		// A decimal is shown only below 1000 and when the kept digit pair is not a whole multiple
-		// of 100. For example, 1000 gives "1.0k".
-		boolean hasDecimal = truncated < 1000 && (truncated / 100d) != (truncated / 100);
+		// A decimal is shown only below 100, that is below ten of the unit. For example, 1000
+		// gives "1.0k" and 15_000 gives "15k".
+		boolean hasDecimal = truncated < 100 && (truncated / 100d) != (truncated / 100);
 		return hasDecimal? (truncated / 10d) + suffix : (truncated / 10) + suffix;
 	}
 

@@ -24,9 +24,10 @@ public final class LocalFontAssetDelegate extends FontAssetDelegate {
         String fontPath = "";
         if (files != null) {
             for (File file : files) {
-                // Compares the file name without extension, trimmed. If several files match, the
-                // last one listed wins. No match returns null.
-                if (file.getName().substring(0, file.getName().lastIndexOf(".")).trim().contentEquals(fontFamily)) {
+                // Compares the file name without extension (a name with no dot as a whole),
+                // trimmed. If several files match, the last one listed wins. No match returns null.
+                int dot = file.getName().lastIndexOf(".");
+                if (file.getName().substring(0, dot < 0 ? file.getName().length() : dot).trim().contentEquals(fontFamily)) {
                     fontPath = file.getAbsolutePath();
                 }
             }

@@ -36,10 +36,10 @@ public final class NativeAdPresenter implements NativeAdLoadListener {
         Activity resolvedActivity = activity;
         switch(mode) {
             case 0: {
-                // An activity that is going away gets no view. The new ad is not stored, and only
-                // the earlier Lv.G_3 gets a().
+                // An activity that is going away gets no view. The new ad is not stored, and it
+                // gets a().
                 if (resolvedActivity.isDestroyed() || resolvedActivity.isFinishing() || resolvedActivity.isChangingConfigurations()) {
-                    NativeAd loaded = Lv.G_3;
+                    NativeAd loaded = nativeAd;
                     if (loaded != null) {
                         loaded.a();
                         return;
@@ -57,7 +57,7 @@ public final class NativeAdPresenter implements NativeAdLoadListener {
             }
             default:{
                 if (resolvedActivity.isDestroyed() || resolvedActivity.isFinishing() || resolvedActivity.isChangingConfigurations()) {
-                    NativeAd loaded = Lv.G_3;
+                    NativeAd loaded = nativeAd;
                     if (loaded != null) {
                         loaded.a();
                         return;

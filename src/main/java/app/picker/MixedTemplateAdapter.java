@@ -38,7 +38,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedList;
 import java.util.List;
-import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import databinding.ItemBinding;
@@ -244,7 +244,7 @@ public final class MixedTemplateAdapter extends RecyclerView.Adapter<RecyclerVie
                 ArrayList src = (ArrayList) this.items;
                 int interval = this.adInterval;
                 TemplateModel model;
-                if (interval == 0) {
+                if (interval <= 0) {
                     model = (TemplateModel) src.get(position);
                 } else {
                     // Subtracts the ad rows that come before this position. With interval 5,
@@ -269,10 +269,11 @@ public final class MixedTemplateAdapter extends RecyclerView.Adapter<RecyclerVie
                     // main-looper Handler lets the task post its result back to the UI thread.
                     // Each bind of an uncached ad row starts its own load.
                     if (cached == null) {
-                        Executor executor = Executors.newSingleThreadExecutor();
+                        ExecutorService executor = Executors.newSingleThreadExecutor();
                         Handler handler = new Handler(Looper.getMainLooper());
                         executor.execute(
                                 new AdLoadTask(this, position, binding, handler));
+                        executor.shutdown();
                     } else {
                         NativeAd ad = (NativeAd) cache.get(Integer.valueOf(position));
                         if (ad != null) {
@@ -312,8 +313,8 @@ public final class MixedTemplateAdapter extends RecyclerView.Adapter<RecyclerVie
                 itemHolder.itemView.setOnClickListener(clickListener);
 
                 // The loader is chosen from the text from the last dot onward, compared
-                // case-sensitively. A URL with no dot makes substring(-1) throw. An unlisted
-                // extension starts no load and leaves the shimmer running.
+                // case-sensitively. A URL with no dot makes substring(-1) throw. Any other preview
+                // loads as a plain drawable.
                 String previewUrl = tmpl.getPreviewUrl();
                 String ext = previewUrl.substring(previewUrl.lastIndexOf("."));
                 // Still images load as a Bitmap into a custom target, which sets the preview and
@@ -380,6 +381,10 @@ public final class MixedTemplateAdapter extends RecyclerView.Adapter<RecyclerVie
 
                     ImageView targetView2 = (ImageView) ((ComponentHolder) itemHolder.binding).preview;
                     webpReq.u(targetView2);
+                } else {
+                    com.bumptech.glide.b_2.b(this.activity).E.c(this.activity).f(tmpl.getPreviewUrl())
+                            .w(new ShimmerDrawableListener(itemHolder, 1))
+                            .u((ImageView) ((ComponentHolder) itemHolder.binding).preview);
                 }
                 break;
             }
@@ -407,9 +412,10 @@ public final class MixedTemplateAdapter extends RecyclerView.Adapter<RecyclerVie
     }
 
     /**
-     * Row count. Mode 1 adds one ad row per full interval of templates, but only when the list is
-     * longer than the interval. For example, 10 templates with interval 5 give 10 + 2 = 12 rows,
-     * with ads at 5 and 10. Exactly 5 templates give 5 rows and no ad.
+     * Row count. Mode 1 shows a full interval of templates, then an ad row before each further
+     * interval - 1 templates, but only when the list is longer than the interval. For example, 10
+     * templates with interval 5 give 10 + 2 = 12 rows, with ads at 5 and 10. Exactly 5 templates
+     * give 5 rows and no ad.
      */
     @Override
     public final int getItemCount() {
@@ -421,9 +427,9 @@ public final class MixedTemplateAdapter extends RecyclerView.Adapter<RecyclerVie
                 int extra = 0;
                 ArrayList list = (ArrayList) this.items;
                 if (list.size() > 0 &&
-                        this.adInterval > 0 &&
+                        this.adInterval > 1 &&
                         list.size() > this.adInterval) {
-                    extra = list.size() / this.adInterval;
+                    extra = (list.size() - 2) / (this.adInterval - 1);
                 }
                 return extra + list.size();
         }

@@ -163,7 +163,7 @@ public final class TemplateAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
                 // The extension runs from the last '.' and includes the dot, e.g. "a/b.gif" gives
                 // ".gif". A URL with no dot makes substring(-1) throw. Matching is case-sensitive,
-                // and any other extension loads no image.
+                // and any other preview loads as a plain drawable.
                 String args = template.getPreviewUrl().substring(template.getPreviewUrl().lastIndexOf("."));
                 if (args.contentEquals(".gif")) {
                     // The load needs a live activity; a null one fails here before any request
@@ -200,6 +200,10 @@ public final class TemplateAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
                     ((com.bumptech.glide.o_2) com.bumptech.glide.b_2.b(activity).E.c(activity).f(template.getPreviewUrl())
                             .o(AnimatedWebpDrawable.class, new AnimatedWebpTransformation(transformation), false))
+                            .w(new ShimmerImageListener(holder1, 1))
+                            .u((ImageView) pair2.second);
+                } else {
+                    com.bumptech.glide.b_2.b(activity).E.c(activity).f(template.getPreviewUrl())
                             .w(new ShimmerImageListener(holder1, 1))
                             .u((ImageView) pair2.second);
                 }

@@ -120,7 +120,7 @@ public final class ComponentHolder implements DependencyContainer {
             return instance;
          } else {
             EventPublisher publisher = (EventPublisher) instance;
-            return new GuardedPublisher();
+            return new GuardedPublisher((Set) this.first, publisher);
          }
       } else {
          throw new DependencyException(String.format("Attempting to request an undeclared dependency %s.", cls));

@@ -133,7 +133,7 @@ public final class TaskRunnable implements Runnable {
                 hM.l("LayoutInflater.from(context)", inflater);
                 // Inflates the toast layout with the activity's view as root so its layout params
                 // resolve, but attachment is left to the Toast.
-                View customToast = inflater.inflate(2131558514, (ViewGroup) context.findViewById(2131362237));
+                View customToast = inflater.inflate(2131558514, (ViewGroup) context.findViewById(2131362237), false);
                 hM.l("layout", customToast);
                 ImageView gotItImage = (ImageView) customToast.findViewById(2131361995);
                 Object obj = Colors.LOCK;
@@ -328,11 +328,12 @@ public final class TaskRunnable implements Runnable {
                             act.assetMap.put(assetId, new AssetModel(assetId, w, h, p, bitmap));
                         }
                     }
-                    // Only posted after every image has loaded; any exception earlier is printed
-                    // and the preview setup is skipped.
+                    // Only posted after every image has loaded; any exception earlier is printed,
+                    // the preview setup is skipped and the user is told.
                     mainHandler.post(new PreviewSetupRunnable(act, dir, 1));
                 } catch (Exception e) {
                     e.printStackTrace();
+                    AppUtils.showMessage(act, act.getResources().getString(R.string.we_are_unable_to_process_your_request_right_now_please_try_again_later));
                 }
                 return;
             }
@@ -423,19 +424,20 @@ public final class TaskRunnable implements Runnable {
                             int ah = asset.getInt("h");
                             String pp = asset.getString("p");
                             File imgFile = new File(cacheDir.getAbsolutePath() + "/images", pp);
-                            // The input stream is never closed here.
                             FileInputStream fis = new FileInputStream(imgFile);
                             // decodeStream returns null for an undecodable file, so an asset can
                             // be stored with a null bitmap instead of failing.
                             Bitmap img = BitmapFactory.decodeStream(fis);
+                            fis.close();
                             act2.assets.put(aId, new AssetModel(aId, aw, ah, pp, img));
                         }
                     }
                     // Reached only when every step above succeeded; otherwise the exception is
-                    // printed and the composition is never loaded.
+                    // printed, the composition is never loaded and the user is told.
                     uiHandler.post(new CompositionLoader(act2, cacheDir, 1));
                 } catch (Exception e) {
                     e.printStackTrace();
+                    AppUtils.showMessage(act2, act2.getResources().getString(R.string.we_are_unable_to_process_your_request_right_now_please_try_again_later));
                 }
                 return;
             }

@@ -18,8 +18,8 @@ import java.util.concurrent.Executors;
 import app.support.DispatchRunnable;
 
 /**
- * Loads a bitmap from a drawable, file or http uri on a pool of four threads, then sends listener
- * callbacks on the main thread.
+ * Loads a bitmap from a drawable, file or http uri on a pool of four threads shared by all photos,
+ * then sends listener callbacks on the main thread.
  */
 public class SimplePhotoData extends PhotoData {
     private Context mContext;
@@ -28,7 +28,7 @@ public class SimplePhotoData extends PhotoData {
      * thread.
      */
     private Handler mHandler = new Handler(Looper.getMainLooper());
-    private ExecutorService mPool = Executors.newFixedThreadPool(4);
+    private static ExecutorService mPool = Executors.newFixedThreadPool(4);
 
     public SimplePhotoData(Context context, String uri) {
         super(uri);
@@ -92,12 +92,10 @@ public class SimplePhotoData extends PhotoData {
         switch (this.mState) {
             case 0:
             case -1:
-                this.mPool.submit(new DispatchRunnable(14, this));
+                this.mPool.submit(new ExecutorTask(19, this, listener));
                 return;
             case 2:
                 if (targetState == 4) {
-                    // The listener goes to the task only in this branch. The fresh load above
-                    // receives no listener.
                     this.mPool.submit(new ExecutorTask(19, this, listener));
                     return;
                 } else if (targetState == 2 && listener != null) {

@@ -15,6 +15,9 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.brinolia.animated.story.maker.storymaker.videostorymaker.model.OnDataLoadListener;
+import com.brinolia.animated.story.maker.storymaker.videostorymaker.model.PhotoData;
+import com.brinolia.animated.story.maker.storymaker.videostorymaker.model.SimplePhotoData;
 import com.brinolia.animated.story.maker.storymaker.videostorymaker.ui.activities.SlideShowActivity;
 
 import org.junit.Before;
@@ -156,6 +159,35 @@ public class SlideshowEditorTest {
         assertNotNull(editor.renderer.pipeline);
         assertTrue(editor.renderer.pipeline == editor.mediaConfig);
         assertEquals(3, editor.player.playState);
+    }
+
+    @Test
+    public void aPhotoThatFailedToDecodeTellsItsListenerWhenLoadedAgain() throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getExternalCacheDir(), "late.jpeg");
+        SimplePhotoData photo = new SimplePhotoData(editor, file.getAbsolutePath());
+        ArrayList<String> calls = new ArrayList<>();
+        OnDataLoadListener listener = new OnDataLoadListener() {
+            @Override
+            public void onDataReady(PhotoData data) {
+            }
+
+            @Override
+            public void onBitmapLoaded(PhotoData data, Bitmap bitmap) {
+                calls.add("loaded " + bitmap.getWidth());
+            }
+
+            @Override
+            public void onLoadFailed(PhotoData data) {
+                calls.add("failed");
+            }
+        };
+        photo.load(PhotoData.STATE_BITMAP, listener);
+        play(300);
+        assertTrue(new File(photos().get(0)).renameTo(file));
+        photo.load(PhotoData.STATE_BITMAP, listener);
+        play(300);
+        assertEquals(java.util.List.of("failed", "loaded 90"), calls);
+        assertEquals(PhotoData.STATE_BITMAP, photo.getState());
     }
 
     @Test

@@ -23,6 +23,8 @@ import com.brinolia.animated.story.maker.storymaker.videostorymaker.TestHost;
 import com.brinolia.animated.story.maker.storymaker.videostorymaker.model.TemplateModel;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.gms.internal.ads.hM;
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -34,6 +36,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.ArrayList;
 
 import app.dialogs.NoticeDialog;
 import contentserver.ContentServer;
@@ -183,6 +186,29 @@ public class HomeTest {
         grid.scrollBy(0, 20);
         Thread.sleep(300);
         assertEquals(3, requests("GET /templates"));
+    }
+
+    @Test
+    public void adRowsLeaveEveryTemplateARowAndANegativeIntervalShowsNone() throws Exception {
+        HomeActivity home = startWithThePermission();
+        RecyclerView grid = home.findViewById(0x7f0a0293);
+        ArrayList<TemplateModel> templates = new ArrayList<>();
+        for (JsonElement t : ContentServer.catalog().getAsJsonArray("templates")) {
+            templates.add(new Gson().fromJson(t.toString().replace("{base}", System.getProperty("secrets.baseUrl")), TemplateModel.class));
+        }
+        // 12 templates, an ad at 3, 6, 9, 12 and 15: 17 rows, the last one the 12th template's.
+        hM.C(3, "_native_ads_count");
+        HomeActivity.populateGrid(home, templates);
+        assertEquals(17, grid.getAdapter().getItemCount());
+        grid.scrollToPosition(16);
+        layout();
+        assertEquals("38", ((TextView) cell(grid, 16).findViewById(0x7f0a00e5)).getText().toString());
+
+        hM.C(-1, "_native_ads_count");
+        HomeActivity.populateGrid(home, templates);
+        layout();
+        assertEquals(12, grid.getAdapter().getItemCount());
+        assertEquals("91", ((TextView) cell(grid, 1).findViewById(0x7f0a00e5)).getText().toString());
     }
 
     @Test

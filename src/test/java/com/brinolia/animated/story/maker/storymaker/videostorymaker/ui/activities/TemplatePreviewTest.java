@@ -2,6 +2,7 @@ package com.brinolia.animated.story.maker.storymaker.videostorymaker.ui.activiti
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,6 +18,7 @@ import android.widget.TextView;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.LottieDrawable;
 import com.brinolia.animated.story.maker.storymaker.videostorymaker.TestHost;
 import com.brinolia.animated.story.maker.storymaker.videostorymaker.model.AssetModel;
 import com.brinolia.animated.story.maker.storymaker.videostorymaker.model.TemplateDatabaseModel;
@@ -119,10 +121,13 @@ public class TemplatePreviewTest {
         PreviewActivity first = open(template);
         TestHost.runFramesUntil(() -> first.binding.animationView.isAnimating() && record(102) != null);
         ContentServer.requests.clear();
+        // A file with no extension beside the template's font leaves the text layer its font.
+        assertTrue(new File(first.getExternalCacheDir(), "Render/Party Time/Party Time/fonts/README").createNewFile());
 
         PreviewActivity second = open(template);
         TestHost.runFramesUntil(() -> second.binding.animationView.isAnimating());
         assertTrue(second.binding.animationView.isAnimating());
+        assertNotNull(((LottieDrawable) second.binding.animationView.getDrawable()).getTypeface("DejaVuSans", "Book"));
         assertTrue(second.mediaPlayer.isPlaying());
         assertEquals(List.of("POST /template/view {templateID=102}"), ContentServer.requests);
 
