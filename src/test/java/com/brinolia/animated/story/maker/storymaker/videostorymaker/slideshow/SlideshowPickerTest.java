@@ -1,7 +1,6 @@
 package com.brinolia.animated.story.maker.storymaker.videostorymaker.slideshow;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -138,18 +137,22 @@ public class SlideshowPickerTest {
         Intent crop = cropCell(0);
         Intent cropped = new Intent().putExtra("com.yalantis.ucrop.OutputUri",
                 android.net.Uri.fromFile(new java.io.File(picker.selectedImages.get(0).toString())));
-        for (int i = 1; i < 21; i++) {
+        for (int i = 1; i < 20; i++) {
             shadowOf(picker).receiveResult(crop, Activity.RESULT_OK, cropped);
         }
+        // With 20 photos in the strip a tap on the grid starts no further crop.
+        ShadowToast.reset();
+        picker.binding.recyclerView.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertNull(shadowOf(picker).getNextStartedActivityForResult());
+        assertEquals(picker.getString(com.brinolia.animated.story.maker.storymaker.videostorymaker.R.string.select_max_20_images),
+                ShadowToast.getTextOfLatestToast());
+        assertTrue(picker.selectedImages.size() == 20);
+
+        shadowOf(picker).receiveResult(crop, Activity.RESULT_OK, cropped);
         assertEquals("21/20", picker.binding.countText.getText().toString());
         tapNext();
         assertEquals(picker.getString(com.brinolia.animated.story.maker.storymaker.videostorymaker.R.string.select_max_20_images),
                 ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(picker).getNextStartedActivity());
-        // With 21 photos in the strip a tap on the grid starts no further crop.
-        picker.binding.recyclerView.findViewHolderForAdapterPosition(1).itemView.performClick();
-        assertNull(shadowOf(picker).getNextStartedActivityForResult());
-        assertNotNull(ShadowToast.getLatestToast());
-        assertTrue(picker.selectedImages.size() == 21);
     }
 }

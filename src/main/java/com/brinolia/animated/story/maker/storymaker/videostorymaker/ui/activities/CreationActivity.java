@@ -28,7 +28,7 @@ import com.google.android.gms.internal.ads.CK;
 import com.google.android.gms.internal.ads.hM;
 
 import java.util.ArrayList;
-import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -154,10 +154,11 @@ public class CreationActivity extends AppCompatActivity {
     }
 
     public final void loadMedia() {
-        // Task 21 runs on a new background thread and is given a main-thread Handler to post its
-        // results to the UI.
-        final Executor executorService = Executors.newSingleThreadExecutor();
+        // Task 21 runs on a new background thread, which ends with it, and is given a main-thread
+        // Handler to post its results to the UI.
+        final ExecutorService executorService = Executors.newSingleThreadExecutor();
         final Handler mainThreadHandler = new Handler(Looper.getMainLooper());
         executorService.execute(new ExecutorTask(this, 21, mainThreadHandler));
+        executorService.shutdown();
     }
 }

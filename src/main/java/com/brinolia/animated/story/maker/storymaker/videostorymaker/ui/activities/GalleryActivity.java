@@ -34,6 +34,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.Objects;
 
 public class GalleryActivity extends AppCompatActivity {
 
@@ -188,7 +189,7 @@ public class GalleryActivity extends AppCompatActivity {
             while (true) {
                 if (i < galleryImages.size()) {
                     try {
-                        if (((GalleryImage) galleryImages.get(i)).getAlbumName().contentEquals(cursor.getString(bucketColumn))) {
+                        if (Objects.equals(((GalleryImage) galleryImages.get(i)).getAlbumName(), cursor.getString(bucketColumn))) {
                             position = i;
                             albumFound = true;
                             break;

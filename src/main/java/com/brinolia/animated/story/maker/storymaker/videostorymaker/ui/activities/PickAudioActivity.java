@@ -26,7 +26,7 @@ import workers.BackgroundTask;
 import com.google.android.gms.internal.ads.CK;
 
 import java.util.ArrayList;
-import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -108,11 +108,23 @@ public class PickAudioActivity extends AppCompatActivity {
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
+    /** The answer to the storage request of API 23 to 32 (code 856): granted, the list loads. */
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 856 && grantResults.length == 2
+                && grantResults[0] == PackageManager.PERMISSION_GRANTED
+                && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
+            loadAudio();
+        }
+    }
+
     public final void loadAudio() {
-        // Every call creates a new single-thread executor; the main-looper handler lets the task
-        // post its results back to the UI thread.
-        Executor executor = Executors.newSingleThreadExecutor();
+        // Every call creates a new single-thread executor, shut down once its task ends; the
+        // main-looper handler lets the task post its results back to the UI thread.
+        ExecutorService executor = Executors.newSingleThreadExecutor();
         Handler handler = new Handler(Looper.getMainLooper());
         executor.execute(new BackgroundTask(this, 26, handler));
+        executor.shutdown();
     }
 }

@@ -60,10 +60,10 @@ public final class PickImageCallbacks implements callbacks.CloseListener, listen
                 this.activity.updateCountLabel();
                 return;
             default:
-                // With 21 or more images already selected the tap only shows a toast and no crop
+                // With 20 or more images already selected the tap only shows a toast and no crop
                 // starts.
-                if (this.activity.selectedImages.size() >= 21) {
-                    Toast.makeText(this.activity, "You can choose maximum 30 number of images.", 0).show();
+                if (this.activity.selectedImages.size() >= 20) {
+                    Toast.makeText(this.activity, this.activity.getResources().getString(R.string.select_max_20_images), 0).show();
                     return;
                 }
                 try {

@@ -34,6 +34,7 @@ import com.brinolia.animated.story.maker.storymaker.videostorymaker.model.Galler
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Objects;
 
 /**
  * Gallery screen for choosing up to the shown count of images for a slideshow, grouped by folder,
@@ -204,7 +205,7 @@ public class PickImageSlideShowActivity extends AppCompatActivity {
             while (true) {
                 if (i < folders.size()) {
                     try {
-                        if (((GalleryImage) folders.get(i)).getAlbumName().contentEquals(cursor.getString(columnIndexFolderName))) {
+                        if (Objects.equals(((GalleryImage) folders.get(i)).getAlbumName(), cursor.getString(columnIndexFolderName))) {
                             z = true;
                             break;
                         }

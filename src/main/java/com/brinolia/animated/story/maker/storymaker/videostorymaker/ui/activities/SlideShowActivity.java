@@ -430,10 +430,10 @@ public class SlideShowActivity extends AppCompatActivity implements PlaybackList
 
     @Override
     public final void onDestroy() {
-        // The ad view is destroyed with the activity. The player is not released here; release
-        // happens on back.
+        // The ad view and the player are released with the activity, however it ends.
         super.onDestroy();
         if (adView != null) adView.destroy();
+        if (player != null) player.release();
 
     }
 

@@ -164,10 +164,13 @@ public class VideoPreviewActivity extends AppCompatActivity {
     public final void onPause() {
         super.onPause();
 
-        // Only pauses playback. The player is kept and resumes through setPlayWhenReady in the
-        // next init or call.
+        // Pauses playback. On SDK 23 and below, where onResume builds a new player, the player is
+        // also released here.
         if (player != null) {
             player.setPlayWhenReady(false);
+        }
+        if (playbackutil.DeviceInfo.sdkVersion <= 23) {
+            releasePlayer();
         }
     }
 
@@ -436,6 +439,8 @@ public class VideoPreviewActivity extends AppCompatActivity {
             // after, so onResume or onStart builds a new player.
             player.setPlayWhenReady(false);
             player = null;
+            // The focus initPlayer asked for goes back with the player.
+            ((AudioManager) this.getSystemService(Context.AUDIO_SERVICE)).abandonAudioFocus(audioFocusListener);
         }
     }
 }

@@ -148,5 +148,8 @@ public class VideoPreviewTest {
         assertNull(activity.player);
         assertEquals(Player.STATE_IDLE, player.getPlaybackState());
         assertTrue(activity.isFinishing());
+        // The audio focus the screen asked for goes back with the player.
+        AudioManager audio = (AudioManager) activity.getSystemService(Context.AUDIO_SERVICE);
+        assertSame(activity.audioFocusListener, shadowOf(audio).getLastAbandonedAudioFocusListener());
     }
 }
