@@ -114,6 +114,7 @@ public final class ApiResponseCallback implements Callback {
                 } catch (Exception e) {
                     e.getLocalizedMessage();
                     TreeMap errorCache = AppUtils.CACHE;
+                    AppUtils.showMessage((TemplateActivity) baseActivity, baseActivity.getResources().getString(R.string.we_are_unable_to_process_your_request_right_now_please_try_again_later));
                     return;
                 }
             // Kind 2 expects a ConfigModel body and a MainActivity target. Every setting from the

@@ -3,6 +3,7 @@ package com.brinolia.animated.story.maker.storymaker.videostorymaker.ui.activiti
 import com.airbnb.lottie.LottieCompositionFactory;
 import com.airbnb.lottie.TextDelegate;
 import com.brinolia.animated.story.maker.storymaker.videostorymaker.Secrets;
+import com.brinolia.animated.story.maker.storymaker.videostorymaker.R;
 
 import java.io.File;
 import java.util.Map;
@@ -12,6 +13,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import app.support.AnimatorCallbackAdapter;
+import app.media.AppUtils;
 import app.media.LocalFontAssetDelegate;
 
 /**
@@ -83,6 +85,7 @@ public final class CompositionLoader implements Runnable {
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();
+                    AppUtils.showMessage(editStoryActivity, editStoryActivity.getResources().getString(R.string.we_are_unable_to_process_your_request_right_now_please_try_again_later));
                     return;
                 }
         }

@@ -264,6 +264,8 @@ public class EditStoryActivity extends AppCompatActivity {
         if (adViewHolder != null) {
             adViewHolder.destroy();
         }
+        // However the screen ends, its player and progress ticker go with it.
+        releaseResources();
     }
 
     @Override
@@ -369,8 +371,8 @@ public class EditStoryActivity extends AppCompatActivity {
                     }
                 }
             }
-            // An audio file that is found but fails to prepare is only logged, and the switch
-            // stays visible and checked.
+            // An audio file that is found but fails to prepare is logged, and the switch is turned
+            // off, so playback mutes it and the export leaves it out.
             if (!this.audioPath.isEmpty()) {
                 this.binding.audioSwitch.setVisibility(0);
                 this.binding.audioSwitch.setChecked(true);
@@ -383,6 +385,7 @@ public class EditStoryActivity extends AppCompatActivity {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            this.binding.audioSwitch.setChecked(false);
         }
         this.lottieDrawable = new LottieDrawable();
         // Parses the render on a background thread; the Handler lets results come back on the main

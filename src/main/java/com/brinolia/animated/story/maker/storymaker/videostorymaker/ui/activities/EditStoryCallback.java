@@ -16,6 +16,7 @@ import com.google.android.gms.internal.ads.Mc;
 import com.google.android.gms.internal.ads.hM;
 import com.brinolia.animated.story.maker.storymaker.videostorymaker.model.AssetModel;
 import com.brinolia.animated.story.maker.storymaker.videostorymaker.model.TemplateModel;
+import com.brinolia.animated.story.maker.storymaker.videostorymaker.R;
 
 import java.io.BufferedInputStream;
 import java.io.File;
@@ -23,6 +24,7 @@ import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.util.HashMap;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
@@ -31,6 +33,7 @@ import callbacks.CloseListener;
 import core.FileUtils;
 import core.RequestOptions;
 import app.dialogs.NoticeDialog;
+import app.media.AppUtils;
 import callbacks.ExportCallback;
 import listeners.PreviewListener;
 import callback.ResultCallback;
@@ -60,10 +63,7 @@ public final class EditStoryCallback implements CloseListener, PreviewListener, 
         if (renderFolder.exists()) {
             System.out.println(renderFolder.delete());
         }
-        try {
-            FileInputStream fileInputStream = new FileInputStream(file);
-            BufferedInputStream bufferedInputStream = new BufferedInputStream(fileInputStream);
-            ZipInputStream zipInputStream = new ZipInputStream(bufferedInputStream);
+        try (ZipInputStream zipInputStream = new ZipInputStream(new BufferedInputStream(new FileInputStream(file)))) {
             byte[] buffer = new byte[8192];
             // The trailing separator keeps a sibling folder whose name starts with the title from
             // passing the prefix check.
@@ -83,7 +83,7 @@ public final class EditStoryCallback implements CloseListener, PreviewListener, 
                         throw new FileNotFoundException("Failed to ensure directory: " + parentFile.getAbsolutePath());
                     }
                     if (!nextEntry.isDirectory()) {
-                        // a failed entry is logged and the next one is extracted
+                        // a failed entry is logged and ends the extraction through the outer catch
                         try (FileOutputStream fileOutputStream = new FileOutputStream(entryFile)) {
                             while (true) {
                                 int read = zipInputStream.read(buffer);
@@ -95,18 +95,22 @@ public final class EditStoryCallback implements CloseListener, PreviewListener, 
                             }
                         } catch (Exception e) {
                             Log.d("unZipException_file__", "" + e);
+                            throw e;
                         }
                     }
                 } else {
                     Log.d("Zip", "" + file.delete());
                     TemplateModel template = editStoryActivity.template;
-                    Executors.newSingleThreadExecutor().execute(new ExecutorTask(editStoryActivity, 23, template));
+                    ExecutorService executor = Executors.newSingleThreadExecutor();
+                    executor.execute(new ExecutorTask(editStoryActivity, 23, template));
+                    executor.shutdown();
                     editStoryActivity.loadRender(renderFolder);
                     return;
                 }
             }
         } catch (Exception e) {
             Log.d("unZipException_file__", "" + e);
+            AppUtils.showMessage(editStoryActivity, editStoryActivity.getResources().getString(R.string.we_are_unable_to_process_your_request_right_now_please_try_again_later));
         }
     }
 
@@ -204,7 +208,9 @@ public final class EditStoryCallback implements CloseListener, PreviewListener, 
             noticeDialog.setCancelable(false);
             noticeDialog.content = "Please wait";
             noticeDialog.show();
-            Executors.newSingleThreadExecutor().execute(new AssetImportTask(editStoryActivity, hashMap, new Handler(Looper.getMainLooper()), noticeDialog, 1));
+            ExecutorService executor = Executors.newSingleThreadExecutor();
+            executor.execute(new AssetImportTask(editStoryActivity, hashMap, new Handler(Looper.getMainLooper()), noticeDialog, 1));
+            executor.shutdown();
         }
     }
 }

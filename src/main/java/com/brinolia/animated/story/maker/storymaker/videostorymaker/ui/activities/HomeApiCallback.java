@@ -91,8 +91,9 @@ public final class HomeApiCallback implements Callback {
                     }
                     break;
                 } catch (Exception e) {
-                    // Parse errors are rethrown and crash the app instead of being shown.
-                    throw new RuntimeException(e);
+                    // Parse errors are shown as the first page's failure is.
+                    AppUtils.showMessage(homeActivity, homeActivity.getResources().getString(R.string.error_own_server));
+                    break;
                 }
             default:
                 try {

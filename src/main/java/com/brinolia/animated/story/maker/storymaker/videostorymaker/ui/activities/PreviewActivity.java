@@ -36,7 +36,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -240,9 +240,10 @@ public class PreviewActivity extends AppCompatActivity {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        Executor executor = Executors.newSingleThreadExecutor();
+        ExecutorService executor = Executors.newSingleThreadExecutor();
         Handler handler = new Handler(Looper.getMainLooper());
         executor.execute(new TaskRunnable(this, file, handler, 10));
+        executor.shutdown();
     }
 
     public final void loadTemplateDetails() {
@@ -253,7 +254,9 @@ public class PreviewActivity extends AppCompatActivity {
         ((TextView) binding.I).setText(str2);
         TemplateModel model = template;
         PreviewCallbacks completion = new PreviewCallbacks(this);
-        Executors.newSingleThreadExecutor().execute(new TaskRunnable(this, model, completion, 9));
+        ExecutorService detailsExecutor = Executors.newSingleThreadExecutor();
+        detailsExecutor.execute(new TaskRunnable(this, model, completion, 9));
+        detailsExecutor.shutdown();
         ((ImageView) binding.C).setOnClickListener(new PreviewClickListener(this, 0));
         ((LinearLayout) binding.D).setOnClickListener(new PreviewClickListener(this, 1));
         ((MaterialCardView) binding.E).setOnClickListener(new PreviewClickListener(this, 2));

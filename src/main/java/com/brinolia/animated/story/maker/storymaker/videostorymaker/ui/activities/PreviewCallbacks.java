@@ -12,6 +12,7 @@ import com.airbnb.lottie.LottieImageAsset;
 import com.google.android.gms.internal.ads.hM;
 import com.brinolia.animated.story.maker.storymaker.videostorymaker.model.AssetModel;
 import com.brinolia.animated.story.maker.storymaker.videostorymaker.model.TemplateModel;
+import com.brinolia.animated.story.maker.storymaker.videostorymaker.R;
 
 import java.io.BufferedInputStream;
 import java.io.File;
@@ -19,10 +20,12 @@ import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
+
+import app.media.AppUtils;
 
 /**
  * One object serves every callback of PreviewActivity: close, preview, download, retry, and
@@ -42,10 +45,7 @@ public final class PreviewCallbacks implements result.CloseListener, ActivityRes
             final boolean delete = outputDir.delete();
             System.out.println(delete);
         }
-        try {
-            final FileInputStream fileInputStream = new FileInputStream(file);
-            final BufferedInputStream in = new BufferedInputStream(fileInputStream);
-            final ZipInputStream zipInputStream = new ZipInputStream(in);
+        try (final ZipInputStream zipInputStream = new ZipInputStream(new BufferedInputStream(new FileInputStream(file)))) {
             final byte[] array = new byte[8192];
             while (true) {
                 final ZipEntry nextEntry = zipInputStream.getNextEntry();
@@ -78,7 +78,7 @@ public final class PreviewCallbacks implements result.CloseListener, ActivityRes
                 if (nextEntry.isDirectory()) {
                     continue;
                 }
-                // a failed entry is logged and skipped, the remaining entries are still extracted
+                // a failed entry is logged and ends the extraction through the outer catch
                 try (FileOutputStream fileOutputStream = new FileOutputStream(file2)) {
                     while (true) {
                         final int read = zipInputStream.read(array);
@@ -90,15 +90,17 @@ public final class PreviewCallbacks implements result.CloseListener, ActivityRes
                 }
                 catch (final Exception ex2) {
                     Log.d("unZipException_file__", "" + ex2);
+                    throw ex2;
                 }
             }
             // The archive is deleted only after every entry is read; if an exception occurs first,
             // it is kept.
             Log.d("Zip", "" + file.delete());
             final TemplateModel template = this.activity.template;
-            // A new single-thread executor is created on every call and never shut down.
-            final Executor executorService = Executors.newSingleThreadExecutor();
+            // A new single-thread executor is created on every call and shut down after its task.
+            final ExecutorService executorService = Executors.newSingleThreadExecutor();
             executorService.execute(new tasks.ExecutorTask(activity, 27, template));
+            executorService.shutdown();
             // Runs on the calling thread, after the background task has been queued, not after it
             // has finished.
             this.activity.prepareMedia(outputDir);
@@ -106,6 +108,7 @@ public final class PreviewCallbacks implements result.CloseListener, ActivityRes
         }
         catch (final Exception ex3) {
             Log.d("unZipException_file__", "" + ex3);
+            AppUtils.showMessage(activity, activity.getResources().getString(R.string.we_are_unable_to_process_your_request_right_now_please_try_again_later));
         }
     }
 

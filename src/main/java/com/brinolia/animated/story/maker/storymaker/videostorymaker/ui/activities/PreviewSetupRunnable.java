@@ -8,6 +8,7 @@ import com.airbnb.lottie.LottieCompositionFactory;
 import com.airbnb.lottie.TextDelegate;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.brinolia.animated.story.maker.storymaker.videostorymaker.Secrets;
+import com.brinolia.animated.story.maker.storymaker.videostorymaker.R;
 
 import java.io.File;
 import java.util.Map;
@@ -17,6 +18,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import app.media.LocalFontAssetDelegate;
+import app.media.AppUtils;
 import app.support.AnimatorCallbackAdapter;
 
 /**
@@ -88,6 +90,7 @@ public final class PreviewSetupRunnable implements Runnable {
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();
+                    AppUtils.showMessage(previewActivity, previewActivity.getResources().getString(R.string.we_are_unable_to_process_your_request_right_now_please_try_again_later));
                     return;
                 }
         }

@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.brinolia.animated.story.maker.storymaker.videostorymaker.R;
 import com.brinolia.animated.story.maker.storymaker.videostorymaker.TestHost;
 import com.brinolia.animated.story.maker.storymaker.videostorymaker.model.TemplateModel;
+import com.brinolia.animated.story.maker.storymaker.videostorymaker.network.response.CommonResponse;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.gms.internal.ads.hM;
 import com.google.gson.Gson;
@@ -40,6 +41,7 @@ import java.util.ArrayList;
 
 import app.dialogs.NoticeDialog;
 import contentserver.ContentServer;
+import retrofit2.Response;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
@@ -209,6 +211,14 @@ public class HomeTest {
         layout();
         assertEquals(12, grid.getAdapter().getItemCount());
         assertEquals("91", ((TextView) cell(grid, 1).findViewById(0x7f0a00e5)).getText().toString());
+    }
+
+    @Test
+    public void aFirstPageWithEmptyDataShowsTheServerMessage() throws Exception {
+        HomeActivity home = startWithThePermission();
+        CommonResponse empty = new Gson().fromJson("{\"ResponseData\":\"\"}", CommonResponse.class);
+        new HomeApiCallback(home, 1).onResponse(null, Response.success(empty));
+        assertEquals("Something went wrong on our server, please try again", TestHost.latestToastMessage());
     }
 
     @Test
