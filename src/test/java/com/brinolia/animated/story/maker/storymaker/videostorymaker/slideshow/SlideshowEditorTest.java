@@ -15,6 +15,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.brinolia.animated.story.maker.storymaker.videostorymaker.TestHost;
 import com.brinolia.animated.story.maker.storymaker.videostorymaker.model.OnDataLoadListener;
 import com.brinolia.animated.story.maker.storymaker.videostorymaker.model.PhotoData;
 import com.brinolia.animated.story.maker.storymaker.videostorymaker.model.SimplePhotoData;
@@ -182,10 +183,10 @@ public class SlideshowEditorTest {
             }
         };
         photo.load(PhotoData.STATE_BITMAP, listener);
-        play(300);
+        TestHost.waitFor(() -> calls.size() == 1);
         assertTrue(new File(photos().get(0)).renameTo(file));
         photo.load(PhotoData.STATE_BITMAP, listener);
-        play(300);
+        TestHost.waitFor(() -> calls.size() == 2);
         assertEquals(java.util.List.of("failed", "loaded 90"), calls);
         assertEquals(PhotoData.STATE_BITMAP, photo.getState());
     }
