@@ -15,8 +15,6 @@ import java.net.URL;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import app.support.DispatchRunnable;
-
 /**
  * Loads a bitmap from a drawable, file or http uri on a pool of four threads shared by all photos,
  * then sends listener callbacks on the main thread.
