@@ -1,5 +1,7 @@
 package app.dialogs;
 
+import com.brinolia.animated.story.maker.storymaker.videostorymaker.R;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
@@ -28,7 +30,7 @@ public final class ChoiceDialog extends Dialog {
     public final Context hostContext;
 
     public ChoiceDialog(Context context, int kind) {
-        super(context, 2131952722);
+        super(context, R.style.DialogTheme);
         this.kind = kind;
         hostContext = context;
     }
@@ -38,13 +40,13 @@ public final class ChoiceDialog extends Dialog {
         switch (kind) {
             case 0: {
                 super.onCreate(savedInstanceState);
-                View v = getLayoutInflater().inflate(2131558468, null, false);
-                int id = 2131361934;
+                View v = getLayoutInflater().inflate(R.layout.dialog_choice_confirm, null, false);
+                int id = R.id.choice_cancel;
                 TextView firstButton = (TextView) com.bumptech.glide.f_2.h(v, id);
                 if (firstButton != null) {
                     // id is reassigned before each lookup so the shared error below names the view
                     // that was actually missing.
-                    id = 2131362018;
+                    id = R.id.choice_confirm;
                     TextView secondButton = (TextView) com.bumptech.glide.f_2.h(v, id);
                     if (secondButton != null) {
                         ConstraintLayout layout = (ConstraintLayout) v;
@@ -69,14 +71,14 @@ public final class ChoiceDialog extends Dialog {
                 super.onCreate(savedInstanceState);
                 // The non-zero kind casts hostContext to AppContext, so it must be created from an
                 // AppContext.
-                View v = LayoutInflater.from((AppCompatActivity) hostContext).inflate(2131558603, null, false);
-                int id = 2131361795;
+                View v = LayoutInflater.from((AppCompatActivity) hostContext).inflate(R.layout.dialog_premium_choice, null, false);
+                int id = R.id.go_pro_card;
                 MaterialCardView firstCard = (MaterialCardView) com.bumptech.glide.f_2.h(v, id);
                 if (firstCard != null) {
-                    id = 2131361933;
+                    id = R.id.no_thanks_text;
                     TextView label = (TextView) com.bumptech.glide.f_2.h(v, id);
                     if (label != null) {
-                        id = 2131362527;
+                        id = R.id.watch_ad_card;
                         MaterialCardView secondCard = (MaterialCardView) com.bumptech.glide.f_2.h(v, id);
                         if (secondCard != null) {
                             RelativeLayout layout = (RelativeLayout) v;

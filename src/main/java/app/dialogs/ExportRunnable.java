@@ -2,6 +2,7 @@ package app.dialogs;
 
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.view.View;
 
 import app.picker.TypedClickListener;
 import bindings.AssetBinding;
@@ -44,8 +45,8 @@ public final class ExportRunnable implements Runnable {
                 // a preview card that opens path.
                 VideoExportDialog dialog = (VideoExportDialog) holder.second;
                 ((TextView) dialog.binding.statusText).setText(dialog.activity.getResources().getString(2131886161));
-                ((ImageView) dialog.binding.closeButton).setVisibility(0);
-                ((MaterialCardView) dialog.binding.previewButton).setVisibility(0);
+                ((ImageView) dialog.binding.closeButton).setVisibility(View.VISIBLE);
+                ((MaterialCardView) dialog.binding.previewButton).setVisibility(View.VISIBLE);
                 ((MaterialCardView) dialog.binding.previewButton).setOnClickListener(new TypedClickListener(holder, 7, path));
                 return;
             }

@@ -1,5 +1,7 @@
 package app.dialogs;
 
+import com.brinolia.animated.story.maker.storymaker.videostorymaker.R;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
@@ -24,7 +26,7 @@ public final class NoticeDialog extends Dialog {
     public Object content;
 
     public NoticeDialog(Context context, int kind) {
-        super(context, 2131952722);
+        super(context, R.style.DialogTheme);
         // For kind 1 content stays the empty string, so onCreate leaves the description text as
         // inflated.
         content = "";
@@ -43,8 +45,8 @@ public final class NoticeDialog extends Dialog {
                 super.onCreate(savedInstanceState);
                 // Inflating from the stored Context means kind 0 must never be built with kind 1,
                 // or this cast fails on a String.
-                View v = LayoutInflater.from((Context) content).inflate(2131558604, null, false);
-                int id = 2131362512;
+                View v = LayoutInflater.from((Context) content).inflate(R.layout.dialog_update, null, false);
+                int id = R.id.update_message;
                 TextView message = (TextView) com.bumptech.glide.f_2.h(v, id);
                 if (message != null) {
                     ConstraintLayout layout = (ConstraintLayout) v;
@@ -66,8 +68,8 @@ public final class NoticeDialog extends Dialog {
             }
             default: {
                 super.onCreate(savedInstanceState);
-                View v = getLayoutInflater().inflate(2131558495, null, false);
-                int id = 2131362227;
+                View v = getLayoutInflater().inflate(R.layout.dialog_please_wait, null, false);
+                int id = R.id.notice_text;
                 TextView description = (TextView) com.bumptech.glide.f_2.h(v, id);
                 if (description == null) {
                     String resourceName = v.getResources().getResourceName(id);

@@ -1,5 +1,7 @@
 package app.dialogs;
 
+import com.brinolia.animated.story.maker.storymaker.videostorymaker.R;
+
 import android.app.Dialog;
 import android.content.ContentValues;
 import android.content.Intent;
@@ -14,6 +16,7 @@ import android.provider.MediaStore;
 import android.view.LayoutInflater;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -75,7 +78,7 @@ public final class SaveVideoDialog extends Dialog {
     public final AppCompatActivity activity;
 
     public SaveVideoDialog(AppCompatActivity activity) {
-        super(activity, 2131952722);
+        super(activity, R.style.DialogTheme);
         this.activity = activity;
     }
 
@@ -168,7 +171,7 @@ public final class SaveVideoDialog extends Dialog {
      * Writes the watermark image once to the cache; an existing file is reused as is.
      */
     public final void prepareWatermark() {
-        Bitmap bitmap = BitmapFactory.decodeResource(activity.getResources(), 2131230983);
+        Bitmap bitmap = BitmapFactory.decodeResource(activity.getResources(), R.drawable.water_mark);
         File file = new File(activity.getExternalCacheDir(), "water_mark.png");
         if (!file.exists()) {
             try {
@@ -266,7 +269,7 @@ public final class SaveVideoDialog extends Dialog {
         if (hM.u("_ads_status")) {
             Lv.M(context, (FrameLayout) binding.adContainer);
         } else {
-            ((FrameLayout) binding.adContainer).setVisibility(8);
+            ((FrameLayout) binding.adContainer).setVisibility(View.GONE);
         }
 
         ((ImageView) binding.closeButton).setOnClickListener(new AssetClickListener(10, this));

@@ -1,5 +1,7 @@
 package app.dialogs;
 
+import com.brinolia.animated.story.maker.storymaker.videostorymaker.R;
+
 import android.app.Dialog;
 import android.os.Bundle;
 import android.os.Handler;
@@ -7,6 +9,7 @@ import android.os.HandlerThread;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.widget.FrameLayout;
+import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -50,7 +53,7 @@ public final class SlideshowDialog extends Dialog {
     public final AppCompatActivity activity;
 
     public SlideshowDialog(SlideShowActivity activity) {
-        super(activity, 2131952722);
+        super(activity, R.style.DialogTheme);
         this.activity = activity;
     }
 
@@ -63,7 +66,7 @@ public final class SlideshowDialog extends Dialog {
         if (hM.u("_ads_status")) {
             Lv.M(context, (FrameLayout) binding.adContainer);
         } else {
-            ((FrameLayout) binding.adContainer).setVisibility(8);
+            ((FrameLayout) binding.adContainer).setVisibility(View.GONE);
         }
         // The name is built from the current time down to the millisecond; cleaning then removes
         // its underscore.

@@ -1,5 +1,7 @@
 package app.dialogs;
 
+import com.brinolia.animated.story.maker.storymaker.videostorymaker.R;
+
 import android.app.Dialog;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -41,7 +43,7 @@ public final class VideoExportDialog extends Dialog {
     public final String cacheDir;
 
     public VideoExportDialog(AppCompatActivity context) {
-        super(context, 2131952722);
+        super(context, R.style.DialogTheme);
         this.activity = context;
         // Resources are staged under the external cache directory in a "Resource" folder.
         this.cacheDir = new File(context.getExternalCacheDir(), "Resource").getAbsolutePath();
@@ -51,25 +53,25 @@ public final class VideoExportDialog extends Dialog {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         AppCompatActivity context = activity;
-        View v = LayoutInflater.from(context).inflate(2131558469, null, false);
+        View v = LayoutInflater.from(context).inflate(R.layout.dialog_template_download, null, false);
         // id always holds the view being looked up, so the shared throw at the end reports the
         // right one.
-        int id = 2131361878;
+        int id = R.id.ad_container;
         FrameLayout adFrame = (FrameLayout) com.bumptech.glide.f_2.h(v, id);
         if (adFrame != null) {
-            id = 2131361932;
+            id = R.id.close_button;
             ImageView closeButton = (ImageView) com.bumptech.glide.f_2.h(v, id);
             if (closeButton != null) {
-                id = 2131362020;
+                id = R.id.next_button;
                 MaterialCardView previewButton = (MaterialCardView) com.bumptech.glide.f_2.h(v, id);
                 if (previewButton != null) {
-                    id = 2131362310;
+                    id = R.id.download_status_text;
                     TextView infoText = (TextView) com.bumptech.glide.f_2.h(v, id);
                     if (infoText != null) {
-                        id = 2131362329;
+                        id = R.id.rounded_progress;
                         RoundedProgressBar progressBar = (RoundedProgressBar) com.bumptech.glide.f_2.h(v, id);
                         if (progressBar != null) {
-                            id = 2131362331;
+                            id = R.id.download_progress_text;
                             TextView progressText = (TextView) com.bumptech.glide.f_2.h(v, id);
                             if (progressText != null) {
                                 ExportViews views = new ExportViews((ConstraintLayout) v, adFrame, closeButton, previewButton, infoText, progressBar, progressText);

@@ -3,6 +3,7 @@ package app.picker;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
+import android.view.View;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.bumptech.glide.request.target.CustomTarget;
@@ -40,6 +41,6 @@ public final class BitmapTarget extends CustomTarget<Bitmap> {
         ShimmerFrameLayout shimmer = (ShimmerFrameLayout) binding.shimmer;
         shimmer.stopShimmer();
 
-        ((ShimmerFrameLayout) ((ComponentHolder) holder.binding).shimmer).setVisibility(8);
+        ((ShimmerFrameLayout) ((ComponentHolder) holder.binding).shimmer).setVisibility(View.GONE);
     }
 }

@@ -87,7 +87,7 @@ public final class GalleryAdapter extends RecyclerView.Adapter<RecyclerView.View
         // Switches on the field, not the viewType parameter, which is ignored.
         switch (this.viewType) {
             case 0:
-                View itemView = LayoutInflater.from(parent.getContext()).inflate(2131558447, parent, false);
+                View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_gallery_album, parent, false);
                 TextView imgTotal = (TextView) com.bumptech.glide.f_2.h(itemView, R.id.item_galleyWise_total_tv);
                 if (imgTotal != null) {
                     ImageView ivFeaturedImage = (ImageView) com.bumptech.glide.f_2.h(itemView, R.id.iv_featured_image);
@@ -108,7 +108,7 @@ public final class GalleryAdapter extends RecyclerView.Adapter<RecyclerView.View
                 // names the first missing one.
                 throw new NullPointerException("Missing required view with ID: ".concat(itemView.getResources().getResourceName(id)));
             default:
-                View itemView2 = LayoutInflater.from(parent.getContext()).inflate(2131558446, parent, false);
+                View itemView2 = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_gallery_image, parent, false);
                 ImageView imageView = (ImageView) com.bumptech.glide.f_2.h(itemView2, R.id.iv_featured_image);
                 if (imageView == null) {
                     throw new NullPointerException("Missing required view with ID: ".concat(itemView2.getResources().getResourceName(R.id.iv_featured_image)));

@@ -1,5 +1,7 @@
 package app.picker;
 
+import com.brinolia.animated.story.maker.storymaker.videostorymaker.R;
+
 import androidx.appcompat.app.AppCompatActivity;
 
 import android.graphics.Bitmap;
@@ -100,22 +102,22 @@ public final class MixedTemplateAdapter extends RecyclerView.Adapter<RecyclerVie
         switch (this.mode) {
             case 0: {
                 LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-                View view = inflater.inflate(2131558485, parent, false);
+                View view = inflater.inflate(R.layout.item_slideshow_filter, parent, false);
                 RelativeLayout root = (RelativeLayout) view;
 
-                int id1 = 2131362181;
+                int id1 = R.id.filter_item_layout;
                 // Holds the ID to report if a lookup fails. Each failed branch overwrites it with
                 // the ID that was not found.
                 int missingId = id1;
                 LinearLayout innerLayout = (LinearLayout) com.bumptech.glide.f_2.h(view, id1);
                 if (innerLayout != null) {
-                    int id2 = 2131362381;
+                    int id2 = R.id.filter_preview;
                     ImageView imgFilter = (ImageView) com.bumptech.glide.f_2.h(view, id2);
                     if (imgFilter != null) {
-                        int id3 = 2131362490;
+                        int id3 = R.id.filter_selected;
                         ImageView imgSelected = (ImageView) com.bumptech.glide.f_2.h(view, id3);
                         if (imgSelected != null) {
-                            int id4 = 2131362495;
+                            int id4 = R.id.filter_name;
                             TextView label = (TextView) com.bumptech.glide.f_2.h(view, id4);
                             if (label != null) {
                                 ItemBinding binding =
@@ -139,12 +141,12 @@ public final class MixedTemplateAdapter extends RecyclerView.Adapter<RecyclerVie
                 // View type 1 comes from c() and means an ad row.
                 if (viewType == 1) {
                     LayoutInflater inflater2 = LayoutInflater.from(parent.getContext());
-                    View adView = inflater2.inflate(2131558547, parent, false);
+                    View adView = inflater2.inflate(R.layout.item_native_ad_row, parent, false);
 
-                    int adContainerId = 2131361976;
+                    int adContainerId = R.id.action_container;
                     FrameLayout adContainer = (FrameLayout) com.bumptech.glide.f_2.h(adView, adContainerId);
                     if (adContainer != null) {
-                        int adShimmerId = 2131362390;
+                        int adShimmerId = R.id.shimmer_view;
                         ShimmerFrameLayout adShimmer = (ShimmerFrameLayout) com.bumptech.glide.f_2.h(adView, adShimmerId);
                         if (adShimmer != null) {
                             ConstraintLayout adRoot = (ConstraintLayout) adView;
@@ -159,33 +161,33 @@ public final class MixedTemplateAdapter extends RecyclerView.Adapter<RecyclerVie
                             + (adView.getResources().getResourceName(adContainerId)));
                 } else {
                     LayoutInflater inflater3 = LayoutInflater.from(parent.getContext());
-                    View itemView = inflater3.inflate(2131558576, parent, false);
+                    View itemView = inflater3.inflate(R.layout.item_template_grid, parent, false);
 
-                    int id1 = 2131361893;
+                    int id1 = R.id.template_cover;
                     ImageView cover = (ImageView) com.bumptech.glide.f_2.h(itemView, id1);
                     if (cover == null) {
                         throw new NullPointerException("Missing required view with ID: "
                                 + itemView.getResources().getResourceName(id1));
                     }
-                    int id2 = 2131361976;
+                    int id2 = R.id.action_container;
                     LinearLayout container = (LinearLayout) com.bumptech.glide.f_2.h(itemView, id2);
                     if (container == null) {
                         throw new NullPointerException("Missing required view with ID: "
                                 + itemView.getResources().getResourceName(id2));
                     }
-                    int id3 = 2131362021;
+                    int id3 = R.id.like_count;
                     TextView like = (TextView) com.bumptech.glide.f_2.h(itemView, id3);
                     if (like == null) {
                         throw new NullPointerException("Missing required view with ID: "
                                 + itemView.getResources().getResourceName(id3));
                     }
-                    int id4 = 2131362262;
+                    int id4 = R.id.music_icon;
                     ImageView music = (ImageView) com.bumptech.glide.f_2.h(itemView, id4);
                     if (music != null) {
-                        int id5 = 2131362390;
+                        int id5 = R.id.shimmer_view;
                         ShimmerFrameLayout shimmer = (ShimmerFrameLayout) com.bumptech.glide.f_2.h(itemView, id5);
                         if (shimmer != null) {
-                            int id6 = 2131362518;
+                            int id6 = R.id.view_count;
                             TextView views = (TextView) com.bumptech.glide.f_2.h(itemView, id6);
                             if (views != null) {
                                 ComponentHolder component = new ComponentHolder(
@@ -232,7 +234,7 @@ public final class MixedTemplateAdapter extends RecyclerView.Adapter<RecyclerVie
                     View bg = vh.binding.selectionFrame;
                     AppCompatActivity ctx = this.activity;
                     Object lock = G.h_2.a;
-                    bg.setBackground(ContextCompat.getDrawable(ctx, 2131230930));
+                    bg.setBackground(ContextCompat.getDrawable(ctx, R.drawable.filter_selected_frame));
                 } else {
                     vh.binding.selectionMark.setVisibility(View.GONE);
                     vh.binding.selectionFrame.setBackground(null);
@@ -281,7 +283,7 @@ public final class MixedTemplateAdapter extends RecyclerView.Adapter<RecyclerVie
                             // the container held. A recycled holder therefore never shows the
                             // previous ad.
                             View adLayout = this.activity.getLayoutInflater()
-                                    .inflate(2131558444, null);
+                                    .inflate(R.layout.native_ad_grid, null);
                             NativeAdView nativeAdView = (NativeAdView) adLayout;
 
                             ((FrameLayout) binding.D).removeAllViews();
@@ -449,7 +451,7 @@ public final class MixedTemplateAdapter extends RecyclerView.Adapter<RecyclerVie
         this.adCache = selectionListener;
         this.activity = context;
         // Decoded once here and kept for the adapter's lifetime.
-        this.placeholderBitmap = BitmapFactory.decodeResource(context.getResources(), 2131230929);
+        this.placeholderBitmap = BitmapFactory.decodeResource(context.getResources(), R.drawable.filter_placeholder);
     }
 
     /**
@@ -457,13 +459,13 @@ public final class MixedTemplateAdapter extends RecyclerView.Adapter<RecyclerVie
      * The views are found by ID in the inflated ad layout.
      */
     public static void populateNativeAdView(NativeAd nativeAd, NativeAdView adView) {
-        MediaView mediaView = (MediaView) adView.findViewById(2131361871);
+        MediaView mediaView = (MediaView) adView.findViewById(R.id.ad_media);
         adView.setMediaView(mediaView);
-        adView.setHeadlineView(adView.findViewById(2131361870));
-        adView.setCallToActionView(adView.findViewById(2131361869));
-        adView.setIconView(adView.findViewById(2131361867));
-        adView.setPriceView(adView.findViewById(2131361872));
-        adView.setStoreView(adView.findViewById(2131361874));
+        adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
+        adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
+        adView.setIconView(adView.findViewById(R.id.ad_app_icon));
+        adView.setPriceView(adView.findViewById(R.id.ad_price));
+        adView.setStoreView(adView.findViewById(R.id.ad_store));
 
         TextView headline = (TextView) adView.getHeadlineView();
         headline.setText(nativeAd.d());
@@ -472,19 +474,19 @@ public final class MixedTemplateAdapter extends RecyclerView.Adapter<RecyclerVie
         // Without a call-to-action, the button is made INVISIBLE and keeps its space. A missing
         // icon is made GONE instead.
         if (nativeAd.c() == null) {
-            adView.getCallToActionView().setVisibility(4);
+            adView.getCallToActionView().setVisibility(View.INVISIBLE);
         } else {
-            adView.getCallToActionView().setVisibility(0);
+            adView.getCallToActionView().setVisibility(View.VISIBLE);
             Button cta = (Button) adView.getCallToActionView();
             cta.setText(nativeAd.c());
         }
 
         if (nativeAd.e() == null) {
-            adView.getIconView().setVisibility(8);
+            adView.getIconView().setVisibility(View.GONE);
         } else {
             ImageView icon = (ImageView) adView.getIconView();
             icon.setImageDrawable(nativeAd.e().b);
-            adView.getIconView().setVisibility(0);
+            adView.getIconView().setVisibility(View.VISIBLE);
         }
 
         // Called last, after all asset views are registered and filled.

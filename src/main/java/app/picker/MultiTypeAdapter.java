@@ -1,5 +1,7 @@
 package app.picker;
 
+import com.brinolia.animated.story.maker.storymaker.videostorymaker.R;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -144,13 +146,13 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         switch (this.viewType){
             case 0 : {
                 View root = LayoutInflater.from((AppCompatActivity) this.context)
-                        .inflate(2131558451, parent, false);
-                ImageView imageView = (ImageView) com.bumptech.glide.f_2.h(root, 2131362193);
+                        .inflate(R.layout.layout_item_video, parent, false);
+                ImageView imageView = (ImageView) com.bumptech.glide.f_2.h(root, R.id.video_thumbnail);
                 // This check keeps the binding from holding a null image view, and the message
                 // names the missing resource.
                 if (imageView == null) {
                     throw new NullPointerException("Missing required view with ID: "
-                            .concat(root.getResources().getResourceName(2131362193)));
+                            .concat(root.getResources().getResourceName(R.id.video_thumbnail)));
                 }
                 ConstraintLayout layout = (ConstraintLayout) root;
                 LayoutItemVideoBinding binding1 = new LayoutItemVideoBinding(3, imageView, layout);
@@ -160,11 +162,11 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             }
             case 1 : {
                 View root = LayoutInflater.from((AppCompatActivity) this.context)
-                        .inflate(2131558489, parent, false);
-                ImageView imageView = (ImageView) com.bumptech.glide.f_2.h(root, 2131362193);
+                        .inflate(R.layout.item_story_asset, parent, false);
+                ImageView imageView = (ImageView) com.bumptech.glide.f_2.h(root, R.id.video_thumbnail);
                 if (imageView == null) {
                     throw new NullPointerException("Missing required view with ID: "
-                            .concat(root.getResources().getResourceName(2131362193)));
+                            .concat(root.getResources().getResourceName(R.id.video_thumbnail)));
                 }
                 RelativeLayout layout = (RelativeLayout) root;
                 LayoutImagePickerBinding binding2 = new LayoutImagePickerBinding(layout, imageView);

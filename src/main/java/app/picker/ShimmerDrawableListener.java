@@ -2,6 +2,7 @@ package app.picker;
 
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
+import android.view.View;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 
@@ -40,7 +41,7 @@ public final class ShimmerDrawableListener implements RequestListener<Object> {
                 ComponentHolder binding = (ComponentHolder) holder.binding;
                 ShimmerFrameLayout shimmerLayout = (ShimmerFrameLayout) binding.shimmer;
                 shimmerLayout.stopShimmer();
-                ((ShimmerFrameLayout) ((ComponentHolder) holder.binding).shimmer).setVisibility(8);
+                ((ShimmerFrameLayout) ((ComponentHolder) holder.binding).shimmer).setVisibility(View.GONE);
                 break;
 
             default:
@@ -49,7 +50,7 @@ public final class ShimmerDrawableListener implements RequestListener<Object> {
 
                 ComponentHolder b2 = (ComponentHolder) holder.binding;
                 ((ShimmerFrameLayout) b2.shimmer).stopShimmer();
-                ((ShimmerFrameLayout) ((ComponentHolder) holder.binding).shimmer).setVisibility(8);
+                ((ShimmerFrameLayout) ((ComponentHolder) holder.binding).shimmer).setVisibility(View.GONE);
                 break;
         }
         // false lets Glide also hand the resource to the target as usual.

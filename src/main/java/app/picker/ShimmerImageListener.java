@@ -2,6 +2,7 @@ package app.picker;
 
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
+import android.view.View;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 
@@ -40,7 +41,7 @@ public final class ShimmerImageListener implements RequestListener<Object> {
                 TemplateStore binding = holder.binding;
                 ShimmerFrameLayout shimmerLayout = (ShimmerFrameLayout) binding.fourth;
                 shimmerLayout.stopShimmer();
-                ((ShimmerFrameLayout) binding.fourth).setVisibility(8);
+                ((ShimmerFrameLayout) binding.fourth).setVisibility(View.GONE);
                 break;
 
             default:
@@ -49,7 +50,7 @@ public final class ShimmerImageListener implements RequestListener<Object> {
 
                 TemplateStore b2 = holder.binding;
                 ((ShimmerFrameLayout) b2.fourth).stopShimmer();
-                ((ShimmerFrameLayout) b2.fourth).setVisibility(8);
+                ((ShimmerFrameLayout) b2.fourth).setVisibility(View.GONE);
                 break;
         }
         // false lets Glide also hand the resource to the target as usual.

@@ -64,7 +64,7 @@ public final class TemplateAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         switch (this.viewType) {
             case 0:
                 // Mode 0 inflates with the activity; the other modes use the parent's context.
-                View itemView = LayoutInflater.from(activity).inflate(2131558450, parent, false);
+                View itemView = LayoutInflater.from(activity).inflate(R.layout.item_category, parent, false);
                 TextView tvCatName = (TextView) com.bumptech.glide.f_2.h(itemView, R.id.tv_cat_name);
                 if (tvCatName != null) {
                     RelativeLayout root = (RelativeLayout) itemView;
@@ -76,10 +76,10 @@ public final class TemplateAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 // layout.
                 throw new NullPointerException("Missing required view with ID: ".concat(itemView.getResources().getResourceName(id)));
             case 1:
-                View itemView2 = LayoutInflater.from(parent.getContext()).inflate(2131558482, parent, false);
+                View itemView2 = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_featured_category, parent, false);
                 LinearLayout llCat = (LinearLayout) com.bumptech.glide.f_2.h(itemView2, R.id.llCat);
                 if (llCat != null) {
-                    TextView tvCatName2 = (TextView) com.bumptech.glide.f_2.h(itemView2, 2131361940);
+                    TextView tvCatName2 = (TextView) com.bumptech.glide.f_2.h(itemView2, R.id.category_title);
                     if (tvCatName2 != null) {
                         RecyclerView recyclerView = (RecyclerView) com.bumptech.glide.f_2.h(itemView2, R.id.detail_recyclerview);
                         if (recyclerView != null) {
@@ -89,14 +89,14 @@ public final class TemplateAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                         }
                         id = R.id.detail_recyclerview;
                     } else {
-                        id = 2131361940;
+                        id = R.id.category_title;
                     }
                 } else {
                     id = R.id.llCat;
                 }
                 throw new NullPointerException("Missing required view with ID: ".concat(itemView2.getResources().getResourceName(id)));
             default:
-                View itemView3 = LayoutInflater.from(parent.getContext()).inflate(2131558484, parent, false);
+                View itemView3 = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_template_preview, parent, false);
                 ImageView preview = (ImageView) com.bumptech.glide.f_2.h(itemView3, R.id.preview);
                 if (preview != null) {
                     LinearLayout llIsPro = (LinearLayout) com.bumptech.glide.f_2.h(itemView3, R.id.ll_isPro);

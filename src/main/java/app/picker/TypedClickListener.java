@@ -1,5 +1,7 @@
 package app.picker;
 
+import com.brinolia.animated.story.maker.storymaker.videostorymaker.R;
+
 import android.content.Intent;
 import android.os.Handler;
 import android.view.View;
@@ -62,7 +64,7 @@ public final class TypedClickListener implements View.OnClickListener {
                 if (AppUtils.isOnline(context))
                     context.startActivity(new Intent(context, TemplateActivity.class).putExtra("_cat_id", "" + item.getCategoryId()).putExtra("_cat_name", item.getCategoryName()));
                 else
-                    AppUtils.showCondensedMessage(context, context.getResources().getString(2131886234));
+                    AppUtils.showCondensedMessage(context, context.getResources().getString(R.string.check_internet_conection));
             }
 
             case 4 -> {
@@ -73,7 +75,7 @@ public final class TypedClickListener implements View.OnClickListener {
                 if (AppUtils.isOnline(context))
                     context.startActivity(new Intent(context, TemplateActivity.class).putExtra("_cat_id", String.valueOf(item.getCategoryId())).putExtra("_cat_name", item.getCategoryName()));
                 else
-                    AppUtils.showCondensedMessage(context, context.getResources().getString(2131886234));
+                    AppUtils.showCondensedMessage(context, context.getResources().getString(R.string.check_internet_conection));
             }
             // Unlike 2 and 4, hM.b runs only when online.
             case 5 -> {
@@ -84,7 +86,7 @@ public final class TypedClickListener implements View.OnClickListener {
                     hM.b(context);
                     context.startActivity(new Intent(context, PreviewActivity.class).putExtra("_template_object", item));
                 } else {
-                    AppUtils.showCondensedMessage(context, context.getResources().getString(2131886234));
+                    AppUtils.showCondensedMessage(context, context.getResources().getString(R.string.check_internet_conection));
                 }
             }
             // No online check here, so the preview opens even when offline.

@@ -1,5 +1,7 @@
 package app.support;
 
+import com.brinolia.animated.story.maker.storymaker.videostorymaker.R;
+
 import android.os.Handler;
 import android.widget.FrameLayout;
 
@@ -47,7 +49,7 @@ public final class AdLoadTask implements Runnable {
     @SuppressWarnings("unchecked")
     private void show(NativeAd ad) {
         ((HashMap<Integer, Object>) adapter.adCache).put(position, ad);
-        NativeAdView adView = (NativeAdView) adapter.activity.getLayoutInflater().inflate(2131558444, null);
+        NativeAdView adView = (NativeAdView) adapter.activity.getLayoutInflater().inflate(R.layout.native_ad_grid, null);
         MixedTemplateAdapter.populateNativeAdView(ad, adView);
         FrameLayout container = (FrameLayout) ((PD) binding).D;
         container.removeAllViews();

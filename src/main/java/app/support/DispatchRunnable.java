@@ -14,6 +14,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.Toast;
+import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.lifecycle.Lifecycle;
@@ -355,8 +356,8 @@ public final class DispatchRunnable implements Runnable {
                 {
                     PD pd = (PD) this.target;
                     ((ShimmerFrameLayout) pd.B).stopShimmer();
-                    ((ShimmerFrameLayout) pd.B).setVisibility(8);
-                    ((FrameLayout) pd.D).setVisibility(0);
+                    ((ShimmerFrameLayout) pd.B).setVisibility(View.GONE);
+                    ((FrameLayout) pd.D).setVisibility(View.VISIBLE);
                     return;
                 }
             case 14:
@@ -375,7 +376,7 @@ public final class DispatchRunnable implements Runnable {
             case 16:
                 {
                     CreationActivity activity = (CreationActivity) this.target;
-                    ((ProgressBar) activity.binding.progressBar).setVisibility(8);
+                    ((ProgressBar) activity.binding.progressBar).setVisibility(View.GONE);
                     // An empty list shows the empty view and hides the grid (8 is GONE); otherwise
                     // a new adapter is set on a three-column grid.
                     if (!activity.items.isEmpty()) {
@@ -385,8 +386,8 @@ public final class DispatchRunnable implements Runnable {
                         ((RecyclerView) activity.binding.recyclerView).setLayoutManager(new GridLayoutManager(activity, 3));
                         ((RecyclerView) activity.binding.recyclerView).setAdapter(activity.adapter);
                     } else {
-                        ((LinearLayout) activity.binding.emptyView).setVisibility(0);
-                        ((RecyclerView) activity.binding.recyclerView).setVisibility(8);
+                        ((LinearLayout) activity.binding.emptyView).setVisibility(View.VISIBLE);
+                        ((RecyclerView) activity.binding.recyclerView).setVisibility(View.GONE);
                     }
                     return;
                 }

@@ -133,35 +133,35 @@ public final class TaskRunnable implements Runnable {
                 hM.l("LayoutInflater.from(context)", inflater);
                 // Inflates the toast layout with the activity's view as root so its layout params
                 // resolve, but attachment is left to the Toast.
-                View customToast = inflater.inflate(2131558514, (ViewGroup) context.findViewById(2131362237), false);
+                View customToast = inflater.inflate(R.layout.custom_toast, (ViewGroup) context.findViewById(R.id.custom_toast_container), false);
                 hM.l("layout", customToast);
-                ImageView gotItImage = (ImageView) customToast.findViewById(2131361995);
+                ImageView gotItImage = (ImageView) customToast.findViewById(R.id.custom_toast_image);
                 Object obj = Colors.LOCK;
-                gotItImage.setImageDrawable(ContextCompat.getDrawable(context, 2131230946));
-                ImageView imageView = (ImageView) customToast.findViewById(2131361995);
+                gotItImage.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_toast_alert));
+                ImageView imageView = (ImageView) customToast.findViewById(R.id.custom_toast_image);
                 hM.l("layout.custom_toast_image",
                         imageView);
                 Drawable drawableWrap = com.bumptech.glide.f_2.H(imageView.getDrawable());
-                DrawableCompat.setTint(drawableWrap, ContextCompat.getColor(context, 2131099767));
+                DrawableCompat.setTint(drawableWrap, ContextCompat.getColor(context, R.color.toast_accent));
                 // By name: aapt gives type 0x01 to attr, so the anim id 0x7f010031 cannot be kept.
                 Animation animation1 = AnimationUtils.loadAnimation(context, R.anim.toast_icon_pop);
-                ((ImageView) customToast.findViewById(2131361995)).startAnimation(animation1);
-                View colorView = customToast.findViewById(2131361964);
+                ((ImageView) customToast.findViewById(R.id.custom_toast_image)).startAnimation(animation1);
+                View colorView = customToast.findViewById(R.id.custom_toast_color_view);
                 hM.l("layout.colorView", colorView);
-                colorView.setBackgroundTintList(ContextCompat.getColorStateList(context, 2131099767));
-                Drawable drawableBg = ContextCompat.getDrawable(context, 2131231048);
+                colorView.setBackgroundTintList(ContextCompat.getColorStateList(context, R.color.toast_accent));
+                Drawable drawableBg = ContextCompat.getDrawable(context, R.drawable.toast_background);
                 // The drawable lookup can return null; the filter is only applied when it exists,
                 // and a null background is still set, which clears it.
                 if (drawableBg != null) {
-                    drawableBg.setColorFilter(new PorterDuffColorFilter(ContextCompat.getColor(context, 2131099721), PorterDuff.Mode.MULTIPLY));
+                    drawableBg.setColorFilter(new PorterDuffColorFilter(ContextCompat.getColor(context, R.color.toast_background), PorterDuff.Mode.MULTIPLY));
                 }
                 customToast.setBackground(drawableBg);
-                ((TextView) customToast.findViewById(2131361996)).setTextColor(ContextCompat.getColor(context, 2131099767));
-                TextView customToastText = (TextView) customToast.findViewById(2131361996);
+                ((TextView) customToast.findViewById(R.id.custom_toast_text)).setTextColor(ContextCompat.getColor(context, R.color.toast_accent));
+                TextView customToastText = (TextView) customToast.findViewById(R.id.custom_toast_text);
                 hM.l("layout.custom_toast_text",
                         customToastText);
                 customToastText.setText(StringsKt.isBlank(string) ? "FAILED" : string);
-                TextView customToastDescription = (TextView) customToast.findViewById(2131361994);
+                TextView customToastDescription = (TextView) customToast.findViewById(R.id.custom_toast_description);
                 hM.l("layout.custom_toast_description",
                         customToastDescription);
                 // -1 is the ARGB value 0xFFFFFFFF, so the description text is opaque white.
