@@ -24,6 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieDrawable;
 import com.facebook.shimmer.ShimmerFrameLayout;
+import com.google.android.exoplayer2.drm.DrmSession;
 import com.google.android.gms.internal.ads.PD;
 import com.brinolia.animated.story.maker.storymaker.videostorymaker.model.SimplePhotoData;
 import com.brinolia.animated.story.maker.storymaker.videostorymaker.model.TemplateModel;
@@ -310,7 +311,7 @@ public final class DispatchRunnable implements Runnable {
                     return;
                 }
             case 7:
-                ((com.google.android.exoplayer2.drm.a_2) this.target).c(null);
+                ((DrmSession) this.target).release(null);
                 return;
             case 8:
                 decrementCounter();
