@@ -59,6 +59,7 @@ import glview.SurfaceViewHost;
 import installations.InstallationEntry;
 import installations.RegistrationStatus;
 import installs.InstallationManager;
+import libinternals.ProcessLifecycleOwner;
 import locking.ProcessLock;
 import playbackutil.FlagSet;
 import playbackutil.ListenerEntry;
@@ -247,16 +248,16 @@ public final class DispatchRunnable implements Runnable {
                 }
             case 2:
                 {
-                    androidx.lifecycle.F_2 owner = (androidx.lifecycle.F_2) this.target;
+                    ProcessLifecycleOwner owner = (ProcessLifecycleOwner) this.target;
                     // Pause and stop each fire at most once per run, pause first. The stop check
-                    // reads C after the first branch may have just set it.
-                    if (owner.B == 0) {
-                        owner.C = true;
-                        owner.F.y(Lifecycle.Event.ON_PAUSE);
+                    // reads pauseSent after the first branch may have just set it.
+                    if (owner.resumedCounter == 0) {
+                        owner.pauseSent = true;
+                        owner.registry.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE);
                     }
-                    if (owner.A == 0 && owner.C) {
-                        owner.F.y(Lifecycle.Event.ON_STOP);
-                        owner.D = true;
+                    if (owner.startedCounter == 0 && owner.pauseSent) {
+                        owner.registry.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
+                        owner.stopSent = true;
                     }
                     return;
                 }
