@@ -1,37 +1,38 @@
 package app.tasks;
 
-import java.util.concurrent.ThreadPoolExecutor;
+import androidx.emoji2.text.EmojiCompat;
+import androidx.emoji2.text.MetadataRepo;
 
-import app.template.TemplateStore;
+import java.util.concurrent.ThreadPoolExecutor;
 
 /**
  * Wraps a callback so the executor is shut down once either outcome is delivered, even if the
  * wrapped callback throws.
  */
-public final class ShutdownCallback extends com.bumptech.glide.c_2 {
-    public final com.bumptech.glide.c_2 delegate;
+public final class ShutdownCallback extends EmojiCompat.MetadataRepoLoaderCallback {
+    public final EmojiCompat.MetadataRepoLoaderCallback delegate;
     public final ThreadPoolExecutor executor;
 
-    public ShutdownCallback(com.bumptech.glide.c_2 delegate, ThreadPoolExecutor executor) {
+    public ShutdownCallback(EmojiCompat.MetadataRepoLoaderCallback delegate, ThreadPoolExecutor executor) {
         this.delegate = delegate;
         this.executor = executor;
     }
 
     @Override
-    public final void C(Throwable th2) {
+    public final void onFailed(Throwable throwable) {
         ThreadPoolExecutor pool = this.executor;
         try {
-            this.delegate.C(th2);
+            this.delegate.onFailed(throwable);
         } finally {
             pool.shutdown();
         }
     }
 
     @Override
-    public final void F(TemplateStore store) {
+    public final void onLoaded(MetadataRepo metadataRepo) {
         ThreadPoolExecutor pool = this.executor;
         try {
-            this.delegate.F(store);
+            this.delegate.onLoaded(metadataRepo);
         } finally {
             pool.shutdown();
         }

@@ -51,7 +51,13 @@ import decoder.ReuseEvaluation;
 import drm.DrmEvents;
 import drm.DrmListener;
 
+import emoji.BackgroundDefaultLoader;
+import emoji.DefaultEmojiCompatConfig;
+import emoji.FontMetadataLoader;
+import emoji.FontRequestEmojiCompatConfig;
+
 import androidx.core.graphics.drawable.DrawableCompat;
+import androidx.emoji2.text.EmojiCompat;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -450,27 +456,27 @@ public final class TaskRunnable implements Runnable {
      * finishes.
      */
     private void initEmojiCompat() {
-        GalleryClickListener galleryClickListener = (GalleryClickListener) this.firstArg;
-        com.bumptech.glide.c_2 initCallback = (com.bumptech.glide.c_2) this.secondArg;
+        BackgroundDefaultLoader backgroundLoader = (BackgroundDefaultLoader) this.firstArg;
+        EmojiCompat.MetadataRepoLoaderCallback loaderCallback = (EmojiCompat.MetadataRepoLoaderCallback) this.secondArg;
         ThreadPoolExecutor executor = (ThreadPoolExecutor)this.thirdArg;
-        galleryClickListener.getClass();
+        backgroundLoader.getClass();
         try {
-            ExportErrorCallback exportSession = com.bumptech.glide.d_2.e(galleryClickListener.context);
-            if (exportSession != null) {
-                FontMetadataLoader meta = (FontMetadataLoader)exportSession.loader;
+            FontRequestEmojiCompatConfig config = DefaultEmojiCompatConfig.create(backgroundLoader.context);
+            if (config != null) {
+                FontMetadataLoader metadataLoader = config.loader;
                 // The executor is swapped under the loader's lock so a concurrent load sees either
                 // the old or the new executor, never a partial state.
-                synchronized (meta.lock) {
-                    meta.executor = executor;
+                synchronized (metadataLoader.lock) {
+                    metadataLoader.executor = executor;
                 }
-                exportSession.loader.load(new ShutdownCallback(initCallback, executor));
+                config.loader.load(new ShutdownCallback(loaderCallback, executor));
                 return;
             }
             // A missing font provider is reported through the same catch path as any other
             // failure.
             throw new RuntimeException("EmojiCompat font provider not available on this device.");
         } catch (Throwable throwable) {
-            initCallback.C(throwable);
+            loaderCallback.onFailed(throwable);
             executor.shutdown();
         }
     }

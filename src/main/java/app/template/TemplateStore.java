@@ -314,7 +314,7 @@ public final class TemplateStore implements ActionCallback, OnCancelListener, So
                     (char[]) _pictureProcessor, i * 2);
             // Each entry must have at least one codepoint, because the trie is keyed from index 0
             // to count-1.
-            com.bumptech.glide.c_2.g("invalid metadata codepoint length", metadata.getCodepointCount() > 0);
+            androidx.core.util.Preconditions.checkArgument(metadata.getCodepointCount() > 0, "invalid metadata codepoint length");
             ((GlyphTrie) _quality).put(metadata, 0, metadata.getCodepointCount() - 1);
         }
     }

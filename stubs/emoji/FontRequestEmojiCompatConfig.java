@@ -1,10 +1,10 @@
 // Stand-in for emoji2's FontRequestEmojiCompatConfig (dead copy in app.tasks.TaskRunnable kind 0): its metadata loader.
-package app.tasks;
+package emoji;
 
-public final class ExportErrorCallback {
+public final class FontRequestEmojiCompatConfig {
     public final FontMetadataLoader loader;
 
-    public ExportErrorCallback(FontMetadataLoader loader) {
+    public FontRequestEmojiCompatConfig(FontMetadataLoader loader) {
         this.loader = loader;
     }
 }
