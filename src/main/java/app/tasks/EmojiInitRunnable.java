@@ -3,9 +3,7 @@ package app.tasks;
 import androidx.core.os.TraceCompat;
 import androidx.emoji2.text.EmojiCompat;
 
-import com.google.android.gms.internal.measurement.e2_2;
-
-import trace.TraceConfig;
+import com.google.android.gms.internal.measurement.SharedCounter;
 
 /**
  * Mode 0 loads the font through EmojiCompat if it is configured, mode 1 does nothing, and any other
@@ -27,7 +25,6 @@ public final class EmojiInitRunnable implements Runnable {
         int mode = this.mode;
         if (mode == 0) {
             try {
-                int sdkLevel = TraceConfig.SDK_LEVEL;
                 TraceCompat.beginSection("EmojiCompat.EmojiCompatInitializer.run");
                 // Loading is skipped when no instance has been created, so running early is
                 // harmless.
@@ -40,7 +37,7 @@ public final class EmojiInitRunnable implements Runnable {
         } else if (mode == 1) {
             // Mode 1 has nothing to do.
         } else {
-            e2_2.j.incrementAndGet();
+            SharedCounter.count.incrementAndGet();
         }
     }
 }
