@@ -61,13 +61,10 @@ import androidx.emoji2.text.EmojiCompat;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.util.TreeMap;
 import java.util.concurrent.ThreadPoolExecutor;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-
-import platform.DeviceInfo;
 
 import playback.PlayerApi;
 import playback.PlayerEngine;
@@ -79,7 +76,6 @@ import popup.PopupController;
 
 import com.bumptech.glide.request.FutureTarget;
 
-import resources.Colors;
 import androidx.core.content.ContextCompat;
 
 import source.MediaLoadInfo;
@@ -129,7 +125,6 @@ public final class TaskRunnable implements Runnable {
                 AppCompatActivity context = (AppCompatActivity) this.firstArg;
                 String str = (String) this.secondArg;
                 Typeface typeface = (Typeface) this.thirdArg;
-                TreeMap treeMap = AppUtils.entries;
                 // The title text is always empty here, so the blank check below always shows
                 // "FAILED" as the headline; only the description carries the caller's message.
                 String string = "";
@@ -142,7 +137,6 @@ public final class TaskRunnable implements Runnable {
                 View customToast = inflater.inflate(R.layout.custom_toast, (ViewGroup) context.findViewById(R.id.custom_toast_container), false);
                 hM.l("layout", customToast);
                 ImageView gotItImage = (ImageView) customToast.findViewById(R.id.custom_toast_image);
-                Object obj = Colors.LOCK;
                 gotItImage.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_toast_alert));
                 ImageView imageView = (ImageView) customToast.findViewById(R.id.custom_toast_image);
                 hM.l("layout.custom_toast_image",
@@ -195,7 +189,6 @@ public final class TaskRunnable implements Runnable {
                 PreviewActivity context2 = (PreviewActivity) this.firstArg;
                 TemplateModel model = (TemplateModel) this.secondArg;
                 ResultCallback templateCallback = (ResultCallback) this.thirdArg;
-                int i = PreviewActivity.defaultIndex;
                 context2.getClass();
                 // Any failure reading the database reports false, so the callback always receives
                 // exactly one result on this path.
@@ -218,7 +211,6 @@ public final class TaskRunnable implements Runnable {
                 AudioEvents audioEvents = (AudioEvents) this.firstArg;
                 TrackFormat format = (TrackFormat) this.secondArg;
                 ReuseEvaluation evaluation = (ReuseEvaluation) this.thirdArg;
-                int sdkLevel = DeviceInfo.SDK_LEVEL;
                 PlayerEngine engine = ((PlayerHost) audioEvents.listener).engine;
                 AnalyticsHub hub = (AnalyticsHub) engine.analytics;
                 EventTime eventTime = hub.createEventTime();
@@ -243,7 +235,6 @@ public final class TaskRunnable implements Runnable {
                 EditStoryActivity activity = (EditStoryActivity) this.firstArg;
                 TemplateModel model2 = (TemplateModel) this.secondArg;
                 ResultCallback callback = (ResultCallback) this.thirdArg;
-                int index = EditStoryActivity.DEFAULT_INDEX;
                 activity.getClass();
                 // Same lookup as case 9 but for the edit screen; errors and missing rows both
                 // yield false.
@@ -280,7 +271,6 @@ public final class TaskRunnable implements Runnable {
                 PreviewActivity act = (PreviewActivity) this.firstArg;
                 File dir = (File) this.secondArg;
                 Handler mainHandler = (Handler) this.thirdArg;
-                int index = PreviewActivity.defaultIndex;
                 act.getClass();
                 try {
                     // Runs on a background thread: it reads files, parses JSON and blocks on image
@@ -374,7 +364,6 @@ public final class TaskRunnable implements Runnable {
                 VideoEvents drmCallback = (VideoEvents) this.firstArg;
                 TrackFormat pluginData = (TrackFormat) this.secondArg;
                 ReuseEvaluation dataCallback = (ReuseEvaluation) this.thirdArg;
-                int sdkLevel = DeviceInfo.SDK_LEVEL;
                 PlayerHost stream = (PlayerHost) drmCallback.listener;
                 AnalyticsHub hub = (AnalyticsHub) stream.engine.analytics;
                 EventTime eventTime = hub.createEventTime();
@@ -386,7 +375,6 @@ public final class TaskRunnable implements Runnable {
                 EditStoryActivity act2 = (EditStoryActivity) this.firstArg;
                 File cacheDir = (File) this.secondArg;
                 Handler uiHandler = (Handler) this.thirdArg;
-                int index = EditStoryActivity.DEFAULT_INDEX;
                 act2.getClass();
                 try {
                     Secrets secrets = new Secrets();
