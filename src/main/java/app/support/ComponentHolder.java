@@ -15,13 +15,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import collections.IndexedMap;
 
-import com.google.android.gms.internal.ads.Hw;
-import com.google.android.gms.internal.ads.Tz;
-import com.google.android.gms.internal.ads.oG;
-import com.google.android.gms.internal.ads.r5_2;
-import com.google.android.gms.internal.ads.wz;
-import com.google.android.gms.internal.ads.yz;
-import com.google.android.gms.internal.ads.z7;
+import com.google.android.gms.internal.ads.AdSessionContextType;
+import com.google.android.gms.internal.ads.AdsEmptyEntry;
+import com.google.android.gms.internal.ads.AdsKindHolder;
+import com.google.android.gms.internal.ads.AdsSharedInstance;
+import com.google.android.gms.internal.ads.Partner;
 import com.google.android.material.card.MaterialCardView;
 import com.mackhartley.roundedprogressbar.RoundedProgressBar;
 
@@ -99,13 +97,11 @@ public final class ComponentHolder implements DependencyContainer {
             second = new IndexedMap();
             return;
         }
-        tokenState = new oG(12);
-        wz sharedEntry = yz.B;
-        Tz emptyEntry = Tz.E;
+        tokenState = new AdsKindHolder(12);
         providers = Collections.emptyList();
-        expiration = Tz.E;
-        first = new oG(13);
-        second = r5_2.a;
+        expiration = AdsEmptyEntry.EMPTY;
+        first = new AdsKindHolder(13);
+        second = AdsSharedInstance.INSTANCE;
     }
 
    @Override
@@ -226,15 +222,15 @@ public final class ComponentHolder implements DependencyContainer {
         this(entry);
     }
 
-    public ComponentHolder(z7 config, WebView webView, String firstValue, String secondValue, Hw listener) {
+    public ComponentHolder(Partner partner, WebView webView, String contentUrl, String customReferenceData, AdSessionContextType type) {
         this.kind = 7;
         this.tokenState = new ArrayList<>();
         this.providers = new HashMap<>();
-        this.declaredDependencies = config;
+        this.declaredDependencies = partner;
         this.registrationStatus = webView;
-        this.second = listener;
-        this.first = firstValue;
-        this.expiration = secondValue;
+        this.second = type;
+        this.first = contentUrl;
+        this.expiration = customReferenceData;
     }
 
     public ComponentHolder(ComponentSpec spec, ComponentRegistry registry) {

@@ -2,10 +2,10 @@
 // (kind 4): a merged holder that keeps its kind number.
 package com.google.android.gms.internal.ads;
 
-public final class oG {
+public final class AdsKindHolder {
     public final int kind;
 
-    public oG(int kind) {
+    public AdsKindHolder(int kind) {
         this.kind = kind;
     }
 }
