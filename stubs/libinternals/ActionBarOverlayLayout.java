@@ -1,14 +1,13 @@
-// Stand-in for appcompat's ActionBarOverlayLayout with its private animation fields exposed under
-// the names the dead AnimatorCallbackAdapter copy uses: W = mCurrentActionBarTopAnimator,
-// K = mAnimatingForFling.
+// Stand-in for appcompat's ActionBarOverlayLayout with its private animation fields
+// (mCurrentActionBarTopAnimator, mAnimatingForFling) exposed for the dead AnimatorCallbackAdapter copy.
 package libinternals;
 
 import android.content.Context;
 import android.view.ViewPropertyAnimator;
 
 public class ActionBarOverlayLayout extends androidx.appcompat.widget.ActionBarOverlayLayout {
-    public ViewPropertyAnimator W;
-    public boolean K;
+    public ViewPropertyAnimator currentActionBarTopAnimator;
+    public boolean animatingForFling;
 
     public ActionBarOverlayLayout(Context context) {
         super(context);

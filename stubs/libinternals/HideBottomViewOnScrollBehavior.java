@@ -1,5 +1,5 @@
 // Stand-in for material's HideBottomViewOnScrollBehavior with its private currentAnimator exposed
-// as c, the name the dead AnimatorCallbackAdapter copy uses.
+// for the dead AnimatorCallbackAdapter copy.
 package libinternals;
 
 import android.view.View;
@@ -7,5 +7,5 @@ import android.view.ViewPropertyAnimator;
 
 public class HideBottomViewOnScrollBehavior<V extends View>
         extends com.google.android.material.behavior.HideBottomViewOnScrollBehavior<V> {
-    public ViewPropertyAnimator c;
+    public ViewPropertyAnimator currentAnimator;
 }

@@ -38,8 +38,8 @@ public final class AnimatorCallbackAdapter extends AnimatorListenerAdapter {
             // Cancel and end clear the same two fields, so either outcome leaves the overlay in
             // the same state.
             case 0:
-                ((ActionBarOverlayLayout) target).W = null;
-                ((ActionBarOverlayLayout) target).K = false;
+                ((ActionBarOverlayLayout) target).currentActionBarTopAnimator = null;
+                ((ActionBarOverlayLayout) target).animatingForFling = false;
                 return;
             // Start disables both controls, so cancel must re-enable them just as end does, or
             // they stay disabled.
@@ -58,8 +58,8 @@ public final class AnimatorCallbackAdapter extends AnimatorListenerAdapter {
     public final void onAnimationEnd(Animator animation) {
         switch (this.kind) {
             case 0:
-                ((ActionBarOverlayLayout) target).W = null;
-                ((ActionBarOverlayLayout) target).K = false;
+                ((ActionBarOverlayLayout) target).currentActionBarTopAnimator = null;
+                ((ActionBarOverlayLayout) target).animatingForFling = false;
                 return;
             case 1:
                 AnimatedTarget animatedTarget = (AnimatedTarget) target;
@@ -73,7 +73,7 @@ public final class AnimatorCallbackAdapter extends AnimatorListenerAdapter {
                 ((LinkedControl) target).linked.setEnabled(true);
                 return;
             case 3:
-                ((HideBottomViewOnScrollBehavior) target).c = null;
+                ((HideBottomViewOnScrollBehavior) target).currentAnimator = null;
                 return;
             case 5:
                 I0_2.x(target);
