@@ -4,11 +4,11 @@ import android.content.Context;
 import android.graphics.Rect;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -20,6 +20,7 @@ import com.google.android.gms.internal.ads.AdsEmptyEntry;
 import com.google.android.gms.internal.ads.AdsKindHolder;
 import com.google.android.gms.internal.ads.AdsSharedInstance;
 import com.google.android.gms.internal.ads.Partner;
+import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.card.MaterialCardView;
 import com.mackhartley.roundedprogressbar.RoundedProgressBar;
 
@@ -76,13 +77,13 @@ public final class ComponentHolder implements DependencyContainer {
   public Object first;
   public Object second;
   /** Kind 12 (template grid item view binding): the views under the names its readers use. */
-  public Object root;
-  public Object preview;
-  public Object container;
-  public Object likeCount;
-  public Object musicIcon;
-  public Object shimmer;
-  public Object viewCount;
+  public ConstraintLayout root;
+  public ImageView preview;
+  public LinearLayout container;
+  public TextView likeCount;
+  public ImageView musicIcon;
+  public ShimmerFrameLayout shimmer;
+  public TextView viewCount;
 
     /**
      * Only kinds 4 and 6 initialise fields here; every other kind leaves all fields but kind null.
@@ -197,22 +198,22 @@ public final class ComponentHolder implements DependencyContainer {
       this.registrationStatus = status;
    }
 
-    public ComponentHolder(ViewGroup proxy, View frame, View editText, TextView id1, Object submitButton, View cancelButton, View icon, int kind) {
+    public ComponentHolder(ConstraintLayout root, ImageView preview, LinearLayout container, TextView likeCount, ImageView musicIcon, ShimmerFrameLayout shimmer, TextView viewCount, int kind) {
         this.kind = kind;
-        this.declaredDependencies = proxy;
-        this.registrationStatus = frame;
-        this.providers = editText;
-        this.tokenState = id1;
-        this.expiration = submitButton;
-        this.first = cancelButton;
-        this.second = icon;
-        this.root = proxy;
-        this.preview = frame;
-        this.container = editText;
-        this.likeCount = id1;
-        this.musicIcon = submitButton;
-        this.shimmer = cancelButton;
-        this.viewCount = icon;
+        this.declaredDependencies = root;
+        this.registrationStatus = preview;
+        this.providers = container;
+        this.tokenState = likeCount;
+        this.expiration = musicIcon;
+        this.first = shimmer;
+        this.second = viewCount;
+        this.root = root;
+        this.preview = preview;
+        this.container = container;
+        this.likeCount = likeCount;
+        this.musicIcon = musicIcon;
+        this.shimmer = shimmer;
+        this.viewCount = viewCount;
     }
 
     /**
