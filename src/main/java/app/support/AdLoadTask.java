@@ -27,8 +27,8 @@ public final class AdLoadTask implements Runnable {
     public final MixedTemplateAdapter adapter;
     public final int position;
     // The row's binding (PD: C root, D ad container, B shimmer) and the main-thread Handler.
-    public final Object binding;
-    public final Object handler;
+    public final PD binding;
+    public final Handler handler;
 
     public AdLoadTask(MixedTemplateAdapter adapter, int position, PD binding, Handler handler) {
         this.adapter = adapter;
@@ -40,7 +40,7 @@ public final class AdLoadTask implements Runnable {
     @Override
     public void run() {
         AdLoader loader = new AdLoader.Builder(adapter.activity, hM.y("_ads_native"))
-                .forNativeAd(ad -> ((Handler) handler).post(() -> show(ad)))
+                .forNativeAd(ad -> handler.post(() -> show(ad)))
                 .withAdListener(new AdLoadCallback(this))
                 .build();
         loader.loadAd(new RequestOptions(new FileUtils(5)));
@@ -51,7 +51,7 @@ public final class AdLoadTask implements Runnable {
         ((HashMap<Integer, Object>) adapter.adCache).put(position, ad);
         NativeAdView adView = (NativeAdView) adapter.activity.getLayoutInflater().inflate(R.layout.native_ad_grid, null);
         MixedTemplateAdapter.populateNativeAdView(ad, adView);
-        FrameLayout container = (FrameLayout) ((PD) binding).D;
+        FrameLayout container = (FrameLayout) binding.D;
         container.removeAllViews();
         container.addView(adView);
     }
