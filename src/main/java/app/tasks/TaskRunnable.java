@@ -9,11 +9,13 @@ import analytics.PeriodQueueTracker;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.os.Handler;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -117,68 +119,66 @@ public final class TaskRunnable implements Runnable {
 
     @Override
     public final void run() {
-        int action = this.taskType;
         // Any taskType not listed below falls into the default branch and is treated as a custom
         // toast request, so an unknown value shows a toast rather than failing.
-        switch (action) {
+        switch (this.taskType) {
             default: {
                 AppCompatActivity context = (AppCompatActivity) this.firstArg;
-                String str = (String) this.secondArg;
+                String message = (String) this.secondArg;
                 Typeface typeface = (Typeface) this.thirdArg;
                 // The title text is always empty here, so the blank check below always shows
                 // "FAILED" as the headline; only the description carries the caller's message.
-                String string = "";
+                String title = "";
                 hM.m("context", context);
-                hM.m("message", str);
+                hM.m("message", message);
                 LayoutInflater inflater = LayoutInflater.from(context);
                 hM.l("LayoutInflater.from(context)", inflater);
                 // Inflates the toast layout with the activity's view as root so its layout params
                 // resolve, but attachment is left to the Toast.
                 View customToast = inflater.inflate(R.layout.custom_toast, (ViewGroup) context.findViewById(R.id.custom_toast_container), false);
                 hM.l("layout", customToast);
-                ImageView gotItImage = (ImageView) customToast.findViewById(R.id.custom_toast_image);
-                gotItImage.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_toast_alert));
-                ImageView imageView = (ImageView) customToast.findViewById(R.id.custom_toast_image);
+                ImageView toastImage = customToast.findViewById(R.id.custom_toast_image);
+                toastImage.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_toast_alert));
+                ImageView imageView = customToast.findViewById(R.id.custom_toast_image);
                 hM.l("layout.custom_toast_image",
                         imageView);
                 Drawable drawableWrap = com.bumptech.glide.f_2.H(imageView.getDrawable());
                 DrawableCompat.setTint(drawableWrap, ContextCompat.getColor(context, R.color.toast_accent));
                 // By name: aapt gives type 0x01 to attr, so the anim id 0x7f010031 cannot be kept.
-                Animation animation1 = AnimationUtils.loadAnimation(context, R.anim.toast_icon_pop);
-                ((ImageView) customToast.findViewById(R.id.custom_toast_image)).startAnimation(animation1);
+                Animation iconAnimation = AnimationUtils.loadAnimation(context, R.anim.toast_icon_pop);
+                customToast.findViewById(R.id.custom_toast_image).startAnimation(iconAnimation);
                 View colorView = customToast.findViewById(R.id.custom_toast_color_view);
                 hM.l("layout.colorView", colorView);
                 colorView.setBackgroundTintList(ContextCompat.getColorStateList(context, R.color.toast_accent));
-                Drawable drawableBg = ContextCompat.getDrawable(context, R.drawable.toast_background);
+                Drawable background = ContextCompat.getDrawable(context, R.drawable.toast_background);
                 // The drawable lookup can return null; the filter is only applied when it exists,
                 // and a null background is still set, which clears it.
-                if (drawableBg != null) {
-                    drawableBg.setColorFilter(new PorterDuffColorFilter(ContextCompat.getColor(context, R.color.toast_background), PorterDuff.Mode.MULTIPLY));
+                if (background != null) {
+                    background.setColorFilter(new PorterDuffColorFilter(ContextCompat.getColor(context, R.color.toast_background), PorterDuff.Mode.MULTIPLY));
                 }
-                customToast.setBackground(drawableBg);
+                customToast.setBackground(background);
                 ((TextView) customToast.findViewById(R.id.custom_toast_text)).setTextColor(ContextCompat.getColor(context, R.color.toast_accent));
-                TextView customToastText = (TextView) customToast.findViewById(R.id.custom_toast_text);
+                TextView customToastText = customToast.findViewById(R.id.custom_toast_text);
                 hM.l("layout.custom_toast_text",
                         customToastText);
-                customToastText.setText(StringsKt.isBlank(string) ? "FAILED" : string);
-                TextView customToastDescription = (TextView) customToast.findViewById(R.id.custom_toast_description);
+                customToastText.setText(StringsKt.isBlank(title) ? "FAILED" : title);
+                TextView customToastDescription = customToast.findViewById(R.id.custom_toast_description);
                 hM.l("layout.custom_toast_description",
                         customToastDescription);
-                // -1 is the ARGB value 0xFFFFFFFF, so the description text is opaque white.
-                customToastDescription.setTextColor(-1);
-                customToastDescription.setText(str);
+                // The description text is opaque white.
+                customToastDescription.setTextColor(Color.WHITE);
+                customToastDescription.setText(message);
                 if (typeface != null) {
                     customToastDescription.setTypeface(typeface);
                 }
-                Toast toastInstance = new Toast(context.getApplicationContext());
+                Toast toast = new Toast(context.getApplicationContext());
                 // The timer is started before show(); it holds the toast it was given and is
                 // expected to control how long it stays visible.
-                new ToastTimer(toastInstance).start();
-                // Gravity 80 is Gravity.BOTTOM, placing the toast 100 pixels above the bottom edge
-                // with no horizontal offset.
-                toastInstance.setGravity(80, 0, 100);
-                toastInstance.setView(customToast);
-                toastInstance.show();
+                new ToastTimer(toast).start();
+                // At the bottom, 100 pixels above the bottom edge, with no horizontal offset.
+                toast.setGravity(Gravity.BOTTOM, 0, 100);
+                toast.setView(customToast);
+                toast.show();
                 return;
             }
             case 0: {
