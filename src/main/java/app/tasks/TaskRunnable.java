@@ -76,8 +76,6 @@ import playback.TrackFormat;
 
 import popup.PopupController;
 
-import com.bumptech.glide.request.FutureTarget;
-
 import androidx.core.content.ContextCompat;
 
 import source.MediaLoadInfo;
@@ -94,8 +92,6 @@ import timing.ToastTimer;
 import app.media.AppUtils;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.RequestManager;
 
 import video.VideoEvents;
 
@@ -186,24 +182,24 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
             case 9: {
-                PreviewActivity context2 = (PreviewActivity) this.firstArg;
+                PreviewActivity activity = (PreviewActivity) this.firstArg;
                 TemplateModel model = (TemplateModel) this.secondArg;
-                ResultCallback templateCallback = (ResultCallback) this.thirdArg;
-                context2.getClass();
+                ResultCallback callback = (ResultCallback) this.thirdArg;
+                activity.getClass();
                 // Any failure reading the database reports false, so the callback always receives
                 // exactly one result on this path.
                 try {
-                    AppDatabase db = (AppDatabase) DatabaseHolder.get(context2).database;
-                    TemplateDatabaseModel templateObj = db.templateStore().getTemplateById(model.getId());
+                    AppDatabase db = DatabaseHolder.get(activity).database;
+                    TemplateDatabaseModel template = db.templateStore().getTemplateById(model.getId());
                     // A template with no stored row counts as not downloaded.
-                    if (templateObj != null) {
-                        templateCallback.onResult(templateObj.getDownloadResource());
+                    if (template != null) {
+                        callback.onResult(template.getDownloadResource());
                     } else {
-                        templateCallback.onResult(false);
+                        callback.onResult(false);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    templateCallback.onResult(false);
+                    callback.onResult(false);
                 }
                 return;
             }
@@ -233,16 +229,16 @@ public final class TaskRunnable implements Runnable {
             }
             case 7: {
                 EditStoryActivity activity = (EditStoryActivity) this.firstArg;
-                TemplateModel model2 = (TemplateModel) this.secondArg;
+                TemplateModel model = (TemplateModel) this.secondArg;
                 ResultCallback callback = (ResultCallback) this.thirdArg;
                 activity.getClass();
                 // Same lookup as case 9 but for the edit screen; errors and missing rows both
                 // yield false.
                 try {
-                    AppDatabase db2 = (AppDatabase) DatabaseHolder.get(activity).database;
-                    TemplateDatabaseModel templateObj2 = db2.templateStore().getTemplateById(model2.getId());
-                    if (templateObj2 != null) {
-                        callback.onResult(templateObj2.getDownloadResource());
+                    AppDatabase db = DatabaseHolder.get(activity).database;
+                    TemplateDatabaseModel template = db.templateStore().getTemplateById(model.getId());
+                    if (template != null) {
+                        callback.onResult(template.getDownloadResource());
                     } else {
                         callback.onResult(false);
                     }
@@ -268,37 +264,37 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
             case 10: {
-                PreviewActivity act = (PreviewActivity) this.firstArg;
+                PreviewActivity activity = (PreviewActivity) this.firstArg;
                 File dir = (File) this.secondArg;
                 Handler mainHandler = (Handler) this.thirdArg;
-                act.getClass();
+                activity.getClass();
                 try {
                     // Runs on a background thread: it reads files, parses JSON and blocks on image
                     // loads, then hands back to the main thread through the handler.
-                    String json = PreviewActivity.readFile(dir.getAbsolutePath() + new Secrets().getPreviewFile(act.getPackageName()));
-                    String configPath = new Secrets().getConfigFile(act.getPackageName());
-                    new Secrets().getConfigElements(act.getPackageName());
-                    String textKeys = new Secrets().getTextConfig(act.getPackageName());
-                    String assetKey = new Secrets().getAssetConfig(act.getPackageName());
+                    String json = PreviewActivity.readFile(dir.getAbsolutePath() + new Secrets().getPreviewFile(activity.getPackageName()));
+                    String configPath = new Secrets().getConfigFile(activity.getPackageName());
+                    new Secrets().getConfigElements(activity.getPackageName());
+                    String textsKey = new Secrets().getTextConfig(activity.getPackageName());
+                    String assetKey = new Secrets().getAssetConfig(activity.getPackageName());
                     // The raw preview JSON is kept on the activity before parsing; the root object
                     // below is built from this field.
-                    act.title = json;
+                    activity.title = json;
                     // The config file is optional; when absent, no text keys are registered but
                     // assets still load.
                     if (new File(dir.getAbsolutePath() + configPath).exists()) {
                         String configStr = PreviewActivity.readFile(dir.getAbsolutePath() + configPath);
                         JSONObject configJson = new JSONObject(configStr);
-                        if (configJson.has(textKeys)) {
-                            JSONArray textArray = configJson.getJSONArray(textKeys);
+                        if (configJson.has(textsKey)) {
+                            JSONArray textArray = configJson.getJSONArray(textsKey);
                             for (int t = 0; t < textArray.length(); t++) {
-                                String key2 = textArray.getString(t);
+                                String textKey = textArray.getString(t);
                                 // Each text key maps to itself; a duplicate key just overwrites
                                 // the same entry.
-                                act.variableMap.put(key2, key2);
+                                activity.variableMap.put(textKey, textKey);
                             }
                         }
                     }
-                    JSONObject rootJson = new JSONObject(act.title);
+                    JSONObject rootJson = new JSONObject(activity.title);
                     JSONArray assets = rootJson.getJSONArray(assetKey);
                     for (int ai = 0; ai < assets.length(); ai++) {
                         JSONObject asset = assets.getJSONObject(ai);
@@ -306,30 +302,25 @@ public final class TaskRunnable implements Runnable {
                         // files under the images subfolder; others are skipped.
                         if (asset.has("u") && asset.getString("u").contentEquals("images/")) {
                             String assetId = asset.getString("id");
-                            int w = asset.getInt("w");
-                            int h = asset.getInt("h");
-                            String p = asset.getString("p");
-                            File imageFile = new File(dir.getAbsolutePath() + "/images", p);
-                            RequestManager requestManager = Glide.with(act);
-                            requestManager.getClass();
-                            RequestBuilder<Bitmap> request = requestManager.asBitmap()
-                                    .load(imageFile).diskCacheStrategy(DiskCacheStrategy.NONE)
-                                    .skipMemoryCache(true);
-                            FutureTarget<Bitmap> future =
-                                    request.submit();
+                            int width = asset.getInt("w");
+                            int height = asset.getInt("h");
+                            String fileName = asset.getString("p");
+                            File imageFile = new File(dir.getAbsolutePath() + "/images", fileName);
                             // Blocks this thread until the image request completes; a load failure
                             // throws and aborts the whole loop, so the setup runnable is never
                             // posted.
-                            Bitmap bitmap = (Bitmap) future.get();
-                            act.assetMap.put(assetId, new AssetModel(assetId, w, h, p, bitmap));
+                            Bitmap bitmap = Glide.with(activity).asBitmap()
+                                    .load(imageFile).diskCacheStrategy(DiskCacheStrategy.NONE)
+                                    .skipMemoryCache(true).submit().get();
+                            activity.assetMap.put(assetId, new AssetModel(assetId, width, height, fileName, bitmap));
                         }
                     }
                     // Only posted after every image has loaded; any exception earlier is printed,
                     // the preview setup is skipped and the user is told.
-                    mainHandler.post(new PreviewSetupRunnable(act, dir, 1));
+                    mainHandler.post(new PreviewSetupRunnable(activity, dir, 1));
                 } catch (Exception e) {
                     e.printStackTrace();
-                    AppUtils.showMessage(act, act.getResources().getString(R.string.we_are_unable_to_process_your_request_right_now_please_try_again_later));
+                    AppUtils.showMessage(activity, activity.getResources().getString(R.string.we_are_unable_to_process_your_request_right_now_please_try_again_later));
                 }
                 return;
             }
@@ -372,66 +363,66 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
             case 8: {
-                EditStoryActivity act2 = (EditStoryActivity) this.firstArg;
+                EditStoryActivity activity = (EditStoryActivity) this.firstArg;
                 File cacheDir = (File) this.secondArg;
                 Handler uiHandler = (Handler) this.thirdArg;
-                act2.getClass();
+                activity.getClass();
                 try {
                     Secrets secrets = new Secrets();
                     // Like case 10, but images are decoded directly from files, and the config
                     // also supplies per-element editable flags.
-                    String json2 = EditStoryActivity.readFile(cacheDir.getAbsolutePath() + secrets.getPreviewFile(act2.getPackageName()));
-                    String cfgPath = new Secrets().getConfigFile(act2.getPackageName());
-                    String cfgElements = new Secrets().getConfigElements(act2.getPackageName());
-                    String cfgTextKeys = new Secrets().getTextConfig(act2.getPackageName());
-                    String cfgAssetKey = new Secrets().getAssetConfig(act2.getPackageName());
-                    act2.json = json2;
-                    if (new File(cacheDir.getAbsolutePath() + cfgPath).exists()) {
-                        String cfgStr = EditStoryActivity.readFile(cacheDir.getAbsolutePath() + cfgPath);
-                        JSONObject cfgObj = new JSONObject(cfgStr);
-                        if (cfgObj.has(cfgElements)) {
-                            JSONArray elements2 = cfgObj.getJSONArray(cfgElements);
-                            for (int ei = 0; ei < elements2.length(); ei++) {
-                                JSONObject elemObj = elements2.getJSONObject(ei);
-                                String key3 = elemObj.getString("key");
+                    String json = EditStoryActivity.readFile(cacheDir.getAbsolutePath() + secrets.getPreviewFile(activity.getPackageName()));
+                    String configPath = new Secrets().getConfigFile(activity.getPackageName());
+                    String elementsKey = new Secrets().getConfigElements(activity.getPackageName());
+                    String textsKey = new Secrets().getTextConfig(activity.getPackageName());
+                    String assetKey = new Secrets().getAssetConfig(activity.getPackageName());
+                    activity.json = json;
+                    if (new File(cacheDir.getAbsolutePath() + configPath).exists()) {
+                        String configStr = EditStoryActivity.readFile(cacheDir.getAbsolutePath() + configPath);
+                        JSONObject configJson = new JSONObject(configStr);
+                        if (configJson.has(elementsKey)) {
+                            JSONArray elements = configJson.getJSONArray(elementsKey);
+                            for (int ei = 0; ei < elements.length(); ei++) {
+                                JSONObject element = elements.getJSONObject(ei);
+                                String elementKey = element.getString("key");
                                 // Only an "editable" value of exactly 1 counts as true; any other
                                 // integer is false, and a missing key throws and aborts setup.
-                                Boolean ed = elemObj.getInt("editable") == 1;
-                                act2.toggles.put(key3, ed);
+                                Boolean editable = element.getInt("editable") == 1;
+                                activity.toggles.put(elementKey, editable);
                             }
                         }
-                        if (cfgObj.has(cfgTextKeys)) {
-                            JSONArray texts2 = cfgObj.getJSONArray(cfgTextKeys);
-                            for (int ti = 0; ti < texts2.length(); ti++) {
-                                String key4 = texts2.getString(ti);
-                                act2.flags.put(key4, key4);
+                        if (configJson.has(textsKey)) {
+                            JSONArray texts = configJson.getJSONArray(textsKey);
+                            for (int ti = 0; ti < texts.length(); ti++) {
+                                String textKey = texts.getString(ti);
+                                activity.flags.put(textKey, textKey);
                             }
                         }
                     }
-                    JSONObject rootObj2 = new JSONObject(act2.json);
-                    JSONArray assetsArr = rootObj2.getJSONArray(cfgAssetKey);
-                    for (int xi = 0; xi < assetsArr.length(); xi++) {
-                        JSONObject asset = assetsArr.getJSONObject(xi);
+                    JSONObject rootJson = new JSONObject(activity.json);
+                    JSONArray assets = rootJson.getJSONArray(assetKey);
+                    for (int ai = 0; ai < assets.length(); ai++) {
+                        JSONObject asset = assets.getJSONObject(ai);
                         if (asset.has("u") && asset.getString("u").contentEquals("images/")) {
-                            String aId = asset.getString("id");
-                            int aw = asset.getInt("w");
-                            int ah = asset.getInt("h");
-                            String pp = asset.getString("p");
-                            File imgFile = new File(cacheDir.getAbsolutePath() + "/images", pp);
-                            FileInputStream fis = new FileInputStream(imgFile);
+                            String assetId = asset.getString("id");
+                            int width = asset.getInt("w");
+                            int height = asset.getInt("h");
+                            String fileName = asset.getString("p");
+                            File imageFile = new File(cacheDir.getAbsolutePath() + "/images", fileName);
+                            FileInputStream input = new FileInputStream(imageFile);
                             // decodeStream returns null for an undecodable file, so an asset can
                             // be stored with a null bitmap instead of failing.
-                            Bitmap img = BitmapFactory.decodeStream(fis);
-                            fis.close();
-                            act2.assets.put(aId, new AssetModel(aId, aw, ah, pp, img));
+                            Bitmap bitmap = BitmapFactory.decodeStream(input);
+                            input.close();
+                            activity.assets.put(assetId, new AssetModel(assetId, width, height, fileName, bitmap));
                         }
                     }
                     // Reached only when every step above succeeded; otherwise the exception is
                     // printed, the composition is never loaded and the user is told.
-                    uiHandler.post(new CompositionLoader(act2, cacheDir, 1));
+                    uiHandler.post(new CompositionLoader(activity, cacheDir, 1));
                 } catch (Exception e) {
                     e.printStackTrace();
-                    AppUtils.showMessage(act2, act2.getResources().getString(R.string.we_are_unable_to_process_your_request_right_now_please_try_again_later));
+                    AppUtils.showMessage(activity, activity.getResources().getString(R.string.we_are_unable_to_process_your_request_right_now_please_try_again_later));
                 }
                 return;
             }
