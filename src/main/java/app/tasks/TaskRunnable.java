@@ -218,13 +218,13 @@ public final class TaskRunnable implements Runnable {
             case 6: {
                 PopupController popup = (PopupController) this.firstArg;
                 View view = (View) this.secondArg;
-                Runnable action1 = (Runnable) this.thirdArg;
+                Runnable followUp = (Runnable) this.thirdArg;
                 // The popup is only shown when enabled, but the follow-up action runs in either
                 // case.
                 if (popup.enabled) {
                     popup.window.showAtLocation(view, 17, 0, 0);
                 }
-                action1.run();
+                followUp.run();
                 return;
             }
             case 7: {
@@ -249,18 +249,18 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
             case 3: {
-                DrmEvents checkResult = (DrmEvents) this.firstArg;
-                DrmListener cb = (DrmListener) this.secondArg;
-                Exception ex = (Exception) this.thirdArg;
-                cb.onSessionError(checkResult.windowIndex, checkResult.periodId, ex);
+                DrmEvents drmEvents = (DrmEvents) this.firstArg;
+                DrmListener listener = (DrmListener) this.secondArg;
+                Exception error = (Exception) this.thirdArg;
+                listener.onSessionError(drmEvents.windowIndex, drmEvents.periodId, error);
                 return;
             }
             case 4: {
-                SourceEventDispatcher start = (SourceEventDispatcher) this.firstArg;
-                SourceEventListener cbs = (SourceEventListener) this.secondArg;
-                MediaLoadInfo result = (MediaLoadInfo) this.thirdArg;
-                MediaPeriodKey streamItem = (MediaPeriodKey) start.periodId;
-                cbs.onMediaData(start.windowIndex, streamItem, result);
+                SourceEventDispatcher dispatcher = (SourceEventDispatcher) this.firstArg;
+                SourceEventListener listener = (SourceEventListener) this.secondArg;
+                MediaLoadInfo loadInfo = (MediaLoadInfo) this.thirdArg;
+                MediaPeriodKey periodId = (MediaPeriodKey) dispatcher.periodId;
+                listener.onMediaData(dispatcher.windowIndex, periodId, loadInfo);
                 return;
             }
             case 10: {
@@ -325,41 +325,41 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
             case 1: {
-                PlayerEventBridge pipeline = (PlayerEventBridge) this.firstArg;
-                ItemCollection providers = (ItemCollection) this.secondArg;
-                MediaPeriodKey track = (MediaPeriodKey) this.thirdArg;
-                ItemList periods = providers.asList();
-                AnalyticsHub hub = (AnalyticsHub) pipeline.analytics;
-                PlayerApi eventLogger = hub.player;
-                PeriodQueueTracker listener = hub.queueTracker;
+                PlayerEventBridge bridge = (PlayerEventBridge) this.firstArg;
+                ItemCollection queue = (ItemCollection) this.secondArg;
+                MediaPeriodKey readingPeriod = (MediaPeriodKey) this.thirdArg;
+                ItemList periods = queue.asList();
+                AnalyticsHub hub = (AnalyticsHub) bridge.analytics;
+                PlayerApi player = hub.player;
+                PeriodQueueTracker tracker = hub.queueTracker;
                 // The queue is replaced with a copy so later changes to the caller's list do not
                 // affect the tracker.
-                listener.queue = ItemLists.copyOf(periods);
+                tracker.queue = ItemLists.copyOf(periods);
                 // With an empty list the playing and reading periods keep their previous values.
                 if (!periods.isEmpty()) {
-                    listener.playing = (MediaPeriodKey) periods.get(0);
-                    // Forces a NullPointerException if track is null before it is stored as the
-                    // reading period.
-                    track.getClass();
-                    listener.reading = track;
+                    tracker.playing = (MediaPeriodKey) periods.get(0);
+                    // Forces a NullPointerException if readingPeriod is null before it is stored as
+                    // the reading period.
+                    readingPeriod.getClass();
+                    tracker.reading = readingPeriod;
                 }
                 // The current period is only resolved when none is set yet, so an existing value
                 // survives a queue update.
-                if (listener.current == null) {
-                    listener.current = PeriodQueueTracker.resolveCurrent(eventLogger, listener.queue, listener.playing, listener.period);
+                if (tracker.current == null) {
+                    tracker.current = PeriodQueueTracker.resolveCurrent(player, tracker.queue, tracker.playing, tracker.period);
                 }
-                listener.update(((PlayerEngine) eventLogger).getTimeline());
+                tracker.update(((PlayerEngine) player).getTimeline());
                 return;
             }
             case 5: {
-                VideoEvents drmCallback = (VideoEvents) this.firstArg;
-                TrackFormat pluginData = (TrackFormat) this.secondArg;
-                ReuseEvaluation dataCallback = (ReuseEvaluation) this.thirdArg;
-                PlayerHost stream = (PlayerHost) drmCallback.listener;
-                AnalyticsHub hub = (AnalyticsHub) stream.engine.analytics;
+                VideoEvents videoEvents = (VideoEvents) this.firstArg;
+                TrackFormat format = (TrackFormat) this.secondArg;
+                ReuseEvaluation evaluation = (ReuseEvaluation) this.thirdArg;
+                PlayerHost host = (PlayerHost) videoEvents.listener;
+                AnalyticsHub hub = (AnalyticsHub) host.engine.analytics;
                 EventTime eventTime = hub.createEventTime();
                 // Video format event; differs from case 2 by event id 1017 and the trailing 1.
-                hub.sendEvent(eventTime, 1017, new FormatEvent(eventTime, pluginData, dataCallback, 1));
+                hub.sendEvent(eventTime, 1017, new FormatEvent(eventTime, format, evaluation, 1));
                 return;
             }
             case 8: {
