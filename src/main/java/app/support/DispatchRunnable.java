@@ -3,6 +3,7 @@ package app.support;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.SurfaceTexture;
 import android.media.MediaPlayer;
 import android.os.Build;
@@ -11,8 +12,6 @@ import android.view.Surface;
 import android.view.animation.AccelerateInterpolator;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.ProgressBar;
 import android.widget.Toast;
 import android.view.View;
 
@@ -90,11 +89,9 @@ import java.lang.reflect.Method;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
-import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.CopyOnWriteArraySet;
 import java.util.concurrent.TimeUnit;
-import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * One Runnable for many posted tasks. type selects the branch in run, and target must be the
@@ -280,11 +277,11 @@ public final class DispatchRunnable implements Runnable {
                     EventStamp stamp = collector.currentEventTime();
                     collector.sendEvent(stamp, 1028, new EventInvocation(stamp, 2));
                     ListenerRegistry listenerRegistry = collector.listeners;
-                    CopyOnWriteArraySet entries = listenerRegistry.entries;
+                    CopyOnWriteArraySet<ListenerEntry> entries = listenerRegistry.entries;
                     // Every entry is marked released, and only entries that need it get a finish
                     // event with their built flags. The set is cleared after the loop, never
                     // during it.
-                    for (ListenerEntry entry : (CopyOnWriteArraySet<ListenerEntry>) entries) {
+                    for (ListenerEntry entry : entries) {
                         entry.released = true;
                         if (entry.pending) {
                             FlagSet flags = entry.flagsBuilder.build();
@@ -378,18 +375,18 @@ public final class DispatchRunnable implements Runnable {
             case 16:
                 {
                     CreationActivity activity = (CreationActivity) this.target;
-                    ((ProgressBar) activity.binding.progressBar).setVisibility(View.GONE);
-                    // An empty list shows the empty view and hides the grid (8 is GONE); otherwise
-                    // a new adapter is set on a three-column grid.
+                    activity.binding.progressBar.setVisibility(View.GONE);
+                    // An empty list shows the empty view and hides the grid; otherwise a new
+                    // adapter is set on a three-column grid.
                     if (!activity.items.isEmpty()) {
                         ArrayList list = activity.items;
                         CreationListener listener = new CreationListener(activity);
                         activity.adapter = new MultiTypeAdapter(0, activity, list, listener);
-                        ((RecyclerView) activity.binding.recyclerView).setLayoutManager(new GridLayoutManager(activity, 3));
-                        ((RecyclerView) activity.binding.recyclerView).setAdapter(activity.adapter);
+                        activity.binding.recyclerView.setLayoutManager(new GridLayoutManager(activity, 3));
+                        activity.binding.recyclerView.setAdapter(activity.adapter);
                     } else {
-                        ((LinearLayout) activity.binding.emptyView).setVisibility(View.VISIBLE);
-                        ((RecyclerView) activity.binding.recyclerView).setVisibility(View.GONE);
+                        activity.binding.emptyView.setVisibility(View.VISIBLE);
+                        activity.binding.recyclerView.setVisibility(View.GONE);
                     }
                     return;
                 }
@@ -402,17 +399,17 @@ public final class DispatchRunnable implements Runnable {
             case 18:
                 {
                     MainActivity activity = (MainActivity) this.target;
-                    int permission = 0;
+                    int permission = PackageManager.PERMISSION_GRANTED;
                     int sdk = Build.VERSION.SDK_INT;
                     // API 33 and up check READ_MEDIA_VIDEO, and 23 to 32 check
-                    // WRITE_EXTERNAL_STORAGE. Below 23 permission stays 0, the granted value, so
-                    // the dashboard opens without a check.
+                    // WRITE_EXTERNAL_STORAGE. Below 23 permission stays granted, so the dashboard
+                    // opens without a check.
                     if (sdk >= 33) {
                         permission = ContextCompat.checkSelfPermission(activity, "android.permission.READ_MEDIA_VIDEO");
                     } else if (sdk >= 23) {
                         permission = ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE");
                     }
-                    Class next = permission == 0 ? DashboardActivity.class : PermissionActivity.class;
+                    Class next = permission == PackageManager.PERMISSION_GRANTED ? DashboardActivity.class : PermissionActivity.class;
                     activity.startActivity(new Intent(activity, next));
                     // Finishing after the start removes this screen, so back does not return to
                     // it.
@@ -425,8 +422,8 @@ public final class DispatchRunnable implements Runnable {
                     ArrayList list = activity.audioList;
                     ActivityResultHandler handler = new ActivityResultHandler(activity);
                     AudioPanelHolder holder = new AudioPanelHolder(activity, list, handler);
-                    ((RecyclerView) activity.binding.recyclerView).setAdapter(holder);
-                    ((RecyclerView) activity.binding.recyclerView).setLayoutManager(new LinearLayoutManager(activity, 1, false));
+                    activity.binding.recyclerView.setAdapter(holder);
+                    activity.binding.recyclerView.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false));
                     return;
                 }
             // Fades the view to transparent over 1000 ms, speeding up toward the end.
@@ -515,11 +512,11 @@ public final class DispatchRunnable implements Runnable {
                     // stored job.
                     job.downloadId = hex.toString().hashCode();
                     EntryRegistry requestRegistry = EntryRegistry.getInstance();
-                    ((Map) requestRegistry.requests).put(job.downloadId, job);
+                    requestRegistry.requests.put(job.downloadId, job);
                     job.status = 1;
                     // The job is in requests and numbered before it is submitted, so it is
                     // registered before the pool can start it.
-                    job.sequenceNumber = ((AtomicInteger) requestRegistry.sequence).incrementAndGet();
+                    job.sequenceNumber = requestRegistry.sequence.incrementAndGet();
                     DownloadCore.getInstance().executors.downloadPool.submit(new DownloadTask(job));
                     return;
                 }
@@ -557,11 +554,9 @@ public final class DispatchRunnable implements Runnable {
                         // and 5 seconds, shown as "02:05".
                         int currentPosition = player.getCurrentPosition();
                         panel.seekBar.setProgress(currentPosition);
-                        TimeUnit unit = TimeUnit.MILLISECONDS;
-                        long position = currentPosition;
-                        long toMinutes = unit.toMinutes(position);
-                        long seconds = unit.toSeconds(position) - TimeUnit.MINUTES.toSeconds(toMinutes);
-                        panel.timeText.setText(String.format("%02d:%02d", Long.valueOf(toMinutes), Long.valueOf(seconds)));
+                        long minutes = TimeUnit.MILLISECONDS.toMinutes(currentPosition);
+                        long seconds = TimeUnit.MILLISECONDS.toSeconds(currentPosition) - TimeUnit.MINUTES.toSeconds(minutes);
+                        panel.timeText.setText(String.format("%02d:%02d", minutes, seconds));
                         panel.scheduleProgressUpdate();
                     }
                     return;
