@@ -14,6 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.template.TemplateStore;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.viewbinding.ViewBindings;
 import callbacks.PreviewListener;
 import com.google.android.gms.internal.ads.PD;
 import com.google.android.material.card.MaterialCardView;
@@ -42,12 +43,12 @@ public final class ChoiceDialog extends Dialog {
                 super.onCreate(savedInstanceState);
                 View v = getLayoutInflater().inflate(R.layout.dialog_choice_confirm, null, false);
                 int id = R.id.choice_cancel;
-                TextView firstButton = (TextView) com.bumptech.glide.f_2.h(v, id);
+                TextView firstButton = ViewBindings.findChildViewById(v, id);
                 if (firstButton != null) {
                     // id is reassigned before each lookup so the shared error below names the view
                     // that was actually missing.
                     id = R.id.choice_confirm;
-                    TextView secondButton = (TextView) com.bumptech.glide.f_2.h(v, id);
+                    TextView secondButton = ViewBindings.findChildViewById(v, id);
                     if (secondButton != null) {
                         ConstraintLayout layout = (ConstraintLayout) v;
                         binding = new PD(layout, firstButton, secondButton, 17);
@@ -73,13 +74,13 @@ public final class ChoiceDialog extends Dialog {
                 // AppContext.
                 View v = LayoutInflater.from((AppCompatActivity) hostContext).inflate(R.layout.dialog_premium_choice, null, false);
                 int id = R.id.go_pro_card;
-                MaterialCardView firstCard = (MaterialCardView) com.bumptech.glide.f_2.h(v, id);
+                MaterialCardView firstCard = ViewBindings.findChildViewById(v, id);
                 if (firstCard != null) {
                     id = R.id.no_thanks_text;
-                    TextView label = (TextView) com.bumptech.glide.f_2.h(v, id);
+                    TextView label = ViewBindings.findChildViewById(v, id);
                     if (label != null) {
                         id = R.id.watch_ad_card;
-                        MaterialCardView secondCard = (MaterialCardView) com.bumptech.glide.f_2.h(v, id);
+                        MaterialCardView secondCard = ViewBindings.findChildViewById(v, id);
                         if (secondCard != null) {
                             RelativeLayout layout = (RelativeLayout) v;
                             binding = new TemplateStore(layout, firstCard, label, secondCard, 24);

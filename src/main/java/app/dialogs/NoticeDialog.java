@@ -11,6 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import bindings.AssetBinding;
 import listeners.AssetClickListener;
@@ -47,7 +48,7 @@ public final class NoticeDialog extends Dialog {
                 // or this cast fails on a String.
                 View v = LayoutInflater.from((Context) content).inflate(R.layout.dialog_update, null, false);
                 int id = R.id.update_message;
-                TextView message = (TextView) com.bumptech.glide.f_2.h(v, id);
+                TextView message = ViewBindings.findChildViewById(v, id);
                 if (message != null) {
                     ConstraintLayout layout = (ConstraintLayout) v;
                     binding = new AssetBinding(layout, message);
@@ -70,7 +71,7 @@ public final class NoticeDialog extends Dialog {
                 super.onCreate(savedInstanceState);
                 View v = getLayoutInflater().inflate(R.layout.dialog_please_wait, null, false);
                 int id = R.id.notice_text;
-                TextView description = (TextView) com.bumptech.glide.f_2.h(v, id);
+                TextView description = ViewBindings.findChildViewById(v, id);
                 if (description == null) {
                     String resourceName = v.getResources().getResourceName(id);
                     throw new NullPointerException("Missing required view with ID: ".concat(resourceName));

@@ -15,6 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.task.AdViewHolder;
 import app.task.BannerSize;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.viewbinding.ViewBindings;
 import callbacks.ExportCallback;
 import com.google.android.gms.internal.ads.hM;
 import com.google.android.material.card.MaterialCardView;
@@ -57,22 +58,22 @@ public final class VideoExportDialog extends Dialog {
         // id always holds the view being looked up, so the shared throw at the end reports the
         // right one.
         int id = R.id.ad_container;
-        FrameLayout adFrame = (FrameLayout) com.bumptech.glide.f_2.h(v, id);
+        FrameLayout adFrame = ViewBindings.findChildViewById(v, id);
         if (adFrame != null) {
             id = R.id.close_button;
-            ImageView closeButton = (ImageView) com.bumptech.glide.f_2.h(v, id);
+            ImageView closeButton = ViewBindings.findChildViewById(v, id);
             if (closeButton != null) {
                 id = R.id.next_button;
-                MaterialCardView previewButton = (MaterialCardView) com.bumptech.glide.f_2.h(v, id);
+                MaterialCardView previewButton = ViewBindings.findChildViewById(v, id);
                 if (previewButton != null) {
                     id = R.id.download_status_text;
-                    TextView infoText = (TextView) com.bumptech.glide.f_2.h(v, id);
+                    TextView infoText = ViewBindings.findChildViewById(v, id);
                     if (infoText != null) {
                         id = R.id.rounded_progress;
-                        RoundedProgressBar progressBar = (RoundedProgressBar) com.bumptech.glide.f_2.h(v, id);
+                        RoundedProgressBar progressBar = ViewBindings.findChildViewById(v, id);
                         if (progressBar != null) {
                             id = R.id.download_progress_text;
-                            TextView progressText = (TextView) com.bumptech.glide.f_2.h(v, id);
+                            TextView progressText = ViewBindings.findChildViewById(v, id);
                             if (progressText != null) {
                                 ExportViews views = new ExportViews((ConstraintLayout) v, adFrame, closeButton, previewButton, infoText, progressBar, progressText);
                                 binding = views;

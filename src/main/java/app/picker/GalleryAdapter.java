@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.brinolia.animated.story.maker.storymaker.videostorymaker.R;
 import com.brinolia.animated.story.maker.storymaker.videostorymaker.model.GalleryImage;
@@ -88,11 +89,11 @@ public final class GalleryAdapter extends RecyclerView.Adapter<RecyclerView.View
         switch (this.viewType) {
             case 0:
                 View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_gallery_album, parent, false);
-                TextView imgTotal = (TextView) com.bumptech.glide.f_2.h(itemView, R.id.item_galleyWise_total_tv);
+                TextView imgTotal = ViewBindings.findChildViewById(itemView, R.id.item_galleyWise_total_tv);
                 if (imgTotal != null) {
-                    ImageView ivFeaturedImage = (ImageView) com.bumptech.glide.f_2.h(itemView, R.id.iv_featured_image);
+                    ImageView ivFeaturedImage = ViewBindings.findChildViewById(itemView, R.id.iv_featured_image);
                     if (ivFeaturedImage != null) {
-                        TextView tvAlbumNAme = (TextView) com.bumptech.glide.f_2.h(itemView, R.id.item_gallery_album_name);
+                        TextView tvAlbumNAme = ViewBindings.findChildViewById(itemView, R.id.item_gallery_album_name);
                         if (tvAlbumNAme != null) {
                             ItemGalleryBinding binding = new ItemGalleryBinding((LinearLayout) itemView, imgTotal, ivFeaturedImage, tvAlbumNAme);
                             return new GalleryImageViewHolder(binding);
@@ -109,7 +110,7 @@ public final class GalleryAdapter extends RecyclerView.Adapter<RecyclerView.View
                 throw new NullPointerException("Missing required view with ID: ".concat(itemView.getResources().getResourceName(id)));
             default:
                 View itemView2 = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_gallery_image, parent, false);
-                ImageView imageView = (ImageView) com.bumptech.glide.f_2.h(itemView2, R.id.iv_featured_image);
+                ImageView imageView = ViewBindings.findChildViewById(itemView2, R.id.iv_featured_image);
                 if (imageView == null) {
                     throw new NullPointerException("Missing required view with ID: ".concat(itemView2.getResources().getResourceName(R.id.iv_featured_image)));
                 } else {

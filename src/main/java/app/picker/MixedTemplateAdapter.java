@@ -21,6 +21,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.load.model.stream.HttpGlideUrlLoader;
@@ -109,16 +110,16 @@ public final class MixedTemplateAdapter extends RecyclerView.Adapter<RecyclerVie
                 // Holds the ID to report if a lookup fails. Each failed branch overwrites it with
                 // the ID that was not found.
                 int missingId = id1;
-                LinearLayout innerLayout = (LinearLayout) com.bumptech.glide.f_2.h(view, id1);
+                LinearLayout innerLayout = ViewBindings.findChildViewById(view, id1);
                 if (innerLayout != null) {
                     int id2 = R.id.filter_preview;
-                    ImageView imgFilter = (ImageView) com.bumptech.glide.f_2.h(view, id2);
+                    ImageView imgFilter = ViewBindings.findChildViewById(view, id2);
                     if (imgFilter != null) {
                         int id3 = R.id.filter_selected;
-                        ImageView imgSelected = (ImageView) com.bumptech.glide.f_2.h(view, id3);
+                        ImageView imgSelected = ViewBindings.findChildViewById(view, id3);
                         if (imgSelected != null) {
                             int id4 = R.id.filter_name;
-                            TextView label = (TextView) com.bumptech.glide.f_2.h(view, id4);
+                            TextView label = ViewBindings.findChildViewById(view, id4);
                             if (label != null) {
                                 ItemBinding binding =
                                         new ItemBinding(root, root, imgFilter, imgSelected, label);
@@ -144,10 +145,10 @@ public final class MixedTemplateAdapter extends RecyclerView.Adapter<RecyclerVie
                     View adView = inflater2.inflate(R.layout.item_native_ad_row, parent, false);
 
                     int adContainerId = R.id.action_container;
-                    FrameLayout adContainer = (FrameLayout) com.bumptech.glide.f_2.h(adView, adContainerId);
+                    FrameLayout adContainer = ViewBindings.findChildViewById(adView, adContainerId);
                     if (adContainer != null) {
                         int adShimmerId = R.id.shimmer_view;
-                        ShimmerFrameLayout adShimmer = (ShimmerFrameLayout) com.bumptech.glide.f_2.h(adView, adShimmerId);
+                        ShimmerFrameLayout adShimmer = ViewBindings.findChildViewById(adView, adShimmerId);
                         if (adShimmer != null) {
                             ConstraintLayout adRoot = (ConstraintLayout) adView;
                             PD pd = new PD(adRoot, adContainer, adShimmer, 18);
@@ -164,31 +165,31 @@ public final class MixedTemplateAdapter extends RecyclerView.Adapter<RecyclerVie
                     View itemView = inflater3.inflate(R.layout.item_template_grid, parent, false);
 
                     int id1 = R.id.template_cover;
-                    ImageView cover = (ImageView) com.bumptech.glide.f_2.h(itemView, id1);
+                    ImageView cover = ViewBindings.findChildViewById(itemView, id1);
                     if (cover == null) {
                         throw new NullPointerException("Missing required view with ID: "
                                 + itemView.getResources().getResourceName(id1));
                     }
                     int id2 = R.id.action_container;
-                    LinearLayout container = (LinearLayout) com.bumptech.glide.f_2.h(itemView, id2);
+                    LinearLayout container = ViewBindings.findChildViewById(itemView, id2);
                     if (container == null) {
                         throw new NullPointerException("Missing required view with ID: "
                                 + itemView.getResources().getResourceName(id2));
                     }
                     int id3 = R.id.like_count;
-                    TextView like = (TextView) com.bumptech.glide.f_2.h(itemView, id3);
+                    TextView like = ViewBindings.findChildViewById(itemView, id3);
                     if (like == null) {
                         throw new NullPointerException("Missing required view with ID: "
                                 + itemView.getResources().getResourceName(id3));
                     }
                     int id4 = R.id.music_icon;
-                    ImageView music = (ImageView) com.bumptech.glide.f_2.h(itemView, id4);
+                    ImageView music = ViewBindings.findChildViewById(itemView, id4);
                     if (music != null) {
                         int id5 = R.id.shimmer_view;
-                        ShimmerFrameLayout shimmer = (ShimmerFrameLayout) com.bumptech.glide.f_2.h(itemView, id5);
+                        ShimmerFrameLayout shimmer = ViewBindings.findChildViewById(itemView, id5);
                         if (shimmer != null) {
                             int id6 = R.id.view_count;
-                            TextView views = (TextView) com.bumptech.glide.f_2.h(itemView, id6);
+                            TextView views = ViewBindings.findChildViewById(itemView, id6);
                             if (views != null) {
                                 ComponentHolder component = new ComponentHolder(
                                         (ConstraintLayout) itemView, cover, container, like, music,

@@ -18,6 +18,7 @@ import com.brinolia.animated.story.maker.storymaker.videostorymaker.model.AssetM
 import com.brinolia.animated.story.maker.storymaker.videostorymaker.model.RatioModel;
 import com.brinolia.animated.story.maker.storymaker.videostorymaker.model.Video;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.viewbinding.ViewBindings;
 import databinding.LayoutImagePickerBinding;
 import listeners.AssetClickListener;
 import ui.RatioClickListener;
@@ -147,7 +148,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             case 0 : {
                 View root = LayoutInflater.from((AppCompatActivity) this.context)
                         .inflate(R.layout.layout_item_video, parent, false);
-                ImageView imageView = (ImageView) com.bumptech.glide.f_2.h(root, R.id.video_thumbnail);
+                ImageView imageView = ViewBindings.findChildViewById(root, R.id.video_thumbnail);
                 // This check keeps the binding from holding a null image view, and the message
                 // names the missing resource.
                 if (imageView == null) {
@@ -163,7 +164,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             case 1 : {
                 View root = LayoutInflater.from((AppCompatActivity) this.context)
                         .inflate(R.layout.item_story_asset, parent, false);
-                ImageView imageView = (ImageView) com.bumptech.glide.f_2.h(root, R.id.video_thumbnail);
+                ImageView imageView = ViewBindings.findChildViewById(root, R.id.video_thumbnail);
                 if (imageView == null) {
                     throw new NullPointerException("Missing required view with ID: "
                             .concat(root.getResources().getResourceName(R.id.video_thumbnail)));

@@ -19,6 +19,7 @@ import com.brinolia.animated.story.maker.storymaker.videostorymaker.model.Featur
 import com.brinolia.animated.story.maker.storymaker.videostorymaker.model.TemplateModel;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.viewbinding.ViewBindings;
 import checks.NullChecks;
 import databinding.ItemCategoryBinding;
 import com.bumptech.glide.load.resource.gif.GifDrawable;
@@ -65,7 +66,7 @@ public final class TemplateAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             case 0:
                 // Mode 0 inflates with the activity; the other modes use the parent's context.
                 View itemView = LayoutInflater.from(activity).inflate(R.layout.item_category, parent, false);
-                TextView tvCatName = (TextView) com.bumptech.glide.f_2.h(itemView, R.id.tv_cat_name);
+                TextView tvCatName = ViewBindings.findChildViewById(itemView, R.id.tv_cat_name);
                 if (tvCatName != null) {
                     RelativeLayout root = (RelativeLayout) itemView;
                     ItemCategoryBinding binding = new ItemCategoryBinding(root, tvCatName, 1);
@@ -77,11 +78,11 @@ public final class TemplateAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 throw new NullPointerException("Missing required view with ID: ".concat(itemView.getResources().getResourceName(id)));
             case 1:
                 View itemView2 = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_featured_category, parent, false);
-                LinearLayout llCat = (LinearLayout) com.bumptech.glide.f_2.h(itemView2, R.id.llCat);
+                LinearLayout llCat = ViewBindings.findChildViewById(itemView2, R.id.llCat);
                 if (llCat != null) {
-                    TextView tvCatName2 = (TextView) com.bumptech.glide.f_2.h(itemView2, R.id.category_title);
+                    TextView tvCatName2 = ViewBindings.findChildViewById(itemView2, R.id.category_title);
                     if (tvCatName2 != null) {
-                        RecyclerView recyclerView = (RecyclerView) com.bumptech.glide.f_2.h(itemView2, R.id.detail_recyclerview);
+                        RecyclerView recyclerView = ViewBindings.findChildViewById(itemView2, R.id.detail_recyclerview);
                         if (recyclerView != null) {
                             ConstraintLayout root2 = (ConstraintLayout) itemView2;
                             TemplateStore binding2 = new TemplateStore(root2, llCat, tvCatName2, recyclerView, 22);
@@ -97,11 +98,11 @@ public final class TemplateAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 throw new NullPointerException("Missing required view with ID: ".concat(itemView2.getResources().getResourceName(id)));
             default:
                 View itemView3 = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_template_preview, parent, false);
-                ImageView preview = (ImageView) com.bumptech.glide.f_2.h(itemView3, R.id.preview);
+                ImageView preview = ViewBindings.findChildViewById(itemView3, R.id.preview);
                 if (preview != null) {
-                    LinearLayout llIsPro = (LinearLayout) com.bumptech.glide.f_2.h(itemView3, R.id.ll_isPro);
+                    LinearLayout llIsPro = ViewBindings.findChildViewById(itemView3, R.id.ll_isPro);
                     if (llIsPro != null) {
-                        ShimmerFrameLayout simmer = (ShimmerFrameLayout) com.bumptech.glide.f_2.h(itemView3, R.id.simmer);
+                        ShimmerFrameLayout simmer = ViewBindings.findChildViewById(itemView3, R.id.simmer);
                         if (simmer != null) {
                             ConstraintLayout root3 = (ConstraintLayout) itemView3;
                             TemplateStore binding3 = new TemplateStore(root3, preview, llIsPro, simmer, 23);

@@ -141,7 +141,7 @@ public final class TaskRunnable implements Runnable {
                 ImageView imageView = (ImageView) customToast.findViewById(R.id.custom_toast_image);
                 hM.l("layout.custom_toast_image",
                         imageView);
-                Drawable drawableWrap = com.bumptech.glide.f_2.H(imageView.getDrawable());
+                Drawable drawableWrap = DrawableCompat.wrap(imageView.getDrawable());
                 DrawableCompat.setTint(drawableWrap, ContextCompat.getColor(context, R.color.toast_accent));
                 // By name: aapt gives type 0x01 to attr, so the anim id 0x7f010031 cannot be kept.
                 Animation animation1 = AnimationUtils.loadAnimation(context, R.anim.toast_icon_pop);

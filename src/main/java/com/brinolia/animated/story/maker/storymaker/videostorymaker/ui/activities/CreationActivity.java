@@ -23,7 +23,7 @@ import permissions.PermissionRequest;
 import androidx.activity.result.ActivityResultLauncher;
 import tasks.ExecutorTask;
 
-import com.bumptech.glide.f_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.gms.internal.ads.CK;
 import com.google.android.gms.internal.ads.hM;
 
@@ -71,19 +71,19 @@ public class CreationActivity extends AppCompatActivity {
         // whichever view is missing.
         final View inflate = this.getLayoutInflater().inflate(2131558428, null, false);
         int viewId = 2131361878;
-        final FrameLayout frameLayout = (FrameLayout) f_2.h(inflate, 2131361878);
+        final FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(inflate, 2131361878);
         if (frameLayout != null) {
             viewId = 2131361911;
-            final ImageView imageView = (ImageView) f_2.h(inflate, 2131361911);
+            final ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, 2131361911);
             if (imageView != null) {
                 viewId = 2131361986;
-                final RecyclerView recyclerView = (RecyclerView) f_2.h(inflate, 2131361986);
+                final RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, 2131361986);
                 if (recyclerView != null) {
                     viewId = 2131362279;
-                    final LinearLayout linearLayout = (LinearLayout) f_2.h(inflate, 2131362279);
+                    final LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, 2131362279);
                     if (linearLayout != null) {
                         viewId = 2131362332;
-                        final ProgressBar progressBar = (ProgressBar) f_2.h(inflate, 2131362332);
+                        final ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(inflate, 2131362332);
                         if (progressBar != null) {
                             this.binding = new LayoutBinding((LinearLayout) inflate, frameLayout, imageView, recyclerView, linearLayout, progressBar);
                             // when an ad is shown first, its callback takes over the permission check

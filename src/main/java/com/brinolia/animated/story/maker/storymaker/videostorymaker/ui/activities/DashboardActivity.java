@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import app.picker.TemplateAdapter;
 import network.ApiClient;
@@ -52,32 +53,32 @@ public class DashboardActivity extends AppCompatActivity {
         // the exception at the end names the first view that was missing.
         View viewInflate = getLayoutInflater().inflate(2131558429, null, false);
         int viewId = 2131361799;
-        LinearLayout linearLayout = (LinearLayout) com.bumptech.glide.f_2.h(viewInflate, 2131361799);
+        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(viewInflate, 2131361799);
         if (linearLayout != null) {
             viewId = 2131361806;
-            LinearLayout linearLayout2 = (LinearLayout) com.bumptech.glide.f_2.h(viewInflate, 2131361806);
+            LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(viewInflate, 2131361806);
             if (linearLayout2 != null) {
                 viewId = 2131361878;
-                FrameLayout frameLayout = (FrameLayout) com.bumptech.glide.f_2.h(viewInflate, 2131361878);
+                FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(viewInflate, 2131361878);
                 if (frameLayout != null) {
                     viewId = 2131361984;
-                    ImageView imageView = (ImageView) com.bumptech.glide.f_2.h(viewInflate, 2131361984);
+                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(viewInflate, 2131361984);
                     if (imageView != null) {
                         viewId = 2131362102;
-                        View emptyView = com.bumptech.glide.f_2.h(viewInflate, 2131362102);
+                        View emptyView = ViewBindings.findChildViewById(viewInflate, 2131362102);
                         if (emptyView != null) {
                             LayoutHolder emptyState = new LayoutHolder(28, (ConstraintLayout) emptyView);
                             viewId = 2131362103;
-                            RecyclerView recyclerView = (RecyclerView) com.bumptech.glide.f_2.h(viewInflate, 2131362103);
+                            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(viewInflate, 2131362103);
                             if (recyclerView != null) {
                                 viewId = 2131362328;
-                                LottieAnimationView lottieAnimationView = (LottieAnimationView) com.bumptech.glide.f_2.h(viewInflate, 2131362328);
+                                LottieAnimationView lottieAnimationView = (LottieAnimationView) ViewBindings.findChildViewById(viewInflate, 2131362328);
                                 if (lottieAnimationView != null) {
                                     viewId = 2131362384;
-                                    ImageView imageView2 = (ImageView) com.bumptech.glide.f_2.h(viewInflate, 2131362384);
+                                    ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(viewInflate, 2131362384);
                                     if (imageView2 != null) {
                                         viewId = 2131362430;
-                                        LinearLayout linearLayout3 = (LinearLayout) com.bumptech.glide.f_2.h(viewInflate, 2131362430);
+                                        LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(viewInflate, 2131362430);
                                         if (linearLayout3 != null) {
                                             // Reached only when every required view was found; any
                                             // missing view falls through to the exception below.

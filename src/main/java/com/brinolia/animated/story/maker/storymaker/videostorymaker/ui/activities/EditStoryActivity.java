@@ -21,6 +21,7 @@ import app.picker.MultiTypeAdapter;
 import app.task.AdViewHolder;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.viewbinding.ViewBindings;
 import databinding.EditStoryBinding;
 import app.dialogs.ChoiceDialog;
 import app.dialogs.SaveVideoDialog;
@@ -170,49 +171,49 @@ public class EditStoryActivity extends AppCompatActivity {
         // Same lookup pattern as the other screens: viewId names the first missing view in the
         // exception.
         int viewId = 2131361878;
-        RelativeLayout relativeLayout = (RelativeLayout) com.bumptech.glide.f_2.h(viewInflate, 2131361878);
+        RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(viewInflate, 2131361878);
         if (relativeLayout != null) {
             viewId = 2131361894;
-            LottieAnimationView lottieAnimationView = (LottieAnimationView) com.bumptech.glide.f_2.h(viewInflate, 2131361894);
+            LottieAnimationView lottieAnimationView = (LottieAnimationView) ViewBindings.findChildViewById(viewInflate, 2131361894);
             if (lottieAnimationView != null) {
                 viewId = 2131361911;
-                ImageView imageView = (ImageView) com.bumptech.glide.f_2.h(viewInflate, 2131361911);
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(viewInflate, 2131361911);
                 if (imageView != null) {
                     viewId = 2131361989;
-                    TextView textView = (TextView) com.bumptech.glide.f_2.h(viewInflate, 2131361989);
+                    TextView textView = (TextView) ViewBindings.findChildViewById(viewInflate, 2131361989);
                     if (textView != null) {
                         viewId = 2131362020;
-                        LinearLayout linearLayout = (LinearLayout) com.bumptech.glide.f_2.h(viewInflate, 2131362020);
+                        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(viewInflate, 2131362020);
                         if (linearLayout != null) {
                             viewId = 2131362161;
-                            RecyclerView recyclerView = (RecyclerView) com.bumptech.glide.f_2.h(viewInflate, 2131362161);
+                            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(viewInflate, 2131362161);
                             if (recyclerView != null) {
                                 viewId = 2131362162;
-                                ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) com.bumptech.glide.f_2.h(viewInflate, 2131362162);
+                                ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) ViewBindings.findChildViewById(viewInflate, 2131362162);
                                 if (shimmerFrameLayout != null) {
                                     viewId = 2131362264;
-                                    SwitchMaterial switchMaterial = (SwitchMaterial) com.bumptech.glide.f_2.h(viewInflate, 2131362264);
+                                    SwitchMaterial switchMaterial = (SwitchMaterial) ViewBindings.findChildViewById(viewInflate, 2131362264);
                                     if (switchMaterial != null) {
                                         viewId = 2131362315;
-                                        RelativeLayout relativeLayout2 = (RelativeLayout) com.bumptech.glide.f_2.h(viewInflate, 2131362315);
+                                        RelativeLayout relativeLayout2 = (RelativeLayout) ViewBindings.findChildViewById(viewInflate, 2131362315);
                                         if (relativeLayout2 != null) {
                                             viewId = 2131362317;
-                                            ImageView imageView2 = (ImageView) com.bumptech.glide.f_2.h(viewInflate, 2131362317);
+                                            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(viewInflate, 2131362317);
                                             if (imageView2 != null) {
                                                 viewId = 2131362328;
-                                                LottieAnimationView lottieAnimationView2 = (LottieAnimationView) com.bumptech.glide.f_2.h(viewInflate, 2131362328);
+                                                LottieAnimationView lottieAnimationView2 = (LottieAnimationView) ViewBindings.findChildViewById(viewInflate, 2131362328);
                                                 if (lottieAnimationView2 != null) {
                                                     viewId = 2131362330;
-                                                    RoundedProgressBar roundedProgressBar = (RoundedProgressBar) com.bumptech.glide.f_2.h(viewInflate, 2131362330);
+                                                    RoundedProgressBar roundedProgressBar = (RoundedProgressBar) ViewBindings.findChildViewById(viewInflate, 2131362330);
                                                     if (roundedProgressBar != null) {
                                                         viewId = 2131362342;
-                                                        RelativeLayout relativeLayout3 = (RelativeLayout) com.bumptech.glide.f_2.h(viewInflate, 2131362342);
+                                                        RelativeLayout relativeLayout3 = (RelativeLayout) ViewBindings.findChildViewById(viewInflate, 2131362342);
                                                         if (relativeLayout3 != null) {
                                                             viewId = 2131362389;
-                                                            ShimmerFrameLayout shimmerFrameLayout2 = (ShimmerFrameLayout) com.bumptech.glide.f_2.h(viewInflate, 2131362389);
+                                                            ShimmerFrameLayout shimmerFrameLayout2 = (ShimmerFrameLayout) ViewBindings.findChildViewById(viewInflate, 2131362389);
                                                             if (shimmerFrameLayout2 != null) {
                                                                 viewId = 2131362487;
-                                                                TextView textView2 = (TextView) com.bumptech.glide.f_2.h(viewInflate, 2131362487);
+                                                                TextView textView2 = (TextView) ViewBindings.findChildViewById(viewInflate, 2131362487);
                                                                 if (textView2 != null) {
                                                                     this.binding = new EditStoryBinding((ConstraintLayout) viewInflate, relativeLayout, lottieAnimationView, imageView, textView, linearLayout, recyclerView, shimmerFrameLayout, switchMaterial, relativeLayout2, imageView2, lottieAnimationView2, roundedProgressBar, relativeLayout3, shimmerFrameLayout2, textView2);
                                                                     setContentView((ConstraintLayout) viewInflate);

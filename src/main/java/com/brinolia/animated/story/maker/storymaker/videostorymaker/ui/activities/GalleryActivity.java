@@ -28,6 +28,7 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import bindings.ActivityPickImageSlideShowBinding;
 import permissions.PermissionRequest;
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.viewbinding.ViewBindings;
 import app.media.AppUtils;
 
 import java.io.File;
@@ -111,27 +112,27 @@ public class GalleryActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         View root = getLayoutInflater().inflate(2131558431, null, false);
         int missingId = 2131361878;
-        FrameLayout adContainer = (FrameLayout) com.bumptech.glide.f_2.h(root, 2131361878);
+        FrameLayout adContainer = (FrameLayout) ViewBindings.findChildViewById(root, 2131361878);
         if (adContainer != null) {
             missingId = 2131361882;
-            RecyclerView albumList = (RecyclerView) com.bumptech.glide.f_2.h(root, 2131361882);
+            RecyclerView albumList = (RecyclerView) ViewBindings.findChildViewById(root, 2131361882);
             if (albumList != null) {
                 missingId = 2131361883;
-                TextView titleText = (TextView) com.bumptech.glide.f_2.h(root, 2131361883);
+                TextView titleText = (TextView) ViewBindings.findChildViewById(root, 2131361883);
                 if (titleText != null) {
                     missingId = 2131361911;
-                    ImageView backButton = (ImageView) com.bumptech.glide.f_2.h(root, 2131361911);
+                    ImageView backButton = (ImageView) ViewBindings.findChildViewById(root, 2131361911);
                     if (backButton != null) {
                         missingId = 2131362020;
-                        LinearLayout doneButton = (LinearLayout) com.bumptech.glide.f_2.h(root, 2131362020);
+                        LinearLayout doneButton = (LinearLayout) ViewBindings.findChildViewById(root, 2131362020);
                         if (doneButton != null) {
                             missingId = 2131362160;
-                            if ((LinearLayout) com.bumptech.glide.f_2.h(root, 2131362160) != null) {
+                            if ((LinearLayout) ViewBindings.findChildViewById(root, 2131362160) != null) {
                                 missingId = 2131362161;
-                                RecyclerView selectedList = (RecyclerView) com.bumptech.glide.f_2.h(root, 2131362161);
+                                RecyclerView selectedList = (RecyclerView) ViewBindings.findChildViewById(root, 2131362161);
                                 if (selectedList != null) {
                                     missingId = 2131362288;
-                                    TextView counterText = (TextView) com.bumptech.glide.f_2.h(root, 2131362288);
+                                    TextView counterText = (TextView) ViewBindings.findChildViewById(root, 2131362288);
                                     if (counterText != null) {
                                         LinearLayout rootLayout = (LinearLayout) root;
                                         binding = new ActivityPickImageSlideShowBinding(rootLayout, adContainer, albumList, titleText, backButton, doneButton, selectedList, counterText, 0);

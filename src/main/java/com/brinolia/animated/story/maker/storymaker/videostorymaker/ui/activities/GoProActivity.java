@@ -11,6 +11,7 @@ import com.android.billingclient.api.Purchase;
 import com.google.android.gms.internal.ads.hM;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.viewbinding.ViewBindings;
 import app.billing.connection.BillingBuilder;
 import app.billing.connection.BillingManager;
 import app.billing.connection.BillingParams;
@@ -36,13 +37,13 @@ public class GoProActivity
         super.onCreate(savedInstanceState);
         View root = getLayoutInflater().inflate(2131558432, null, false);
         int missingId = 2131361932;
-        ImageView closeButton = (ImageView) com.bumptech.glide.f_2.h(root, 2131361932);
+        ImageView closeButton = (ImageView) ViewBindings.findChildViewById(root, 2131361932);
         if (closeButton != null) {
             missingId = 2131362133;
-            LottieAnimationView purchaseButton = (LottieAnimationView) com.bumptech.glide.f_2.h(root, 2131362133);
+            LottieAnimationView purchaseButton = (LottieAnimationView) ViewBindings.findChildViewById(root, 2131362133);
             if (purchaseButton != null) {
                 missingId = 2131362327;
-                TextView infoText = (TextView) com.bumptech.glide.f_2.h(root, 2131362327);
+                TextView infoText = (TextView) ViewBindings.findChildViewById(root, 2131362327);
                 if (infoText != null) {
                     LinearLayout rootLayout = (LinearLayout) root;
                     binding = new TemplateStore(rootLayout, closeButton, purchaseButton, infoText, 21);

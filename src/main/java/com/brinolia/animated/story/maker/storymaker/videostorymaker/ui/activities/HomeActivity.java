@@ -26,6 +26,7 @@ import app.picker.MixedTemplateAdapter;
 import app.task.AdViewHolder;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.viewbinding.ViewBindings;
 import bindings.ShimmerBinding;
 import app.dialogs.NoticeDialog;
 import network.ApiClient;
@@ -84,27 +85,27 @@ public class HomeActivity
         // that is absent from the layout.
         View view = getLayoutInflater().inflate(2131558433, null, false);
         int missingId = 2131361878;
-        RelativeLayout adContainer = (RelativeLayout) com.bumptech.glide.f_2.h(view, 2131361878);
+        RelativeLayout adContainer = (RelativeLayout) ViewBindings.findChildViewById(view, 2131361878);
         if (adContainer != null) {
             missingId = 2131361911;
-            ImageView firstIcon = (ImageView) com.bumptech.glide.f_2.h(view, 2131361911);
+            ImageView firstIcon = (ImageView) ViewBindings.findChildViewById(view, 2131361911);
             if (firstIcon != null) {
                 missingId = 2131361939;
-                RecyclerView topList = (RecyclerView) com.bumptech.glide.f_2.h(view, 2131361939);
+                RecyclerView topList = (RecyclerView) ViewBindings.findChildViewById(view, 2131361939);
                 if (topList != null) {
                     missingId = 2131361974;
-                    LinearLayout contentLayout = (LinearLayout) com.bumptech.glide.f_2.h(view, 2131361974);
+                    LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131361974);
                     if (contentLayout != null) {
                         missingId = 2131361984;
-                        ImageView secondIcon = (ImageView) com.bumptech.glide.f_2.h(view, 2131361984);
+                        ImageView secondIcon = (ImageView) ViewBindings.findChildViewById(view, 2131361984);
                         if (secondIcon != null) {
                             missingId = 2131362150;
-                            View shimmerView = com.bumptech.glide.f_2.h(view, 2131362150);
+                            View shimmerView = ViewBindings.findChildViewById(view, 2131362150);
                             if (shimmerView != null) {
                                 ShimmerFrameLayout shimmerLayout = (ShimmerFrameLayout) shimmerView;
                                 ShimmerBinding shimmerBinding = new ShimmerBinding(shimmerLayout);
                                 missingId = 2131362451;
-                                RecyclerView templateGrid = (RecyclerView) com.bumptech.glide.f_2.h(view, 2131362451);
+                                RecyclerView templateGrid = (RecyclerView) ViewBindings.findChildViewById(view, 2131362451);
                                 if (templateGrid != null) {
                                     binding = new android.support.v4.media.d_2((ConstraintLayout) view, adContainer,
                                             firstIcon, topList, contentLayout, secondIcon, shimmerBinding, templateGrid);

@@ -1,6 +1,7 @@
 package com.brinolia.animated.story.maker.storymaker.videostorymaker.ui.activities;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.viewbinding.ViewBindings;
 
 import android.os.Bundle;
 import android.view.View;
@@ -26,7 +27,7 @@ public class IntroActivity
         super.onCreate(bundle);
         // If the action button is absent, the thrown message names its resource.
         View view = getLayoutInflater().inflate(2131558434, null, false);
-        TextView actionButton = (TextView) com.bumptech.glide.f_2.h(view, 2131361889);
+        TextView actionButton = (TextView) ViewBindings.findChildViewById(view, 2131361889);
         if (actionButton == null) {
             String resourceName = view.getResources().getResourceName(2131361889);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));

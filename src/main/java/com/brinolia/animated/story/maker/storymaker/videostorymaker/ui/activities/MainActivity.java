@@ -1,6 +1,7 @@
 package com.brinolia.animated.story.maker.storymaker.videostorymaker.ui.activities;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.viewbinding.ViewBindings;
 
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
@@ -49,7 +50,7 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
 
         View view = getLayoutInflater().inflate(2131558435, null, false);
-        ImageView logoView = (ImageView) com.bumptech.glide.f_2.h(view, 2131361897);
+        ImageView logoView = (ImageView) ViewBindings.findChildViewById(view, 2131361897);
         if (logoView == null) {
             String resourceName = view.getResources().getResourceName(2131361897);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));

@@ -3,6 +3,7 @@ package com.brinolia.animated.story.maker.storymaker.videostorymaker.ui.activiti
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.viewbinding.ViewBindings;
 
 import android.os.Build;
 import android.os.Bundle;
@@ -33,16 +34,16 @@ public class PermissionActivity
         // absent.
         View view = getLayoutInflater().inflate(2131558436, null, false);
         int missingId = 2131361878;
-        FrameLayout adContainer = (FrameLayout) com.bumptech.glide.f_2.h(view, 2131361878);
+        FrameLayout adContainer = (FrameLayout) ViewBindings.findChildViewById(view, 2131361878);
         if (adContainer != null) {
             missingId = 2131361889;
-            TextView actionButton = (TextView) com.bumptech.glide.f_2.h(view, 2131361889);
+            TextView actionButton = (TextView) ViewBindings.findChildViewById(view, 2131361889);
             if (actionButton != null) {
                 missingId = 2131362383;
-                MaterialCardView permissionCard = (MaterialCardView) com.bumptech.glide.f_2.h(view, 2131362383);
+                MaterialCardView permissionCard = (MaterialCardView) ViewBindings.findChildViewById(view, 2131362383);
                 if (permissionCard != null) {
                     missingId = 2131362434;
-                    LinearLayout messageLayout = (LinearLayout) com.bumptech.glide.f_2.h(view, 2131362434);
+                    LinearLayout messageLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131362434);
                     if (messageLayout != null) {
                         RelativeLayout root = (RelativeLayout) view;
                         binding = new r.e_2(root, adContainer, actionButton, permissionCard, messageLayout);

@@ -21,6 +21,7 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import layouts.ActivityPickAudioBinding;
 import listeners.AssetClickListener;
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.viewbinding.ViewBindings;
 import workers.BackgroundTask;
 
 import com.google.android.gms.internal.ads.CK;
@@ -53,16 +54,16 @@ public class PickAudioActivity extends AppCompatActivity {
         View view = getLayoutInflater().inflate(2131558437, null, false);
         // Each required child is looked up in turn; the first missing id is reported.
         int missingId = 2131361878;
-        FrameLayout adFrame = (FrameLayout) com.bumptech.glide.f_2.h(view, 2131361878);
+        FrameLayout adFrame = (FrameLayout) ViewBindings.findChildViewById(view, 2131361878);
         if (adFrame != null) {
             missingId = 2131361903;
-            RecyclerView audioRecyclerView = (RecyclerView) com.bumptech.glide.f_2.h(view, 2131361903);
+            RecyclerView audioRecyclerView = (RecyclerView) ViewBindings.findChildViewById(view, 2131361903);
             if (audioRecyclerView != null) {
                 missingId = 2131361911;
-                ImageView backButton = (ImageView) com.bumptech.glide.f_2.h(view, 2131361911);
+                ImageView backButton = (ImageView) ViewBindings.findChildViewById(view, 2131361911);
                 if (backButton != null) {
                     missingId = 2131361938;
-                    TextView titleText = (TextView) com.bumptech.glide.f_2.h(view, 2131361938);
+                    TextView titleText = (TextView) ViewBindings.findChildViewById(view, 2131361938);
                     if (titleText != null) {
                         // The layout root must be a LinearLayout or this cast throws
                         // ClassCastException.

@@ -25,6 +25,7 @@ import bindings.ActivityPickImageSlideShowBinding;
 import androidx.activity.result.contract.ActivityResultContracts;
 import permissions.PermissionRequest;
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.viewbinding.ViewBindings;
 import app.media.AppUtils;
 
 import com.google.android.gms.internal.ads.CK;
@@ -100,30 +101,30 @@ public class PickImageSlideShowActivity extends AppCompatActivity {
         View view = getLayoutInflater().inflate(2131558438, null, false);
         // Each required child is looked up in turn; the first missing id is reported.
         int missingId = 2131361878;
-        FrameLayout adFrame = (FrameLayout) com.bumptech.glide.f_2.h(view, 2131361878);
+        FrameLayout adFrame = (FrameLayout) ViewBindings.findChildViewById(view, 2131361878);
         if (adFrame != null) {
             missingId = 2131361882;
-            RecyclerView recyclerView = (RecyclerView) com.bumptech.glide.f_2.h(view, 2131361882);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, 2131361882);
             if (recyclerView != null) {
                 missingId = 2131361883;
-                TextView titleText = (TextView) com.bumptech.glide.f_2.h(view, 2131361883);
+                TextView titleText = (TextView) ViewBindings.findChildViewById(view, 2131361883);
                 if (titleText != null) {
                     missingId = 2131361911;
-                    ImageView backButton = (ImageView) com.bumptech.glide.f_2.h(view, 2131361911);
+                    ImageView backButton = (ImageView) ViewBindings.findChildViewById(view, 2131361911);
                     if (backButton != null) {
                         missingId = 2131362020;
-                        LinearLayout nextButton = (LinearLayout) com.bumptech.glide.f_2.h(view, 2131362020);
+                        LinearLayout nextButton = (LinearLayout) ViewBindings.findChildViewById(view, 2131362020);
                         if (nextButton != null) {
                             missingId = 2131362160;
                             // This child is only checked for presence and is not kept in the
                             // binding.
-                            if (com.bumptech.glide.f_2.h(view, 2131362160) != null) {
+                            if (ViewBindings.findChildViewById(view, 2131362160) != null) {
                                 missingId = 2131362161;
                                 RecyclerView selectedRecyclerView =
-                                        (RecyclerView) com.bumptech.glide.f_2.h(view, 2131362161);
+                                        (RecyclerView) ViewBindings.findChildViewById(view, 2131362161);
                                 if (selectedRecyclerView != null) {
                                     missingId = 2131362288;
-                                    TextView countText = (TextView) com.bumptech.glide.f_2.h(view, 2131362288);
+                                    TextView countText = (TextView) ViewBindings.findChildViewById(view, 2131362288);
                                     if (countText != null) {
                                         LinearLayout root = (LinearLayout) view;
                                         binding = new ActivityPickImageSlideShowBinding(root, adFrame, recyclerView,

@@ -25,6 +25,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.activity.result.ActivityResultLauncher;
 import app.dialogs.VideoExportDialog;
 import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.viewbinding.ViewBindings;
 import app.tasks.TaskRunnable;
 import app.media.AppUtils;
 
@@ -141,29 +142,29 @@ public class PreviewActivity extends AppCompatActivity {
         View view = getLayoutInflater().inflate(2131558439, null, false);
         // Each required child is looked up in turn; the first missing id is reported.
         int missingId = 2131361894;
-        LottieAnimationView animationView = (LottieAnimationView) com.bumptech.glide.f_2.h(view, 2131361894);
+        LottieAnimationView animationView = (LottieAnimationView) ViewBindings.findChildViewById(view, 2131361894);
         if (animationView != null) {
             missingId = 2131361911;
-            ImageView backButton = (ImageView) com.bumptech.glide.f_2.h(view, 2131361911);
+            ImageView backButton = (ImageView) ViewBindings.findChildViewById(view, 2131361911);
             if (backButton != null) {
                 missingId = 2131361976;
-                LinearLayout downloadButton = (LinearLayout) com.bumptech.glide.f_2.h(view, 2131361976);
+                LinearLayout downloadButton = (LinearLayout) ViewBindings.findChildViewById(view, 2131361976);
                 if (downloadButton != null) {
                     missingId = 2131362020;
-                    MaterialCardView useButton = (MaterialCardView) com.bumptech.glide.f_2.h(view, 2131362020);
+                    MaterialCardView useButton = (MaterialCardView) ViewBindings.findChildViewById(view, 2131362020);
                     if (useButton != null) {
                         missingId = 2131362021;
-                        TextView likesText = (TextView) com.bumptech.glide.f_2.h(view, 2131362021);
+                        TextView likesText = (TextView) ViewBindings.findChildViewById(view, 2131362021);
                         if (likesText != null) {
                             missingId = 2131362317;
-                            ImageView previewImage = (ImageView) com.bumptech.glide.f_2.h(view, 2131362317);
+                            ImageView previewImage = (ImageView) ViewBindings.findChildViewById(view, 2131362317);
                             if (previewImage != null) {
                                 missingId = 2131362390;
                                 ShimmerFrameLayout loadingShimmer =
-                                        (ShimmerFrameLayout) com.bumptech.glide.f_2.h(view, 2131362390);
+                                        (ShimmerFrameLayout) ViewBindings.findChildViewById(view, 2131362390);
                                 if (loadingShimmer != null) {
                                     missingId = 2131362518;
-                                    TextView viewsText = (TextView) com.bumptech.glide.f_2.h(view, 2131362518);
+                                    TextView viewsText = (TextView) ViewBindings.findChildViewById(view, 2131362518);
                                     if (viewsText != null) {
                                         binding = new Yc((RelativeLayout) view, animationView, backButton,
                                                 downloadButton, useButton, likesText, previewImage, loadingShimmer,

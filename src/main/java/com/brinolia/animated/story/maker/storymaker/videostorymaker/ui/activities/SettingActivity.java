@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import app.task.AdViewHolder;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.gms.internal.ads.hM;
 
@@ -29,25 +30,25 @@ public class SettingActivity extends AppCompatActivity {
         View view = getLayoutInflater().inflate(2131558440, null, false);
         // Each required child is looked up in turn; the first missing id is reported.
         int missingId = 2131361878;
-        FrameLayout adFrame = (FrameLayout) com.bumptech.glide.f_2.h(view, 2131361878);
+        FrameLayout adFrame = (FrameLayout) ViewBindings.findChildViewById(view, 2131361878);
         if (adFrame != null) {
             missingId = 2131361911;
-            ImageView backButton = (ImageView) com.bumptech.glide.f_2.h(view, 2131361911);
+            ImageView backButton = (ImageView) ViewBindings.findChildViewById(view, 2131361911);
             if (backButton != null) {
                 missingId = 2131361985;
-                LinearLayout firstOption = (LinearLayout) com.bumptech.glide.f_2.h(view, 2131361985);
+                LinearLayout firstOption = (LinearLayout) ViewBindings.findChildViewById(view, 2131361985);
                 if (firstOption != null) {
                     missingId = 2131362337;
-                    LinearLayout secondOption = (LinearLayout) com.bumptech.glide.f_2.h(view, 2131362337);
+                    LinearLayout secondOption = (LinearLayout) ViewBindings.findChildViewById(view, 2131362337);
                     if (secondOption != null) {
                         missingId = 2131362386;
-                        LinearLayout thirdOption = (LinearLayout) com.bumptech.glide.f_2.h(view, 2131362386);
+                        LinearLayout thirdOption = (LinearLayout) ViewBindings.findChildViewById(view, 2131362386);
                         if (thirdOption != null) {
                             missingId = 2131362511;
-                            LinearLayout fourthOption = (LinearLayout) com.bumptech.glide.f_2.h(view, 2131362511);
+                            LinearLayout fourthOption = (LinearLayout) ViewBindings.findChildViewById(view, 2131362511);
                             if (fourthOption != null) {
                                 missingId = 2131362515;
-                                TextView versionText = (TextView) com.bumptech.glide.f_2.h(view, 2131362515);
+                                TextView versionText = (TextView) ViewBindings.findChildViewById(view, 2131362515);
                                 if (versionText != null) {
                                     binding = new android.support.v4.media.d_2((LinearLayout) view, adFrame,
                                             backButton, firstOption, secondOption, thirdOption, fourthOption,

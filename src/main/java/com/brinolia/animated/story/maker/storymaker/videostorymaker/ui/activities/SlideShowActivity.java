@@ -31,7 +31,7 @@ import utils.AppState;
 import app.media.AppUtils;
 import app.media.TransitionType;
 
-import com.bumptech.glide.f_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.gms.internal.ads.Nv;
 import com.google.android.gms.internal.ads.PD;
 import com.google.android.gms.internal.ads.hM;
@@ -95,73 +95,73 @@ public class SlideShowActivity extends AppCompatActivity implements PlaybackList
 
         // Each required view is looked up in turn; the first missing one is reported by its resource name.
         int missingId = 2131361878;
-        FrameLayout adContainer = (FrameLayout) f_2.h(root, 2131361878);
+        FrameLayout adContainer = (FrameLayout) ViewBindings.findChildViewById(root, 2131361878);
         if (adContainer != null) {
             missingId = 2131361902;
-            LinearLayout musicPanel = (LinearLayout) f_2.h(root, 2131361902);
+            LinearLayout musicPanel = (LinearLayout) ViewBindings.findChildViewById(root, 2131361902);
             if (musicPanel != null) {
                 missingId = 2131361911;
-                ImageView backButton = (ImageView) f_2.h(root, 2131361911);
+                ImageView backButton = (ImageView) ViewBindings.findChildViewById(root, 2131361911);
                 if (backButton != null) {
                     missingId = 2131361987;
-                    TextView currentTimeText = (TextView) f_2.h(root, 2131361987);
+                    TextView currentTimeText = (TextView) ViewBindings.findChildViewById(root, 2131361987);
                     if (currentTimeText != null) {
                         missingId = 2131362020;
-                        LinearLayout exportButton = (LinearLayout) f_2.h(root, 2131362020);
+                        LinearLayout exportButton = (LinearLayout) ViewBindings.findChildViewById(root, 2131362020);
                         if (exportButton != null) {
                             missingId = 2131362040;
-                            LinearLayout filterTab = (LinearLayout) f_2.h(root, 2131362040);
+                            LinearLayout filterTab = (LinearLayout) ViewBindings.findChildViewById(root, 2131362040);
                             if (filterTab != null) {
                                 missingId = 2131362041;
-                                LinearLayout filterPanel = (LinearLayout) f_2.h(root, 2131362041);
+                                LinearLayout filterPanel = (LinearLayout) ViewBindings.findChildViewById(root, 2131362041);
                                 if (filterPanel != null) {
                                     missingId = 2131362042;
-                                    RecyclerView filterList = (RecyclerView) f_2.h(root, 2131362042);
+                                    RecyclerView filterList = (RecyclerView) ViewBindings.findChildViewById(root, 2131362042);
                                     if (filterList != null) {
                                         missingId = 2131362104;
-                                        TextView headerText = (TextView) f_2.h(root, 2131362104);
+                                        TextView headerText = (TextView) ViewBindings.findChildViewById(root, 2131362104);
                                         if (headerText != null) {
                                             missingId = 2131362131;
-                                            GLTextureView textureView = (GLTextureView) f_2.h(root, 2131362131);
+                                            GLTextureView textureView = (GLTextureView) ViewBindings.findChildViewById(root, 2131362131);
                                             if (textureView != null) {
                                                 missingId = 2131362143;
-                                                ImageView leftIcon = (ImageView) f_2.h(root, 2131362143);
+                                                ImageView leftIcon = (ImageView) ViewBindings.findChildViewById(root, 2131362143);
                                                 if (leftIcon != null) {
                                                     missingId = 2131362144;
-                                                    ImageView middleIcon = (ImageView) f_2.h(root, 2131362144);
+                                                    ImageView middleIcon = (ImageView) ViewBindings.findChildViewById(root, 2131362144);
                                                     if (middleIcon != null) {
                                                         missingId = 2131362145;
-                                                        ImageView rightIcon = (ImageView) f_2.h(root, 2131362145);
+                                                        ImageView rightIcon = (ImageView) ViewBindings.findChildViewById(root, 2131362145);
                                                         if (rightIcon != null) {
                                                             missingId = 2131362263;
-                                                            LinearLayout musicTab = (LinearLayout) f_2.h(root, 2131362263);
+                                                            LinearLayout musicTab = (LinearLayout) ViewBindings.findChildViewById(root, 2131362263);
                                                             if (musicTab != null) {
                                                                 missingId = 2131362317;
-                                                                ImageView playIcon = (ImageView) f_2.h(root, 2131362317);
+                                                                ImageView playIcon = (ImageView) ViewBindings.findChildViewById(root, 2131362317);
                                                                 if (playIcon != null) {
                                                                     missingId = 2131362326;
-                                                                    RelativeLayout playerContainer = (RelativeLayout) f_2.h(root, 2131362326);
+                                                                    RelativeLayout playerContainer = (RelativeLayout) ViewBindings.findChildViewById(root, 2131362326);
                                                                     if (playerContainer != null) {
                                                                         missingId = 2131362329;
-                                                                        RoundedProgressBar progressBar = (RoundedProgressBar) f_2.h(root, 2131362329);
+                                                                        RoundedProgressBar progressBar = (RoundedProgressBar) ViewBindings.findChildViewById(root, 2131362329);
                                                                         if (progressBar != null) {
                                                                             missingId = 2131362341;
-                                                                            MaterialCardView primaryCard = (MaterialCardView) f_2.h(root, 2131362341);
+                                                                            MaterialCardView primaryCard = (MaterialCardView) ViewBindings.findChildViewById(root, 2131362341);
                                                                             if (primaryCard != null) {
                                                                                 missingId = 2131362378;
-                                                                                MaterialCardView secondaryCard = (MaterialCardView) f_2.h(root, 2131362378);
+                                                                                MaterialCardView secondaryCard = (MaterialCardView) ViewBindings.findChildViewById(root, 2131362378);
                                                                                 if (secondaryCard != null) {
                                                                                     missingId = 2131362487;
-                                                                                    TextView totalTimeText = (TextView) f_2.h(root, 2131362487);
+                                                                                    TextView totalTimeText = (TextView) ViewBindings.findChildViewById(root, 2131362487);
                                                                                     if (totalTimeText != null) {
                                                                                         missingId = 2131362491;
-                                                                                        LinearLayout transferTab = (LinearLayout) f_2.h(root, 2131362491);
+                                                                                        LinearLayout transferTab = (LinearLayout) ViewBindings.findChildViewById(root, 2131362491);
                                                                                         if (transferTab != null) {
                                                                                             missingId = 2131362492;
-                                                                                            LinearLayout transferPanel = (LinearLayout) f_2.h(root, 2131362492);
+                                                                                            LinearLayout transferPanel = (LinearLayout) ViewBindings.findChildViewById(root, 2131362492);
                                                                                             if (transferPanel != null) {
                                                                                                 missingId = 2131362493;
-                                                                                                RecyclerView transferList = (RecyclerView) f_2.h(root, 2131362493);
+                                                                                                RecyclerView transferList = (RecyclerView) ViewBindings.findChildViewById(root, 2131362493);
                                                                                                 if (transferList != null) {
                                                                                                     // The binding is built only after every lookup
                                                                                                     // succeeded, so viewBinding is never partly filled

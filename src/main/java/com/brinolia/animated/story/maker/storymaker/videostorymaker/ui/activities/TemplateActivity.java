@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.gms.internal.ads.hM;
@@ -66,24 +67,24 @@ public class TemplateActivity extends AppCompatActivity {
         View view = getLayoutInflater().inflate(2131558442, null, false);
         // Look up each required view; a missing one is reported by its resource name
         int id = 2131361878;
-        RelativeLayout adContainer = (RelativeLayout) com.bumptech.glide.f_2.h(view, 2131361878);
+        RelativeLayout adContainer = (RelativeLayout) ViewBindings.findChildViewById(view, 2131361878);
         if (adContainer != null) {
             id = 2131361911;
-            ImageView backButton = (ImageView) com.bumptech.glide.f_2.h(view, 2131361911);
+            ImageView backButton = (ImageView) ViewBindings.findChildViewById(view, 2131361911);
             if (backButton != null) {
                 id = 2131361938;
-                TextView titleView = (TextView) com.bumptech.glide.f_2.h(view, 2131361938);
+                TextView titleView = (TextView) ViewBindings.findChildViewById(view, 2131361938);
                 if (titleView != null) {
                     id = 2131362389;
-                    View shimmerView = com.bumptech.glide.f_2.h(view, 2131362389);
+                    View shimmerView = ViewBindings.findChildViewById(view, 2131362389);
                     if (shimmerView != null) {
                         ShimmerFrameLayout shimmerLayout = (ShimmerFrameLayout) shimmerView;
                         databinding.ShimmerBinding shimmerBinding = new databinding.ShimmerBinding(shimmerLayout);
                         id = 2131362404;
-                        ImageView actionButton = (ImageView) com.bumptech.glide.f_2.h(view, 2131362404);
+                        ImageView actionButton = (ImageView) ViewBindings.findChildViewById(view, 2131362404);
                         if (actionButton != null) {
                             id = 2131362451;
-                            RecyclerView listView = (RecyclerView) com.bumptech.glide.f_2.h(view, 2131362451);
+                            RecyclerView listView = (RecyclerView) ViewBindings.findChildViewById(view, 2131362451);
                             if (listView != null) {
                                 // The trailing 10 is passed through to the holder as is.
                                 binding = new ViewBindingHolder((LinearLayout) view, adContainer, backButton, titleView,

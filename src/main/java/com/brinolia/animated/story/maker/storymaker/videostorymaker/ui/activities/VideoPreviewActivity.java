@@ -26,6 +26,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
+import androidx.viewbinding.ViewBindings;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.exoplayer2.ui.StyledPlayerView;
@@ -74,39 +75,39 @@ public class VideoPreviewActivity extends AppCompatActivity {
         View view = getLayoutInflater().inflate(2131558443, null, false);
         // Look up each required view; a missing one is reported by its resource name
         int id = 2131361867;
-        ImageView iconView = (ImageView) com.bumptech.glide.f_2.h(view, 2131361867);
+        ImageView iconView = (ImageView) ViewBindings.findChildViewById(view, 2131361867);
         if (iconView != null) {
             id = 2131361868;
-            TextView labelView = (TextView) com.bumptech.glide.f_2.h(view, 2131361868);
+            TextView labelView = (TextView) ViewBindings.findChildViewById(view, 2131361868);
             if (labelView != null) {
                 id = 2131361869;
-                AppCompatButton actionButton = (AppCompatButton) com.bumptech.glide.f_2.h(view, 2131361869);
+                AppCompatButton actionButton = (AppCompatButton) ViewBindings.findChildViewById(view, 2131361869);
                 if (actionButton != null) {
                     id = 2131361870;
-                    TextView captionView = (TextView) com.bumptech.glide.f_2.h(view, 2131361870);
+                    TextView captionView = (TextView) ViewBindings.findChildViewById(view, 2131361870);
                     if (captionView != null) {
                         id = 2131361878;
-                        FrameLayout adFrame = (FrameLayout) com.bumptech.glide.f_2.h(view, 2131361878);
+                        FrameLayout adFrame = (FrameLayout) ViewBindings.findChildViewById(view, 2131361878);
                         if (adFrame != null) {
                             id = 2131361911;
-                            ImageView backButton = (ImageView) com.bumptech.glide.f_2.h(view, 2131361911);
+                            ImageView backButton = (ImageView) ViewBindings.findChildViewById(view, 2131361911);
                             if (backButton != null) {
                                 id = 2131362265;
-                                ShimmerFrameLayout shimmerLayout = (ShimmerFrameLayout) com.bumptech.glide.f_2.h(view,
+                                ShimmerFrameLayout shimmerLayout = (ShimmerFrameLayout) ViewBindings.findChildViewById(view,
                                         2131362265);
                                 if (shimmerLayout != null) {
                                     id = 2131362315;
-                                    RelativeLayout previewLayout = (RelativeLayout) com.bumptech.glide.f_2.h(view, 2131362315);
+                                    RelativeLayout previewLayout = (RelativeLayout) ViewBindings.findChildViewById(view, 2131362315);
                                     if (previewLayout != null) {
                                         id = 2131362317;
-                                        ImageView coverView = (ImageView) com.bumptech.glide.f_2.h(view, 2131362317);
+                                        ImageView coverView = (ImageView) ViewBindings.findChildViewById(view, 2131362317);
                                         if (coverView != null) {
                                             id = 2131362318;
-                                            StyledPlayerView playerView = (StyledPlayerView) com.bumptech.glide.f_2.h(view,
+                                            StyledPlayerView playerView = (StyledPlayerView) ViewBindings.findChildViewById(view,
                                                     2131362318);
                                             if (playerView != null) {
                                                 id = 2131362385;
-                                                ImageView toolButton = (ImageView) com.bumptech.glide.f_2.h(view, 2131362385);
+                                                ImageView toolButton = (ImageView) ViewBindings.findChildViewById(view, 2131362385);
                                                 if (toolButton != null) {
                                                     LinearLayout root = (LinearLayout) view;
                                                     bindings.PreviewBinding previewBinding = new bindings.PreviewBinding();
