@@ -23,11 +23,9 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.load.model.stream.HttpGlideUrlLoader;
-import com.bumptech.glide.load.resource.gif.GifDrawable;
-import com.bumptech.glide.request.RequestListener;
-import com.bumptech.glide.request.target.CustomTarget;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAd;
@@ -49,6 +47,8 @@ import app.media.AppUtils;
 import app.support.AdLoadTask;
 import app.support.ComponentHolder;
 import recycler.AdapterObservable;
+import webp.AnimatedWebpDrawable;
+import webp.AnimatedWebpTransformation;
 
 
 /**
@@ -326,68 +326,30 @@ public final class MixedTemplateAdapter extends RecyclerView.Adapter<RecyclerVie
                         ext.contentEquals(".jpg") ||
                         ext.contentEquals(".jpeg")) {
 
-                    AppCompatActivity ctx = this.activity;
-                    s3.x_2.d(
-                            "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).",
-                            ctx);
-                    com.bumptech.glide.q_2 glide = com.bumptech.glide.b_2.b(ctx).E.c(ctx);
-
-                    com.bumptech.glide.o_2 bitmapReq =
-                            new com.bumptech.glide.o_2(glide.A, glide, Bitmap.class, glide.B);
-                    bitmapReq = bitmapReq.a(com.bumptech.glide.q_2.K);
-                    bitmapReq = bitmapReq.x(tmpl.getPreviewUrl());
-
-                    CustomTarget<Bitmap> target = new BitmapTarget(itemHolder);
-                    bitmapReq.v(target, null, bitmapReq, v1.h_2.a);
+                    Glide.with(this.activity).asBitmap().load(tmpl.getPreviewUrl()).into(new BitmapTarget(itemHolder));
                 } else if (ext.contentEquals(".gif")) {
 
                     // GIFs load as an animated drawable straight into the preview. Listener mode 0
                     // stops the shimmer once the GIF is ready.
-                    AppCompatActivity ctx2 = this.activity;
-                    s3.x_2.d(
-                            "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).",
-                            ctx2);
-                    com.bumptech.glide.q_2 glide2 = com.bumptech.glide.b_2.b(ctx2).E.c(ctx2);
-
-                    com.bumptech.glide.o_2 gifReq =
-                            new com.bumptech.glide.o_2(glide2.A, glide2, GifDrawable.class, glide2.B);
-                    gifReq = gifReq.a(com.bumptech.glide.q_2.L);
-                    gifReq = (com.bumptech.glide.o_2) gifReq.k(HttpGlideUrlLoader.TIMEOUT, Integer.valueOf(120000));
-                    gifReq = gifReq.x(tmpl.getPreviewUrl());
-
-                    ShimmerDrawableListener gifListener = new ShimmerDrawableListener(itemHolder, 0);
-                    RequestListener listener = gifListener;
-                    gifReq = gifReq.w(listener);
-
-                    ImageView targetView = (ImageView) ((ComponentHolder) itemHolder.binding).preview;
-                    gifReq.u(targetView);
+                    Glide.with(this.activity).asGif()
+                            .set(HttpGlideUrlLoader.TIMEOUT, 120000)
+                            .load(tmpl.getPreviewUrl())
+                            .listener(new ShimmerDrawableListener<>(itemHolder, 0))
+                            .into((ImageView) itemHolder.binding.preview);
                 } else if (ext.contentEquals(".webp")) {
 
                     // WebP passes through a transformation that returns its input unchanged. It
                     // uses listener mode 1 for plain drawables.
                     Transformation<Bitmap> xform = new NoOpTransformation();
 
-                    AppCompatActivity ctx3 = this.activity;
-                    s3.x_2.d(
-                            "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).",
-                            ctx3);
-                    com.bumptech.glide.q_2 glide3 = com.bumptech.glide.b_2.b(ctx3).E.c(ctx3);
-
-                    com.bumptech.glide.o_2 webpReq = (com.bumptech.glide.o_2) glide3.f(tmpl.getPreviewUrl());
-                    Class drawableClass = webp.AnimatedWebpDrawable.class;
-                    webp.AnimatedWebpTransformation xformT = new webp.AnimatedWebpTransformation(xform);
-                    webpReq = (com.bumptech.glide.o_2) webpReq.o(drawableClass, xformT, false);
-
-                    ShimmerDrawableListener webpListener = new ShimmerDrawableListener(itemHolder, 1);
-                    RequestListener listener2 = webpListener;
-                    webpReq = (com.bumptech.glide.o_2) webpReq.w(listener2);
-
-                    ImageView targetView2 = (ImageView) ((ComponentHolder) itemHolder.binding).preview;
-                    webpReq.u(targetView2);
+                    Glide.with(this.activity).load(tmpl.getPreviewUrl())
+                            .optionalTransform(AnimatedWebpDrawable.class, new AnimatedWebpTransformation(xform))
+                            .listener(new ShimmerDrawableListener<>(itemHolder, 1))
+                            .into((ImageView) itemHolder.binding.preview);
                 } else {
-                    com.bumptech.glide.b_2.b(this.activity).E.c(this.activity).f(tmpl.getPreviewUrl())
-                            .w(new ShimmerDrawableListener(itemHolder, 1))
-                            .u((ImageView) ((ComponentHolder) itemHolder.binding).preview);
+                    Glide.with(this.activity).load(tmpl.getPreviewUrl())
+                            .listener(new ShimmerDrawableListener<>(itemHolder, 1))
+                            .into((ImageView) itemHolder.binding.preview);
                 }
                 break;
             }

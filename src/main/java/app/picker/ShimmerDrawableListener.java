@@ -18,7 +18,7 @@ import app.support.ComponentHolder;
  * Listener for template rows. Mode 0 expects a GIF drawable and any other mode a plain Drawable,
  * so each must match what the adapter requested.
  */
-public final class ShimmerDrawableListener implements RequestListener<Object> {
+public final class ShimmerDrawableListener<T> implements RequestListener<T> {
 
     // 0 handles a GIF drawable, any other value a plain drawable.
     public final int mode;
@@ -31,7 +31,7 @@ public final class ShimmerDrawableListener implements RequestListener<Object> {
     }
 
     @Override
-    public final boolean onResourceReady(Object drawable, Object model, Target<Object> target, DataSource dataSource, boolean isFirstResource) {
+    public final boolean onResourceReady(T drawable, Object model, Target<T> target, DataSource dataSource, boolean isFirstResource) {
         switch (this.mode) {
             case 0:
                 GifDrawable resource = (GifDrawable) drawable;
@@ -61,7 +61,7 @@ public final class ShimmerDrawableListener implements RequestListener<Object> {
      * Load errors are ignored, so the shimmer keeps running and the preview stays empty.
      */
     @Override
-    public final boolean onLoadFailed(GlideException error, Object model, Target<Object> target, boolean isFirstResource) {
+    public final boolean onLoadFailed(GlideException error, Object model, Target<T> target, boolean isFirstResource) {
         return false;
     }
 }

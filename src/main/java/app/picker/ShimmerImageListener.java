@@ -18,7 +18,7 @@ import com.bumptech.glide.request.target.Target;
  * Image listener for TemplateStore rows. On success it shows the image, then stops and hides the
  * shimmer.
  */
-public final class ShimmerImageListener implements RequestListener<Object> {
+public final class ShimmerImageListener<T> implements RequestListener<T> {
 
     // 0 handles a GIF drawable, any other value a plain drawable.
     public final int mode;
@@ -31,7 +31,7 @@ public final class ShimmerImageListener implements RequestListener<Object> {
     }
 
     @Override
-    public final boolean onResourceReady(Object drawable, Object model, Target<Object> target, DataSource dataSource, boolean isFirstResource) {
+    public final boolean onResourceReady(T drawable, Object model, Target<T> target, DataSource dataSource, boolean isFirstResource) {
         switch (this.mode) {
             case 0:
                 GifDrawable resource = (GifDrawable) drawable;
@@ -58,7 +58,7 @@ public final class ShimmerImageListener implements RequestListener<Object> {
     }
 
     @Override
-    public final boolean onLoadFailed(GlideException error, Object model, Target<Object> target, boolean isFirstResource) {
+    public final boolean onLoadFailed(GlideException error, Object model, Target<T> target, boolean isFirstResource) {
         return false;
     }
 }

@@ -1,6 +1,5 @@
 package app.picker;
 
-import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -20,9 +19,8 @@ import com.brinolia.animated.story.maker.storymaker.videostorymaker.model.Templa
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewbinding.ViewBindings;
-import checks.NullChecks;
 import databinding.ItemCategoryBinding;
-import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.Glide;
 import app.template.TemplateStore;
 import webp.AnimatedWebpDrawable;
 import webp.AnimatedWebpTransformation;
@@ -169,44 +167,26 @@ public final class TemplateAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 if (args.contentEquals(".gif")) {
                     // The load needs a live activity; a null one fails here before any request
                     // starts.
-                    NullChecks.checkNotNull(
-                            "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null"
-                                    + " (which usually occurs when getActivity() is called before the Fragment is attached or after"
-                                    + " the Fragment is destroyed).",
-                            activity);
-
-                    com.bumptech.glide.q_2 manager = com.bumptech.glide.b_2.b(activity).E.c(activity);
-                    Class arg = GifDrawable.class;
-
-                    Context context = manager.B;
-                    com.bumptech.glide.b_2 glide = manager.A;
-
-                    // Requests an AnimatedGifDrawable so the GIF preview plays instead of showing
+                    // Requests a GifDrawable so the GIF preview plays instead of showing
                     // a still frame.
-                    new com.bumptech.glide.o_2(glide, manager, arg, context)
-                            .a(com.bumptech.glide.q_2.L)
-                            .x(template.getPreviewUrl())
-                            .w(new ShimmerImageListener(holder1, 0))
-                            .u((ImageView) pair2.second);
+                    Glide.with(activity).asGif()
+                            .load(template.getPreviewUrl())
+                            .listener(new ShimmerImageListener<>(holder1, 0))
+                            .into((ImageView) pair2.second);
 
                 } else if (args.contentEquals(".webp")) {
 
                     // The transformation is wrapped so it also applies to animated WebP frames.
                     NoOpTransformation transformation = new NoOpTransformation();
 
-                    NullChecks.checkNotNull("You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null"
-                                            + " (which usually occurs when getActivity() is called before the Fragment is attached or after"
-                                            + " the Fragment is destroyed).",
-                                    activity);
-
-                    ((com.bumptech.glide.o_2) com.bumptech.glide.b_2.b(activity).E.c(activity).f(template.getPreviewUrl())
-                            .o(AnimatedWebpDrawable.class, new AnimatedWebpTransformation(transformation), false))
-                            .w(new ShimmerImageListener(holder1, 1))
-                            .u((ImageView) pair2.second);
+                    Glide.with(activity).load(template.getPreviewUrl())
+                            .optionalTransform(AnimatedWebpDrawable.class, new AnimatedWebpTransformation(transformation))
+                            .listener(new ShimmerImageListener<>(holder1, 1))
+                            .into((ImageView) pair2.second);
                 } else {
-                    com.bumptech.glide.b_2.b(activity).E.c(activity).f(template.getPreviewUrl())
-                            .w(new ShimmerImageListener(holder1, 1))
-                            .u((ImageView) pair2.second);
+                    Glide.with(activity).load(template.getPreviewUrl())
+                            .listener(new ShimmerImageListener<>(holder1, 1))
+                            .into((ImageView) pair2.second);
                 }
                 break;
         }
