@@ -232,10 +232,7 @@ public final class MixedTemplateAdapter extends RecyclerView.Adapter<RecyclerVie
                 // mark and frame. Every other row clears both, because holders are recycled.
                 if (this.adInterval == position) {
                     vh.binding.selectionMark.setVisibility(View.VISIBLE);
-                    View bg = vh.binding.selectionFrame;
-                    AppCompatActivity ctx = this.activity;
-                    Object lock = G.h_2.a;
-                    bg.setBackground(ContextCompat.getDrawable(ctx, R.drawable.filter_selected_frame));
+                    vh.binding.selectionFrame.setBackground(ContextCompat.getDrawable(this.activity, R.drawable.filter_selected_frame));
                 } else {
                     vh.binding.selectionMark.setVisibility(View.GONE);
                     vh.binding.selectionFrame.setBackground(null);
