@@ -2,6 +2,7 @@ package app.picker;
 
 import android.os.Handler;
 
+import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.internal.ads.PD;
 
 import app.support.AdLoadTask;
@@ -11,7 +12,7 @@ import app.support.DispatchRunnable;
  * Posts work on the ad binding through the loader's handler. The work then runs on that handler's
  * thread rather than on the callback's thread.
  */
-public final class AdLoadCallback extends G2.b_2 {
+public final class AdLoadCallback extends AdListener {
 
     public final AdLoadTask loader;
 
@@ -20,7 +21,7 @@ public final class AdLoadCallback extends G2.b_2 {
     }
 
     @Override
-    public final void d() {
+    public final void onAdLoaded() {
         AdLoadTask task = this.loader;
 
         Handler handler = (Handler) task.handler;
