@@ -1,8 +1,8 @@
 // Stand-in for Google Mobile Ads' NativeAd.OnNativeAdLoadedListener (not served).
 package app.callbacks;
 
-import com.google.android.gms.internal.ads.xb;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 public interface NativeAdLoadListener {
-    void onNativeAdLoaded(xb nativeAd);
+    void onNativeAdLoaded(NativeAd nativeAd);
 }

@@ -7,7 +7,6 @@ import android.widget.FrameLayout;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.android.gms.internal.ads.Lv;
-import com.google.android.gms.internal.ads.xb;
 import com.brinolia.animated.story.maker.storymaker.videostorymaker.R;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -30,18 +29,17 @@ public final class NativeAdPresenter implements NativeAdLoadListener {
     }
 
     @Override
-    public final void onNativeAdLoaded(xb nativeAd) {
+    public final void onNativeAdLoaded(NativeAd nativeAd) {
         int mode = this.layoutVariant;
         ViewGroup vg = this.container;
         Activity resolvedActivity = activity;
         switch(mode) {
             case 0: {
                 // An activity that is going away gets no view. The new ad is not stored, and it
-                // gets a().
+                // gets destroy().
                 if (resolvedActivity.isDestroyed() || resolvedActivity.isFinishing() || resolvedActivity.isChangingConfigurations()) {
-                    NativeAd loaded = nativeAd;
-                    if (loaded != null) {
-                        loaded.a();
+                    if (nativeAd != null) {
+                        nativeAd.destroy();
                         return;
                     }
                     return;
@@ -57,9 +55,8 @@ public final class NativeAdPresenter implements NativeAdLoadListener {
             }
             default:{
                 if (resolvedActivity.isDestroyed() || resolvedActivity.isFinishing() || resolvedActivity.isChangingConfigurations()) {
-                    NativeAd loaded = nativeAd;
-                    if (loaded != null) {
-                        loaded.a();
+                    if (nativeAd != null) {
+                        nativeAd.destroy();
                         return;
                     }
                     return;

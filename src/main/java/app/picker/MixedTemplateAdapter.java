@@ -428,24 +428,24 @@ public final class MixedTemplateAdapter extends RecyclerView.Adapter<RecyclerVie
         adView.setStoreView(adView.findViewById(R.id.ad_store));
 
         TextView headline = (TextView) adView.getHeadlineView();
-        headline.setText(nativeAd.d());
-        adView.getMediaView().setMediaContent(nativeAd.f());
+        headline.setText(nativeAd.getHeadline());
+        adView.getMediaView().setMediaContent(nativeAd.getMediaContent());
 
         // Without a call-to-action, the button is made INVISIBLE and keeps its space. A missing
         // icon is made GONE instead.
-        if (nativeAd.c() == null) {
+        if (nativeAd.getCallToAction() == null) {
             adView.getCallToActionView().setVisibility(View.INVISIBLE);
         } else {
             adView.getCallToActionView().setVisibility(View.VISIBLE);
             Button cta = (Button) adView.getCallToActionView();
-            cta.setText(nativeAd.c());
+            cta.setText(nativeAd.getCallToAction());
         }
 
-        if (nativeAd.e() == null) {
+        if (nativeAd.getIcon() == null) {
             adView.getIconView().setVisibility(View.GONE);
         } else {
             ImageView icon = (ImageView) adView.getIconView();
-            icon.setImageDrawable(nativeAd.e().b);
+            icon.setImageDrawable(nativeAd.getIcon().getDrawable());
             adView.getIconView().setVisibility(View.VISIBLE);
         }
 

@@ -13,23 +13,18 @@ public abstract class NativeAd {
     public static void load(Context context, String adUnitId, NativeAdLoadListener listener) {
     }
 
-    /** destroy() */
-    public abstract void a();
+    public abstract void destroy();
 
-    /** getCallToAction() */
-    public abstract String c();
+    public abstract String getCallToAction();
 
-    /** getHeadline() */
-    public abstract String d();
+    public abstract String getHeadline();
 
-    /** getIcon() */
-    public abstract Image e();
+    public abstract Image getIcon();
 
-    /** getMediaContent() */
-    public abstract MediaContent f();
+    public abstract MediaContent getMediaContent();
 
-    /** NativeAd.Image; b is its drawable. */
-    public static class Image {
-        public Drawable b;
+    /** An image asset of the ad, such as its icon. */
+    public abstract static class Image {
+        public abstract Drawable getDrawable();
     }
 }
