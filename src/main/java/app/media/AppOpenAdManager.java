@@ -12,7 +12,7 @@ import androidx.lifecycle.ProcessLifecycleOwner;
 import core.FileUtils;
 import core.RequestOptions;
 
-import com.google.android.gms.internal.ads.H5_2;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.google.android.gms.internal.ads.hM;
 import com.brinolia.animated.story.maker.storymaker.videostorymaker.ui.activities.AnimationEventListener;
 import com.brinolia.animated.story.maker.storymaker.videostorymaker.ui.activities.MainActivity;
@@ -24,7 +24,7 @@ import com.brinolia.animated.story.maker.storymaker.videostorymaker.ui.activitie
  */
 public final class AppOpenAdManager implements Application.ActivityLifecycleCallbacks, LifecycleObserver {
 
-    public H5_2 appOpenAd = null;
+    public AppOpenAd appOpenAd = null;
 
     public Activity currentActivity;
     public final Application application;
@@ -61,7 +61,7 @@ public final class AppOpenAdManager implements Application.ActivityLifecycleCall
         if (adUnitId == null || adUnitId.isEmpty()) {
             return;
         }
-        H5_2.a(application, adUnitId, request, loadCallback);
+        AppOpenAd.load(application, adUnitId, request, loadCallback);
     }
 
     @Override
@@ -107,14 +107,14 @@ public final class AppOpenAdManager implements Application.ActivityLifecycleCall
             return;
         }
         if (!isShowingAd) {
-            H5_2 ad = appOpenAd;
+            AppOpenAd ad = appOpenAd;
             if (ad != null) {
                 AnimationEventListener cb = new AnimationEventListener(3, this);
-                ad.b.A = cb;
+                ad.setFullScreenContentCallback(cb);
                 Activity activity = currentActivity;
                 // Over MainActivity the ad is kept for a later start.
                 if (!(activity instanceof MainActivity)) {
-                    ad.b(activity);
+                    ad.show(activity);
                     return;
                 }
                 return;

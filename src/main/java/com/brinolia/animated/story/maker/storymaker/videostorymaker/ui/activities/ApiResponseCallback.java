@@ -3,7 +3,7 @@ package com.brinolia.animated.story.maker.storymaker.videostorymaker.ui.activiti
 import android.content.pm.PackageInfo;
 import android.os.Build;
 
-import com.google.android.gms.internal.ads.H5_2;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.google.android.gms.internal.ads.Lv;
 import com.google.android.gms.internal.ads.Nv;
 import com.google.android.gms.internal.ads.hM;
@@ -166,7 +166,7 @@ public final class ApiResponseCallback implements Callback {
                         MainTaskListener mainTaskListener = new MainTaskListener(0, mainActivity);
                         String appOpenId = hM.y("_ads_app_open");
                         FileUtils requestBuilder = new FileUtils(5);
-                        H5_2.a(mainActivity, appOpenId, new RequestOptions(requestBuilder), mainTaskListener);
+                        AppOpenAd.load(mainActivity, appOpenId, new RequestOptions(requestBuilder), mainTaskListener);
                         return;
                     } else {
                         mainActivity.navigateAfterDelay();

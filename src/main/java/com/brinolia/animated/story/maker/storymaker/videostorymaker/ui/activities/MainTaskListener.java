@@ -1,6 +1,6 @@
 package com.brinolia.animated.story.maker.storymaker.videostorymaker.ui.activities;
 
-import com.google.android.gms.internal.ads.H5_2;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import app.callbacks.LoadCallback;
 import app.media.AppOpenAdManager;
@@ -19,7 +19,7 @@ public final class MainTaskListener extends LoadCallback {
         this.target = target;
     }
 
-    public final void bindAd(H5_2 interstitialMaker) {
+    public final void bindAd(AppOpenAd interstitialMaker) {
         switch (this.kind) {
             case 0:
                 // Show the loaded ad right away from the main screen.
@@ -28,8 +28,8 @@ public final class MainTaskListener extends LoadCallback {
                 mainActivity.getClass();
                 AnimationEventListener animationEventListener = new AnimationEventListener(1, mainActivity);
                 // The listener is attached before showing, so the ad's events reach the activity.
-                interstitialMaker.b.A = animationEventListener;
-                interstitialMaker.b(mainActivity);
+                interstitialMaker.setFullScreenContentCallback(animationEventListener);
+                interstitialMaker.show(mainActivity);
                 break;
             default:
                 ((AppOpenAdManager) this.target).appOpenAd = interstitialMaker;
@@ -54,10 +54,10 @@ public final class MainTaskListener extends LoadCallback {
     public void onLoaded(Object result) {
         switch (this.kind) {
             case 0:
-                bindAd((H5_2) result);
+                bindAd((AppOpenAd) result);
                 break;
             default:
-                bindAd((H5_2) result);
+                bindAd((AppOpenAd) result);
                 break;
         }
     }

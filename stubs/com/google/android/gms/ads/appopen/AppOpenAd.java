@@ -1,0 +1,36 @@
+// Stand-in for Google Mobile Ads' AppOpenAd (not served): every load fails with no fill, so no
+// instance is ever handed out.
+package com.google.android.gms.ads.appopen;
+
+import android.app.Activity;
+import android.content.Context;
+import android.util.Log;
+
+import com.google.android.gms.ads.AdLoads;
+
+import adevents.AdEventCallback;
+import app.callbacks.LoadCallback;
+import core.RequestOptions;
+
+public final class AppOpenAd {
+    /** The FullScreenContentCallback that hears of the shown ad's events. */
+    private AdEventCallback fullScreenContentCallback;
+
+    private AppOpenAd() {
+    }
+
+    public static void load(Context context, String adUnitId, RequestOptions request, LoadCallback callback) {
+        Log.i("AppOpenAd", "load " + adUnitId + ": no fill");
+        AdLoads.failLater(callback);
+    }
+
+    public void setFullScreenContentCallback(AdEventCallback callback) {
+        fullScreenContentCallback = callback;
+    }
+
+    public void show(Activity activity) {
+        if (fullScreenContentCallback != null) {
+            fullScreenContentCallback.onShowFailed();
+        }
+    }
+}
