@@ -26,7 +26,7 @@ public final class ProgressTask implements Runnable {
 
     @Override
     public void run() {
-        ((RoundedProgressBar) dialog.binding.progressBar).n(value, true);
+        ((RoundedProgressBar) dialog.binding.progressBar).setProgressPercentage(value, true);
         ((TextView) dialog.binding.progressText).setText("Saving...( " + String.format(Locale.ENGLISH, "%02d", value) + "% )");
     }
 }

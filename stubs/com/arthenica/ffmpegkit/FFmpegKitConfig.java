@@ -1,6 +1,6 @@
-// Stand-in for ffmpeg-kit's FFmpegKitConfig (not served). c(Context, Uri) is
-// getSafParameterForWrite: it hands out a "saf:" argument for a content Uri, which the replacement
-// session writes to a cache file and copies to the Uri when ffmpeg succeeded.
+// Stand-in for ffmpeg-kit's FFmpegKitConfig (not served). getSafParameterForWrite(Context, Uri)
+// hands out a "saf:" argument for a content Uri, which the replacement session writes to a cache
+// file and copies to the Uri when ffmpeg succeeded.
 package com.arthenica.ffmpegkit;
 
 import android.content.Context;
@@ -19,7 +19,7 @@ public final class FFmpegKitConfig {
     private FFmpegKitConfig() {
     }
 
-    public static String c(Context context, Uri uri) {
+    public static String getSafParameterForWrite(Context context, Uri uri) {
         Objects.requireNonNull(uri, "uri");
         String parameter = "saf:" + nextId.getAndIncrement() + ".mp4";
         File file = new File(context.getCacheDir(), "ffmpegkit_" + parameter.substring(4));

@@ -35,11 +35,6 @@ public class RoundedProgressBar extends View {
         invalidate();
     }
 
-    /** setProgressPercentage under the scrambled name most callers use. */
-    public void n(double percentage, boolean shouldAnimate) {
-        setProgressPercentage(percentage, shouldAnimate);
-    }
-
     public double getProgressPercentage() {
         return progressPercentage;
     }

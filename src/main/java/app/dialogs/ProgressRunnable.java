@@ -24,6 +24,6 @@ public final class ProgressRunnable implements Runnable {
         int percent = done * 100 / total;
         SlideshowDialog dialog = (SlideshowDialog) owner.B;
         ((TextView) dialog.binding.progressText).setText(percent + " %");
-        ((RoundedProgressBar) dialog.binding.progressBar).n(percent, false);
+        ((RoundedProgressBar) dialog.binding.progressBar).setProgressPercentage(percent, false);
     }
 }

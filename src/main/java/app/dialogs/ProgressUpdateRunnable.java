@@ -26,7 +26,7 @@ public final class ProgressUpdateRunnable implements Runnable {
         switch (variant) {
             case 0: {
                 SaveVideoDialog dialog = (SaveVideoDialog) holder.first;
-                ((RoundedProgressBar) dialog.binding.progressBar).n(dialog.progress, true);
+                ((RoundedProgressBar) dialog.binding.progressBar).setProgressPercentage(dialog.progress, true);
                 // Zero-padded to two digits with an English locale, so 5 shows as "Saving...( 05%
                 // )".
                 String text = "Saving...( "

@@ -120,7 +120,7 @@ public final class SaveVideoDialog extends Dialog {
                 outputUri = ctx.getContentResolver().insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values);
                 // The FFmpeg-usable path for the new content URI replaces the file path; outputUri
                 // is kept for the later query.
-                path = FFmpegKitConfig.c(ctx, outputUri);
+                path = FFmpegKitConfig.getSafParameterForWrite(ctx, outputUri);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -395,7 +395,7 @@ public class SlideShowActivity extends AppCompatActivity implements PlaybackList
         // duration 9000 gives 50. durationMs must be non-zero or the division throws. position *
         // 100 must stay within int range.
         int progress = position * 100 / durationMs;
-        viewBinding.progressBar.n(progress, false);
+        viewBinding.progressBar.setProgressPercentage(progress, false);
     }
 
     @Override
