@@ -26,10 +26,10 @@ import java.nio.FloatBuffer;
 public final class PageCurl extends GoProPurchaseListener {
     public final int curlMode;
     public float extraOffset;
-    public final ShadowProgram glRenderer;
+    public final ShadowProgram shadowProgram;
     public boolean quadReady;
     public LinePaint drawParams;
-    public ExportSuccessCallback shadow;
+    public ExportSuccessCallback previousSegment;
     public float phaseThreshold;
     public float radius;
     public float slope;
@@ -45,7 +45,7 @@ public final class PageCurl extends GoProPurchaseListener {
 
     public PageCurl(float startX, float startY, float endX, float endY, float extraOffset) {
         this.phaseThreshold = 0.3f;
-        this.glRenderer = new ShadowProgram();
+        this.shadowProgram = new ShadowProgram();
         this.curlMode = 1;
         this.duration = 3000;
         this.extraOffset = extraOffset;
@@ -54,7 +54,7 @@ public final class PageCurl extends GoProPurchaseListener {
 
     public PageCurl(float startX, float startY, float endX, float endY, float pivotX, float pivotY) {
         this.phaseThreshold = 0.3f;
-        this.glRenderer = new ShadowProgram();
+        this.shadowProgram = new ShadowProgram();
         this.curlMode = 0;
         this.duration = 3000;
         this.pivot = new PointF(pivotX, pivotY);
@@ -69,7 +69,7 @@ public final class PageCurl extends GoProPurchaseListener {
      */
     @Override
     public final void onEnd() {
-        ExportSuccessCallback segment = this.shadow;
+        ExportSuccessCallback segment = this.previousSegment;
         if (segment != null) {
             segment.finished = true;
             segment.finish();
@@ -86,12 +86,12 @@ public final class PageCurl extends GoProPurchaseListener {
         super.onStart();
         // On start the previous segment is marked not finished, so it keeps rendering beneath the
         // curl.
-        if (this.shadow == null) {
-            this.shadow = ((TemplateStore) this.project.timeline).getPreviousSegment(this);
+        if (this.previousSegment == null) {
+            this.previousSegment = ((TemplateStore) this.project.timeline).getPreviousSegment(this);
         }
-        ExportSuccessCallback para = this.shadow;
-        if (para != null) {
-            para.finished = false;
+        ExportSuccessCallback segment = this.previousSegment;
+        if (segment != null) {
+            segment.finished = false;
         }
     }
 
@@ -105,10 +105,10 @@ public final class PageCurl extends GoProPurchaseListener {
     public final void drawCurl(DrawTarget target, float progress) {
         // The previous segment is looked up lazily and drawn first at full progress, so the curl
         // is painted over it.
-        if (this.shadow == null) {
-            this.shadow = ((TemplateStore) this.project.timeline).getPreviousSegment(this);
+        if (this.previousSegment == null) {
+            this.previousSegment = ((TemplateStore) this.project.timeline).getPreviousSegment(this);
         }
-        ExportSuccessCallback segment = this.shadow;
+        ExportSuccessCallback segment = this.previousSegment;
         if (segment != null) {
             segment.drawFrame(target, 1.0f);
         }
@@ -232,18 +232,18 @@ public final class PageCurl extends GoProPurchaseListener {
             // again after the bounds change. Empty bounds are skipped because they would make the
             // scale divide by zero.
             if (!this.quadReady && !this.bounds.isEmpty()) {
-                if (!this.glRenderer.initialized) {
-                    ShadowProgram gLRenderer = this.glRenderer;
+                if (!this.shadowProgram.initialized) {
+                    ShadowProgram program = this.shadowProgram;
                     // Each buffer holds four vertices of two floats each, which is 32 bytes.
-                    gLRenderer.vertexBuffer = ByteBuffer.allocateDirect(32).order(ByteOrder.nativeOrder()).asFloatBuffer();
-                    gLRenderer.vertexBuffer.put(ShadowProgram.VERTICES).position(0);
-                    gLRenderer.texCoordBuffer = ByteBuffer.allocateDirect(32).order(ByteOrder.nativeOrder()).asFloatBuffer();
-                    gLRenderer.texCoordBuffer.put(ShadowProgram.TEX_COORDS).position(0);
-                    gLRenderer.createProgram();
-                    GLES20.glBlendFunc(1, 771);
-                    gLRenderer.initialized = true;
+                    program.vertexBuffer = ByteBuffer.allocateDirect(32).order(ByteOrder.nativeOrder()).asFloatBuffer();
+                    program.vertexBuffer.put(ShadowProgram.VERTICES).position(0);
+                    program.texCoordBuffer = ByteBuffer.allocateDirect(32).order(ByteOrder.nativeOrder()).asFloatBuffer();
+                    program.texCoordBuffer.put(ShadowProgram.TEX_COORDS).position(0);
+                    program.createProgram();
+                    GLES20.glBlendFunc(GLES20.GL_ONE, GLES20.GL_ONE_MINUS_SRC_ALPHA);
+                    program.initialized = true;
                 }
-                this.glRenderer.viewport.set((int) this.bounds.left, (int) this.bounds.top, (int) this.bounds.right, (int) this.bounds.bottom);
+                this.shadowProgram.viewport.set((int) this.bounds.left, (int) this.bounds.top, (int) this.bounds.right, (int) this.bounds.bottom);
                 this.quadReady = true;
             }
             if (this.quadReady) {
@@ -251,107 +251,106 @@ public final class PageCurl extends GoProPurchaseListener {
                 // The array buffer is unbound so that the client-side FloatBuffers are used as
                 // vertex data. The canvas's own buffer is bound again after drawing, because
                 // GlCanvas depends on it.
-                GLES20.glBindBuffer(34962, 0);
+                GLES20.glBindBuffer(GLES20.GL_ARRAY_BUFFER, 0);
                 GlCanvas.checkGlError();
-                ShadowProgram gLRenderer2 = this.glRenderer;
+                ShadowProgram program = this.shadowProgram;
                 float slope = this.slope;
                 float upperEdge = this.upperEdge;
                 float lowerEdge = this.lowerEdge;
                 boolean slanted = this.slanted;
-                gLRenderer2.upperSlope = slope;
-                gLRenderer2.upperOffset = upperEdge;
-                gLRenderer2.lowerSlope = slope;
-                gLRenderer2.lowerOffset = lowerEdge;
-                gLRenderer2.slanted = slanted;
+                program.upperSlope = slope;
+                program.upperOffset = upperEdge;
+                program.lowerSlope = slope;
+                program.lowerOffset = lowerEdge;
+                program.slanted = slanted;
                 int glTextureId = this.textureFrame.texture.id;
                 Rect visibleRect = this.textureFrame.sourceRect;
                 RectF textureRect = new RectF(this.textureFrame.cropRect);
-                RectF paraller = this.bounds;
-                ShadowProgram updateNeeded = this.glRenderer;
-                if (updateNeeded.initialized) {
+                RectF viewBounds = this.bounds;
+                if (program.initialized) {
                     Nv.i();
                     // The program is rebuilt if the GL context dropped it, for example after the
                     // context was recreated.
-                    if (!GLES20.glIsProgram(updateNeeded.program)) {
-                        updateNeeded.createProgram();
+                    if (!GLES20.glIsProgram(program.program)) {
+                        program.createProgram();
                     }
-                    GLES20.glUseProgram(updateNeeded.program);
-                    GLES20.glUniform1f(updateNeeded.upperSlopeHandle, updateNeeded.upperSlope);
-                    GLES20.glUniform1f(updateNeeded.upperOffsetHandle, updateNeeded.upperOffset);
-                    GLES20.glUniform1f(updateNeeded.lowerSlopeHandle, updateNeeded.lowerSlope);
-                    GLES20.glUniform1f(updateNeeded.lowerOffsetHandle, updateNeeded.lowerOffset);
-                    GLES20.glUniform1i(updateNeeded.slantedHandle, updateNeeded.slanted ? 1 : 0);
-                    updateNeeded.tempRect.set(-1.0f, -1.0f, 1.0f, 1.0f);
-                    float scaleX = paraller.width() / updateNeeded.viewport.width();
-                    float scaleY = paraller.height() / updateNeeded.viewport.height();
-                    float transX = ((paraller.left - updateNeeded.viewport.left) / updateNeeded.viewport.width()) * 2.0f;
-                    float transY = ((paraller.top - updateNeeded.viewport.top) / updateNeeded.viewport.height()) * 2.0f;
-                    updateNeeded.matrix.reset();
-                    updateNeeded.matrix.setScale(scaleX, scaleY, -1.0f, -1.0f);
-                    updateNeeded.matrix.postTranslate(transX, transY);
-                    updateNeeded.matrix.mapRect(updateNeeded.tempRect);
+                    GLES20.glUseProgram(program.program);
+                    GLES20.glUniform1f(program.upperSlopeHandle, program.upperSlope);
+                    GLES20.glUniform1f(program.upperOffsetHandle, program.upperOffset);
+                    GLES20.glUniform1f(program.lowerSlopeHandle, program.lowerSlope);
+                    GLES20.glUniform1f(program.lowerOffsetHandle, program.lowerOffset);
+                    GLES20.glUniform1i(program.slantedHandle, program.slanted ? 1 : 0);
+                    program.tempRect.set(-1.0f, -1.0f, 1.0f, 1.0f);
+                    float scaleX = viewBounds.width() / program.viewport.width();
+                    float scaleY = viewBounds.height() / program.viewport.height();
+                    float transX = ((viewBounds.left - program.viewport.left) / program.viewport.width()) * 2.0f;
+                    float transY = ((viewBounds.top - program.viewport.top) / program.viewport.height()) * 2.0f;
+                    program.matrix.reset();
+                    program.matrix.setScale(scaleX, scaleY, -1.0f, -1.0f);
+                    program.matrix.postTranslate(transX, transY);
+                    program.matrix.mapRect(program.tempRect);
                     // Y is negated to turn a top-down rectangle into GL's bottom-up clip space.
-                    updateNeeded.tempRect.set(updateNeeded.tempRect.left, -updateNeeded.tempRect.top, updateNeeded.tempRect.right, -updateNeeded.tempRect.bottom);
-                    updateNeeded.coords[0] = updateNeeded.tempRect.left;
-                    updateNeeded.coords[1] = updateNeeded.tempRect.bottom;
-                    updateNeeded.coords[2] = updateNeeded.tempRect.right;
-                    updateNeeded.coords[3] = updateNeeded.tempRect.bottom;
-                    updateNeeded.coords[4] = updateNeeded.tempRect.left;
-                    updateNeeded.coords[5] = updateNeeded.tempRect.top;
-                    updateNeeded.coords[6] = updateNeeded.tempRect.right;
-                    updateNeeded.coords[7] = updateNeeded.tempRect.top;
-                    updateNeeded.vertexBuffer.put(updateNeeded.coords);
-                    FloatBuffer vertexBuffer = updateNeeded.vertexBuffer;
-                    updateNeeded.tempRect.set(0.0f, 0.0f, 1.0f, 1.0f);
+                    program.tempRect.set(program.tempRect.left, -program.tempRect.top, program.tempRect.right, -program.tempRect.bottom);
+                    program.coords[0] = program.tempRect.left;
+                    program.coords[1] = program.tempRect.bottom;
+                    program.coords[2] = program.tempRect.right;
+                    program.coords[3] = program.tempRect.bottom;
+                    program.coords[4] = program.tempRect.left;
+                    program.coords[5] = program.tempRect.top;
+                    program.coords[6] = program.tempRect.right;
+                    program.coords[7] = program.tempRect.top;
+                    program.vertexBuffer.put(program.coords);
+                    FloatBuffer vertexBuffer = program.vertexBuffer;
+                    program.tempRect.set(0.0f, 0.0f, 1.0f, 1.0f);
                     float scaleX2 = textureRect.width() / visibleRect.width();
                     float scaleY2 = textureRect.height() / visibleRect.height();
                     float transX2 = (textureRect.left - visibleRect.left) / visibleRect.width();
                     float transY2 = (textureRect.top - visibleRect.top) / visibleRect.height();
-                    updateNeeded.matrix.reset();
-                    updateNeeded.matrix.setScale(scaleX2, scaleY2, 0.0f, 0.0f);
-                    updateNeeded.matrix.postTranslate(transX2, transY2);
-                    updateNeeded.matrix.mapRect(updateNeeded.tempRect);
-                    updateNeeded.tempRect.set(updateNeeded.tempRect.left, -updateNeeded.tempRect.top, updateNeeded.tempRect.right, -updateNeeded.tempRect.bottom);
+                    program.matrix.reset();
+                    program.matrix.setScale(scaleX2, scaleY2, 0.0f, 0.0f);
+                    program.matrix.postTranslate(transX2, transY2);
+                    program.matrix.mapRect(program.tempRect);
+                    program.tempRect.set(program.tempRect.left, -program.tempRect.top, program.tempRect.right, -program.tempRect.bottom);
                     // The texture y axis is flipped again so the texture rows line up with the
                     // vertex order.
-                    updateNeeded.tempRect.set(updateNeeded.tempRect.left, -updateNeeded.tempRect.bottom, updateNeeded.tempRect.right, -updateNeeded.tempRect.top);
-                    updateNeeded.coords[0] = updateNeeded.tempRect.left;
-                    updateNeeded.coords[1] = updateNeeded.tempRect.top;
-                    updateNeeded.coords[2] = updateNeeded.tempRect.right;
-                    updateNeeded.coords[3] = updateNeeded.tempRect.top;
-                    updateNeeded.coords[4] = updateNeeded.tempRect.left;
-                    updateNeeded.coords[5] = updateNeeded.tempRect.bottom;
-                    updateNeeded.coords[6] = updateNeeded.tempRect.right;
-                    updateNeeded.coords[7] = updateNeeded.tempRect.bottom;
-                    updateNeeded.texCoordBuffer.put(updateNeeded.coords);
-                    FloatBuffer textureBuffer = updateNeeded.texCoordBuffer;
-                    if (updateNeeded.blendDisabled) {
-                        GLES20.glDisable(3042);
+                    program.tempRect.set(program.tempRect.left, -program.tempRect.bottom, program.tempRect.right, -program.tempRect.top);
+                    program.coords[0] = program.tempRect.left;
+                    program.coords[1] = program.tempRect.top;
+                    program.coords[2] = program.tempRect.right;
+                    program.coords[3] = program.tempRect.top;
+                    program.coords[4] = program.tempRect.left;
+                    program.coords[5] = program.tempRect.bottom;
+                    program.coords[6] = program.tempRect.right;
+                    program.coords[7] = program.tempRect.bottom;
+                    program.texCoordBuffer.put(program.coords);
+                    FloatBuffer textureBuffer = program.texCoordBuffer;
+                    if (program.blendDisabled) {
+                        GLES20.glDisable(GLES20.GL_BLEND);
                     } else {
-                        GLES20.glEnable(3042);
+                        GLES20.glEnable(GLES20.GL_BLEND);
                     }
                     vertexBuffer.position(0);
-                    GLES20.glVertexAttribPointer(updateNeeded.positionHandle, 2, 5126, false, 0, vertexBuffer);
-                    GLES20.glEnableVertexAttribArray(updateNeeded.positionHandle);
+                    GLES20.glVertexAttribPointer(program.positionHandle, 2, GLES20.GL_FLOAT, false, 0, vertexBuffer);
+                    GLES20.glEnableVertexAttribArray(program.positionHandle);
                     textureBuffer.position(0);
-                    GLES20.glVertexAttribPointer(updateNeeded.texCoordHandle, 2, 5126, false, 0, textureBuffer);
-                    GLES20.glEnableVertexAttribArray(updateNeeded.texCoordHandle);
+                    GLES20.glVertexAttribPointer(program.texCoordHandle, 2, GLES20.GL_FLOAT, false, 0, textureBuffer);
+                    GLES20.glEnableVertexAttribArray(program.texCoordHandle);
                     if (glTextureId != -1) {
-                        GLES20.glActiveTexture(33984);
-                        GLES20.glBindTexture(3553, glTextureId);
-                        GLES20.glUniform1i(updateNeeded.textureHandle, 0);
+                        GLES20.glActiveTexture(GLES20.GL_TEXTURE0);
+                        GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, glTextureId);
+                        GLES20.glUniform1i(program.textureHandle, 0);
                     }
                     // Four vertices drawn as a triangle strip make the full quad. The shader then
                     // uses the two edge lines to shape the shadow.
-                    GLES20.glDrawArrays(5, 0, 4);
-                    GLES20.glDisableVertexAttribArray(updateNeeded.positionHandle);
-                    GLES20.glDisableVertexAttribArray(updateNeeded.texCoordHandle);
-                    GLES20.glBindTexture(3553, 0);
+                    GLES20.glDrawArrays(GLES20.GL_TRIANGLE_STRIP, 0, 4);
+                    GLES20.glDisableVertexAttribArray(program.positionHandle);
+                    GLES20.glDisableVertexAttribArray(program.texCoordHandle);
+                    GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, 0);
                     // Blending is always turned off afterwards so later canvas drawing starts from
                     // a known state.
-                    GLES20.glDisable(3042);
+                    GLES20.glDisable(GLES20.GL_BLEND);
                 }
-                GLES20.glBindBuffer(34962, glCanvas.vertexBufferId);
+                GLES20.glBindBuffer(GLES20.GL_ARRAY_BUFFER, glCanvas.vertexBufferId);
                 GlCanvas.checkGlError();
             }
         }
@@ -360,7 +359,6 @@ public final class PageCurl extends GoProPurchaseListener {
     public final void setPoints(float startX, float startY, float endX, float endY) {
         this.startPoint = new PointF(startX, startY);
         this.endPoint = new PointF(endX, endY);
-        new PointF();
         // Any line that is not vertical counts as slanted, horizontal lines included. This flag is
         // passed straight to the shader.
         this.slanted = startX != endX;
@@ -448,6 +446,6 @@ public final class PageCurl extends GoProPurchaseListener {
                 this.radius = Math.abs(farthest - (this.offset + this.extraOffset));
             }
         }
-        this.glRenderer.blendDisabled = false;
+        this.shadowProgram.blendDisabled = false;
     }
 }
