@@ -31,16 +31,13 @@ public final class BitmapTarget extends CustomTarget<Bitmap> {
      */
     @Override
     public final void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
-        Bitmap bitmap = (Bitmap) resource;
-        TemplateItemHolder holder = this.holder;
+        ImageView imageView = (ImageView) holder.binding.preview;
+        imageView.setImageBitmap(resource);
 
-        ImageView imageView = (ImageView) ((ComponentHolder) holder.binding).preview;
-        imageView.setImageBitmap(bitmap);
-
-        ComponentHolder binding = (ComponentHolder) holder.binding;
+        ComponentHolder binding = holder.binding;
         ShimmerFrameLayout shimmer = (ShimmerFrameLayout) binding.shimmer;
         shimmer.stopShimmer();
 
-        ((ShimmerFrameLayout) ((ComponentHolder) holder.binding).shimmer).setVisibility(View.GONE);
+        ((ShimmerFrameLayout) holder.binding.shimmer).setVisibility(View.GONE);
     }
 }

@@ -295,27 +295,26 @@ public final class MixedTemplateAdapter extends RecyclerView.Adapter<RecyclerVie
                 // Template rows keep the shimmer running until an image callback stops and hides
                 // it.
                 TemplateItemHolder itemHolder = (TemplateItemHolder) holder;
-                TemplateModel tmpl = model;
-                ShimmerFrameLayout shimmerLayout = (ShimmerFrameLayout) ((ComponentHolder) itemHolder.binding).shimmer;
+                ShimmerFrameLayout shimmerLayout = (ShimmerFrameLayout) itemHolder.binding.shimmer;
                 shimmerLayout.startShimmer();
 
-                String likes = AppUtils.formatCompactCount(tmpl.getLikes());
-                String views = AppUtils.formatCompactCount(tmpl.getViews());
+                String likes = AppUtils.formatCompactCount(model.getLikes());
+                String views = AppUtils.formatCompactCount(model.getViews());
 
-                ((TextView) ((ComponentHolder) itemHolder.binding).likeCount).setText(likes);
-                ((TextView) ((ComponentHolder) itemHolder.binding).viewCount).setText(views);
+                ((TextView) itemHolder.binding.likeCount).setText(likes);
+                ((TextView) itemHolder.binding.viewCount).setText(views);
 
-                ((ImageView) ((ComponentHolder) itemHolder.binding).musicIcon).setVisibility(
-                        tmpl.getIsMusic() == 1 ? View.VISIBLE : View.GONE);
+                ((ImageView) itemHolder.binding.musicIcon).setVisibility(
+                        model.getIsMusic() == 1 ? View.VISIBLE : View.GONE);
 
                 TypedClickListener clickListener =
-                        new TypedClickListener(this, 6, tmpl);
+                        new TypedClickListener(this, 6, model);
                 itemHolder.itemView.setOnClickListener(clickListener);
 
                 // The loader is chosen from the text from the last dot onward, compared
                 // case-sensitively. A URL with no dot makes substring(-1) throw. Any other preview
                 // loads as a plain drawable.
-                String previewUrl = tmpl.getPreviewUrl();
+                String previewUrl = model.getPreviewUrl();
                 String ext = previewUrl.substring(previewUrl.lastIndexOf("."));
                 // Still images load as a Bitmap into a custom target, which sets the preview and
                 // stops the shimmer.
@@ -323,14 +322,14 @@ public final class MixedTemplateAdapter extends RecyclerView.Adapter<RecyclerVie
                         ext.contentEquals(".jpg") ||
                         ext.contentEquals(".jpeg")) {
 
-                    Glide.with(this.activity).asBitmap().load(tmpl.getPreviewUrl()).into(new BitmapTarget(itemHolder));
+                    Glide.with(this.activity).asBitmap().load(model.getPreviewUrl()).into(new BitmapTarget(itemHolder));
                 } else if (ext.contentEquals(".gif")) {
 
                     // GIFs load as an animated drawable straight into the preview. Listener mode 0
                     // stops the shimmer once the GIF is ready.
                     Glide.with(this.activity).asGif()
                             .set(HttpGlideUrlLoader.TIMEOUT, 120000)
-                            .load(tmpl.getPreviewUrl())
+                            .load(model.getPreviewUrl())
                             .listener(new ShimmerDrawableListener<>(itemHolder, 0))
                             .into((ImageView) itemHolder.binding.preview);
                 } else if (ext.contentEquals(".webp")) {
@@ -339,12 +338,12 @@ public final class MixedTemplateAdapter extends RecyclerView.Adapter<RecyclerVie
                     // uses listener mode 1 for plain drawables.
                     Transformation<Bitmap> xform = new NoOpTransformation();
 
-                    Glide.with(this.activity).load(tmpl.getPreviewUrl())
+                    Glide.with(this.activity).load(model.getPreviewUrl())
                             .optionalTransform(AnimatedWebpDrawable.class, new AnimatedWebpTransformation(xform))
                             .listener(new ShimmerDrawableListener<>(itemHolder, 1))
                             .into((ImageView) itemHolder.binding.preview);
                 } else {
-                    Glide.with(this.activity).load(tmpl.getPreviewUrl())
+                    Glide.with(this.activity).load(model.getPreviewUrl())
                             .listener(new ShimmerDrawableListener<>(itemHolder, 1))
                             .into((ImageView) itemHolder.binding.preview);
                 }

@@ -35,22 +35,22 @@ public final class ShimmerDrawableListener<T> implements RequestListener<T> {
         switch (this.mode) {
             case 0:
                 GifDrawable resource = (GifDrawable) drawable;
-                ImageView imageView = (ImageView) ((ComponentHolder) holder.binding).preview;
+                ImageView imageView = (ImageView) holder.binding.preview;
                 imageView.setImageDrawable(resource);
 
-                ComponentHolder binding = (ComponentHolder) holder.binding;
+                ComponentHolder binding = holder.binding;
                 ShimmerFrameLayout shimmerLayout = (ShimmerFrameLayout) binding.shimmer;
                 shimmerLayout.stopShimmer();
-                ((ShimmerFrameLayout) ((ComponentHolder) holder.binding).shimmer).setVisibility(View.GONE);
+                ((ShimmerFrameLayout) holder.binding.shimmer).setVisibility(View.GONE);
                 break;
 
             default:
                 Drawable dr = (Drawable) drawable;
-                ((ImageView) ((ComponentHolder) holder.binding).preview).setImageDrawable(dr);
+                ((ImageView) holder.binding.preview).setImageDrawable(dr);
 
-                ComponentHolder b2 = (ComponentHolder) holder.binding;
+                ComponentHolder b2 = holder.binding;
                 ((ShimmerFrameLayout) b2.shimmer).stopShimmer();
-                ((ShimmerFrameLayout) ((ComponentHolder) holder.binding).shimmer).setVisibility(View.GONE);
+                ((ShimmerFrameLayout) holder.binding.shimmer).setVisibility(View.GONE);
                 break;
         }
         // false lets Glide also hand the resource to the target as usual.
