@@ -146,14 +146,14 @@ public final class LutFilterTask extends AsyncTask<Void, Void, Void> {
                     int index = y * width + x;
 
                     // Each channel drops from 256 levels to 64, so 255 becomes 63.
-                    int r = Color.red((int)pixels[index]) / 4;
-                    int g = (Color.green((int)pixels[index])) / 4;
-                    int b = (Color.blue((int)pixels[index])) / 4;
+                    int r = Color.red(pixels[index]) / 4;
+                    int g = (Color.green(pixels[index])) / 4;
+                    int b = (Color.blue(pixels[index])) / 4;
                     // The LUT is a grid of 64x64 tiles, 8 per row, one tile per blue level
                     int lutLookup = (b % 8) * 64 + r + ((b / 8) * 64 + g) * lutWidth;
-                    int newR = Color.red((int)lutPixels[lutLookup]);
-                    int newG = Color.green((int)lutPixels[lutLookup]);
-                    int newB = Color.blue((int)lutPixels[lutLookup]);
+                    int newR = Color.red(lutPixels[lutLookup]);
+                    int newG = Color.green(lutPixels[lutLookup]);
+                    int newB = Color.blue(lutPixels[lutLookup]);
                     // Alpha is forced to opaque, so source transparency is lost.
                     pixels[index] = (255 << 24) | (newR << 16) | (newG << 8) | newB;
                 }

@@ -13,6 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import binding.LayoutItemVideoBinding;
+import com.bumptech.glide.Glide;
 import com.google.android.gms.internal.ads.PD;
 import com.brinolia.animated.story.maker.storymaker.videostorymaker.model.AssetModel;
 import com.brinolia.animated.story.maker.storymaker.videostorymaker.model.RatioModel;
@@ -74,17 +75,17 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
 
 
-                ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(videoHolder.itemView.getContext())
+                Glide.with(videoHolder.itemView.getContext())
                         .load(video.videoPath)
-                        .centerCrop())
+                        .centerCrop()
                         .into((ImageView) videoHolder.binding.view);
                 break;
             }
             case 1 : {
                 // A key is only found when position is below the map size; otherwise
-                // sticker_details_logo stays null and the lookup below returns null and throws.
+                // key stays null and the lookup below returns null and throws.
                 Map<String, AssetModel> map = (Map<String, AssetModel>) items;
-                String sticker_details_logo = null;
+                String key = null;
                 int i = 0;
                 // Maps have no index access, so walk the entries to find the key at this position
                 for (Map.Entry<String,AssetModel> entry : map.entrySet()) {
@@ -92,12 +93,12 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     // The walk does not stop at a match, so every bind costs a full pass over the
                     // map; for a map of 100 entries, binding position 3 still visits all 100.
                     if(position==i) {
-                        sticker_details_logo = entry.getKey();
+                        key = entry.getKey();
                     }
                     i++;
                 }
                 AssetHolder assetHolder = (AssetHolder) holder;
-                ((ImageView) assetHolder.binding.imageView).setImageBitmap(map.get(sticker_details_logo).getBitmap());
+                ((ImageView) assetHolder.binding.imageView).setImageBitmap(map.get(key).getBitmap());
 
                 // The listener is given no position, so it receives only the adapter and a fixed
                 // code of 4.
@@ -112,9 +113,9 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 // 0, 1, 2 and so on; any other key type returns null and the next lines throw.
                 RatioModel ratioModel = map.get(position);
                 RelativeViewHolder ratioHolder = (RelativeViewHolder) holder;
-                ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(ratioHolder.itemView.getContext())
+                Glide.with(ratioHolder.itemView.getContext())
                         .load(ratioModel.getImageUrl())
-                        .centerCrop())
+                        .centerCrop()
                         .into((ImageView) ratioHolder.binding.D);
                 ((ImageView) ratioHolder.binding.B).setVisibility( !ratioModel.getImageUrl().isEmpty() ? View.VISIBLE : View.GONE);
                 ((ImageView) ratioHolder.binding.B).setOnClickListener(new RatioClickListener(this, position, 2));
@@ -127,9 +128,9 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             default: {
                 ArrayList<String> list = (ArrayList<String>) items;
                 RelativeViewHolder ratioHolder = (RelativeViewHolder) holder;
-                ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(ratioHolder.itemView.getContext())
+                Glide.with(ratioHolder.itemView.getContext())
                         .load(list.get(position))
-                        .centerCrop())
+                        .centerCrop()
                         .into((ImageView) ratioHolder.binding.D);
                 ((ImageView) ratioHolder.binding.B).setVisibility( !list.get(position).isEmpty() ? View.VISIBLE : View.GONE);
                 ((ImageView) ratioHolder.binding.B).setOnClickListener(new RatioClickListener(this, position, 3));
