@@ -6,7 +6,6 @@ import android.view.View;
 
 import app.picker.TypedClickListener;
 import bindings.AssetBinding;
-import callbacks.ExportCallback;
 import com.google.android.material.card.MaterialCardView;
 
 import java.io.File;
@@ -34,10 +33,8 @@ public final class ExportRunnable implements Runnable {
                 // The zip is named after the template title in path, for example title "Party"
                 // gives path/Party.zip.
                 File zipFile = new File(this.path, dialog.template.getTitle() + ".zip");
-                ExportCallback exporter = dialog.exporter;
-                dialog.template.getTitle();
                 // The dialog is already dismissed when the callback receives the file.
-                exporter.onExported(zipFile);
+                dialog.exporter.onExported(zipFile);
                 return;
             }
             default: {

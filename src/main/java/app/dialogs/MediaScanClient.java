@@ -21,7 +21,6 @@ public final class MediaScanClient implements MediaScannerConnection.MediaScanne
     @Override
     public final void onScanCompleted(String path, Uri uri) {
         // mediaScanner on the dialog must be set before the scan completes.
-        com.google.gson.internal.e_2 owner = this.owner;
         ((SlideshowDialog) owner.B).mediaScanner.onSaved(path);
         ((SlideshowDialog) owner.B).dismiss();
     }

@@ -30,13 +30,13 @@ public final class ProgressUpdateRunnable implements Runnable {
                 // Zero-padded to two digits with an English locale, so 5 shows as "Saving...( 05%
                 // )".
                 String text = "Saving...( "
-                        + String.format(Locale.ENGLISH, "%02d", Integer.valueOf(((SaveVideoDialog) holder.first).progress))
+                        + String.format(Locale.ENGLISH, "%02d", Integer.valueOf(dialog.progress))
                         + "% )";
-                ((TextView) ((SaveVideoDialog) holder.first).binding.progressText).setText(text);
+                ((TextView) dialog.binding.progressText).setText(text);
                 return;
             }
             default:
-                Toast.makeText(((SaveVideoDialog) holder.first).activity, "Something Went Wrong!", 0).show();
+                Toast.makeText(((SaveVideoDialog) holder.first).activity, "Something Went Wrong!", Toast.LENGTH_SHORT).show();
                 return;
         }
     }

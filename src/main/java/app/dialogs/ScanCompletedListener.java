@@ -18,7 +18,6 @@ public final class ScanCompletedListener implements MediaScannerConnection.OnSca
     @Override
     public final void onScanCompleted(String scannedPath, Uri uri) {
         // Uses the path given at construction, not the scanned path passed in.
-        SaveVideoDialog dialog = this.dialog;
         SaveVideoDialog.openPreview(dialog.activity, this.path);
         dialog.dismiss();
     }
