@@ -25,7 +25,7 @@ import com.google.android.material.card.MaterialCardView;
  */
 public final class ChoiceDialog extends Dialog {
     public static final int DEFAULT_KIND = 0;
-    public PreviewListener extraBinding;
+    public PreviewListener confirmListener;
     public Object binding;
     public final int kind;
     public final Context hostContext;

@@ -21,10 +21,10 @@ public final class DismissClickListener implements View.OnClickListener {
                 dialog.dismiss();
                 return;
             // Dismisses before notifying, so the callback runs with the dialog already gone;
-            // extraBinding must be set by then or this throws.
+            // confirmListener must be set by then or this throws.
             default:
                 dialog.dismiss();
-                dialog.extraBinding.onConfirmed();
+                dialog.confirmListener.onConfirmed();
                 return;
         }
     }

@@ -26,7 +26,7 @@ public final class GalleryClickListener implements View.OnClickListener {
             case 0:
                 return;
             case 1:
-                dialog.extraBinding.onConfirmed();
+                dialog.confirmListener.onConfirmed();
                 return;
             default:
                 dialog.hostContext.startActivity(new Intent(dialog.hostContext, GoProActivity.class));

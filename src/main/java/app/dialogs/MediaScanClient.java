@@ -20,8 +20,8 @@ public final class MediaScanClient implements MediaScannerConnection.MediaScanne
 
     @Override
     public final void onScanCompleted(String path, Uri uri) {
-        // mediaScanner on the dialog must be set before the scan completes.
-        ((SlideshowDialog) owner.B).mediaScanner.onSaved(path);
+        // savedListener on the dialog must be set before the scan completes.
+        ((SlideshowDialog) owner.B).savedListener.onSaved(path);
         ((SlideshowDialog) owner.B).dismiss();
     }
 }

@@ -66,11 +66,11 @@ public final class SaveVideoDialog extends Dialog {
     public ActivityPickAudioBinding binding;
     public TemplateModel template;
     public LottieDrawable animation;
-    public String sourcePath;
+    public String audioPath;
     public String outputName;
     public long duration;
     public boolean isRunning;
-    public boolean isFinished;
+    public boolean keepAudio;
     public VideoExporter exporter;
     public String outputPath;
     public Uri outputUri;
@@ -221,7 +221,7 @@ public final class SaveVideoDialog extends Dialog {
 
     /**
      * The FFmpeg step once the story is rendered to renderedPath: adds the picked audio when it is
-     * kept (isFinished) and the watermark when isRunning, and writes the video to Movies/BrinoLia
+     * kept (keepAudio) and the watermark when isRunning, and writes the video to Movies/BrinoLia
      * (through MediaStore on Android 11+). Its log moves the bar; CallbackHolder takes the end.
      */
     public final void saveRendered(String renderedPath) {
@@ -237,9 +237,9 @@ public final class SaveVideoDialog extends Dialog {
         Command.Builder command = new Command.Builder();
         command.addYesFlag();
         command.addOption("-i", renderedPath);
-        boolean withAudio = isFinished && sourcePath != null && new File(sourcePath).exists();
+        boolean withAudio = keepAudio && audioPath != null && new File(audioPath).exists();
         if (withAudio) {
-            command.addOption("-i", sourcePath);
+            command.addOption("-i", audioPath);
         }
         if (isRunning) {
             prepareWatermark();

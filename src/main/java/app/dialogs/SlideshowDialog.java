@@ -40,16 +40,16 @@ import java.util.TreeMap;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
- * Renders the slideshow to an MP4 and shows progress; sourceHolder, settings and renderer must be
- * set before show().
+ * Renders the slideshow to an MP4 and shows progress; mediaConfig, transitionType and renderer
+ * must be set before show().
  */
 public final class SlideshowDialog extends Dialog {
     public ActivityPickAudioBinding binding;
-    public MediaConfig sourceHolder;
-    public TransitionType settings;
+    public MediaConfig mediaConfig;
+    public TransitionType transitionType;
     public SlideRenderer renderer;
     public String title;
-    public AudioPickListener mediaScanner;
+    public AudioPickListener savedListener;
     public final AppCompatActivity activity;
 
     public SlideshowDialog(SlideShowActivity activity) {
@@ -111,7 +111,7 @@ public final class SlideshowDialog extends Dialog {
         // Must be true before the check below, or recording is refused.
         config.outputConfigured = true;
 
-        MediaConfig source = Nv.w((PhotoSource) sourceHolder.source, settings);
+        MediaConfig source = Nv.w((PhotoSource) mediaConfig.source, transitionType);
         SlideRenderer slideRenderer = new SlideRenderer(renderer);
         slideRenderer.finished = false;
         // A fresh cancel flag, so an earlier cancellation does not stop this run.

@@ -156,7 +156,7 @@ public class EditStoryActivity extends AppCompatActivity {
         if (hM.u("back_ads_status")) {
             pausePlayback();
             ChoiceDialog choiceDialog = new ChoiceDialog(this, 0);
-            choiceDialog.extraBinding = new EditStoryCallback(this, 2);
+            choiceDialog.confirmListener = new EditStoryCallback(this, 2);
             choiceDialog.show();
             return;
         }
@@ -403,12 +403,12 @@ public class EditStoryActivity extends AppCompatActivity {
         // The JSON string is passed in the dialog's outputPath field.
         saveVideoDialog.outputPath = str;
         saveVideoDialog.template = this.template;
-        saveVideoDialog.sourcePath = this.audioPath;
+        saveVideoDialog.audioPath = this.audioPath;
         saveVideoDialog.duration = duration;
         // The flag is true only for users without premium.
         saveVideoDialog.isRunning = true ^ hM.u("is_premium_version_of_brinolia");
         // Reflects the audio switch, so audio is off in the export when the user switched it off.
-        saveVideoDialog.isFinished = this.binding.audioSwitch.isChecked();
+        saveVideoDialog.keepAudio = this.binding.audioSwitch.isChecked();
         saveVideoDialog.show();
     }
 

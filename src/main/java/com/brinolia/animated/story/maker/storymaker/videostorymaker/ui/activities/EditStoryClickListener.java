@@ -83,7 +83,7 @@ public final class EditStoryClickListener implements View.OnClickListener {
                 // not premium. Otherwise the export dialog opens directly.
                 if (editStoryActivity.template.getIs_premium() == 1 && hM.u("_ads_status") && !hM.u("is_premium_version_of_brinolia")) {
                     ChoiceDialog choiceDialog = new ChoiceDialog(editStoryActivity, 1);
-                    choiceDialog.extraBinding = new EditStoryCallback(editStoryActivity, 4);
+                    choiceDialog.confirmListener = new EditStoryCallback(editStoryActivity, 4);
                     choiceDialog.show();
                     return;
                 }

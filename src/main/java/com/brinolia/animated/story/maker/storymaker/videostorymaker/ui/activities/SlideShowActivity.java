@@ -416,7 +416,7 @@ public class SlideShowActivity extends AppCompatActivity implements PlaybackList
             // The dialog's callbacks decide what happens next. The player is only paused here, not
             // released.
             ChoiceDialog dialog = new ChoiceDialog(this, 0);
-            dialog.extraBinding = new SlideShowCallbacks(this);
+            dialog.confirmListener = new SlideShowCallbacks(this);
             dialog.show();
         } else {
             SlideShowController controller = player;

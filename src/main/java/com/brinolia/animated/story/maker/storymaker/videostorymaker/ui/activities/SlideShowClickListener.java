@@ -21,13 +21,13 @@ public final class SlideShowClickListener implements View.OnClickListener {
             case 0:
                 activity.player.pause();
                 SlideshowDialog slideshowDialog = new SlideshowDialog(activity);
-                slideshowDialog.sourceHolder = activity.mediaConfig;
-                slideshowDialog.settings = activity.transferType;
+                slideshowDialog.mediaConfig = activity.mediaConfig;
+                slideshowDialog.transitionType = activity.transferType;
                 slideshowDialog.renderer = activity.renderer;
                 if (activity.audioModel != null) {
                     slideshowDialog.title = activity.audioModel.location;
                 }
-                slideshowDialog.mediaScanner = new SlideShowCallbacks(activity);
+                slideshowDialog.savedListener = new SlideShowCallbacks(activity);
                 slideshowDialog.show();
                 return;
             case 1:
