@@ -52,7 +52,6 @@ import java.util.HashMap;
 import java.util.Locale;
 import java.util.Scanner;
 import java.util.TimeZone;
-import java.util.TreeMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.regex.Pattern;
@@ -138,7 +137,6 @@ public final class SaveVideoDialog extends Dialog {
         int percent;
         if (line != null) {
             String timestamp = line.trim().replace(" ", "");
-            TreeMap lookup = AppUtils.lookup;
             // Parsing the time as a UTC time on 1970-01-01 gives elapsed milliseconds; the
             // hundredths get a zero to make milliseconds, so "00:00:05.50" gives 5500.
             DateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.ENGLISH);

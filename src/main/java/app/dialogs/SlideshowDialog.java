@@ -36,7 +36,6 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
-import java.util.TreeMap;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
@@ -73,7 +72,6 @@ public final class SlideshowDialog extends Dialog {
         String name = "ClipForgeSlideshow_"
                 + new SimpleDateFormat("yyyyMMddHHmmssSSS", Locale.getDefault()).format(new Date());
         String outputDir = FileConstants.outputDir;
-        TreeMap lookup = AppUtils.lookup;
         File dir = new File(outputDir);
         if (!dir.exists()) {
             dir.mkdirs();

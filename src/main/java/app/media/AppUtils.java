@@ -265,13 +265,6 @@ public abstract class AppUtils {
 
 	// The names other screens use for the helpers above.
 
-	/** Names the recovered code reads for unitSuffixes (the same map). */
-	public static final TreeMap<Long, String> CACHE = unitSuffixes;
-	public static final TreeMap<Long, String> entries = unitSuffixes;
-	public static final TreeMap<Long, String> lookup = unitSuffixes;
-	public static final TreeMap<Long, String> logMap = unitSuffixes;
-	public static final TreeMap<Long, String> registry = unitSuffixes;
-
 	public static boolean isNetworkAvailable(Context context) {
 		return isOnline(context);
 	}

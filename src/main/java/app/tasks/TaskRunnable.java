@@ -123,7 +123,7 @@ public final class TaskRunnable implements Runnable {
                 AppCompatActivity context = (AppCompatActivity) this.firstArg;
                 String str = (String) this.secondArg;
                 Typeface typeface = (Typeface) this.thirdArg;
-                TreeMap treeMap = AppUtils.entries;
+                TreeMap treeMap = AppUtils.unitSuffixes;
                 // The title text is always empty here, so the blank check below always shows
                 // "FAILED" as the headline; only the description carries the caller's message.
                 String string = "";

@@ -68,7 +68,7 @@ public final class ApiResponseCallback implements Callback {
             case 0:
                 try {
                     response.toString();
-                    TreeMap cache = AppUtils.CACHE;
+                    TreeMap cache = AppUtils.unitSuffixes;
                     CommonResponse commonResponse = (CommonResponse) response.body();
                     if (commonResponse != null) {
                         // The response data goes through Nv.p before Gson parses it as a JSON
@@ -97,7 +97,7 @@ public final class ApiResponseCallback implements Callback {
                     CommonResponse templateResponse = (CommonResponse) response.body();
                     if (templateResponse != null) {
                         String templateJson = Nv.p((TemplateActivity) baseActivity, templateResponse.getResponseData());
-                        TreeMap templateCache = AppUtils.CACHE;
+                        TreeMap templateCache = AppUtils.unitSuffixes;
                         Gson templateGson = new Gson();
                         TypeToken<?> templateToken = TypeToken.get(new TypeToken<ArrayList<TemplateModel>>() {
                         }.getType());
@@ -113,7 +113,7 @@ public final class ApiResponseCallback implements Callback {
                     return;
                 } catch (Exception e) {
                     e.getLocalizedMessage();
-                    TreeMap errorCache = AppUtils.CACHE;
+                    TreeMap errorCache = AppUtils.unitSuffixes;
                     AppUtils.showMessage((TemplateActivity) baseActivity, baseActivity.getResources().getString(R.string.we_are_unable_to_process_your_request_right_now_please_try_again_later));
                     return;
                 }

@@ -77,7 +77,7 @@ public final class CreationListener implements androidx.activity.result.Activity
             }
         }
         else {
-            final TreeMap registry = AppUtils.registry;
+            final TreeMap registry = AppUtils.unitSuffixes;
             final String[] array = {null};
             final File file = new File(video.videoPath);
             // The file delete result is printed only. The MediaStore row is still looked up by the

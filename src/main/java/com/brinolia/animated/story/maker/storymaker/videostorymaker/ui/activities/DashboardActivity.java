@@ -109,7 +109,7 @@ public class DashboardActivity extends AppCompatActivity {
                                             map.put("mode", "live");
                                             map.put("numberofitem", String.valueOf(itemCount));
                                             map.toString();
-                                            TreeMap entries = AppUtils.entries;
+                                            TreeMap entries = AppUtils.unitSuffixes;
                                             // The request runs asynchronously, and its result is
                                             // handled by the callback with index 0.
                                             ApiClient.getInstance(this).service.getFeaturedTemplates(map).enqueue(new ApiResponseCallback(this, 0));

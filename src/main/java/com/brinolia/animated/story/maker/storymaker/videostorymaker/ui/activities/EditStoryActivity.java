@@ -333,7 +333,7 @@ public class EditStoryActivity extends AppCompatActivity {
                 e.printStackTrace();
             }
         }
-        TreeMap treeMap = AppUtils.entries;
+        TreeMap treeMap = AppUtils.unitSuffixes;
         try {
             System.runFinalization();
             Runtime.getRuntime().gc();

@@ -39,11 +39,11 @@ public final class HomeApiCallback implements Callback {
         switch (this.mode) {
             case 0:
                 t.getMessage();
-                TreeMap treeMap = AppUtils.logMap;
+                TreeMap treeMap = AppUtils.unitSuffixes;
                 break;
             case 1:
                 t.getMessage();
-                TreeMap treeMap2 = AppUtils.logMap;
+                TreeMap treeMap2 = AppUtils.unitSuffixes;
                 HomeActivity homeActivity = this.activity;
                 AppUtils.showMessage(homeActivity, homeActivity.getResources().getString(R.string.error_own_server));
                 break;
@@ -57,7 +57,7 @@ public final class HomeApiCallback implements Callback {
         switch (i) {
             case 0:
                 response.toString();
-                TreeMap treeMap = AppUtils.logMap;
+                TreeMap treeMap = AppUtils.unitSuffixes;
                 CommonResponse commonResponse = (CommonResponse) response.body();
                 if (commonResponse != null) {
                     // The response data passes through Nv.p before being parsed as JSON.
@@ -76,7 +76,7 @@ public final class HomeApiCallback implements Callback {
             case 1:
                 try {
                     response.toString();
-                    TreeMap treeMap2 = AppUtils.logMap;
+                    TreeMap treeMap2 = AppUtils.unitSuffixes;
                     CommonResponse commonResponse2 = (CommonResponse) response.body();
                     if (commonResponse2 != null) {
                         String data2 = Nv.p(homeActivity, commonResponse2.getResponseData());
@@ -100,7 +100,7 @@ public final class HomeApiCallback implements Callback {
                     CommonResponse commonResponse3 = (CommonResponse) response.body();
                     if (commonResponse3 != null) {
                         String data3 = Nv.p(homeActivity, commonResponse3.getResponseData());
-                        TreeMap treeMap3 = AppUtils.logMap;
+                        TreeMap treeMap3 = AppUtils.unitSuffixes;
                         AllTemplateResponse templateResponse2 = new Gson().fromJson(data3, AllTemplateResponse.class);
                         if (templateResponse2.getTemplateArrayList() != null && !templateResponse2.getTemplateArrayList().isEmpty()) {
                             ArrayList newList = templateResponse2.getTemplateArrayList();

@@ -47,7 +47,7 @@ public final class SettingClickListener implements View.OnClickListener {
             case 3: {
                 int defaultIndex = SettingActivity.DEFAULT_INDEX;
                 settingActivity.getClass();
-                TreeMap treeMap = AppUtils.entries;
+                TreeMap treeMap = AppUtils.unitSuffixes;
                 Intent intent = new Intent();
                 intent.setAction("android.intent.action.SEND");
                 // The shared text is the string resource with the package name added straight
