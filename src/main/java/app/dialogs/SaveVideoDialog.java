@@ -194,13 +194,13 @@ public final class SaveVideoDialog extends Dialog {
             // An empty or null cursor falls back to an empty Video.
             if (cursor != null && cursor.getCount() > 0) {
                 if (cursor.moveToFirst()) {
-                    long id = cursor.getLong(0);
-                    String first = cursor.getString(1);
-                    String second = cursor.getString(2);
-                    String third = cursor.getString(3);
-                    int number = cursor.getInt(4);
-                    String fourth = cursor.getString(5);
-                    video = new Video(id, first, second, third, number, fourth);
+                    long videoId = cursor.getLong(0);
+                    String videoPath = cursor.getString(1);
+                    String videoTitle = cursor.getString(2);
+                    String videoSize = cursor.getString(3);
+                    int videoDuration = cursor.getInt(4);
+                    String videoMimeType = cursor.getString(5);
+                    video = new Video(videoId, videoPath, videoTitle, videoSize, videoDuration, videoMimeType);
                 }
                 cursor.close();
                 cursor.close();

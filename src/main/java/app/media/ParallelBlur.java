@@ -20,9 +20,9 @@ public final class ParallelBlur {
 	 */
 	public ParallelBlur(Bitmap bitmap, float resolutionScale) {
 		try {
-			Matrix matix = new Matrix();
-			matix.setScale(resolutionScale, resolutionScale);
-			bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matix, true);
+			Matrix matrix = new Matrix();
+			matrix.setScale(resolutionScale, resolutionScale);
+			bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
 		} catch (OutOfMemoryError ignored) { }
 		this.bitmap = bitmap;
 		renderer = new BlurProcess();

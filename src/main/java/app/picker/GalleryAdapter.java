@@ -89,13 +89,13 @@ public final class GalleryAdapter extends RecyclerView.Adapter<RecyclerView.View
         switch (this.viewType) {
             case 0:
                 View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_gallery_album, parent, false);
-                TextView imgTotal = ViewBindings.findChildViewById(itemView, R.id.item_galleyWise_total_tv);
-                if (imgTotal != null) {
-                    ImageView ivFeaturedImage = ViewBindings.findChildViewById(itemView, R.id.iv_featured_image);
-                    if (ivFeaturedImage != null) {
-                        TextView tvAlbumNAme = ViewBindings.findChildViewById(itemView, R.id.item_gallery_album_name);
-                        if (tvAlbumNAme != null) {
-                            ItemGalleryBinding binding = new ItemGalleryBinding((LinearLayout) itemView, imgTotal, ivFeaturedImage, tvAlbumNAme);
+                TextView countText = ViewBindings.findChildViewById(itemView, R.id.item_galleyWise_total_tv);
+                if (countText != null) {
+                    ImageView thumbnail = ViewBindings.findChildViewById(itemView, R.id.iv_featured_image);
+                    if (thumbnail != null) {
+                        TextView albumNameText = ViewBindings.findChildViewById(itemView, R.id.item_gallery_album_name);
+                        if (albumNameText != null) {
+                            ItemGalleryBinding binding = new ItemGalleryBinding((LinearLayout) itemView, countText, thumbnail, albumNameText);
                             return new GalleryImageViewHolder(binding);
                         }
                         id = R.id.item_gallery_album_name;

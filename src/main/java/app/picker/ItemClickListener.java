@@ -25,11 +25,11 @@ public final class ItemClickListener implements View.OnClickListener{
     public final int position;
     public final Object payload;
 
-    public ItemClickListener(RecyclerView.Adapter target, int position, Object video,int mode) {
+    public ItemClickListener(RecyclerView.Adapter target, int position, Object payload, int mode) {
         this.mode = mode;
         this.target = target;
         this.position = position;
-        this.payload = video;
+        this.payload = payload;
     }
 
     @Override
@@ -42,10 +42,10 @@ public final class ItemClickListener implements View.OnClickListener{
                 // Both the old and the new row are refreshed, so the old highlight clears and the
                 // new one is drawn.
                 int previous = filterHost.adInterval;
-                AdapterObservable adapter = filterHost.observable;
-                adapter.notifyItemChanged(previous);
+                AdapterObservable observable = filterHost.observable;
+                observable.notifyItemChanged(previous);
                 filterHost.adInterval = this.position;
-                adapter.notifyItemChanged(position);
+                observable.notifyItemChanged(position);
                 break;
             }
             default: {

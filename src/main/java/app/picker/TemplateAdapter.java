@@ -78,12 +78,12 @@ public final class TemplateAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 View itemView2 = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_featured_category, parent, false);
                 LinearLayout llCat = ViewBindings.findChildViewById(itemView2, R.id.llCat);
                 if (llCat != null) {
-                    TextView tvCatName2 = ViewBindings.findChildViewById(itemView2, R.id.category_title);
-                    if (tvCatName2 != null) {
+                    TextView categoryTitle = ViewBindings.findChildViewById(itemView2, R.id.category_title);
+                    if (categoryTitle != null) {
                         RecyclerView recyclerView = ViewBindings.findChildViewById(itemView2, R.id.detail_recyclerview);
                         if (recyclerView != null) {
                             ConstraintLayout root2 = (ConstraintLayout) itemView2;
-                            TemplateStore binding2 = new TemplateStore(root2, llCat, tvCatName2, recyclerView, 22);
+                            TemplateStore binding2 = new TemplateStore(root2, llCat, categoryTitle, recyclerView, 22);
                             return new LayoutBindingHolder(binding2);
                         }
                         id = R.id.detail_recyclerview;
@@ -100,10 +100,10 @@ public final class TemplateAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 if (preview != null) {
                     LinearLayout llIsPro = ViewBindings.findChildViewById(itemView3, R.id.ll_isPro);
                     if (llIsPro != null) {
-                        ShimmerFrameLayout simmer = ViewBindings.findChildViewById(itemView3, R.id.simmer);
-                        if (simmer != null) {
+                        ShimmerFrameLayout shimmer = ViewBindings.findChildViewById(itemView3, R.id.simmer);
+                        if (shimmer != null) {
                             ConstraintLayout root3 = (ConstraintLayout) itemView3;
-                            TemplateStore binding3 = new TemplateStore(root3, preview, llIsPro, simmer, 23);
+                            TemplateStore binding3 = new TemplateStore(root3, preview, llIsPro, shimmer, 23);
                             return new ShimmerBindingHolder(binding3);
                         }
                         id = R.id.simmer;
@@ -119,12 +119,10 @@ public final class TemplateAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        ArrayList args0 = this.items;
-
         switch (viewType) {
             case 0:
                 CategoryViewHolder viewHolder = (CategoryViewHolder) holder;
-                CategoryModel item = (CategoryModel) args0.get(position);
+                CategoryModel item = (CategoryModel) items.get(position);
                 viewHolder.binding.nameText.setText(item.getCategoryName());
 
                 TypedClickListener listener = new TypedClickListener(this, 2, item);
@@ -132,61 +130,61 @@ public final class TemplateAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 break;
 
             case 1:
-                LayoutBindingHolder ctaViewHolder = (LayoutBindingHolder) holder;
-                FeaturedCategoryModel item2 = (FeaturedCategoryModel) args0.get(position);
+                LayoutBindingHolder featuredHolder = (LayoutBindingHolder) holder;
+                FeaturedCategoryModel featured = (FeaturedCategoryModel) items.get(position);
                 // A null entry skips binding, so a recycled row keeps its previous text, list and
                 // listener.
-                if (item2 != null) {
-                    TemplateStore pair = ctaViewHolder.binding;
-                    ((TextView) pair.third).setText(item2.getCategoryName());
+                if (featured != null) {
+                    TemplateStore featuredBinding = featuredHolder.binding;
+                    ((TextView) featuredBinding.third).setText(featured.getCategoryName());
 
-                    ArrayList templates = item2.getTemplateArrayList();
+                    ArrayList templates = featured.getTemplateArrayList();
 
-                    ((RecyclerView) pair.fourth).setAdapter(new TemplateAdapter(activity, templates, 2));
-                    ((RecyclerView) pair.fourth).setLayoutManager(new LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false));
-                    ((LinearLayout) pair.second).setOnClickListener(new TypedClickListener(this, 4, item2));
+                    ((RecyclerView) featuredBinding.fourth).setAdapter(new TemplateAdapter(activity, templates, 2));
+                    ((RecyclerView) featuredBinding.fourth).setLayoutManager(new LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false));
+                    ((LinearLayout) featuredBinding.second).setOnClickListener(new TypedClickListener(this, 4, featured));
                 }
                 break;
 
             default:
-                TemplateModel template = (TemplateModel) args0.get(position);
-                ShimmerBindingHolder holder1 = (ShimmerBindingHolder) holder;
+                TemplateModel template = (TemplateModel) items.get(position);
+                ShimmerBindingHolder previewHolder = (ShimmerBindingHolder) holder;
 
-                TemplateStore pair2 = holder1.binding;
-                ((ShimmerFrameLayout) pair2.fourth).startShimmer();
+                TemplateStore previewBinding = previewHolder.binding;
+                ((ShimmerFrameLayout) previewBinding.fourth).startShimmer();
 
                 // The listener is set before loading, so a row is clickable while its preview is
                 // still shimmering.
                 TypedClickListener listener1 = new TypedClickListener(this, 5, template);
-                holder1.itemView.setOnClickListener(listener1);
+                previewHolder.itemView.setOnClickListener(listener1);
 
                 // The extension runs from the last '.' and includes the dot, e.g. "a/b.gif" gives
                 // ".gif". A URL with no dot makes substring(-1) throw. Matching is case-sensitive,
                 // and any other preview loads as a plain drawable.
-                String args = template.getPreviewUrl().substring(template.getPreviewUrl().lastIndexOf("."));
-                if (args.contentEquals(".gif")) {
+                String extension = template.getPreviewUrl().substring(template.getPreviewUrl().lastIndexOf("."));
+                if (extension.contentEquals(".gif")) {
                     // The load needs a live activity; a null one fails here before any request
                     // starts.
                     // Requests a GifDrawable so the GIF preview plays instead of showing
                     // a still frame.
                     Glide.with(activity).asGif()
                             .load(template.getPreviewUrl())
-                            .listener(new ShimmerImageListener<>(holder1, 0))
-                            .into((ImageView) pair2.second);
+                            .listener(new ShimmerImageListener<>(previewHolder, 0))
+                            .into((ImageView) previewBinding.second);
 
-                } else if (args.contentEquals(".webp")) {
+                } else if (extension.contentEquals(".webp")) {
 
                     // The transformation is wrapped so it also applies to animated WebP frames.
                     NoOpTransformation transformation = new NoOpTransformation();
 
                     Glide.with(activity).load(template.getPreviewUrl())
                             .optionalTransform(AnimatedWebpDrawable.class, new AnimatedWebpTransformation(transformation))
-                            .listener(new ShimmerImageListener<>(holder1, 1))
-                            .into((ImageView) pair2.second);
+                            .listener(new ShimmerImageListener<>(previewHolder, 1))
+                            .into((ImageView) previewBinding.second);
                 } else {
                     Glide.with(activity).load(template.getPreviewUrl())
-                            .listener(new ShimmerImageListener<>(holder1, 1))
-                            .into((ImageView) pair2.second);
+                            .listener(new ShimmerImageListener<>(previewHolder, 1))
+                            .into((ImageView) previewBinding.second);
                 }
                 break;
         }
