@@ -7,6 +7,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -56,7 +57,7 @@ public final class ChoiceDialog extends Dialog {
                             default:
                                 setContentView(layout);
                                 // Both kinds fill the whole window in width and height.
-                                this.getWindow().setLayout(-1, -1);
+                                this.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                                 ((TextView) ((PD) binding).D).setOnClickListener(new DismissClickListener(this, 0));
                                 ((TextView) ((PD) binding).B).setOnClickListener(new DismissClickListener(this, 1));
                                 return;
@@ -85,7 +86,7 @@ public final class ChoiceDialog extends Dialog {
                             RelativeLayout layout = (RelativeLayout) v;
                             binding = new TemplateStore(layout, firstCard, label, secondCard, 24);
                             this.setContentView(layout);
-                            this.getWindow().setLayout(-1, -1);
+                            this.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                             ((TextView) ((TemplateStore) binding).third).setOnClickListener(new GalleryClickListener(this, 0));
                             ((MaterialCardView) ((TemplateStore) binding).fourth).setOnClickListener(new GalleryClickListener(this, 1));
                             ((MaterialCardView) ((TemplateStore) binding).second).setOnClickListener(new GalleryClickListener(this, 2));

@@ -7,6 +7,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -54,7 +55,7 @@ public final class NoticeDialog extends Dialog {
                     binding = new AssetBinding(layout, message);
                     setContentView(layout);
                     // Full width and wrap-content height, so the dialog sizes to the message.
-                    this.getWindow().setLayout(-1, -2);
+                    this.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     // Not cancelable: the only way out is the click listener attached to the
                     // message.
                     this.setCancelable(false);

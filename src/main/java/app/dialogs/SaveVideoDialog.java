@@ -17,6 +17,7 @@ import android.view.LayoutInflater;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -107,7 +108,7 @@ public final class SaveVideoDialog extends Dialog {
      */
     public final String prepareOutput(AppCompatActivity ctx, String path, String name, int videoDuration) {
         // Android 11+ writes the result through a new MediaStore entry
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             try {
                 ContentValues values = new ContentValues();
                 values.put("_display_name", name);
@@ -189,7 +190,7 @@ public final class SaveVideoDialog extends Dialog {
      */
     public final void onVideoSaved(String path) {
         Video video = null;
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             Cursor cursor = activity.getContentResolver().query(outputUri, MediaQueryConstants.mediaColumns, null, null, null);
             // An empty or null cursor falls back to an empty Video.
             if (cursor != null && cursor.getCount() > 0) {
@@ -261,7 +262,7 @@ public final class SaveVideoDialog extends Dialog {
         AppCompatActivity context = this.activity;
         setContentView((ConstraintLayout) (binding = ActivityPickAudioBinding.inflate(LayoutInflater.from(context))).root);
         this.setCancelable(false);
-        this.getWindow().setLayout(-1, -1);
+        this.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         // The banner is shown only when the "_ads_status" flag is on; otherwise its frame is
         // hidden.
         if (hM.u("_ads_status")) {

@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -92,7 +93,7 @@ public final class VideoExportDialog extends Dialog {
                                 // Not cancelable, so the dialog stays up until its own close
                                 // button or the export finishes.
                                 this.setCancelable(false);
-                                this.getWindow().setLayout(-1, -2);
+                                this.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                                 FrameLayout adContainer = (FrameLayout) binding.adContainer;
                                 // The banner loads only when hM.d allows it; otherwise the ad
                                 // frame stays empty.

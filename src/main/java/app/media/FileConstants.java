@@ -11,7 +11,7 @@ public abstract class FileConstants {
 	 * From API 30 this is a relative path such as "Movies/<folder>", not an absolute one; older
 	 * versions get the full public Movies path.
 	 */
-	public static final String moviesPath = ((Build.VERSION.SDK_INT < 30 ? Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES) : Environment.DIRECTORY_MOVIES) + File.separator + "BrinoLia");
+	public static final String moviesPath = ((Build.VERSION.SDK_INT < Build.VERSION_CODES.R ? Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES) : Environment.DIRECTORY_MOVIES) + File.separator + "BrinoLia");
 
 	/**
 	 * Always the absolute public Movies path, whatever the API level.
