@@ -1,7 +1,5 @@
 package app.media;
 
-import android.app.Activity;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.google.android.gms.ads.nativead.NativeAd;
@@ -30,14 +28,11 @@ public final class NativeAdPresenter implements NativeAdLoadListener {
 
     @Override
     public final void onNativeAdLoaded(NativeAd nativeAd) {
-        int mode = this.layoutVariant;
-        ViewGroup vg = this.container;
-        Activity resolvedActivity = activity;
-        switch(mode) {
+        switch(layoutVariant) {
             case 0: {
                 // An activity that is going away gets no view. The new ad is not stored, and it
                 // gets destroy().
-                if (resolvedActivity.isDestroyed() || resolvedActivity.isFinishing() || resolvedActivity.isChangingConfigurations()) {
+                if (activity.isDestroyed() || activity.isFinishing() || activity.isChangingConfigurations()) {
                     if (nativeAd != null) {
                         nativeAd.destroy();
                         return;
@@ -46,15 +41,15 @@ public final class NativeAdPresenter implements NativeAdLoadListener {
                 }
                 Lv.G_3 = nativeAd;
                 // Inflated with a null parent, so root layout params from the XML are not applied.
-                NativeAdView adView = (NativeAdView) resolvedActivity.getLayoutInflater().inflate(R.layout.wrapper_native_ad_row, null);
+                NativeAdView adView = (NativeAdView) activity.getLayoutInflater().inflate(R.layout.wrapper_native_ad_row, null);
                 Lv.H(Lv.G_3, adView);
                 // The container holds only the newest ad view.
-                vg.removeAllViews();
-                vg.addView(adView);
+                container.removeAllViews();
+                container.addView(adView);
                 return;
             }
             default:{
-                if (resolvedActivity.isDestroyed() || resolvedActivity.isFinishing() || resolvedActivity.isChangingConfigurations()) {
+                if (activity.isDestroyed() || activity.isFinishing() || activity.isChangingConfigurations()) {
                     if (nativeAd != null) {
                         nativeAd.destroy();
                         return;
@@ -62,10 +57,10 @@ public final class NativeAdPresenter implements NativeAdLoadListener {
                     return;
                 }
                 Lv.G_3 = nativeAd;
-                NativeAdView adView = (NativeAdView) resolvedActivity.getLayoutInflater().inflate(R.layout.wrapper_native_ad_dialog_id, null);
+                NativeAdView adView = (NativeAdView) activity.getLayoutInflater().inflate(R.layout.wrapper_native_ad_dialog_id, null);
                 Lv.I(Lv.G_3, adView);
-                vg.removeAllViews();
-                vg.addView(adView);
+                container.removeAllViews();
+                container.addView(adView);
                 return;
             }
         }

@@ -13,7 +13,7 @@ import java.util.concurrent.Executors;
 public final class ParallelBlur {
 
 	public final Bitmap bitmap;
-	public final BlurProcess renderer;
+	public final BlurProcess blurProcess;
 
 	/**
 	 * If scaling runs out of memory, the original bitmap is kept at full size.
@@ -25,7 +25,7 @@ public final class ParallelBlur {
 			bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
 		} catch (OutOfMemoryError ignored) { }
 		this.bitmap = bitmap;
-		renderer = new BlurProcess();
+		blurProcess = new BlurProcess();
 	}
 
 	/**
@@ -44,7 +44,7 @@ public final class ParallelBlur {
 	 */
 	public Bitmap blur(int blurRadius) {
 		float radius = blurRadius;
-		Bitmap source = ParallelBlur.this.bitmap;
+		Bitmap source = this.bitmap;
 		int width = source.getWidth();
 		int height = source.getHeight();
 		int[] pixels = new int[width * height];

@@ -52,7 +52,6 @@ public final class ItemClickListener implements View.OnClickListener{
                 AudioPanelHolder audioPanelHolder = (AudioPanelHolder) this.target;
                 Song item = (Song)this.payload;
                 try {
-                    new VideoMusicPlaybackDialog();
                     // The dialog shows the entry at position in the holder's list, not the
                     // payload, so the two can differ if the list changed after binding.
                     Song audioModel = (Song)  ((ArrayList) audioPanelHolder.items) .get(position);
