@@ -1,7 +1,7 @@
 package callbacks;
 
 /**
- * Told when a recorded video was saved and scanned (the slideshow recorder's mediaScanner).
+ * Told when a recorded video was saved and scanned (the slideshow dialog's savedListener).
  */
 public interface AudioPickListener {
     void onSaved(String path);

@@ -1,7 +1,7 @@
 package callbacks;
 
 /**
- * The confirm answer of a choice dialog (ChoiceDialog's extraBinding).
+ * The confirm answer of a choice dialog (ChoiceDialog's confirmListener).
  */
 public interface PreviewListener {
     void onConfirmed();

@@ -139,7 +139,7 @@ public final class MixedTemplateAdapter extends RecyclerView.Adapter<RecyclerVie
             }
 
             default: {
-                // View type 1 comes from c() and means an ad row.
+                // View type 1 comes from getItemViewType() and means an ad row.
                 if (viewType == 1) {
                     LayoutInflater inflater2 = LayoutInflater.from(parent.getContext());
                     View adView = inflater2.inflate(R.layout.item_native_ad_row, parent, false);
