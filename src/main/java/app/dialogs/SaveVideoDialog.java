@@ -39,7 +39,6 @@ import listeners.AssetClickListener;
 import media.MediaPipeline;
 import tasks.ExecutorTask;
 import tasks.ProgressTask;
-import app.media.AppUtils;
 import app.media.FileConstants;
 import app.media.MediaQueryConstants;
 import video.encoder.VideoExporter;

@@ -28,7 +28,6 @@ import layouts.ActivityPickAudioBinding;
 import recorder.RecorderConfig;
 import recording.RecordTask;
 import render.SlideRenderer;
-import app.media.AppUtils;
 import app.media.FileConstants;
 import app.media.TransitionType;
 
