@@ -7,6 +7,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -14,6 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.template.TemplateStore;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.viewbinding.ViewBindings;
 import callbacks.PreviewListener;
 import com.google.android.gms.internal.ads.PD;
 import com.google.android.material.card.MaterialCardView;
@@ -24,7 +26,7 @@ import com.google.android.material.card.MaterialCardView;
  */
 public final class ChoiceDialog extends Dialog {
     public static final int DEFAULT_KIND = 0;
-    public PreviewListener extraBinding;
+    public PreviewListener confirmListener;
     public Object binding;
     public final int kind;
     public final Context hostContext;
@@ -42,12 +44,12 @@ public final class ChoiceDialog extends Dialog {
                 super.onCreate(savedInstanceState);
                 View v = getLayoutInflater().inflate(R.layout.dialog_choice_confirm, null, false);
                 int id = R.id.choice_cancel;
-                TextView firstButton = (TextView) com.bumptech.glide.f_2.h(v, id);
+                TextView firstButton = ViewBindings.findChildViewById(v, id);
                 if (firstButton != null) {
                     // id is reassigned before each lookup so the shared error below names the view
                     // that was actually missing.
                     id = R.id.choice_confirm;
-                    TextView secondButton = (TextView) com.bumptech.glide.f_2.h(v, id);
+                    TextView secondButton = ViewBindings.findChildViewById(v, id);
                     if (secondButton != null) {
                         ConstraintLayout layout = (ConstraintLayout) v;
                         binding = new PD(layout, firstButton, secondButton, 17);
@@ -55,7 +57,7 @@ public final class ChoiceDialog extends Dialog {
                             default:
                                 setContentView(layout);
                                 // Both kinds fill the whole window in width and height.
-                                this.getWindow().setLayout(-1, -1);
+                                this.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                                 ((TextView) ((PD) binding).D).setOnClickListener(new DismissClickListener(this, 0));
                                 ((TextView) ((PD) binding).B).setOnClickListener(new DismissClickListener(this, 1));
                                 return;
@@ -73,18 +75,18 @@ public final class ChoiceDialog extends Dialog {
                 // AppContext.
                 View v = LayoutInflater.from((AppCompatActivity) hostContext).inflate(R.layout.dialog_premium_choice, null, false);
                 int id = R.id.go_pro_card;
-                MaterialCardView firstCard = (MaterialCardView) com.bumptech.glide.f_2.h(v, id);
+                MaterialCardView firstCard = ViewBindings.findChildViewById(v, id);
                 if (firstCard != null) {
                     id = R.id.no_thanks_text;
-                    TextView label = (TextView) com.bumptech.glide.f_2.h(v, id);
+                    TextView label = ViewBindings.findChildViewById(v, id);
                     if (label != null) {
                         id = R.id.watch_ad_card;
-                        MaterialCardView secondCard = (MaterialCardView) com.bumptech.glide.f_2.h(v, id);
+                        MaterialCardView secondCard = ViewBindings.findChildViewById(v, id);
                         if (secondCard != null) {
                             RelativeLayout layout = (RelativeLayout) v;
                             binding = new TemplateStore(layout, firstCard, label, secondCard, 24);
                             this.setContentView(layout);
-                            this.getWindow().setLayout(-1, -1);
+                            this.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                             ((TextView) ((TemplateStore) binding).third).setOnClickListener(new GalleryClickListener(this, 0));
                             ((MaterialCardView) ((TemplateStore) binding).fourth).setOnClickListener(new GalleryClickListener(this, 1));
                             ((MaterialCardView) ((TemplateStore) binding).second).setOnClickListener(new GalleryClickListener(this, 2));

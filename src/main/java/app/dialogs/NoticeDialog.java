@@ -7,10 +7,12 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import bindings.AssetBinding;
 import listeners.AssetClickListener;
@@ -47,13 +49,13 @@ public final class NoticeDialog extends Dialog {
                 // or this cast fails on a String.
                 View v = LayoutInflater.from((Context) content).inflate(R.layout.dialog_update, null, false);
                 int id = R.id.update_message;
-                TextView message = (TextView) com.bumptech.glide.f_2.h(v, id);
+                TextView message = ViewBindings.findChildViewById(v, id);
                 if (message != null) {
                     ConstraintLayout layout = (ConstraintLayout) v;
                     binding = new AssetBinding(layout, message);
                     setContentView(layout);
                     // Full width and wrap-content height, so the dialog sizes to the message.
-                    this.getWindow().setLayout(-1, -2);
+                    this.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     // Not cancelable: the only way out is the click listener attached to the
                     // message.
                     this.setCancelable(false);
@@ -70,7 +72,7 @@ public final class NoticeDialog extends Dialog {
                 super.onCreate(savedInstanceState);
                 View v = getLayoutInflater().inflate(R.layout.dialog_please_wait, null, false);
                 int id = R.id.notice_text;
-                TextView description = (TextView) com.bumptech.glide.f_2.h(v, id);
+                TextView description = ViewBindings.findChildViewById(v, id);
                 if (description == null) {
                     String resourceName = v.getResources().getResourceName(id);
                     throw new NullPointerException("Missing required view with ID: ".concat(resourceName));

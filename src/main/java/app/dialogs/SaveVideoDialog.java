@@ -17,6 +17,7 @@ import android.view.LayoutInflater;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -38,7 +39,6 @@ import listeners.AssetClickListener;
 import media.MediaPipeline;
 import tasks.ExecutorTask;
 import tasks.ProgressTask;
-import app.media.AppUtils;
 import app.media.FileConstants;
 import app.media.MediaQueryConstants;
 import video.encoder.VideoExporter;
@@ -52,7 +52,6 @@ import java.util.HashMap;
 import java.util.Locale;
 import java.util.Scanner;
 import java.util.TimeZone;
-import java.util.TreeMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.regex.Pattern;
@@ -66,11 +65,11 @@ public final class SaveVideoDialog extends Dialog {
     public ActivityPickAudioBinding binding;
     public TemplateModel template;
     public LottieDrawable animation;
-    public String sourcePath;
+    public String audioPath;
     public String outputName;
     public long duration;
     public boolean isRunning;
-    public boolean isFinished;
+    public boolean keepAudio;
     public VideoExporter exporter;
     public String outputPath;
     public Uri outputUri;
@@ -108,7 +107,7 @@ public final class SaveVideoDialog extends Dialog {
      */
     public final String prepareOutput(AppCompatActivity ctx, String path, String name, int videoDuration) {
         // Android 11+ writes the result through a new MediaStore entry
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             try {
                 ContentValues values = new ContentValues();
                 values.put("_display_name", name);
@@ -120,7 +119,7 @@ public final class SaveVideoDialog extends Dialog {
                 outputUri = ctx.getContentResolver().insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values);
                 // The FFmpeg-usable path for the new content URI replaces the file path; outputUri
                 // is kept for the later query.
-                path = FFmpegKitConfig.c(ctx, outputUri);
+                path = FFmpegKitConfig.getSafParameterForWrite(ctx, outputUri);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -138,7 +137,6 @@ public final class SaveVideoDialog extends Dialog {
         int percent;
         if (line != null) {
             String timestamp = line.trim().replace(" ", "");
-            TreeMap lookup = AppUtils.lookup;
             // Parsing the time as a UTC time on 1970-01-01 gives elapsed milliseconds; the
             // hundredths get a zero to make milliseconds, so "00:00:05.50" gives 5500.
             DateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.ENGLISH);
@@ -191,18 +189,18 @@ public final class SaveVideoDialog extends Dialog {
      */
     public final void onVideoSaved(String path) {
         Video video = null;
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             Cursor cursor = activity.getContentResolver().query(outputUri, MediaQueryConstants.mediaColumns, null, null, null);
             // An empty or null cursor falls back to an empty Video.
             if (cursor != null && cursor.getCount() > 0) {
                 if (cursor.moveToFirst()) {
-                    long id = cursor.getLong(0);
-                    String first = cursor.getString(1);
-                    String second = cursor.getString(2);
-                    String third = cursor.getString(3);
-                    int number = cursor.getInt(4);
-                    String fourth = cursor.getString(5);
-                    video = new Video(id, first, second, third, number, fourth);
+                    long videoId = cursor.getLong(0);
+                    String videoPath = cursor.getString(1);
+                    String videoTitle = cursor.getString(2);
+                    String videoSize = cursor.getString(3);
+                    int videoDuration = cursor.getInt(4);
+                    String videoMimeType = cursor.getString(5);
+                    video = new Video(videoId, videoPath, videoTitle, videoSize, videoDuration, videoMimeType);
                 }
                 cursor.close();
                 cursor.close();
@@ -221,7 +219,7 @@ public final class SaveVideoDialog extends Dialog {
 
     /**
      * The FFmpeg step once the story is rendered to renderedPath: adds the picked audio when it is
-     * kept (isFinished) and the watermark when isRunning, and writes the video to Movies/BrinoLia
+     * kept (keepAudio) and the watermark when isRunning, and writes the video to Movies/BrinoLia
      * (through MediaStore on Android 11+). Its log moves the bar; CallbackHolder takes the end.
      */
     public final void saveRendered(String renderedPath) {
@@ -237,9 +235,9 @@ public final class SaveVideoDialog extends Dialog {
         Command.Builder command = new Command.Builder();
         command.addYesFlag();
         command.addOption("-i", renderedPath);
-        boolean withAudio = isFinished && sourcePath != null && new File(sourcePath).exists();
+        boolean withAudio = keepAudio && audioPath != null && new File(audioPath).exists();
         if (withAudio) {
-            command.addOption("-i", sourcePath);
+            command.addOption("-i", audioPath);
         }
         if (isRunning) {
             prepareWatermark();
@@ -263,7 +261,7 @@ public final class SaveVideoDialog extends Dialog {
         AppCompatActivity context = this.activity;
         setContentView((ConstraintLayout) (binding = ActivityPickAudioBinding.inflate(LayoutInflater.from(context))).root);
         this.setCancelable(false);
-        this.getWindow().setLayout(-1, -1);
+        this.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         // The banner is shown only when the "_ads_status" flag is on; otherwise its frame is
         // hidden.
         if (hM.u("_ads_status")) {

@@ -10,6 +10,7 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.widget.FrameLayout;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -27,7 +28,6 @@ import layouts.ActivityPickAudioBinding;
 import recorder.RecorderConfig;
 import recording.RecordTask;
 import render.SlideRenderer;
-import app.media.AppUtils;
 import app.media.FileConstants;
 import app.media.TransitionType;
 
@@ -36,20 +36,19 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
-import java.util.TreeMap;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
- * Renders the slideshow to an MP4 and shows progress; sourceHolder, settings and renderer must be
- * set before show().
+ * Renders the slideshow to an MP4 and shows progress; mediaConfig, transitionType and renderer
+ * must be set before show().
  */
 public final class SlideshowDialog extends Dialog {
     public ActivityPickAudioBinding binding;
-    public MediaConfig sourceHolder;
-    public TransitionType settings;
+    public MediaConfig mediaConfig;
+    public TransitionType transitionType;
     public SlideRenderer renderer;
     public String title;
-    public AudioPickListener mediaScanner;
+    public AudioPickListener savedListener;
     public final AppCompatActivity activity;
 
     public SlideshowDialog(SlideShowActivity activity) {
@@ -62,7 +61,7 @@ public final class SlideshowDialog extends Dialog {
         super.onCreate(savedInstanceState);
         AppCompatActivity context = this.activity;
         this.setContentView((ConstraintLayout) (binding = ActivityPickAudioBinding.inflate(LayoutInflater.from(context))).root);
-        this.getWindow().setLayout(-1, -2);
+        this.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         if (hM.u("_ads_status")) {
             Lv.M(context, (FrameLayout) binding.adContainer);
         } else {
@@ -73,7 +72,6 @@ public final class SlideshowDialog extends Dialog {
         String name = "ClipForgeSlideshow_"
                 + new SimpleDateFormat("yyyyMMddHHmmssSSS", Locale.getDefault()).format(new Date());
         String outputDir = FileConstants.outputDir;
-        TreeMap lookup = AppUtils.lookup;
         File dir = new File(outputDir);
         if (!dir.exists()) {
             dir.mkdirs();
@@ -111,7 +109,7 @@ public final class SlideshowDialog extends Dialog {
         // Must be true before the check below, or recording is refused.
         config.outputConfigured = true;
 
-        MediaConfig source = Nv.w((PhotoSource) sourceHolder.source, settings);
+        MediaConfig source = Nv.w((PhotoSource) mediaConfig.source, transitionType);
         SlideRenderer slideRenderer = new SlideRenderer(renderer);
         slideRenderer.finished = false;
         // A fresh cancel flag, so an earlier cancellation does not stop this run.

@@ -1,13 +1,10 @@
 package app.media;
 
-import android.app.Activity;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.android.gms.internal.ads.Lv;
-import com.google.android.gms.internal.ads.xb;
 import com.brinolia.animated.story.maker.storymaker.videostorymaker.R;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -30,45 +27,40 @@ public final class NativeAdPresenter implements NativeAdLoadListener {
     }
 
     @Override
-    public final void onNativeAdLoaded(xb nativeAd) {
-        int mode = this.layoutVariant;
-        ViewGroup vg = this.container;
-        Activity resolvedActivity = activity;
-        switch(mode) {
+    public final void onNativeAdLoaded(NativeAd nativeAd) {
+        switch(layoutVariant) {
             case 0: {
                 // An activity that is going away gets no view. The new ad is not stored, and it
-                // gets a().
-                if (resolvedActivity.isDestroyed() || resolvedActivity.isFinishing() || resolvedActivity.isChangingConfigurations()) {
-                    NativeAd loaded = nativeAd;
-                    if (loaded != null) {
-                        loaded.a();
+                // gets destroy().
+                if (activity.isDestroyed() || activity.isFinishing() || activity.isChangingConfigurations()) {
+                    if (nativeAd != null) {
+                        nativeAd.destroy();
                         return;
                     }
                     return;
                 }
                 Lv.G_3 = nativeAd;
                 // Inflated with a null parent, so root layout params from the XML are not applied.
-                NativeAdView adView = (NativeAdView) resolvedActivity.getLayoutInflater().inflate(R.layout.wrapper_native_ad_row, null);
+                NativeAdView adView = (NativeAdView) activity.getLayoutInflater().inflate(R.layout.wrapper_native_ad_row, null);
                 Lv.H(Lv.G_3, adView);
                 // The container holds only the newest ad view.
-                vg.removeAllViews();
-                vg.addView(adView);
+                container.removeAllViews();
+                container.addView(adView);
                 return;
             }
             default:{
-                if (resolvedActivity.isDestroyed() || resolvedActivity.isFinishing() || resolvedActivity.isChangingConfigurations()) {
-                    NativeAd loaded = nativeAd;
-                    if (loaded != null) {
-                        loaded.a();
+                if (activity.isDestroyed() || activity.isFinishing() || activity.isChangingConfigurations()) {
+                    if (nativeAd != null) {
+                        nativeAd.destroy();
                         return;
                     }
                     return;
                 }
                 Lv.G_3 = nativeAd;
-                NativeAdView adView = (NativeAdView) resolvedActivity.getLayoutInflater().inflate(R.layout.wrapper_native_ad_dialog_id, null);
+                NativeAdView adView = (NativeAdView) activity.getLayoutInflater().inflate(R.layout.wrapper_native_ad_dialog_id, null);
                 Lv.I(Lv.G_3, adView);
-                vg.removeAllViews();
-                vg.addView(adView);
+                container.removeAllViews();
+                container.addView(adView);
                 return;
             }
         }

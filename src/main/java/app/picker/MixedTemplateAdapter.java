@@ -21,12 +21,11 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.load.model.stream.HttpGlideUrlLoader;
-import com.bumptech.glide.load.resource.gif.GifDrawable;
-import com.bumptech.glide.request.RequestListener;
-import com.bumptech.glide.request.target.CustomTarget;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAd;
@@ -48,6 +47,8 @@ import app.media.AppUtils;
 import app.support.AdLoadTask;
 import app.support.ComponentHolder;
 import recycler.AdapterObservable;
+import webp.AnimatedWebpDrawable;
+import webp.AnimatedWebpTransformation;
 
 
 /**
@@ -109,16 +110,16 @@ public final class MixedTemplateAdapter extends RecyclerView.Adapter<RecyclerVie
                 // Holds the ID to report if a lookup fails. Each failed branch overwrites it with
                 // the ID that was not found.
                 int missingId = id1;
-                LinearLayout innerLayout = (LinearLayout) com.bumptech.glide.f_2.h(view, id1);
+                LinearLayout innerLayout = ViewBindings.findChildViewById(view, id1);
                 if (innerLayout != null) {
                     int id2 = R.id.filter_preview;
-                    ImageView imgFilter = (ImageView) com.bumptech.glide.f_2.h(view, id2);
+                    ImageView imgFilter = ViewBindings.findChildViewById(view, id2);
                     if (imgFilter != null) {
                         int id3 = R.id.filter_selected;
-                        ImageView imgSelected = (ImageView) com.bumptech.glide.f_2.h(view, id3);
+                        ImageView imgSelected = ViewBindings.findChildViewById(view, id3);
                         if (imgSelected != null) {
                             int id4 = R.id.filter_name;
-                            TextView label = (TextView) com.bumptech.glide.f_2.h(view, id4);
+                            TextView label = ViewBindings.findChildViewById(view, id4);
                             if (label != null) {
                                 ItemBinding binding =
                                         new ItemBinding(root, root, imgFilter, imgSelected, label);
@@ -138,16 +139,16 @@ public final class MixedTemplateAdapter extends RecyclerView.Adapter<RecyclerVie
             }
 
             default: {
-                // View type 1 comes from c() and means an ad row.
+                // View type 1 comes from getItemViewType() and means an ad row.
                 if (viewType == 1) {
                     LayoutInflater inflater2 = LayoutInflater.from(parent.getContext());
                     View adView = inflater2.inflate(R.layout.item_native_ad_row, parent, false);
 
                     int adContainerId = R.id.action_container;
-                    FrameLayout adContainer = (FrameLayout) com.bumptech.glide.f_2.h(adView, adContainerId);
+                    FrameLayout adContainer = ViewBindings.findChildViewById(adView, adContainerId);
                     if (adContainer != null) {
                         int adShimmerId = R.id.shimmer_view;
-                        ShimmerFrameLayout adShimmer = (ShimmerFrameLayout) com.bumptech.glide.f_2.h(adView, adShimmerId);
+                        ShimmerFrameLayout adShimmer = ViewBindings.findChildViewById(adView, adShimmerId);
                         if (adShimmer != null) {
                             ConstraintLayout adRoot = (ConstraintLayout) adView;
                             PD pd = new PD(adRoot, adContainer, adShimmer, 18);
@@ -164,31 +165,31 @@ public final class MixedTemplateAdapter extends RecyclerView.Adapter<RecyclerVie
                     View itemView = inflater3.inflate(R.layout.item_template_grid, parent, false);
 
                     int id1 = R.id.template_cover;
-                    ImageView cover = (ImageView) com.bumptech.glide.f_2.h(itemView, id1);
+                    ImageView cover = ViewBindings.findChildViewById(itemView, id1);
                     if (cover == null) {
                         throw new NullPointerException("Missing required view with ID: "
                                 + itemView.getResources().getResourceName(id1));
                     }
                     int id2 = R.id.action_container;
-                    LinearLayout container = (LinearLayout) com.bumptech.glide.f_2.h(itemView, id2);
+                    LinearLayout container = ViewBindings.findChildViewById(itemView, id2);
                     if (container == null) {
                         throw new NullPointerException("Missing required view with ID: "
                                 + itemView.getResources().getResourceName(id2));
                     }
                     int id3 = R.id.like_count;
-                    TextView like = (TextView) com.bumptech.glide.f_2.h(itemView, id3);
+                    TextView like = ViewBindings.findChildViewById(itemView, id3);
                     if (like == null) {
                         throw new NullPointerException("Missing required view with ID: "
                                 + itemView.getResources().getResourceName(id3));
                     }
                     int id4 = R.id.music_icon;
-                    ImageView music = (ImageView) com.bumptech.glide.f_2.h(itemView, id4);
+                    ImageView music = ViewBindings.findChildViewById(itemView, id4);
                     if (music != null) {
                         int id5 = R.id.shimmer_view;
-                        ShimmerFrameLayout shimmer = (ShimmerFrameLayout) com.bumptech.glide.f_2.h(itemView, id5);
+                        ShimmerFrameLayout shimmer = ViewBindings.findChildViewById(itemView, id5);
                         if (shimmer != null) {
                             int id6 = R.id.view_count;
-                            TextView views = (TextView) com.bumptech.glide.f_2.h(itemView, id6);
+                            TextView views = ViewBindings.findChildViewById(itemView, id6);
                             if (views != null) {
                                 ComponentHolder component = new ComponentHolder(
                                         (ConstraintLayout) itemView, cover, container, like, music,
@@ -231,10 +232,7 @@ public final class MixedTemplateAdapter extends RecyclerView.Adapter<RecyclerVie
                 // mark and frame. Every other row clears both, because holders are recycled.
                 if (this.adInterval == position) {
                     vh.binding.selectionMark.setVisibility(View.VISIBLE);
-                    View bg = vh.binding.selectionFrame;
-                    AppCompatActivity ctx = this.activity;
-                    Object lock = G.h_2.a;
-                    bg.setBackground(ContextCompat.getDrawable(ctx, R.drawable.filter_selected_frame));
+                    vh.binding.selectionFrame.setBackground(ContextCompat.getDrawable(this.activity, R.drawable.filter_selected_frame));
                 } else {
                     vh.binding.selectionMark.setVisibility(View.GONE);
                     vh.binding.selectionFrame.setBackground(null);
@@ -297,27 +295,26 @@ public final class MixedTemplateAdapter extends RecyclerView.Adapter<RecyclerVie
                 // Template rows keep the shimmer running until an image callback stops and hides
                 // it.
                 TemplateItemHolder itemHolder = (TemplateItemHolder) holder;
-                TemplateModel tmpl = model;
-                ShimmerFrameLayout shimmerLayout = (ShimmerFrameLayout) ((ComponentHolder) itemHolder.binding).shimmer;
+                ShimmerFrameLayout shimmerLayout = (ShimmerFrameLayout) itemHolder.binding.shimmer;
                 shimmerLayout.startShimmer();
 
-                String likes = AppUtils.formatCompactCount(tmpl.getLikes());
-                String views = AppUtils.formatCompactCount(tmpl.getViews());
+                String likes = AppUtils.formatCompactCount(model.getLikes());
+                String views = AppUtils.formatCompactCount(model.getViews());
 
-                ((TextView) ((ComponentHolder) itemHolder.binding).likeCount).setText(likes);
-                ((TextView) ((ComponentHolder) itemHolder.binding).viewCount).setText(views);
+                ((TextView) itemHolder.binding.likeCount).setText(likes);
+                ((TextView) itemHolder.binding.viewCount).setText(views);
 
-                ((ImageView) ((ComponentHolder) itemHolder.binding).musicIcon).setVisibility(
-                        tmpl.getIsMusic() == 1 ? View.VISIBLE : View.GONE);
+                ((ImageView) itemHolder.binding.musicIcon).setVisibility(
+                        model.getIsMusic() == 1 ? View.VISIBLE : View.GONE);
 
                 TypedClickListener clickListener =
-                        new TypedClickListener(this, 6, tmpl);
+                        new TypedClickListener(this, 6, model);
                 itemHolder.itemView.setOnClickListener(clickListener);
 
                 // The loader is chosen from the text from the last dot onward, compared
                 // case-sensitively. A URL with no dot makes substring(-1) throw. Any other preview
                 // loads as a plain drawable.
-                String previewUrl = tmpl.getPreviewUrl();
+                String previewUrl = model.getPreviewUrl();
                 String ext = previewUrl.substring(previewUrl.lastIndexOf("."));
                 // Still images load as a Bitmap into a custom target, which sets the preview and
                 // stops the shimmer.
@@ -325,68 +322,30 @@ public final class MixedTemplateAdapter extends RecyclerView.Adapter<RecyclerVie
                         ext.contentEquals(".jpg") ||
                         ext.contentEquals(".jpeg")) {
 
-                    AppCompatActivity ctx = this.activity;
-                    s3.x_2.d(
-                            "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).",
-                            ctx);
-                    com.bumptech.glide.q_2 glide = com.bumptech.glide.b_2.b(ctx).E.c(ctx);
-
-                    com.bumptech.glide.o_2 bitmapReq =
-                            new com.bumptech.glide.o_2(glide.A, glide, Bitmap.class, glide.B);
-                    bitmapReq = bitmapReq.a(com.bumptech.glide.q_2.K);
-                    bitmapReq = bitmapReq.x(tmpl.getPreviewUrl());
-
-                    CustomTarget<Bitmap> target = new BitmapTarget(itemHolder);
-                    bitmapReq.v(target, null, bitmapReq, v1.h_2.a);
+                    Glide.with(this.activity).asBitmap().load(model.getPreviewUrl()).into(new BitmapTarget(itemHolder));
                 } else if (ext.contentEquals(".gif")) {
 
                     // GIFs load as an animated drawable straight into the preview. Listener mode 0
                     // stops the shimmer once the GIF is ready.
-                    AppCompatActivity ctx2 = this.activity;
-                    s3.x_2.d(
-                            "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).",
-                            ctx2);
-                    com.bumptech.glide.q_2 glide2 = com.bumptech.glide.b_2.b(ctx2).E.c(ctx2);
-
-                    com.bumptech.glide.o_2 gifReq =
-                            new com.bumptech.glide.o_2(glide2.A, glide2, GifDrawable.class, glide2.B);
-                    gifReq = gifReq.a(com.bumptech.glide.q_2.L);
-                    gifReq = (com.bumptech.glide.o_2) gifReq.k(HttpGlideUrlLoader.TIMEOUT, Integer.valueOf(120000));
-                    gifReq = gifReq.x(tmpl.getPreviewUrl());
-
-                    ShimmerDrawableListener gifListener = new ShimmerDrawableListener(itemHolder, 0);
-                    RequestListener listener = gifListener;
-                    gifReq = gifReq.w(listener);
-
-                    ImageView targetView = (ImageView) ((ComponentHolder) itemHolder.binding).preview;
-                    gifReq.u(targetView);
+                    Glide.with(this.activity).asGif()
+                            .set(HttpGlideUrlLoader.TIMEOUT, 120000)
+                            .load(model.getPreviewUrl())
+                            .listener(new ShimmerDrawableListener<>(itemHolder, 0))
+                            .into((ImageView) itemHolder.binding.preview);
                 } else if (ext.contentEquals(".webp")) {
 
                     // WebP passes through a transformation that returns its input unchanged. It
                     // uses listener mode 1 for plain drawables.
                     Transformation<Bitmap> xform = new NoOpTransformation();
 
-                    AppCompatActivity ctx3 = this.activity;
-                    s3.x_2.d(
-                            "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).",
-                            ctx3);
-                    com.bumptech.glide.q_2 glide3 = com.bumptech.glide.b_2.b(ctx3).E.c(ctx3);
-
-                    com.bumptech.glide.o_2 webpReq = (com.bumptech.glide.o_2) glide3.f(tmpl.getPreviewUrl());
-                    Class drawableClass = webp.AnimatedWebpDrawable.class;
-                    webp.AnimatedWebpTransformation xformT = new webp.AnimatedWebpTransformation(xform);
-                    webpReq = (com.bumptech.glide.o_2) webpReq.o(drawableClass, xformT, false);
-
-                    ShimmerDrawableListener webpListener = new ShimmerDrawableListener(itemHolder, 1);
-                    RequestListener listener2 = webpListener;
-                    webpReq = (com.bumptech.glide.o_2) webpReq.w(listener2);
-
-                    ImageView targetView2 = (ImageView) ((ComponentHolder) itemHolder.binding).preview;
-                    webpReq.u(targetView2);
+                    Glide.with(this.activity).load(model.getPreviewUrl())
+                            .optionalTransform(AnimatedWebpDrawable.class, new AnimatedWebpTransformation(xform))
+                            .listener(new ShimmerDrawableListener<>(itemHolder, 1))
+                            .into((ImageView) itemHolder.binding.preview);
                 } else {
-                    com.bumptech.glide.b_2.b(this.activity).E.c(this.activity).f(tmpl.getPreviewUrl())
-                            .w(new ShimmerDrawableListener(itemHolder, 1))
-                            .u((ImageView) ((ComponentHolder) itemHolder.binding).preview);
+                    Glide.with(this.activity).load(model.getPreviewUrl())
+                            .listener(new ShimmerDrawableListener<>(itemHolder, 1))
+                            .into((ImageView) itemHolder.binding.preview);
                 }
                 break;
             }
@@ -468,24 +427,24 @@ public final class MixedTemplateAdapter extends RecyclerView.Adapter<RecyclerVie
         adView.setStoreView(adView.findViewById(R.id.ad_store));
 
         TextView headline = (TextView) adView.getHeadlineView();
-        headline.setText(nativeAd.d());
-        adView.getMediaView().setMediaContent(nativeAd.f());
+        headline.setText(nativeAd.getHeadline());
+        adView.getMediaView().setMediaContent(nativeAd.getMediaContent());
 
         // Without a call-to-action, the button is made INVISIBLE and keeps its space. A missing
         // icon is made GONE instead.
-        if (nativeAd.c() == null) {
+        if (nativeAd.getCallToAction() == null) {
             adView.getCallToActionView().setVisibility(View.INVISIBLE);
         } else {
             adView.getCallToActionView().setVisibility(View.VISIBLE);
             Button cta = (Button) adView.getCallToActionView();
-            cta.setText(nativeAd.c());
+            cta.setText(nativeAd.getCallToAction());
         }
 
-        if (nativeAd.e() == null) {
+        if (nativeAd.getIcon() == null) {
             adView.getIconView().setVisibility(View.GONE);
         } else {
             ImageView icon = (ImageView) adView.getIconView();
-            icon.setImageDrawable(nativeAd.e().b);
+            icon.setImageDrawable(nativeAd.getIcon().getDrawable());
             adView.getIconView().setVisibility(View.VISIBLE);
         }
 
