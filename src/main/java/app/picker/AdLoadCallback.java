@@ -1,9 +1,6 @@
 package app.picker;
 
-import android.os.Handler;
-
 import com.google.android.gms.ads.AdListener;
-import com.google.android.gms.internal.ads.PD;
 
 import app.support.AdLoadTask;
 import app.support.DispatchRunnable;
@@ -22,11 +19,6 @@ public final class AdLoadCallback extends AdListener {
 
     @Override
     public final void onAdLoaded() {
-        AdLoadTask task = this.loader;
-
-        Handler handler = (Handler) task.handler;
-        PD adBinding = (PD) task.binding;
-        DispatchRunnable dispatch = new DispatchRunnable(13, adBinding);
-        handler.post(dispatch);
+        loader.handler.post(new DispatchRunnable(13, loader.binding));
     }
 }
