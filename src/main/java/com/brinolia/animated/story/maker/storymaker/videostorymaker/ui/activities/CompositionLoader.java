@@ -1,5 +1,7 @@
 package com.brinolia.animated.story.maker.storymaker.videostorymaker.ui.activities;
 
+import android.view.View;
+
 import com.airbnb.lottie.LottieCompositionFactory;
 import com.airbnb.lottie.TextDelegate;
 import com.brinolia.animated.story.maker.storymaker.videostorymaker.Secrets;
@@ -76,11 +78,11 @@ public final class CompositionLoader implements Runnable {
                     LottieCompositionFactory.fromJsonString(str, editStoryActivity.template.getTitle() + "_" + editStoryActivity.template.getId() + "_" + System.currentTimeMillis()).addListener(new CompositionResultListener(editStoryActivity, 0));
                     editStoryActivity.binding.lottieView.addAnimatorListener(new AnimatorCallbackAdapter(8, editStoryActivity));
                     editStoryActivity.binding.loadingView.stopShimmer();
-                    editStoryActivity.binding.loadingView.setVisibility(8);
-                    editStoryActivity.binding.loadingSpinner.setVisibility(8);
+                    editStoryActivity.binding.loadingView.setVisibility(View.GONE);
+                    editStoryActivity.binding.loadingSpinner.setVisibility(View.GONE);
                     editStoryActivity.binding.loadingSpinner.stopShimmer();
-                    editStoryActivity.binding.controlsLayout.setVisibility(0);
-                    editStoryActivity.binding.toolsLayout.setVisibility(0);
+                    editStoryActivity.binding.controlsLayout.setVisibility(View.VISIBLE);
+                    editStoryActivity.binding.toolsLayout.setVisibility(View.VISIBLE);
                     editStoryActivity.resumePlayback();
                     return;
                 } catch (Exception e) {

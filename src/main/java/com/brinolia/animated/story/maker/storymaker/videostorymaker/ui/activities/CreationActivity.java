@@ -1,5 +1,7 @@
 package com.brinolia.animated.story.maker.storymaker.videostorymaker.ui.activities;
 
+import com.brinolia.animated.story.maker.storymaker.videostorymaker.R;
+
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
@@ -69,21 +71,21 @@ public class CreationActivity extends AppCompatActivity {
         super.onCreate(bundle);
         // Each view is looked up in turn, and viewId tracks the current one so the exception names
         // whichever view is missing.
-        final View inflate = this.getLayoutInflater().inflate(2131558428, null, false);
-        int viewId = 2131361878;
-        final FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(inflate, 2131361878);
+        final View inflate = this.getLayoutInflater().inflate(R.layout.activity_creation, null, false);
+        int viewId = R.id.ad_container;
+        final FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(inflate, R.id.ad_container);
         if (frameLayout != null) {
-            viewId = 2131361911;
-            final ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, 2131361911);
+            viewId = R.id.back_button;
+            final ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.back_button);
             if (imageView != null) {
-                viewId = 2131361986;
-                final RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, 2131361986);
+                viewId = R.id.creation_recycler;
+                final RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.creation_recycler);
                 if (recyclerView != null) {
-                    viewId = 2131362279;
-                    final LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, 2131362279);
+                    viewId = R.id.empty_view;
+                    final LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.empty_view);
                     if (linearLayout != null) {
-                        viewId = 2131362332;
-                        final ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(inflate, 2131362332);
+                        viewId = R.id.progress_bar;
+                        final ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(inflate, R.id.progress_bar);
                         if (progressBar != null) {
                             this.binding = new LayoutBinding((LinearLayout) inflate, frameLayout, imageView, recyclerView, linearLayout, progressBar);
                             // when an ad is shown first, its callback takes over the permission check

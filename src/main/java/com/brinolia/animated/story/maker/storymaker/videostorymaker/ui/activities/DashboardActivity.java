@@ -1,5 +1,7 @@
 package com.brinolia.animated.story.maker.storymaker.videostorymaker.ui.activities;
 
+import com.brinolia.animated.story.maker.storymaker.videostorymaker.R;
+
 import androidx.appcompat.app.AppCompatActivity;
 
 import android.os.Bundle;
@@ -42,8 +44,8 @@ public class DashboardActivity extends AppCompatActivity {
         TemplateAdapter templateAdapter = new TemplateAdapter(dashboardActivity, arrayList, 1);
         ((RecyclerView) dashboardActivity.binding.recyclerView).setAdapter(templateAdapter);
         ((RecyclerView) dashboardActivity.binding.recyclerView).setLayoutManager(new LinearLayoutManager(dashboardActivity, RecyclerView.VERTICAL, false));
-        ((RecyclerView) dashboardActivity.binding.recyclerView).setVisibility(0);
-        ((ConstraintLayout) ((LayoutHolder) dashboardActivity.binding.emptyState).root).setVisibility(8);
+        ((RecyclerView) dashboardActivity.binding.recyclerView).setVisibility(View.VISIBLE);
+        ((ConstraintLayout) ((LayoutHolder) dashboardActivity.binding.emptyState).root).setVisibility(View.GONE);
     }
 
     @Override
@@ -51,34 +53,34 @@ public class DashboardActivity extends AppCompatActivity {
         super.onCreate(bundle);
         // Each required child view is looked up in turn; viewId is updated before every lookup so
         // the exception at the end names the first view that was missing.
-        View viewInflate = getLayoutInflater().inflate(2131558429, null, false);
-        int viewId = 2131361799;
-        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(viewInflate, 2131361799);
+        View viewInflate = getLayoutInflater().inflate(R.layout.activity_dashboard, null, false);
+        int viewId = R.id.btn_templates;
+        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(viewInflate, R.id.btn_templates);
         if (linearLayout != null) {
-            viewId = 2131361806;
-            LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(viewInflate, 2131361806);
+            viewId = R.id.btn_my_creation;
+            LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(viewInflate, R.id.btn_my_creation);
             if (linearLayout2 != null) {
-                viewId = 2131361878;
-                FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(viewInflate, 2131361878);
+                viewId = R.id.ad_container;
+                FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(viewInflate, R.id.ad_container);
                 if (frameLayout != null) {
-                    viewId = 2131361984;
-                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(viewInflate, 2131361984);
+                    viewId = R.id.creation_button;
+                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(viewInflate, R.id.creation_button);
                     if (imageView != null) {
-                        viewId = 2131362102;
-                        View emptyView = ViewBindings.findChildViewById(viewInflate, 2131362102);
+                        viewId = R.id.empty_state;
+                        View emptyView = ViewBindings.findChildViewById(viewInflate, R.id.empty_state);
                         if (emptyView != null) {
                             LayoutHolder emptyState = new LayoutHolder(28, (ConstraintLayout) emptyView);
-                            viewId = 2131362103;
-                            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(viewInflate, 2131362103);
+                            viewId = R.id.featured_recycler;
+                            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(viewInflate, R.id.featured_recycler);
                             if (recyclerView != null) {
-                                viewId = 2131362328;
-                                LottieAnimationView lottieAnimationView = (LottieAnimationView) ViewBindings.findChildViewById(viewInflate, 2131362328);
+                                viewId = R.id.pro_animation;
+                                LottieAnimationView lottieAnimationView = (LottieAnimationView) ViewBindings.findChildViewById(viewInflate, R.id.pro_animation);
                                 if (lottieAnimationView != null) {
-                                    viewId = 2131362384;
-                                    ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(viewInflate, 2131362384);
+                                    viewId = R.id.settings_button;
+                                    ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(viewInflate, R.id.settings_button);
                                     if (imageView2 != null) {
-                                        viewId = 2131362430;
-                                        LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(viewInflate, 2131362430);
+                                        viewId = R.id.btn_create_slideshow;
+                                        LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(viewInflate, R.id.btn_create_slideshow);
                                         if (linearLayout3 != null) {
                                             // Reached only when every required view was found; any
                                             // missing view falls through to the exception below.

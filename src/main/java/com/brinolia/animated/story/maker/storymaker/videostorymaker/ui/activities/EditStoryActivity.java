@@ -1,5 +1,7 @@
 package com.brinolia.animated.story.maker.storymaker.videostorymaker.ui.activities;
 
+import com.brinolia.animated.story.maker.storymaker.videostorymaker.R;
+
 import androidx.appcompat.app.AppCompatActivity;
 
 import android.content.Intent;
@@ -167,53 +169,53 @@ public class EditStoryActivity extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        View viewInflate = getLayoutInflater().inflate(2131558430, null, false);
+        View viewInflate = getLayoutInflater().inflate(R.layout.activity_edit_story, null, false);
         // Same lookup pattern as the other screens: viewId names the first missing view in the
         // exception.
-        int viewId = 2131361878;
-        RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(viewInflate, 2131361878);
+        int viewId = R.id.ad_container;
+        RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(viewInflate, R.id.ad_container);
         if (relativeLayout != null) {
-            viewId = 2131361894;
-            LottieAnimationView lottieAnimationView = (LottieAnimationView) ViewBindings.findChildViewById(viewInflate, 2131361894);
+            viewId = R.id.animation_view;
+            LottieAnimationView lottieAnimationView = (LottieAnimationView) ViewBindings.findChildViewById(viewInflate, R.id.animation_view);
             if (lottieAnimationView != null) {
-                viewId = 2131361911;
-                ImageView imageView = (ImageView) ViewBindings.findChildViewById(viewInflate, 2131361911);
+                viewId = R.id.back_button;
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(viewInflate, R.id.back_button);
                 if (imageView != null) {
-                    viewId = 2131361989;
-                    TextView textView = (TextView) ViewBindings.findChildViewById(viewInflate, 2131361989);
+                    viewId = R.id.current_time_text;
+                    TextView textView = (TextView) ViewBindings.findChildViewById(viewInflate, R.id.current_time_text);
                     if (textView != null) {
-                        viewId = 2131362020;
-                        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(viewInflate, 2131362020);
+                        viewId = R.id.next_button;
+                        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(viewInflate, R.id.next_button);
                         if (linearLayout != null) {
-                            viewId = 2131362161;
-                            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(viewInflate, 2131362161);
+                            viewId = R.id.selected_recycler;
+                            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(viewInflate, R.id.selected_recycler);
                             if (recyclerView != null) {
-                                viewId = 2131362162;
-                                ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) ViewBindings.findChildViewById(viewInflate, 2131362162);
+                                viewId = R.id.loading_shimmer;
+                                ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) ViewBindings.findChildViewById(viewInflate, R.id.loading_shimmer);
                                 if (shimmerFrameLayout != null) {
-                                    viewId = 2131362264;
-                                    SwitchMaterial switchMaterial = (SwitchMaterial) ViewBindings.findChildViewById(viewInflate, 2131362264);
+                                    viewId = R.id.music_switch;
+                                    SwitchMaterial switchMaterial = (SwitchMaterial) ViewBindings.findChildViewById(viewInflate, R.id.music_switch);
                                     if (switchMaterial != null) {
-                                        viewId = 2131362315;
-                                        RelativeLayout relativeLayout2 = (RelativeLayout) ViewBindings.findChildViewById(viewInflate, 2131362315);
+                                        viewId = R.id.preview_layout;
+                                        RelativeLayout relativeLayout2 = (RelativeLayout) ViewBindings.findChildViewById(viewInflate, R.id.preview_layout);
                                         if (relativeLayout2 != null) {
-                                            viewId = 2131362317;
-                                            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(viewInflate, 2131362317);
+                                            viewId = R.id.preview_image;
+                                            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(viewInflate, R.id.preview_image);
                                             if (imageView2 != null) {
-                                                viewId = 2131362328;
-                                                LottieAnimationView lottieAnimationView2 = (LottieAnimationView) ViewBindings.findChildViewById(viewInflate, 2131362328);
+                                                viewId = R.id.pro_animation;
+                                                LottieAnimationView lottieAnimationView2 = (LottieAnimationView) ViewBindings.findChildViewById(viewInflate, R.id.pro_animation);
                                                 if (lottieAnimationView2 != null) {
-                                                    viewId = 2131362330;
-                                                    RoundedProgressBar roundedProgressBar = (RoundedProgressBar) ViewBindings.findChildViewById(viewInflate, 2131362330);
+                                                    viewId = R.id.story_progress;
+                                                    RoundedProgressBar roundedProgressBar = (RoundedProgressBar) ViewBindings.findChildViewById(viewInflate, R.id.story_progress);
                                                     if (roundedProgressBar != null) {
-                                                        viewId = 2131362342;
-                                                        RelativeLayout relativeLayout3 = (RelativeLayout) ViewBindings.findChildViewById(viewInflate, 2131362342);
+                                                        viewId = R.id.controls_layout;
+                                                        RelativeLayout relativeLayout3 = (RelativeLayout) ViewBindings.findChildViewById(viewInflate, R.id.controls_layout);
                                                         if (relativeLayout3 != null) {
-                                                            viewId = 2131362389;
-                                                            ShimmerFrameLayout shimmerFrameLayout2 = (ShimmerFrameLayout) ViewBindings.findChildViewById(viewInflate, 2131362389);
+                                                            viewId = R.id.shimmer_layout;
+                                                            ShimmerFrameLayout shimmerFrameLayout2 = (ShimmerFrameLayout) ViewBindings.findChildViewById(viewInflate, R.id.shimmer_layout);
                                                             if (shimmerFrameLayout2 != null) {
-                                                                viewId = 2131362487;
-                                                                TextView textView2 = (TextView) ViewBindings.findChildViewById(viewInflate, 2131362487);
+                                                                viewId = R.id.total_time_text;
+                                                                TextView textView2 = (TextView) ViewBindings.findChildViewById(viewInflate, R.id.total_time_text);
                                                                 if (textView2 != null) {
                                                                     this.binding = new EditStoryBinding((ConstraintLayout) viewInflate, relativeLayout, lottieAnimationView, imageView, textView, linearLayout, recyclerView, shimmerFrameLayout, switchMaterial, relativeLayout2, imageView2, lottieAnimationView2, roundedProgressBar, relativeLayout3, shimmerFrameLayout2, textView2);
                                                                     setContentView((ConstraintLayout) viewInflate);
@@ -289,8 +291,8 @@ public class EditStoryActivity extends AppCompatActivity {
         // Premium users have the ad container and premium badge hidden each time the screen
         // resumes.
         if (hM.x().getBoolean("is_premium_version_of_brinolia", false)) {
-            this.binding.adContainer.setVisibility(8);
-            this.binding.premiumBadge.setVisibility(8);
+            this.binding.adContainer.setVisibility(View.GONE);
+            this.binding.premiumBadge.setVisibility(View.GONE);
         }
     }
 
@@ -375,14 +377,14 @@ public class EditStoryActivity extends AppCompatActivity {
             // An audio file that is found but fails to prepare is logged, and the switch is turned
             // off, so playback mutes it and the export leaves it out.
             if (!this.audioPath.isEmpty()) {
-                this.binding.audioSwitch.setVisibility(0);
+                this.binding.audioSwitch.setVisibility(View.VISIBLE);
                 this.binding.audioSwitch.setChecked(true);
                 this.mediaPlayer.setDataSource(this.audioPath);
                 // The value 3 is AudioManager.STREAM_MUSIC.
                 this.mediaPlayer.setAudioStreamType(3);
                 this.mediaPlayer.prepare();
             } else {
-                this.binding.audioSwitch.setVisibility(8);
+                this.binding.audioSwitch.setVisibility(View.GONE);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -413,7 +415,7 @@ public class EditStoryActivity extends AppCompatActivity {
     }
 
     public final void loadTemplate() {
-        this.binding.loadingShimmer.setVisibility(0);
+        this.binding.loadingShimmer.setVisibility(View.VISIBLE);
         this.binding.loadingShimmer.startShimmer();
         // The badge shows only for premium templates when the user is not premium.
         this.binding.premiumBadge.setVisibility((this.template.getIs_premium() == 1 && !hM.u("is_premium_version_of_brinolia")) ? 0 : 8);
@@ -428,8 +430,8 @@ public class EditStoryActivity extends AppCompatActivity {
         this.binding.exportButton.setOnClickListener(new EditStoryClickListener(this, 2));
         this.binding.adContainer.setOnClickListener(new EditStoryClickListener(this, 3));
         if (hM.x().getBoolean("is_premium_version_of_brinolia", false)) {
-            this.binding.adContainer.setVisibility(8);
-            this.binding.premiumBadge.setVisibility(8);
+            this.binding.adContainer.setVisibility(View.GONE);
+            this.binding.premiumBadge.setVisibility(View.GONE);
         }
     }
 }

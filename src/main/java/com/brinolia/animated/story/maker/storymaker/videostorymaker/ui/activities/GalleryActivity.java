@@ -1,5 +1,7 @@
 package com.brinolia.animated.story.maker.storymaker.videostorymaker.ui.activities;
 
+import com.brinolia.animated.story.maker.storymaker.videostorymaker.R;
+
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
@@ -99,7 +101,7 @@ public class GalleryActivity extends AppCompatActivity {
     public final void onBackPressed() {
         if (this.inAlbumView) {
             this.inAlbumView = false;
-            this.binding.titleText.setText(getResources().getString(2131886115));
+            this.binding.titleText.setText(getResources().getString(R.string.select_photos));
             this.binding.albumList.setAdapter(adapter);
             this.binding.albumList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
             return;
@@ -110,29 +112,29 @@ public class GalleryActivity extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        View root = getLayoutInflater().inflate(2131558431, null, false);
-        int missingId = 2131361878;
-        FrameLayout adContainer = (FrameLayout) ViewBindings.findChildViewById(root, 2131361878);
+        View root = getLayoutInflater().inflate(R.layout.activity_gallery, null, false);
+        int missingId = R.id.ad_container;
+        FrameLayout adContainer = (FrameLayout) ViewBindings.findChildViewById(root, R.id.ad_container);
         if (adContainer != null) {
-            missingId = 2131361882;
-            RecyclerView albumList = (RecyclerView) ViewBindings.findChildViewById(root, 2131361882);
+            missingId = R.id.album_recycler;
+            RecyclerView albumList = (RecyclerView) ViewBindings.findChildViewById(root, R.id.album_recycler);
             if (albumList != null) {
-                missingId = 2131361883;
-                TextView titleText = (TextView) ViewBindings.findChildViewById(root, 2131361883);
+                missingId = R.id.picker_title;
+                TextView titleText = (TextView) ViewBindings.findChildViewById(root, R.id.picker_title);
                 if (titleText != null) {
-                    missingId = 2131361911;
-                    ImageView backButton = (ImageView) ViewBindings.findChildViewById(root, 2131361911);
+                    missingId = R.id.back_button;
+                    ImageView backButton = (ImageView) ViewBindings.findChildViewById(root, R.id.back_button);
                     if (backButton != null) {
-                        missingId = 2131362020;
-                        LinearLayout doneButton = (LinearLayout) ViewBindings.findChildViewById(root, 2131362020);
+                        missingId = R.id.next_button;
+                        LinearLayout doneButton = (LinearLayout) ViewBindings.findChildViewById(root, R.id.next_button);
                         if (doneButton != null) {
-                            missingId = 2131362160;
-                            if ((LinearLayout) ViewBindings.findChildViewById(root, 2131362160) != null) {
-                                missingId = 2131362161;
-                                RecyclerView selectedList = (RecyclerView) ViewBindings.findChildViewById(root, 2131362161);
+                            missingId = R.id.selected_layout;
+                            if ((LinearLayout) ViewBindings.findChildViewById(root, R.id.selected_layout) != null) {
+                                missingId = R.id.selected_recycler;
+                                RecyclerView selectedList = (RecyclerView) ViewBindings.findChildViewById(root, R.id.selected_recycler);
                                 if (selectedList != null) {
-                                    missingId = 2131362288;
-                                    TextView counterText = (TextView) ViewBindings.findChildViewById(root, 2131362288);
+                                    missingId = R.id.count_text;
+                                    TextView counterText = (TextView) ViewBindings.findChildViewById(root, R.id.count_text);
                                     if (counterText != null) {
                                         LinearLayout rootLayout = (LinearLayout) root;
                                         binding = new ActivityPickImageSlideShowBinding(rootLayout, adContainer, albumList, titleText, backButton, doneButton, selectedList, counterText, 0);
@@ -219,7 +221,7 @@ public class GalleryActivity extends AppCompatActivity {
         cursor.close();
 
         // an extra album with every image comes first
-        String recentAlbum = getResources().getString(2131886116);
+        String recentAlbum = getResources().getString(R.string.recent_album);
         ArrayList recentPaths = new ArrayList();
         Cursor recentCursor = getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new String[]{"_data", "bucket_display_name", "datetaken"}, null, null, "datetaken DESC");
         int recentDataColumn = recentCursor.getColumnIndexOrThrow("_data");

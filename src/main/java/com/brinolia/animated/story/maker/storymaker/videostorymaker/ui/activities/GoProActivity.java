@@ -1,5 +1,7 @@
 package com.brinolia.animated.story.maker.storymaker.videostorymaker.ui.activities;
 
+import com.brinolia.animated.story.maker.storymaker.videostorymaker.R;
+
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -35,15 +37,15 @@ public class GoProActivity
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        View root = getLayoutInflater().inflate(2131558432, null, false);
-        int missingId = 2131361932;
-        ImageView closeButton = (ImageView) ViewBindings.findChildViewById(root, 2131361932);
+        View root = getLayoutInflater().inflate(R.layout.activity_go_pro, null, false);
+        int missingId = R.id.close_button;
+        ImageView closeButton = (ImageView) ViewBindings.findChildViewById(root, R.id.close_button);
         if (closeButton != null) {
-            missingId = 2131362133;
-            LottieAnimationView purchaseButton = (LottieAnimationView) ViewBindings.findChildViewById(root, 2131362133);
+            missingId = R.id.buy_button;
+            LottieAnimationView purchaseButton = (LottieAnimationView) ViewBindings.findChildViewById(root, R.id.buy_button);
             if (purchaseButton != null) {
-                missingId = 2131362327;
-                TextView infoText = (TextView) ViewBindings.findChildViewById(root, 2131362327);
+                missingId = R.id.price_text;
+                TextView infoText = (TextView) ViewBindings.findChildViewById(root, R.id.price_text);
                 if (infoText != null) {
                     LinearLayout rootLayout = (LinearLayout) root;
                     binding = new TemplateStore(rootLayout, closeButton, purchaseButton, infoText, 21);

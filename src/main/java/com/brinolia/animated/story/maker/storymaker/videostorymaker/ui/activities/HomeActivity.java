@@ -1,5 +1,7 @@
 package com.brinolia.animated.story.maker.storymaker.videostorymaker.ui.activities;
 
+import com.brinolia.animated.story.maker.storymaker.videostorymaker.R;
+
 import androidx.appcompat.app.AppCompatActivity;
 
 import android.content.pm.PackageInfo;
@@ -83,29 +85,29 @@ public class HomeActivity
         super.onCreate(bundle);
         // Each view lookup below sets missingId first, so the thrown message names the first view
         // that is absent from the layout.
-        View view = getLayoutInflater().inflate(2131558433, null, false);
-        int missingId = 2131361878;
-        RelativeLayout adContainer = (RelativeLayout) ViewBindings.findChildViewById(view, 2131361878);
+        View view = getLayoutInflater().inflate(R.layout.activity_home, null, false);
+        int missingId = R.id.ad_container;
+        RelativeLayout adContainer = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.ad_container);
         if (adContainer != null) {
-            missingId = 2131361911;
-            ImageView firstIcon = (ImageView) ViewBindings.findChildViewById(view, 2131361911);
+            missingId = R.id.back_button;
+            ImageView firstIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.back_button);
             if (firstIcon != null) {
-                missingId = 2131361939;
-                RecyclerView topList = (RecyclerView) ViewBindings.findChildViewById(view, 2131361939);
+                missingId = R.id.category_recycler;
+                RecyclerView topList = (RecyclerView) ViewBindings.findChildViewById(view, R.id.category_recycler);
                 if (topList != null) {
-                    missingId = 2131361974;
-                    LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131361974);
+                    missingId = R.id.content_layout;
+                    LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.content_layout);
                     if (contentLayout != null) {
-                        missingId = 2131361984;
-                        ImageView secondIcon = (ImageView) ViewBindings.findChildViewById(view, 2131361984);
+                        missingId = R.id.creation_button;
+                        ImageView secondIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.creation_button);
                         if (secondIcon != null) {
-                            missingId = 2131362150;
-                            View shimmerView = ViewBindings.findChildViewById(view, 2131362150);
+                            missingId = R.id.shimmer_home;
+                            View shimmerView = ViewBindings.findChildViewById(view, R.id.shimmer_home);
                             if (shimmerView != null) {
                                 ShimmerFrameLayout shimmerLayout = (ShimmerFrameLayout) shimmerView;
                                 ShimmerBinding shimmerBinding = new ShimmerBinding(shimmerLayout);
-                                missingId = 2131362451;
-                                RecyclerView templateGrid = (RecyclerView) ViewBindings.findChildViewById(view, 2131362451);
+                                missingId = R.id.template_recycler;
+                                RecyclerView templateGrid = (RecyclerView) ViewBindings.findChildViewById(view, R.id.template_recycler);
                                 if (templateGrid != null) {
                                     binding = new android.support.v4.media.d_2((ConstraintLayout) view, adContainer,
                                             firstIcon, topList, contentLayout, secondIcon, shimmerBinding, templateGrid);
@@ -233,7 +235,7 @@ public class HomeActivity
 
             ApiClient.getInstance(this).service.getCategories(hashmap).enqueue(new HomeApiCallback(this, 1));
         } else {
-            AppUtils.showMessage(this, getResources().getString(2131886234));
+            AppUtils.showMessage(this, getResources().getString(R.string.check_internet_conection));
         }
     }
 }

@@ -1,5 +1,7 @@
 package com.brinolia.animated.story.maker.storymaker.videostorymaker.ui.activities;
 
+import com.brinolia.animated.story.maker.storymaker.videostorymaker.R;
+
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewbinding.ViewBindings;
 
@@ -26,10 +28,10 @@ public class IntroActivity
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // If the action button is absent, the thrown message names its resource.
-        View view = getLayoutInflater().inflate(2131558434, null, false);
-        TextView actionButton = (TextView) ViewBindings.findChildViewById(view, 2131361889);
+        View view = getLayoutInflater().inflate(R.layout.activity_intro, null, false);
+        TextView actionButton = (TextView) ViewBindings.findChildViewById(view, R.id.btn_action);
         if (actionButton == null) {
-            String resourceName = view.getResources().getResourceName(2131361889);
+            String resourceName = view.getResources().getResourceName(R.id.btn_action);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
         binding = new LayoutBinding((RelativeLayout) view, actionButton, 0);

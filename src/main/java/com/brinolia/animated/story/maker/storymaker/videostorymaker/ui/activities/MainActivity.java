@@ -1,5 +1,7 @@
 package com.brinolia.animated.story.maker.storymaker.videostorymaker.ui.activities;
 
+import com.brinolia.animated.story.maker.storymaker.videostorymaker.R;
+
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewbinding.ViewBindings;
 
@@ -49,10 +51,10 @@ public class MainActivity extends AppCompatActivity {
         // Always call the parent class first
         super.onCreate(savedInstanceState);
 
-        View view = getLayoutInflater().inflate(2131558435, null, false);
-        ImageView logoView = (ImageView) ViewBindings.findChildViewById(view, 2131361897);
+        View view = getLayoutInflater().inflate(R.layout.activity_main, null, false);
+        ImageView logoView = (ImageView) ViewBindings.findChildViewById(view, R.id.app_logo);
         if (logoView == null) {
-            String resourceName = view.getResources().getResourceName(2131361897);
+            String resourceName = view.getResources().getResourceName(R.id.app_logo);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
         RelativeLayout root;
@@ -120,7 +122,7 @@ public class MainActivity extends AppCompatActivity {
             String appConfig = new Secrets().getAppConfig(getPackageName());
             ApiClient.getInstance(this).service.getConfig(appConfig).enqueue(new ApiResponseCallback(this, 2));
         } else {
-            AppUtils.showMessage(this, getResources().getString(2131886234));
+            AppUtils.showMessage(this, getResources().getString(R.string.check_internet_conection));
         }
     }
 

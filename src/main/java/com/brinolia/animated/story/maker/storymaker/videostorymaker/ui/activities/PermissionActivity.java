@@ -1,5 +1,7 @@
 package com.brinolia.animated.story.maker.storymaker.videostorymaker.ui.activities;
 
+import com.brinolia.animated.story.maker.storymaker.videostorymaker.R;
+
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AppCompatActivity;
@@ -32,18 +34,18 @@ public class PermissionActivity
         super.onCreate(bundle);
         // Each lookup below sets missingId first, so the error names the first view that is
         // absent.
-        View view = getLayoutInflater().inflate(2131558436, null, false);
-        int missingId = 2131361878;
-        FrameLayout adContainer = (FrameLayout) ViewBindings.findChildViewById(view, 2131361878);
+        View view = getLayoutInflater().inflate(R.layout.activity_permission, null, false);
+        int missingId = R.id.ad_container;
+        FrameLayout adContainer = (FrameLayout) ViewBindings.findChildViewById(view, R.id.ad_container);
         if (adContainer != null) {
-            missingId = 2131361889;
-            TextView actionButton = (TextView) ViewBindings.findChildViewById(view, 2131361889);
+            missingId = R.id.btn_action;
+            TextView actionButton = (TextView) ViewBindings.findChildViewById(view, R.id.btn_action);
             if (actionButton != null) {
-                missingId = 2131362383;
-                MaterialCardView permissionCard = (MaterialCardView) ViewBindings.findChildViewById(view, 2131362383);
+                missingId = R.id.permission_card;
+                MaterialCardView permissionCard = (MaterialCardView) ViewBindings.findChildViewById(view, R.id.permission_card);
                 if (permissionCard != null) {
-                    missingId = 2131362434;
-                    LinearLayout messageLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131362434);
+                    missingId = R.id.granted_layout;
+                    LinearLayout messageLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.granted_layout);
                     if (messageLayout != null) {
                         RelativeLayout root = (RelativeLayout) view;
                         binding = new r.e_2(root, adContainer, actionButton, permissionCard, messageLayout);
@@ -81,6 +83,6 @@ public class PermissionActivity
     public final void showDeniedState() {
         ((MaterialCardView) binding.D).setVisibility(View.GONE);
         ((LinearLayout) binding.E).setVisibility(View.VISIBLE);
-        ((TextView) binding.C).setText(getResources().getString(2131886332));
+        ((TextView) binding.C).setText(getResources().getString(R.string.permission_granted_continue));
     }
 }

@@ -1,5 +1,7 @@
 package com.brinolia.animated.story.maker.storymaker.videostorymaker.ui.activities;
 
+import com.brinolia.animated.story.maker.storymaker.videostorymaker.R;
+
 import android.Manifest;
 import android.content.pm.PackageManager;
 import android.os.Build;
@@ -51,19 +53,19 @@ public class PickAudioActivity extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Inflated without a parent so the root itself can be handed to setContentView.
-        View view = getLayoutInflater().inflate(2131558437, null, false);
+        View view = getLayoutInflater().inflate(R.layout.activity_pick_audio, null, false);
         // Each required child is looked up in turn; the first missing id is reported.
-        int missingId = 2131361878;
-        FrameLayout adFrame = (FrameLayout) ViewBindings.findChildViewById(view, 2131361878);
+        int missingId = R.id.ad_container;
+        FrameLayout adFrame = (FrameLayout) ViewBindings.findChildViewById(view, R.id.ad_container);
         if (adFrame != null) {
-            missingId = 2131361903;
-            RecyclerView audioRecyclerView = (RecyclerView) ViewBindings.findChildViewById(view, 2131361903);
+            missingId = R.id.audio_recycler_view;
+            RecyclerView audioRecyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.audio_recycler_view);
             if (audioRecyclerView != null) {
-                missingId = 2131361911;
-                ImageView backButton = (ImageView) ViewBindings.findChildViewById(view, 2131361911);
+                missingId = R.id.back_button;
+                ImageView backButton = (ImageView) ViewBindings.findChildViewById(view, R.id.back_button);
                 if (backButton != null) {
-                    missingId = 2131361938;
-                    TextView titleText = (TextView) ViewBindings.findChildViewById(view, 2131361938);
+                    missingId = R.id.title_text;
+                    TextView titleText = (TextView) ViewBindings.findChildViewById(view, R.id.title_text);
                     if (titleText != null) {
                         // The layout root must be a LinearLayout or this cast throws
                         // ClassCastException.

@@ -1,5 +1,7 @@
 package com.brinolia.animated.story.maker.storymaker.videostorymaker.ui.activities;
 
+import com.brinolia.animated.story.maker.storymaker.videostorymaker.R;
+
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
@@ -87,7 +89,7 @@ public class PickImageSlideShowActivity extends AppCompatActivity {
     public final void onBackPressed() {
         if (selectionMode) {
             selectionMode = false;
-            binding.titleText.setText(getResources().getString(2131886115));
+            binding.titleText.setText(getResources().getString(R.string.select_photos));
             binding.recyclerView.setAdapter(galleryAdapter);
             binding.recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         } else {
@@ -98,33 +100,33 @@ public class PickImageSlideShowActivity extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        View view = getLayoutInflater().inflate(2131558438, null, false);
+        View view = getLayoutInflater().inflate(R.layout.activity_pick_image_slide_show, null, false);
         // Each required child is looked up in turn; the first missing id is reported.
-        int missingId = 2131361878;
-        FrameLayout adFrame = (FrameLayout) ViewBindings.findChildViewById(view, 2131361878);
+        int missingId = R.id.ad_container;
+        FrameLayout adFrame = (FrameLayout) ViewBindings.findChildViewById(view, R.id.ad_container);
         if (adFrame != null) {
-            missingId = 2131361882;
-            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, 2131361882);
+            missingId = R.id.album_recycler;
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.album_recycler);
             if (recyclerView != null) {
-                missingId = 2131361883;
-                TextView titleText = (TextView) ViewBindings.findChildViewById(view, 2131361883);
+                missingId = R.id.picker_title;
+                TextView titleText = (TextView) ViewBindings.findChildViewById(view, R.id.picker_title);
                 if (titleText != null) {
-                    missingId = 2131361911;
-                    ImageView backButton = (ImageView) ViewBindings.findChildViewById(view, 2131361911);
+                    missingId = R.id.back_button;
+                    ImageView backButton = (ImageView) ViewBindings.findChildViewById(view, R.id.back_button);
                     if (backButton != null) {
-                        missingId = 2131362020;
-                        LinearLayout nextButton = (LinearLayout) ViewBindings.findChildViewById(view, 2131362020);
+                        missingId = R.id.next_button;
+                        LinearLayout nextButton = (LinearLayout) ViewBindings.findChildViewById(view, R.id.next_button);
                         if (nextButton != null) {
-                            missingId = 2131362160;
+                            missingId = R.id.selected_layout;
                             // This child is only checked for presence and is not kept in the
                             // binding.
-                            if (ViewBindings.findChildViewById(view, 2131362160) != null) {
-                                missingId = 2131362161;
+                            if (ViewBindings.findChildViewById(view, R.id.selected_layout) != null) {
+                                missingId = R.id.selected_recycler;
                                 RecyclerView selectedRecyclerView =
-                                        (RecyclerView) ViewBindings.findChildViewById(view, 2131362161);
+                                        (RecyclerView) ViewBindings.findChildViewById(view, R.id.selected_recycler);
                                 if (selectedRecyclerView != null) {
-                                    missingId = 2131362288;
-                                    TextView countText = (TextView) ViewBindings.findChildViewById(view, 2131362288);
+                                    missingId = R.id.count_text;
+                                    TextView countText = (TextView) ViewBindings.findChildViewById(view, R.id.count_text);
                                     if (countText != null) {
                                         LinearLayout root = (LinearLayout) view;
                                         binding = new ActivityPickImageSlideShowBinding(root, adFrame, recyclerView,
@@ -237,7 +239,7 @@ public class PickImageSlideShowActivity extends AppCompatActivity {
             }
         }
         cursor.close();
-        String recent = getResources().getString(2131886116);
+        String recent = getResources().getString(R.string.recent_album);
 
         // A second query over the same images collects every path, in date-taken order, for the
         // combined entry.

@@ -1,5 +1,7 @@
 package com.brinolia.animated.story.maker.storymaker.videostorymaker.ui.activities;
 
+import com.brinolia.animated.story.maker.storymaker.videostorymaker.R;
+
 import android.content.Intent;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
@@ -139,32 +141,32 @@ public class PreviewActivity extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        View view = getLayoutInflater().inflate(2131558439, null, false);
+        View view = getLayoutInflater().inflate(R.layout.activity_preview, null, false);
         // Each required child is looked up in turn; the first missing id is reported.
-        int missingId = 2131361894;
-        LottieAnimationView animationView = (LottieAnimationView) ViewBindings.findChildViewById(view, 2131361894);
+        int missingId = R.id.animation_view;
+        LottieAnimationView animationView = (LottieAnimationView) ViewBindings.findChildViewById(view, R.id.animation_view);
         if (animationView != null) {
-            missingId = 2131361911;
-            ImageView backButton = (ImageView) ViewBindings.findChildViewById(view, 2131361911);
+            missingId = R.id.back_button;
+            ImageView backButton = (ImageView) ViewBindings.findChildViewById(view, R.id.back_button);
             if (backButton != null) {
-                missingId = 2131361976;
-                LinearLayout downloadButton = (LinearLayout) ViewBindings.findChildViewById(view, 2131361976);
+                missingId = R.id.action_container;
+                LinearLayout downloadButton = (LinearLayout) ViewBindings.findChildViewById(view, R.id.action_container);
                 if (downloadButton != null) {
-                    missingId = 2131362020;
-                    MaterialCardView useButton = (MaterialCardView) ViewBindings.findChildViewById(view, 2131362020);
+                    missingId = R.id.next_button;
+                    MaterialCardView useButton = (MaterialCardView) ViewBindings.findChildViewById(view, R.id.next_button);
                     if (useButton != null) {
-                        missingId = 2131362021;
-                        TextView likesText = (TextView) ViewBindings.findChildViewById(view, 2131362021);
+                        missingId = R.id.like_count;
+                        TextView likesText = (TextView) ViewBindings.findChildViewById(view, R.id.like_count);
                         if (likesText != null) {
-                            missingId = 2131362317;
-                            ImageView previewImage = (ImageView) ViewBindings.findChildViewById(view, 2131362317);
+                            missingId = R.id.preview_image;
+                            ImageView previewImage = (ImageView) ViewBindings.findChildViewById(view, R.id.preview_image);
                             if (previewImage != null) {
-                                missingId = 2131362390;
+                                missingId = R.id.shimmer_view;
                                 ShimmerFrameLayout loadingShimmer =
-                                        (ShimmerFrameLayout) ViewBindings.findChildViewById(view, 2131362390);
+                                        (ShimmerFrameLayout) ViewBindings.findChildViewById(view, R.id.shimmer_view);
                                 if (loadingShimmer != null) {
-                                    missingId = 2131362518;
-                                    TextView viewsText = (TextView) ViewBindings.findChildViewById(view, 2131362518);
+                                    missingId = R.id.view_count;
+                                    TextView viewsText = (TextView) ViewBindings.findChildViewById(view, R.id.view_count);
                                     if (viewsText != null) {
                                         binding = new Yc((RelativeLayout) view, animationView, backButton,
                                                 downloadButton, useButton, likesText, previewImage, loadingShimmer,

@@ -1,5 +1,7 @@
 package com.brinolia.animated.story.maker.storymaker.videostorymaker.ui.activities;
 
+import com.brinolia.animated.story.maker.storymaker.videostorymaker.R;
+
 import android.content.Intent;
 import android.media.MediaPlayer;
 import android.view.View;
@@ -42,7 +44,7 @@ public final class PreviewClickListener implements View.OnClickListener {
                             new Intent(activity, EditStoryActivity.class).putExtra("_template_object", activity.template));
                 }
                 else {
-                    AppUtils.showMessage(activity, activity.getResources().getString(2131886234));
+                    AppUtils.showMessage(activity, activity.getResources().getString(R.string.check_internet_conection));
                 }
                 break;
             }
@@ -58,7 +60,7 @@ public final class PreviewClickListener implements View.OnClickListener {
                     ((LottieAnimationView) activity.binding.second).pauseAnimation();
                     final ImageView imageView = (ImageView) activity.binding.seventh;
                     final Object lock = ResourceLock.LOCK;
-                    imageView.setImageDrawable(ContextCompat.getDrawable(activity, 2131230968));
+                    imageView.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.ic_play_circle));
                     break;
                 }
                 ((LottieAnimationView) activity.binding.second).resumeAnimation();
@@ -68,7 +70,7 @@ public final class PreviewClickListener implements View.OnClickListener {
                 }
                 final ImageView imageView2 = (ImageView) activity.binding.seventh;
                 final Object lock2 = ResourceLock.LOCK;
-                imageView2.setImageDrawable(ContextCompat.getDrawable(activity, 2131230965));
+                imageView2.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.ic_pause_circle));
                 ((ImageView) activity.binding.seventh).animate().alpha(1.0f).setDuration(1000L).setInterpolator(new DecelerateInterpolator()).withEndAction(new PreviewAnimationRunnable(activity, 0)).start();
                 break;
             }

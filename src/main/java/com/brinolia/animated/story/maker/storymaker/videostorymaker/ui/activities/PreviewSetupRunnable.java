@@ -2,6 +2,7 @@ package com.brinolia.animated.story.maker.storymaker.videostorymaker.ui.activiti
 
 import android.media.MediaPlayer;
 import android.widget.LinearLayout;
+import android.view.View;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.airbnb.lottie.LottieCompositionFactory;
@@ -79,8 +80,8 @@ public final class PreviewSetupRunnable implements Runnable {
                     LottieCompositionFactory.fromJsonString(str, previewActivity.template.getTitle() + "_" + previewActivity.template.getId() + "_" + System.currentTimeMillis()).addListener(new CompositionResultListener(previewActivity, 1));
                     ((LottieAnimationView) previewActivity.binding.animationView).addAnimatorListener(new AnimatorCallbackAdapter(9, previewActivity));
                     ((ShimmerFrameLayout) previewActivity.binding.shimmerLayout).stopShimmer();
-                    ((ShimmerFrameLayout) previewActivity.binding.shimmerLayout).setVisibility(8);
-                    ((LinearLayout) previewActivity.binding.contentLayout).setVisibility(0);
+                    ((ShimmerFrameLayout) previewActivity.binding.shimmerLayout).setVisibility(View.GONE);
+                    ((LinearLayout) previewActivity.binding.contentLayout).setVisibility(View.VISIBLE);
                     // Audio is optional; with no player only the animation starts.
                     MediaPlayer mediaPlayer = previewActivity.mediaPlayer;
                     if (mediaPlayer != null) {

@@ -1,5 +1,7 @@
 package com.brinolia.animated.story.maker.storymaker.videostorymaker.ui.activities;
 
+import com.brinolia.animated.story.maker.storymaker.videostorymaker.R;
+
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
@@ -27,28 +29,28 @@ public class SettingActivity extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        View view = getLayoutInflater().inflate(2131558440, null, false);
+        View view = getLayoutInflater().inflate(R.layout.activity_setting, null, false);
         // Each required child is looked up in turn; the first missing id is reported.
-        int missingId = 2131361878;
-        FrameLayout adFrame = (FrameLayout) ViewBindings.findChildViewById(view, 2131361878);
+        int missingId = R.id.ad_container;
+        FrameLayout adFrame = (FrameLayout) ViewBindings.findChildViewById(view, R.id.ad_container);
         if (adFrame != null) {
-            missingId = 2131361911;
-            ImageView backButton = (ImageView) ViewBindings.findChildViewById(view, 2131361911);
+            missingId = R.id.back_button;
+            ImageView backButton = (ImageView) ViewBindings.findChildViewById(view, R.id.back_button);
             if (backButton != null) {
-                missingId = 2131361985;
-                LinearLayout firstOption = (LinearLayout) ViewBindings.findChildViewById(view, 2131361985);
+                missingId = R.id.row_my_creation;
+                LinearLayout firstOption = (LinearLayout) ViewBindings.findChildViewById(view, R.id.row_my_creation);
                 if (firstOption != null) {
-                    missingId = 2131362337;
-                    LinearLayout secondOption = (LinearLayout) ViewBindings.findChildViewById(view, 2131362337);
+                    missingId = R.id.row_rate;
+                    LinearLayout secondOption = (LinearLayout) ViewBindings.findChildViewById(view, R.id.row_rate);
                     if (secondOption != null) {
-                        missingId = 2131362386;
-                        LinearLayout thirdOption = (LinearLayout) ViewBindings.findChildViewById(view, 2131362386);
+                        missingId = R.id.row_share;
+                        LinearLayout thirdOption = (LinearLayout) ViewBindings.findChildViewById(view, R.id.row_share);
                         if (thirdOption != null) {
-                            missingId = 2131362511;
-                            LinearLayout fourthOption = (LinearLayout) ViewBindings.findChildViewById(view, 2131362511);
+                            missingId = R.id.row_more;
+                            LinearLayout fourthOption = (LinearLayout) ViewBindings.findChildViewById(view, R.id.row_more);
                             if (fourthOption != null) {
-                                missingId = 2131362515;
-                                TextView versionText = (TextView) ViewBindings.findChildViewById(view, 2131362515);
+                                missingId = R.id.version_text;
+                                TextView versionText = (TextView) ViewBindings.findChildViewById(view, R.id.version_text);
                                 if (versionText != null) {
                                     binding = new android.support.v4.media.d_2((LinearLayout) view, adFrame,
                                             backButton, firstOption, secondOption, thirdOption, fourthOption,

@@ -1,5 +1,7 @@
 package com.brinolia.animated.story.maker.storymaker.videostorymaker.ui.activities;
 
+import com.brinolia.animated.story.maker.storymaker.videostorymaker.R;
+
 import android.content.Intent;
 import android.view.View;
 
@@ -52,7 +54,7 @@ public final class SettingClickListener implements View.OnClickListener {
                 intent.setAction("android.intent.action.SEND");
                 // The shared text is the string resource with the package name added straight
                 // after it, with no separator between them.
-                intent.putExtra("android.intent.extra.TEXT", settingActivity.getResources().getString(2131886385) + settingActivity.getPackageName());
+                intent.putExtra("android.intent.extra.TEXT", settingActivity.getResources().getString(R.string.share_app_text) + settingActivity.getPackageName());
                 intent.setType("text/plain");
                 // A null chooser title means the system chooser shows without a custom heading.
                 settingActivity.startActivity(Intent.createChooser(intent, null));

@@ -1,5 +1,7 @@
 package com.brinolia.animated.story.maker.storymaker.videostorymaker.ui.activities;
 
+import com.brinolia.animated.story.maker.storymaker.videostorymaker.R;
+
 import android.content.Intent;
 import android.graphics.PorterDuff;
 import android.net.Uri;
@@ -91,77 +93,77 @@ public class SlideShowActivity extends AppCompatActivity implements PlaybackList
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        View root = getLayoutInflater().inflate(2131558441, null, false);
+        View root = getLayoutInflater().inflate(R.layout.activity_slide_show, null, false);
 
         // Each required view is looked up in turn; the first missing one is reported by its resource name.
-        int missingId = 2131361878;
-        FrameLayout adContainer = (FrameLayout) ViewBindings.findChildViewById(root, 2131361878);
+        int missingId = R.id.ad_container;
+        FrameLayout adContainer = (FrameLayout) ViewBindings.findChildViewById(root, R.id.ad_container);
         if (adContainer != null) {
-            missingId = 2131361902;
-            LinearLayout musicPanel = (LinearLayout) ViewBindings.findChildViewById(root, 2131361902);
+            missingId = R.id.audio_layout;
+            LinearLayout musicPanel = (LinearLayout) ViewBindings.findChildViewById(root, R.id.audio_layout);
             if (musicPanel != null) {
-                missingId = 2131361911;
-                ImageView backButton = (ImageView) ViewBindings.findChildViewById(root, 2131361911);
+                missingId = R.id.back_button;
+                ImageView backButton = (ImageView) ViewBindings.findChildViewById(root, R.id.back_button);
                 if (backButton != null) {
-                    missingId = 2131361987;
-                    TextView currentTimeText = (TextView) ViewBindings.findChildViewById(root, 2131361987);
+                    missingId = R.id.current_time;
+                    TextView currentTimeText = (TextView) ViewBindings.findChildViewById(root, R.id.current_time);
                     if (currentTimeText != null) {
-                        missingId = 2131362020;
-                        LinearLayout exportButton = (LinearLayout) ViewBindings.findChildViewById(root, 2131362020);
+                        missingId = R.id.next_button;
+                        LinearLayout exportButton = (LinearLayout) ViewBindings.findChildViewById(root, R.id.next_button);
                         if (exportButton != null) {
-                            missingId = 2131362040;
-                            LinearLayout filterTab = (LinearLayout) ViewBindings.findChildViewById(root, 2131362040);
+                            missingId = R.id.filter_button;
+                            LinearLayout filterTab = (LinearLayout) ViewBindings.findChildViewById(root, R.id.filter_button);
                             if (filterTab != null) {
-                                missingId = 2131362041;
-                                LinearLayout filterPanel = (LinearLayout) ViewBindings.findChildViewById(root, 2131362041);
+                                missingId = R.id.filter_layout;
+                                LinearLayout filterPanel = (LinearLayout) ViewBindings.findChildViewById(root, R.id.filter_layout);
                                 if (filterPanel != null) {
-                                    missingId = 2131362042;
-                                    RecyclerView filterList = (RecyclerView) ViewBindings.findChildViewById(root, 2131362042);
+                                    missingId = R.id.filter_recycler_view;
+                                    RecyclerView filterList = (RecyclerView) ViewBindings.findChildViewById(root, R.id.filter_recycler_view);
                                     if (filterList != null) {
-                                        missingId = 2131362104;
-                                        TextView headerText = (TextView) ViewBindings.findChildViewById(root, 2131362104);
+                                        missingId = R.id.audio_title;
+                                        TextView headerText = (TextView) ViewBindings.findChildViewById(root, R.id.audio_title);
                                         if (headerText != null) {
-                                            missingId = 2131362131;
-                                            GLTextureView textureView = (GLTextureView) ViewBindings.findChildViewById(root, 2131362131);
+                                            missingId = R.id.gl_texture_view;
+                                            GLTextureView textureView = (GLTextureView) ViewBindings.findChildViewById(root, R.id.gl_texture_view);
                                             if (textureView != null) {
-                                                missingId = 2131362143;
-                                                ImageView leftIcon = (ImageView) ViewBindings.findChildViewById(root, 2131362143);
+                                                missingId = R.id.close_filter;
+                                                ImageView leftIcon = (ImageView) ViewBindings.findChildViewById(root, R.id.close_filter);
                                                 if (leftIcon != null) {
-                                                    missingId = 2131362144;
-                                                    ImageView middleIcon = (ImageView) ViewBindings.findChildViewById(root, 2131362144);
+                                                    missingId = R.id.close_music;
+                                                    ImageView middleIcon = (ImageView) ViewBindings.findChildViewById(root, R.id.close_music);
                                                     if (middleIcon != null) {
-                                                        missingId = 2131362145;
-                                                        ImageView rightIcon = (ImageView) ViewBindings.findChildViewById(root, 2131362145);
+                                                        missingId = R.id.close_transition;
+                                                        ImageView rightIcon = (ImageView) ViewBindings.findChildViewById(root, R.id.close_transition);
                                                         if (rightIcon != null) {
-                                                            missingId = 2131362263;
-                                                            LinearLayout musicTab = (LinearLayout) ViewBindings.findChildViewById(root, 2131362263);
+                                                            missingId = R.id.music_button;
+                                                            LinearLayout musicTab = (LinearLayout) ViewBindings.findChildViewById(root, R.id.music_button);
                                                             if (musicTab != null) {
-                                                                missingId = 2131362317;
-                                                                ImageView playIcon = (ImageView) ViewBindings.findChildViewById(root, 2131362317);
+                                                                missingId = R.id.preview_image;
+                                                                ImageView playIcon = (ImageView) ViewBindings.findChildViewById(root, R.id.preview_image);
                                                                 if (playIcon != null) {
-                                                                    missingId = 2131362326;
-                                                                    RelativeLayout playerContainer = (RelativeLayout) ViewBindings.findChildViewById(root, 2131362326);
+                                                                    missingId = R.id.preview_container;
+                                                                    RelativeLayout playerContainer = (RelativeLayout) ViewBindings.findChildViewById(root, R.id.preview_container);
                                                                     if (playerContainer != null) {
-                                                                        missingId = 2131362329;
-                                                                        RoundedProgressBar progressBar = (RoundedProgressBar) ViewBindings.findChildViewById(root, 2131362329);
+                                                                        missingId = R.id.rounded_progress;
+                                                                        RoundedProgressBar progressBar = (RoundedProgressBar) ViewBindings.findChildViewById(root, R.id.rounded_progress);
                                                                         if (progressBar != null) {
-                                                                            missingId = 2131362341;
-                                                                            MaterialCardView primaryCard = (MaterialCardView) ViewBindings.findChildViewById(root, 2131362341);
+                                                                            missingId = R.id.remove_music;
+                                                                            MaterialCardView primaryCard = (MaterialCardView) ViewBindings.findChildViewById(root, R.id.remove_music);
                                                                             if (primaryCard != null) {
-                                                                                missingId = 2131362378;
-                                                                                MaterialCardView secondaryCard = (MaterialCardView) ViewBindings.findChildViewById(root, 2131362378);
+                                                                                missingId = R.id.select_music;
+                                                                                MaterialCardView secondaryCard = (MaterialCardView) ViewBindings.findChildViewById(root, R.id.select_music);
                                                                                 if (secondaryCard != null) {
-                                                                                    missingId = 2131362487;
-                                                                                    TextView totalTimeText = (TextView) ViewBindings.findChildViewById(root, 2131362487);
+                                                                                    missingId = R.id.total_time_text;
+                                                                                    TextView totalTimeText = (TextView) ViewBindings.findChildViewById(root, R.id.total_time_text);
                                                                                     if (totalTimeText != null) {
-                                                                                        missingId = 2131362491;
-                                                                                        LinearLayout transferTab = (LinearLayout) ViewBindings.findChildViewById(root, 2131362491);
+                                                                                        missingId = R.id.transition_button;
+                                                                                        LinearLayout transferTab = (LinearLayout) ViewBindings.findChildViewById(root, R.id.transition_button);
                                                                                         if (transferTab != null) {
-                                                                                            missingId = 2131362492;
-                                                                                            LinearLayout transferPanel = (LinearLayout) ViewBindings.findChildViewById(root, 2131362492);
+                                                                                            missingId = R.id.transition_layout;
+                                                                                            LinearLayout transferPanel = (LinearLayout) ViewBindings.findChildViewById(root, R.id.transition_layout);
                                                                                             if (transferPanel != null) {
-                                                                                                missingId = 2131362493;
-                                                                                                RecyclerView transferList = (RecyclerView) ViewBindings.findChildViewById(root, 2131362493);
+                                                                                                missingId = R.id.transition_recycler_view;
+                                                                                                RecyclerView transferList = (RecyclerView) ViewBindings.findChildViewById(root, R.id.transition_recycler_view);
                                                                                                 if (transferList != null) {
                                                                                                     // The binding is built only after every lookup
                                                                                                     // succeeded, so viewBinding is never partly filled
@@ -301,13 +303,13 @@ public class SlideShowActivity extends AppCompatActivity implements PlaybackList
         // Transition choices in display order. The first, GRADIENT, matches the default
         // transferType field.
         LinkedList<TransferItem> transfer = new LinkedList<>();
-        transfer.add(new TransferItem(2131230928, getString(2131886387), TransitionType.GRADIENT));
-        transfer.add(new TransferItem(2131230986, getString(2131886388), TransitionType.HORIZONTAL_TRANS_LEFT));
-        transfer.add(new TransferItem(2131231039, getString(2131886390), TransitionType.HORIZONTAL_TRANS_RIGHT));
-        transfer.add(new TransferItem(2131231051, getString(2131886394), TransitionType.VERTICAL_TRANS_UP));
-        transfer.add(new TransferItem(2131230848, getString(2131886386), TransitionType.VERTICAL_TRANS_DOWN));
-        transfer.add(new TransferItem(2131231073, getString(2131886396), TransitionType.SCALE_IN));
-        transfer.add(new TransferItem(2131231074, getString(2131886397), TransitionType.SCALE_OUT));
+        transfer.add(new TransferItem(R.drawable.transition_gradient, getString(R.string.transition_gradient), TransitionType.GRADIENT));
+        transfer.add(new TransferItem(R.drawable.transition_left, getString(R.string.transition_left), TransitionType.HORIZONTAL_TRANS_LEFT));
+        transfer.add(new TransferItem(R.drawable.transition_right, getString(R.string.transition_right), TransitionType.HORIZONTAL_TRANS_RIGHT));
+        transfer.add(new TransferItem(R.drawable.transition_top, getString(R.string.transition_top), TransitionType.VERTICAL_TRANS_UP));
+        transfer.add(new TransferItem(R.drawable.transition_bottom, getString(R.string.transition_bottom), TransitionType.VERTICAL_TRANS_DOWN));
+        transfer.add(new TransferItem(R.drawable.transition_zoom_in, getString(R.string.transition_zoom_in), TransitionType.SCALE_IN));
+        transfer.add(new TransferItem(R.drawable.transition_zoom_out, getString(R.string.transition_zoom_out), TransitionType.SCALE_OUT));
 
         AudioPanelHolder transferAdapter = new AudioPanelHolder(this, transfer, new SlideShowDispatcher(this, 0));
         viewBinding.transferList.setAdapter(transferAdapter);
@@ -366,7 +368,7 @@ public class SlideShowActivity extends AppCompatActivity implements PlaybackList
 
     @Override
     public final void onPlaybackStarted() {
-        viewBinding.playIcon.setImageResource(2131230965);
+        viewBinding.playIcon.setImageResource(R.drawable.ic_pause_circle);
         fadeInPlayIcon();
     }
 
@@ -375,12 +377,12 @@ public class SlideShowActivity extends AppCompatActivity implements PlaybackList
         // A 1 ms animation to full alpha makes the icon visible at once and overrides any fade
         // still running.
         viewBinding.playIcon.animate().alpha(1f).setDuration(1).start();
-        viewBinding.playIcon.setImageResource(2131230968);
+        viewBinding.playIcon.setImageResource(R.drawable.ic_play_circle);
     }
 
     @Override
     public final void onPlaybackResumed() {
-        viewBinding.playIcon.setImageResource(2131230965);
+        viewBinding.playIcon.setImageResource(R.drawable.ic_pause_circle);
         fadeInPlayIcon();
     }
 
@@ -531,27 +533,27 @@ public class SlideShowActivity extends AppCompatActivity implements PlaybackList
     public final void updateTabHighlight(int selectedTab) {
 
         // default state
-        tintChildren(viewBinding.transferTab, 2131100330);
-        tintChildren(viewBinding.musicTab, 2131100330);
-        tintChildren(viewBinding.filterTab, 2131100330);
+        tintChildren(viewBinding.transferTab, R.color.menu_text_color);
+        tintChildren(viewBinding.musicTab, R.color.menu_text_color);
+        tintChildren(viewBinding.filterTab, R.color.menu_text_color);
 
         if (selectedTab == 1) {
             viewBinding.transferPanel.setVisibility(View.GONE);
             viewBinding.musicPanel.setVisibility(View.GONE);
             viewBinding.filterPanel.setVisibility(View.VISIBLE);
-            tintChildren(viewBinding.filterTab, 2131099675);
+            tintChildren(viewBinding.filterTab, R.color.slideshow_tab_selected);
 
         } else if (selectedTab == 2) {
             viewBinding.transferPanel.setVisibility(View.VISIBLE);
             viewBinding.musicPanel.setVisibility(View.GONE);
             viewBinding.filterPanel.setVisibility(View.GONE);
-            tintChildren(viewBinding.transferTab, 2131099675);
+            tintChildren(viewBinding.transferTab, R.color.slideshow_tab_selected);
 
         } else if (selectedTab == 3) {
             viewBinding.musicPanel.setVisibility(View.VISIBLE);
             viewBinding.transferPanel.setVisibility(View.GONE);
             viewBinding.filterPanel.setVisibility(View.GONE);
-            tintChildren(viewBinding.musicTab, 2131099675);
+            tintChildren(viewBinding.musicTab, R.color.slideshow_tab_selected);
         }
     }
 

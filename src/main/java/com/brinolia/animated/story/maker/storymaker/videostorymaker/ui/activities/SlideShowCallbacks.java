@@ -1,5 +1,7 @@
 package com.brinolia.animated.story.maker.storymaker.videostorymaker.ui.activities;
 
+import com.brinolia.animated.story.maker.storymaker.videostorymaker.R;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
@@ -59,7 +61,7 @@ public final class SlideShowCallbacks implements PreviewListener, ResultCallback
         if (result.getResultCode() == Activity.RESULT_OK) {
             Song audioModel = (Song) result.getData().getSerializableExtra("audio_model");
             if (audioModel == null) {
-                AppUtils.showToast(activity, activity.getString(2131886398));
+                AppUtils.showToast(activity, activity.getString(R.string.unable_to_load_audio));
                 return;
             }
             activity.audioModel = audioModel;

@@ -1,5 +1,7 @@
 package com.brinolia.animated.story.maker.storymaker.videostorymaker.ui.activities;
 
+import com.brinolia.animated.story.maker.storymaker.videostorymaker.R;
+
 import androidx.appcompat.app.AppCompatActivity;
 
 import android.os.Bundle;
@@ -64,27 +66,27 @@ public class TemplateActivity extends AppCompatActivity {
     @Override
     public final void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        View view = getLayoutInflater().inflate(2131558442, null, false);
+        View view = getLayoutInflater().inflate(R.layout.activity_template, null, false);
         // Look up each required view; a missing one is reported by its resource name
-        int id = 2131361878;
-        RelativeLayout adContainer = (RelativeLayout) ViewBindings.findChildViewById(view, 2131361878);
+        int id = R.id.ad_container;
+        RelativeLayout adContainer = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.ad_container);
         if (adContainer != null) {
-            id = 2131361911;
-            ImageView backButton = (ImageView) ViewBindings.findChildViewById(view, 2131361911);
+            id = R.id.back_button;
+            ImageView backButton = (ImageView) ViewBindings.findChildViewById(view, R.id.back_button);
             if (backButton != null) {
-                id = 2131361938;
-                TextView titleView = (TextView) ViewBindings.findChildViewById(view, 2131361938);
+                id = R.id.title_text;
+                TextView titleView = (TextView) ViewBindings.findChildViewById(view, R.id.title_text);
                 if (titleView != null) {
-                    id = 2131362389;
-                    View shimmerView = ViewBindings.findChildViewById(view, 2131362389);
+                    id = R.id.shimmer_layout;
+                    View shimmerView = ViewBindings.findChildViewById(view, R.id.shimmer_layout);
                     if (shimmerView != null) {
                         ShimmerFrameLayout shimmerLayout = (ShimmerFrameLayout) shimmerView;
                         databinding.ShimmerBinding shimmerBinding = new databinding.ShimmerBinding(shimmerLayout);
-                        id = 2131362404;
-                        ImageView actionButton = (ImageView) ViewBindings.findChildViewById(view, 2131362404);
+                        id = R.id.sort_button;
+                        ImageView actionButton = (ImageView) ViewBindings.findChildViewById(view, R.id.sort_button);
                         if (actionButton != null) {
-                            id = 2131362451;
-                            RecyclerView listView = (RecyclerView) ViewBindings.findChildViewById(view, 2131362451);
+                            id = R.id.template_recycler;
+                            RecyclerView listView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.template_recycler);
                             if (listView != null) {
                                 // The trailing 10 is passed through to the holder as is.
                                 binding = new ViewBindingHolder((LinearLayout) view, adContainer, backButton, titleView,
@@ -173,7 +175,7 @@ public class TemplateActivity extends AppCompatActivity {
             ApiClient.getInstance(this).service.getTemplates(params).enqueue(new ApiResponseCallback(this, 1));
         }
         else {
-            AppUtils.showMessage(this, this.getResources().getString(2131886234));
+            AppUtils.showMessage(this, this.getResources().getString(R.string.check_internet_conection));
         }
     }
 }

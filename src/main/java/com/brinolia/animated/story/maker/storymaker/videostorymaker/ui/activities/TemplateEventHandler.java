@@ -1,5 +1,7 @@
 package com.brinolia.animated.story.maker.storymaker.videostorymaker.ui.activities;
 
+import com.brinolia.animated.story.maker.storymaker.videostorymaker.R;
+
 import android.content.Intent;
 
 import com.google.android.gms.internal.ads.hM;
@@ -34,7 +36,7 @@ public final class TemplateEventHandler implements AudioPickListener, CloseListe
             hM.b(activity);
             activity.startActivity(intent.putExtra("_template_object", selectedModel));
         } else {
-            AppUtils.showMessage(activity, activity.getResources().getString(2131886234));
+            AppUtils.showMessage(activity, activity.getResources().getString(R.string.check_internet_conection));
         }
     }
 

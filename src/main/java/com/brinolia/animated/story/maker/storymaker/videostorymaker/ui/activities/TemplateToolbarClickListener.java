@@ -1,5 +1,7 @@
 package com.brinolia.animated.story.maker.storymaker.videostorymaker.ui.activities;
 
+import com.brinolia.animated.story.maker.storymaker.videostorymaker.R;
+
 import com.skydoves.powermenu.MenuAnimation;
 import com.skydoves.powermenu.PowerMenu;
 import com.skydoves.powermenu.PowerMenuItem;
@@ -53,18 +55,18 @@ public final class TemplateToolbarClickListener implements View.OnClickListener 
                 items.add(new PowerMenuItem("Most Popular"));
                 builder.addItemList(items);
 
-                builder.setTextColor(ContextCompat.getColor(activity, 2131100330));
+                builder.setTextColor(ContextCompat.getColor(activity, R.color.menu_text_color));
                 builder.setAnimation(MenuAnimation.SHOWUP_TOP_RIGHT);
                 builder.setTextGravity(17);
 
-                Typeface typeface = ResourcesCompat.getFont(activity, 2131296260);
+                Typeface typeface = ResourcesCompat.getFont(activity, R.font.app_font_medium);
                 // Fails fast if the font resource cannot be loaded, rather than passing null into
                 // the menu.
                 Objects.requireNonNull(typeface);
                 builder.setTextTypeface(typeface);
                 builder.setSelectedTextColor(-1);
-                builder.setMenuColor(ContextCompat.getColor(activity, 2131100295));
-                builder.setSelectedMenuColor(ContextCompat.getColor(activity, 2131100330));
+                builder.setMenuColor(ContextCompat.getColor(activity, R.color.menu_bg_color));
+                builder.setSelectedMenuColor(ContextCompat.getColor(activity, R.color.menu_text_color));
 
                 PowerMenu menu = builder.build();
                 // Stored on the activity so TemplateEventHandler can dismiss it after a choice.

@@ -1,5 +1,7 @@
 package com.brinolia.animated.story.maker.storymaker.videostorymaker.ui.activities;
 
+import com.brinolia.animated.story.maker.storymaker.videostorymaker.R;
+
 import androidx.appcompat.app.AppCompatActivity;
 
 import playback.PlaylistTimeline;
@@ -72,42 +74,42 @@ public class VideoPreviewActivity extends AppCompatActivity {
     @Override
     public final void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        View view = getLayoutInflater().inflate(2131558443, null, false);
+        View view = getLayoutInflater().inflate(R.layout.activity_video_preview, null, false);
         // Look up each required view; a missing one is reported by its resource name
-        int id = 2131361867;
-        ImageView iconView = (ImageView) ViewBindings.findChildViewById(view, 2131361867);
+        int id = R.id.ad_app_icon;
+        ImageView iconView = (ImageView) ViewBindings.findChildViewById(view, R.id.ad_app_icon);
         if (iconView != null) {
-            id = 2131361868;
-            TextView labelView = (TextView) ViewBindings.findChildViewById(view, 2131361868);
+            id = R.id.ad_body;
+            TextView labelView = (TextView) ViewBindings.findChildViewById(view, R.id.ad_body);
             if (labelView != null) {
-                id = 2131361869;
-                AppCompatButton actionButton = (AppCompatButton) ViewBindings.findChildViewById(view, 2131361869);
+                id = R.id.ad_call_to_action;
+                AppCompatButton actionButton = (AppCompatButton) ViewBindings.findChildViewById(view, R.id.ad_call_to_action);
                 if (actionButton != null) {
-                    id = 2131361870;
-                    TextView captionView = (TextView) ViewBindings.findChildViewById(view, 2131361870);
+                    id = R.id.ad_headline;
+                    TextView captionView = (TextView) ViewBindings.findChildViewById(view, R.id.ad_headline);
                     if (captionView != null) {
-                        id = 2131361878;
-                        FrameLayout adFrame = (FrameLayout) ViewBindings.findChildViewById(view, 2131361878);
+                        id = R.id.ad_container;
+                        FrameLayout adFrame = (FrameLayout) ViewBindings.findChildViewById(view, R.id.ad_container);
                         if (adFrame != null) {
-                            id = 2131361911;
-                            ImageView backButton = (ImageView) ViewBindings.findChildViewById(view, 2131361911);
+                            id = R.id.back_button;
+                            ImageView backButton = (ImageView) ViewBindings.findChildViewById(view, R.id.back_button);
                             if (backButton != null) {
-                                id = 2131362265;
+                                id = R.id.native_shimmer;
                                 ShimmerFrameLayout shimmerLayout = (ShimmerFrameLayout) ViewBindings.findChildViewById(view,
-                                        2131362265);
+                                        R.id.native_shimmer);
                                 if (shimmerLayout != null) {
-                                    id = 2131362315;
-                                    RelativeLayout previewLayout = (RelativeLayout) ViewBindings.findChildViewById(view, 2131362315);
+                                    id = R.id.preview_layout;
+                                    RelativeLayout previewLayout = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.preview_layout);
                                     if (previewLayout != null) {
-                                        id = 2131362317;
-                                        ImageView coverView = (ImageView) ViewBindings.findChildViewById(view, 2131362317);
+                                        id = R.id.preview_image;
+                                        ImageView coverView = (ImageView) ViewBindings.findChildViewById(view, R.id.preview_image);
                                         if (coverView != null) {
-                                            id = 2131362318;
+                                            id = R.id.player_view;
                                             StyledPlayerView playerView = (StyledPlayerView) ViewBindings.findChildViewById(view,
-                                                    2131362318);
+                                                    R.id.player_view);
                                             if (playerView != null) {
-                                                id = 2131362385;
-                                                ImageView toolButton = (ImageView) ViewBindings.findChildViewById(view, 2131362385);
+                                                id = R.id.share_button;
+                                                ImageView toolButton = (ImageView) ViewBindings.findChildViewById(view, R.id.share_button);
                                                 if (toolButton != null) {
                                                     LinearLayout root = (LinearLayout) view;
                                                     bindings.PreviewBinding previewBinding = new bindings.PreviewBinding();

@@ -1,5 +1,7 @@
 package com.brinolia.animated.story.maker.storymaker.videostorymaker.ui.activities;
 
+import com.brinolia.animated.story.maker.storymaker.videostorymaker.R;
+
 import android.content.Intent;
 import android.view.View;
 import android.view.animation.DecelerateInterpolator;
@@ -44,14 +46,14 @@ public final class VideoPreviewClickListener implements View.OnClickListener {
                     // once the fade completes.
                     activity.player.setPlayWhenReady(true);
                     ((ImageView) activity.binding.j)
-                            .setImageDrawable(ContextCompat.getDrawable(activity, 2131230965));
+                            .setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.ic_pause_circle));
                     ((ImageView) activity.binding.j).animate().alpha(1.0f).setDuration(1000L)
                             .setInterpolator(new DecelerateInterpolator()).withEndAction(new DispatchRunnable(25, activity)).start();
                 } else if (activity.player != null) {
                     ((ImageView) activity.binding.j).animate().alpha(1.0f).setDuration(1L).start();
                     ((ImageView) activity.binding.j)
                             .setImageDrawable(ContextCompat.getDrawable(
-                                    activity, 2131230968));
+                                    activity, R.drawable.ic_play_circle));
                     // Pausing makes the icon visible at once through a 1 ms animation instead of a
                     // fade.
                     activity.player.setPlayWhenReady(false);
