@@ -31,18 +31,19 @@ import collection.LongMap;
 import collection.SmallMap;
 
 import com.google.android.gms.internal.measurement.D4_2;
+import com.google.android.gms.internal.measurement.DeferredExpression;
+import com.google.android.gms.internal.measurement.DeferredValue;
 import com.google.android.gms.internal.measurement.I0_2;
-import com.google.android.gms.internal.measurement.L1_2;
-import com.google.android.gms.internal.measurement.R1_2;
-import com.google.android.gms.internal.measurement.Y4_2;
+import com.google.android.gms.internal.measurement.ModuleRegistry;
+import com.google.android.gms.internal.measurement.PlatformModule;
+import com.google.android.gms.internal.measurement.RequireFunction;
+import com.google.android.gms.internal.measurement.ScriptArray;
+import com.google.android.gms.internal.measurement.ScriptNumber;
+import com.google.android.gms.internal.measurement.ScriptReturn;
+import com.google.android.gms.internal.measurement.ScriptStatement;
+import com.google.android.gms.internal.measurement.ScriptStatements;
+import com.google.android.gms.internal.measurement.ScriptValue;
 import com.google.android.gms.internal.measurement.Z1_2;
-import com.google.android.gms.internal.measurement.e_2;
-import com.google.android.gms.internal.measurement.g_2;
-import com.google.android.gms.internal.measurement.h_2;
-import com.google.android.gms.internal.measurement.m0_2;
-import com.google.android.gms.internal.measurement.n_2;
-import com.google.android.gms.internal.measurement.o_2;
-import com.google.android.gms.internal.measurement.q_2;
 import com.brinolia.animated.story.maker.storymaker.videostorymaker.model.TemplateDatabaseModel;
 
 import common.Checks;
@@ -171,13 +172,13 @@ public final class TemplateStore implements ActionCallback, OnCancelListener, So
                 // The child shares the evaluator and sees the root's names through its parent
                 // link.
                 _pictureProcessor = scoped.createChild();
-                androidx.lifecycle.y_2 paths = new androidx.lifecycle.y_2(3);
+                ModuleRegistry paths = new ModuleRegistry(3);
                 _sauceSource = paths;
-                ((TemplateStore) _quality).assignVariable("require", new Y4_2(paths));
-                androidx.lifecycle.y_2 registry = (androidx.lifecycle.y_2) _sauceSource;
-                m0_2 platform = new m0_2();
-                registry.a.put("internal.platform", platform);
-                ((TemplateStore) _quality).assignVariable("runtime.counter", new g_2(0.0));
+                ((TemplateStore) _quality).assignVariable("require", new RequireFunction(paths));
+                ModuleRegistry registry = (ModuleRegistry) _sauceSource;
+                PlatformModule platform = new PlatformModule();
+                registry.modules.put("internal.platform", platform);
+                ((TemplateStore) _quality).assignVariable("runtime.counter", new ScriptNumber(0.0));
                 break;
             }
             case 17:
@@ -1028,21 +1029,21 @@ public final class TemplateStore implements ActionCallback, OnCancelListener, So
         return bundle;
     }
 
-    public final n_2 execute(n_2 node) {
+    public final ScriptValue execute(ScriptValue node) {
         return ((Z1_2) this._pictureProcessor).B(this, node);
     }
 
     /**
-     * Evaluates the block's entries in iterator order and stops at the first h_2 result, which is
-     * returned. An empty block yields n_2.n.
+     * Evaluates the block's entries in iterator order and stops at the first ScriptReturn result,
+     * which is returned. An empty block yields ScriptValue.UNDEFINED.
      */
-    public final n_2 evaluateBlock(e_2 block) {
-        n_2 result = n_2.n;
-        Iterator it = block.u();
+    public final ScriptValue evaluateBlock(ScriptArray block) {
+        ScriptValue result = ScriptValue.UNDEFINED;
+        Iterator it = block.indices();
         while (it.hasNext()) {
             int intValue = (Integer) it.next();
-            result = ((Z1_2) _pictureProcessor).B(this, block.m(intValue));
-            if (result instanceof h_2) {
+            result = ((Z1_2) _pictureProcessor).B(this, block.get(intValue));
+            if (result instanceof ScriptReturn) {
                 break;
             }
         }
@@ -1050,15 +1051,15 @@ public final class TemplateStore implements ActionCallback, OnCancelListener, So
     }
 
     /**
-     * Returns the last statement's result. q_2 and o_2 results are evaluated again in the given
-     * scope before the next statement.
+     * Returns the last statement's result. DeferredExpression and DeferredValue results are
+     * evaluated again in the given scope before the next statement.
      */
-    public final n_2 evaluateStatements(TemplateStore scope, L1_2... statements) {
-        n_2 lastResult = n_2.n;
-        for (L1_2 statement : statements) {
-            lastResult = R1_2.n(statement);
-            R1_2.u((TemplateStore) _quality);
-            if (lastResult instanceof q_2 || lastResult instanceof o_2) {
+    public final ScriptValue evaluateStatements(TemplateStore scope, ScriptStatement... statements) {
+        ScriptValue lastResult = ScriptValue.UNDEFINED;
+        for (ScriptStatement statement : statements) {
+            lastResult = ScriptStatements.toValue(statement);
+            ScriptStatements.afterStatement((TemplateStore) _quality);
+            if (lastResult instanceof DeferredExpression || lastResult instanceof DeferredValue) {
                 lastResult = ((Z1_2) parent).B(scope, lastResult);
             }
         }
@@ -1085,7 +1086,7 @@ public final class TemplateStore implements ActionCallback, OnCancelListener, So
      * Writes to the nearest scope that already holds the name. If no scope holds it, the name is
      * created in this scope.
      */
-    public final void assignVariable(String name, n_2 variable) {
+    public final void assignVariable(String name, ScriptValue variable) {
         TemplateStore currentScope = this;
         while (true) {
             if (((Map) currentScope._quality).containsKey(name)) {
@@ -1112,7 +1113,7 @@ public final class TemplateStore implements ActionCallback, OnCancelListener, So
      * Defines the name in this scope only, without looking at parents. It follows the same
      * protection and null-removal rules as assignVariable.
      */
-    public final void defineVariable(String name, n_2 variable) {
+    public final void defineVariable(String name, ScriptValue variable) {
         if (!((Map) _sauceSource).containsKey(name)) {
             if (variable == null) {
                 ((Map) _quality).remove(name);
@@ -1126,7 +1127,7 @@ public final class TemplateStore implements ActionCallback, OnCancelListener, So
      * Returns the value from the nearest scope holding the name. It throws
      * IllegalArgumentException when no scope up the chain has it.
      */
-    public final n_2 resolveValue(String name) {
+    public final ScriptValue resolveValue(String name) {
         TemplateStore currentScope = this;
         while (!((Map) currentScope._quality).containsKey(name)) {
             currentScope = (TemplateStore) currentScope.parent;
@@ -1134,7 +1135,7 @@ public final class TemplateStore implements ActionCallback, OnCancelListener, So
                 throw new IllegalArgumentException(I0_2.o(name, " is not defined"));
             }
         }
-        return (n_2) ((Map) currentScope._quality).get(name);
+        return (ScriptValue) ((Map) currentScope._quality).get(name);
     }
 
     /**

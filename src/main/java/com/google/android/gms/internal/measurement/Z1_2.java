@@ -33,7 +33,7 @@ public final class Z1_2 {
      * Measurement script engine's evaluator (TemplateStore kinds 14, 15): the engine is not
      * served, so a node evaluates to itself in any scope.
      */
-    public final n_2 B(app.template.TemplateStore scope, n_2 node) {
+    public final ScriptValue B(app.template.TemplateStore scope, ScriptValue node) {
         return node;
     }
 

@@ -1,11 +1,11 @@
 // Stand-in for the number value of the Firebase measurement script engine (not served).
 package com.google.android.gms.internal.measurement;
 
-public class g_2 implements n_2 {
+public class ScriptNumber implements ScriptValue {
 
     public final double value;
 
-    public g_2(double value) {
+    public ScriptNumber(double value) {
         this.value = value;
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for a parsed statement of the Firebase measurement script engine (not served).
 package com.google.android.gms.internal.measurement;
 
-public class L1_2 {
+public class ScriptStatement {
 }

@@ -5,12 +5,12 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-public class e_2 implements n_2 {
+public class ScriptArray implements ScriptValue {
 
-    public final List<n_2> elements = new ArrayList<>();
+    public final List<ScriptValue> elements = new ArrayList<>();
 
     /** The indices of the elements, in order. */
-    public Iterator<Integer> u() {
+    public Iterator<Integer> indices() {
         List<Integer> indices = new ArrayList<>();
         for (int i = 0; i < elements.size(); i++) {
             indices.add(i);
@@ -18,7 +18,7 @@ public class e_2 implements n_2 {
         return indices.iterator();
     }
 
-    public n_2 m(int index) {
-        return index < elements.size() ? elements.get(index) : n_2.n;
+    public ScriptValue get(int index) {
+        return index < elements.size() ? elements.get(index) : ScriptValue.UNDEFINED;
     }
 }

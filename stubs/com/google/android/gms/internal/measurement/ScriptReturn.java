@@ -1,5 +1,5 @@
 // Stand-in for the "return" control value of the Firebase measurement script engine (not served).
 package com.google.android.gms.internal.measurement;
 
-public class h_2 implements n_2 {
+public class ScriptReturn implements ScriptValue {
 }

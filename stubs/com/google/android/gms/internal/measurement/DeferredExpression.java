@@ -1,5 +1,5 @@
 // Stand-in for a deferred value of the Firebase measurement script engine (not served), evaluated again in its scope.
 package com.google.android.gms.internal.measurement;
 
-public class q_2 implements n_2 {
+public class DeferredExpression implements ScriptValue {
 }
