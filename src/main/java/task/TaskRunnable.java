@@ -31,7 +31,7 @@ import com.google.android.gms.internal.ads.OJ;
 import com.google.android.gms.internal.ads.PD;
 import com.google.android.gms.internal.ads.Vb;
 import com.google.android.gms.internal.ads.hM;
-import com.google.android.gms.internal.measurement.D4_2;
+import com.google.android.gms.internal.measurement.FeatureFlag;
 import com.google.android.gms.internal.measurement.Z1_2;
 import com.google.android.gms.internal.measurement.a0_2;
 import com.google.android.gms.internal.measurement.k2_2;
@@ -595,7 +595,7 @@ public final class TaskRunnable implements Runnable {
                     TaskExecutor hostExecutor = host.executor;
                     ServiceState.ensureInitialized(hostExecutor);
                     hostExecutor.checkOnWorkerThread();
-                    D4_2.a();
+                    FeatureFlag.isEnabled();
                     Flag triggerUris = ConfigFlags.triggerUris;
                     FlagsConfig config = host.config;
                     boolean triggersEnabled = config.isEnabled(null, triggerUris);
@@ -925,7 +925,7 @@ public final class TaskRunnable implements Runnable {
                             client.enqueue(new OJ(client, appInfo, defaultParams, 12, 0));
                         }
                     }
-                    D4_2.a();
+                    FeatureFlag.isEnabled();
                     if (config.isEnabled(null, ConfigFlags.triggerUris)) {
                         ServiceState.ensureValid(hostUtils);
                         hostUtils.checkOnWorkerThread();

@@ -30,7 +30,7 @@ import collection.IndexedMap;
 import collection.LongMap;
 import collection.SmallMap;
 
-import com.google.android.gms.internal.measurement.D4_2;
+import com.google.android.gms.internal.measurement.FeatureFlag;
 import com.google.android.gms.internal.measurement.DeferredExpression;
 import com.google.android.gms.internal.measurement.DeferredValue;
 import com.google.android.gms.internal.measurement.I0_2;
@@ -827,7 +827,7 @@ public final class TemplateStore implements ActionCallback, OnCancelListener, So
                     try {
                         JSONObject entry = new JSONObject();
                         entry.put("n", str);
-                        D4_2.a();
+                        FeatureFlag.isEnabled();
                         if (((AnalyticsService) _sauceSource)
                                 .getConfig().isEnabled(null, ConfigFlags.ARRAY_VALUES)) {
                             // With ARRAY_VALUES on, arrays are written through Arrays.toString.
@@ -955,7 +955,7 @@ public final class TemplateStore implements ActionCallback, OnCancelListener, So
                                 // Int arrays are restored only while ARRAY_VALUES is enabled.
                                 // Otherwise the entry is skipped silently with no log.
                                 case 3:
-                                    D4_2.a();
+                                    FeatureFlag.isEnabled();
                                     if (!((AnalyticsService) this._sauceSource).getConfig().isEnabled(null, ConfigFlags.ARRAY_VALUES)) {
                                         break;
                                     } else {
@@ -976,7 +976,7 @@ public final class TemplateStore implements ActionCallback, OnCancelListener, So
                                     }
                                 // Long arrays follow the same flag rule as int arrays.
                                 case 4:
-                                    D4_2.a();
+                                    FeatureFlag.isEnabled();
                                     if (!((AnalyticsService) this._sauceSource).getConfig().isEnabled(null, ConfigFlags.ARRAY_VALUES)) {
                                         break;
                                     } else {

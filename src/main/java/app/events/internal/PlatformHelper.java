@@ -2,9 +2,8 @@ package app.events.internal;
 
 import arrays.ArrayUtils;
 import com.google.android.gms.internal.ads.hM;
-import com.google.android.gms.internal.measurement.a4;
-import com.google.android.gms.internal.measurement.c4_2;
-import com.google.android.gms.internal.measurement.d4_2;
+import com.google.android.gms.internal.measurement.PhenotypeFlagsImpl;
+import com.google.android.gms.internal.measurement.PhenotypeFlagsSupplier;
 import com.google.firebase.components.ComponentRegistrar;
 import common.InstanceFactory;
 import components.ComponentProcessor;
@@ -47,8 +46,8 @@ public final class PlatformHelper implements ValueSource, ComponentProcessor, co
 
     @Override
     public Object get() {
-        ((c4_2) (d4_2) a4.B.get()).getClass();
-        return ((Boolean) c4_2.a.a()).booleanValue();
+        ((PhenotypeFlagsImpl) PhenotypeFlagsSupplier.SUPPLIER.get()).getClass();
+        return ((Boolean) PhenotypeFlagsImpl.INSTANCE.value()).booleanValue();
     }
 
     @Override

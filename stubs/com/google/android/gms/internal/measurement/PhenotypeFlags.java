@@ -1,5 +1,5 @@
 // Stand-in for a Firebase measurement phenotype flags interface (not served).
 package com.google.android.gms.internal.measurement;
 
-public interface d4_2 {
+public interface PhenotypeFlags {
 }

@@ -1,5 +1,5 @@
 // Stand-in for Firebase measurement's upload batch proto (not served): only used as a field type.
 package com.google.android.gms.internal.measurement;
 
-public final class v1_2 {
+public final class UploadBatch {
 }

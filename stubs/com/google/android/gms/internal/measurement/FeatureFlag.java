@@ -1,11 +1,11 @@
 // Stand-in for a Firebase measurement feature-flag read (not served): no flag is on.
 package com.google.android.gms.internal.measurement;
 
-public final class D4_2 {
-    private D4_2() {
+public final class FeatureFlag {
+    private FeatureFlag() {
     }
 
-    public static boolean a() {
+    public static boolean isEnabled() {
         return false;
     }
 }
