@@ -10,7 +10,7 @@ import android.text.TextUtils;
 import app.events.internal.Logger;
 import app.events.internal.ServiceState;
 
-import com.google.android.gms.internal.measurement.a0_2;
+import com.google.android.gms.internal.measurement.IBundleReceiver;
 
 import java.util.List;
 
@@ -69,11 +69,11 @@ public class MeasurementUtils {
     }
 
     /** Sends value to receiver in a bundle under "r". */
-    public void sendLong(a0_2 receiver, long value) {
+    public void sendLong(IBundleReceiver receiver, long value) {
         Bundle bundle = new Bundle();
         bundle.putLong("r", value);
         try {
-            receiver.f0(bundle);
+            receiver.onBundle(bundle);
         } catch (RemoteException e) {
             log().error.log("Error returning long value to wrapper", e);
         }

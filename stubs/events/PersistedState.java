@@ -7,7 +7,6 @@ import android.util.SparseArray;
 
 import app.events.internal.ServiceState;
 
-import com.bumptech.glide.m_2;
 
 public class PersistedState {
     /** A boolean setting that may be unset. */
@@ -24,19 +23,6 @@ public class PersistedState {
 
         public void set(boolean value) {
             sharedPreferences.edit().putBoolean(key, value).apply();
-        }
-    }
-
-    /** A string setting; null removes it. */
-    public final class StringPreference {
-        private final String key;
-
-        StringPreference(String key) {
-            this.key = key;
-        }
-
-        public void set(String value) {
-            sharedPreferences.edit().putString(key, value).apply();
         }
     }
 
@@ -57,8 +43,8 @@ public class PersistedState {
     public final LongPreference sessionId;
     public final LongPreference lastActivity;
     public final LongPreference sessionTimeout;
-    public final m_2 appInstanceId;
-    public final m_2 featureRollouts;
+    public final StringPreference appInstanceId;
+    public final StringPreference featureRollouts;
     public final BundlePreference defaultEventParams = new BundlePreference();
 
     public PersistedState(ServiceState host) {
@@ -66,13 +52,13 @@ public class PersistedState {
         this.sharedPreferences = host.context.getSharedPreferences("com.google.android.gms.measurement.prefs", 0);
         this.personalizedAds = new BooleanPreference("allow_personalized_ads");
         this.initDone = new BooleanPreference("init_done");
-        this.consentDiagnostics = new StringPreference("consent_diagnostics");
+        this.consentDiagnostics = new StringPreference(sharedPreferences, "consent_diagnostics");
         this.firstOpenTime = new LongPreference(sharedPreferences, "first_open_time", 0L);
         this.sessionId = new LongPreference(sharedPreferences, "session_id", 0L);
         this.lastActivity = new LongPreference(sharedPreferences, "last_activity", 0L);
         this.sessionTimeout = new LongPreference(sharedPreferences, "session_timeout", 1800000L);
-        this.appInstanceId = new m_2(sharedPreferences, "app_instance_id");
-        this.featureRollouts = new m_2(sharedPreferences, "feature_rollouts");
+        this.appInstanceId = new StringPreference(sharedPreferences, "app_instance_id");
+        this.featureRollouts = new StringPreference(sharedPreferences, "feature_rollouts");
     }
 
     public void onInitialize() {

@@ -33,8 +33,8 @@ import com.google.android.gms.internal.ads.Vb;
 import com.google.android.gms.internal.ads.hM;
 import com.google.android.gms.internal.measurement.FeatureFlag;
 import com.google.android.gms.internal.measurement.Z1_2;
-import com.google.android.gms.internal.measurement.a0_2;
-import com.google.android.gms.internal.measurement.k2_2;
+import com.google.android.gms.internal.measurement.IBundleReceiver;
+import com.google.android.gms.internal.measurement.TcfPreferenceListener;
 import com.google.android.gms.internal.measurement.zzdw;
 import com.google.android.gms.internal.play_billing.G0_2;
 import com.google.android.gms.internal.play_billing.e0_2;
@@ -151,6 +151,7 @@ import app.events.internal.ServiceState;
 import events.ServiceTask;
 import events.SessionStore;
 import events.SessionTracker;
+import events.StringPreference;
 import app.events.internal.TaskExecutor;
 import events.TcfTask;
 import events.TriggerRegistration;
@@ -756,7 +757,7 @@ public final class TaskRunnable implements Runnable {
                         if (sink.tcfListener == null) {
                             ServiceState sinkHost = (ServiceState) sink.host;
                             sink.tcfTask = new TcfTask(sink, sinkHost, 1);
-                            sink.tcfListener = new k2_2(1, sink);
+                            sink.tcfListener = new TcfPreferenceListener(1, sink);
                         }
                         sink.getPersistedState().getDefaultPrefs().registerOnSharedPreferenceChangeListener(sink.tcfListener);
                         ServiceState.ensureReady(sink);
@@ -808,7 +809,7 @@ public final class TaskRunnable implements Runnable {
                             }
                         } else {
                             boolean noGmpAppId = TextUtils.isEmpty(host.getAppMetadata().getGmpAppId());
-                            com.bumptech.glide.m_2 appInstanceId = prefs.appInstanceId;
+                            StringPreference appInstanceId = prefs.appInstanceId;
                             // App ID reconciliation runs when a GMP app ID exists, or, without
                             // one, when an AdMob app ID exists.
                             idsStored: {
@@ -856,7 +857,7 @@ public final class TaskRunnable implements Runnable {
                                     host.serviceClient.disconnect();
                                     host.serviceClient.ensureConnected();
                                     firstOpenTime.set(startTime);
-                                    appInstanceId.l(null);
+                                    appInstanceId.set(null);
                                 }
                                 // The current IDs are stored every time so the next launch
                                 // compares against them.
@@ -876,20 +877,20 @@ public final class TaskRunnable implements Runnable {
                             // The app instance ID is dropped whenever analytics storage is not
                             // granted.
                             if (!prefs.getConsent().isGranted(analytics)) {
-                                appInstanceId.l(null);
+                                appInstanceId.set(null);
                             }
                             ServiceState.ensureReady(sink);
-                            sink.restoreAppInstanceId(appInstanceId.k());
+                            sink.restoreAppInstanceId(appInstanceId.get());
                             ServiceState.ensureValid(hostUtils);
                             try {
                                 hostUtils.getContext().getClassLoader()
                                         .loadClass("com.google.firebase.remoteconfig.FirebaseRemoteConfig");
                             } catch (ClassNotFoundException e) {
-                                com.bumptech.glide.m_2 rollouts = prefs.featureRollouts;
-                                if (!TextUtils.isEmpty(rollouts.k())) {
+                                StringPreference rollouts = prefs.featureRollouts;
+                                if (!TextUtils.isEmpty(rollouts.get())) {
                                     ServiceState.ensureInitialized(hostLogger);
                                     hostLogger.warning.log("Remote config removed with active feature rollouts");
-                                    rollouts.l(null);
+                                    rollouts.set(null);
                                 }
                             }
                             if (TextUtils.isEmpty(host.getAppMetadata().getGmpAppId())) {
@@ -1023,13 +1024,13 @@ public final class TaskRunnable implements Runnable {
                     if (sessionId != null) {
                         MeasurementUtils utils = ((ServiceState) ((EventSink) second).host).utils;
                         ServiceState.ensureValid(utils);
-                        utils.sendLong((a0_2) first, sessionId);
+                        utils.sendLong((IBundleReceiver) first, sessionId);
                     } else {
                         try {
                             if (false) {
                                 throw (RemoteException) null;
                             }
-                            ((a0_2) first).f0(null);
+                            ((IBundleReceiver) first).onBundle(null);
                         } catch (RemoteException e) {
                             Logger logger = ((ServiceState) ((EventSink) second).host).logger;
                             ServiceState.ensureInitialized(logger);

@@ -4,6 +4,6 @@ package com.google.android.gms.internal.measurement;
 import android.os.Bundle;
 import android.os.RemoteException;
 
-public interface a0_2 {
-    void f0(Bundle bundle) throws RemoteException;
+public interface IBundleReceiver {
+    void onBundle(Bundle bundle) throws RemoteException;
 }

@@ -1,22 +1,23 @@
-// Stand-in for Firebase measurement's string preference (not served; the recovered code files it as com.bumptech.glide.m_2, not a Glide class).
-package com.bumptech.glide;
+// Stand-in for Firebase measurement's string preference (not served).
+package events;
 
 import android.content.SharedPreferences;
 
-public final class m_2 {
+/** A string setting; null removes it. */
+public final class StringPreference {
     private final SharedPreferences preferences;
     private final String key;
 
-    public m_2(SharedPreferences preferences, String key) {
+    public StringPreference(SharedPreferences preferences, String key) {
         this.preferences = preferences;
         this.key = key;
     }
 
-    public String k() {
+    public String get() {
         return preferences.getString(key, null);
     }
 
-    public void l(String value) {
+    public void set(String value) {
         preferences.edit().putString(key, value).apply();
     }
 }

@@ -5,10 +5,10 @@ import android.content.SharedPreferences;
 
 import app.events.internal.EventSink;
 
-public final class k2_2 implements SharedPreferences.OnSharedPreferenceChangeListener {
+public final class TcfPreferenceListener implements SharedPreferences.OnSharedPreferenceChangeListener {
     public final EventSink sink;
 
-    public k2_2(int kind, EventSink sink) {
+    public TcfPreferenceListener(int kind, EventSink sink) {
         this.sink = sink;
     }
 
