@@ -42,9 +42,9 @@ import com.google.android.gms.internal.play_billing.i0_2;
 import com.google.android.gms.internal.play_billing.m0_2;
 import com.google.android.gms.internal.play_billing.z1_2;
 import com.google.android.gms.measurement.internal.AppMeasurementDynamiteService;
+import com.google.android.gms.measurement.internal.AppMetadataParcel;
 import com.google.android.gms.measurement.internal.zzae;
 import com.google.android.gms.measurement.internal.zzno;
-import com.google.android.gms.measurement.internal.zzo;
 import com.google.android.gms.signin.internal.zak;
 
 import accounts.AccountAccessor;
@@ -922,7 +922,7 @@ public final class TaskRunnable implements Runnable {
                             Bundle defaultParams = prefs.defaultEventParams.getBundle();
                             client.checkOnWorkerThread();
                             client.checkRegistered();
-                            zzo appInfo = client.buildAppInfo(false);
+                            AppMetadataParcel appInfo = client.buildAppInfo(false);
                             client.enqueue(new OJ(client, appInfo, defaultParams, 12, 0));
                         }
                     }
@@ -950,7 +950,7 @@ public final class TaskRunnable implements Runnable {
                     service.getClass();
                     String appId = property.A;
                     Checks.checkNotNull(appId);
-                    zzo appInfo = service.buildAppInfo(appId);
+                    AppMetadataParcel appInfo = service.buildAppInfo(appId);
                     if (appInfo != null) {
                         service.clearConditionalProperty(property, appInfo);
                     }
@@ -960,7 +960,7 @@ public final class TaskRunnable implements Runnable {
                     service.getClass();
                     String appId = property.A;
                     Checks.checkNotNull(appId);
-                    zzo appInfo = service.buildAppInfo(appId);
+                    AppMetadataParcel appInfo = service.buildAppInfo(appId);
                     if (appInfo != null) {
                         service.setConditionalProperty(property, appInfo);
                     }

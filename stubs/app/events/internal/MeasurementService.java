@@ -6,7 +6,7 @@ import android.util.Log;
 
 import com.google.android.gms.internal.play_billing.z1_2;
 import com.google.android.gms.measurement.internal.zzae;
-import com.google.android.gms.measurement.internal.zzo;
+import com.google.android.gms.measurement.internal.AppMetadataParcel;
 
 import events.AppInfoProvider;
 import events.Batcher;
@@ -104,29 +104,29 @@ public class MeasurementService implements AppHost {
     }
 
     /** No app is known to this stand-in. */
-    public zzo buildAppInfo(String appId) {
+    public AppMetadataParcel buildAppInfo(String appId) {
         return null;
     }
 
-    public void setConditionalProperty(zzae property, zzo appInfo) {
+    public void setConditionalProperty(zzae property, AppMetadataParcel appInfo) {
     }
 
-    public void clearConditionalProperty(zzae property, zzo appInfo) {
+    public void clearConditionalProperty(zzae property, AppMetadataParcel appInfo) {
     }
 
-    public void applyRequest(zzo request) {
+    public void applyRequest(AppMetadataParcel request) {
     }
 
-    public void finishRequest(zzo request) {
+    public void finishRequest(AppMetadataParcel request) {
     }
 
-    public void registerRequest(zzo request) {
+    public void registerRequest(AppMetadataParcel request) {
     }
 
-    public void resetRequest(zzo request) {
+    public void resetRequest(AppMetadataParcel request) {
     }
 
-    public void removeRequest(zzo request) {
+    public void removeRequest(AppMetadataParcel request) {
     }
 
     /** Nothing is stored, so there is nothing to prune. */

@@ -3,7 +3,7 @@ package app.events.internal;
 
 import android.content.Context;
 
-import com.google.android.gms.measurement.internal.zzo;
+import com.google.android.gms.measurement.internal.AppMetadataParcel;
 
 import events.MeasurementServiceApi;
 import events.MeasurementUtils;
@@ -46,8 +46,8 @@ public class ServiceClient extends InitializableComponent {
         enqueue(task);
     }
 
-    public zzo buildAppInfo(boolean forUpload) {
-        return new zzo(owner.getAppMetadata().getGmpAppId());
+    public AppMetadataParcel buildAppInfo(boolean forUpload) {
+        return new AppMetadataParcel(owner.getAppMetadata().getGmpAppId());
     }
 
     public boolean usesRemoteService() {

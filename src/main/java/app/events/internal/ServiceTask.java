@@ -2,7 +2,7 @@ package app.events.internal;
 
 import checks.Preconditions;
 
-import com.google.android.gms.measurement.internal.zzo;
+import com.google.android.gms.measurement.internal.AppMetadataParcel;
 
 import time.DefaultClock;
 
@@ -13,16 +13,16 @@ import time.DefaultClock;
 public final class ServiceTask implements Runnable {
    public final int mode;
    public final ServiceHost host;
-   public final zzo request;
+   public final AppMetadataParcel request;
 
-   public ServiceTask(ServiceHost host, zzo request, int mode) {
+   public ServiceTask(ServiceHost host, AppMetadataParcel request, int mode) {
       this.mode = mode;
       this.host = host;
       this.request = request;
    }
 
    public final void run() {
-      zzo request = this.request;
+      AppMetadataParcel request = this.request;
       ServiceHost host = this.host;
       switch(this.mode) {
       case 0:
@@ -43,7 +43,7 @@ public final class ServiceTask implements Runnable {
          service.getTaskExecutor().checkOnWorkerThread();
          service.verifyStarted();
          // The request must carry a non-empty app id before reset.
-         Preconditions.checkNotEmpty(request.A);
+         Preconditions.checkNotEmpty(request.appId);
          service.resetRequest(request);
          return;
       }
@@ -53,7 +53,7 @@ public final class ServiceTask implements Runnable {
          service.getTaskExecutor().checkOnWorkerThread();
          service.verifyStarted();
          Preconditions.checkNotNull(request);
-         String appId = request.A;
+         String appId = request.appId;
          Preconditions.checkNotEmpty(appId);
          // Pruning runs only when enabled; the age flag chooses between pruning all apps by age
          // and pruning this app by batch count.
@@ -96,7 +96,7 @@ public final class ServiceTask implements Runnable {
          MeasurementService service = host.service;
          service.getTaskExecutor().checkOnWorkerThread();
          service.verifyStarted();
-         Preconditions.checkNotEmpty(request.A);
+         Preconditions.checkNotEmpty(request.appId);
          // Apply always runs before finish for the same request.
          service.applyRequest(request);
          service.finishRequest(request);

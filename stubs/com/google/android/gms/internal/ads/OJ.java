@@ -4,14 +4,14 @@ package com.google.android.gms.internal.ads;
 import android.os.Bundle;
 
 import app.events.internal.ServiceClient;
-import com.google.android.gms.measurement.internal.zzo;
+import com.google.android.gms.measurement.internal.AppMetadataParcel;
 
 public final class OJ implements Runnable {
     public final ServiceClient client;
-    public final zzo appInfo;
+    public final AppMetadataParcel appInfo;
     public final Bundle params;
 
-    public OJ(ServiceClient client, zzo appInfo, Bundle params, int kind, int flags) {
+    public OJ(ServiceClient client, AppMetadataParcel appInfo, Bundle params, int kind, int flags) {
         this.client = client;
         this.appInfo = appInfo;
         this.params = params;
