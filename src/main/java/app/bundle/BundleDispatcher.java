@@ -464,19 +464,19 @@ public final class BundleDispatcher
         try {
             switch (this.kind) {
                 case 0:
-                    return (ScheduledExecutorService) ExecutorsRegistrar.a.get();
+                    return (ScheduledExecutorService) ExecutorsRegistrar.BG_EXECUTOR.get();
                 case 1:
-                    return (ScheduledExecutorService) ExecutorsRegistrar.c.get();
+                    return (ScheduledExecutorService) ExecutorsRegistrar.BLOCKING_EXECUTOR.get();
                 case 2:
-                    return (ScheduledExecutorService) ExecutorsRegistrar.b.get();
+                    return (ScheduledExecutorService) ExecutorsRegistrar.LITE_EXECUTOR.get();
                 case 3:
                     {
                         // Reads the lazy executor field but always returns the UI executor.
-                        LazyValue unusedExecutor = ExecutorsRegistrar.a;
+                        LazyValue unusedExecutor = ExecutorsRegistrar.BG_EXECUTOR;
                         return UiExecutor.INSTANCE;
                     }
                 case 4:
-                    return FirebaseInstallationsRegistrar.a(container);
+                    return FirebaseInstallationsRegistrar.createInstallations(container);
                 default:
                     {
                         Set set = container.setOf(LibraryVersion.class);

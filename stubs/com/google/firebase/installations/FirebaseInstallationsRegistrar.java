@@ -8,7 +8,7 @@ public final class FirebaseInstallationsRegistrar {
     private FirebaseInstallationsRegistrar() {
     }
 
-    public static Object a(ComponentContainer container) {
+    public static Object createInstallations(ComponentContainer container) {
         return null;
     }
 }
