@@ -12,25 +12,19 @@ import builders.GenericBuilder;
 
 import com.google.android.exoplayer2.util.Assertions;
 
-import com.google.android.exoplayer2.drm.DrmInitData;
 import com.google.android.exoplayer2.metadata.Metadata;
 import com.google.android.gms.internal.measurement.I0_2;
 import com.google.firebase.concurrent.ExecutorsRegistrar;
 import com.google.firebase.installations.FirebaseInstallationsRegistrar;
 
 import components.ComponentFactory;
-import components.LazyValue;
-
-import config.StoreConfig;
 
 import container.ComponentContainer;
 
 import executors.UiExecutor;
 
 import java.util.ArrayList;
-import java.util.List;
 import java.util.Set;
-import java.util.concurrent.ScheduledExecutorService;
 
 import libraryinfo.BillingClientImpl;
 import libraryinfo.LibraryVersion;
@@ -50,7 +44,6 @@ import media.MediaMetadata;
 import media.MediaMetadataBuilder;
 import media.PercentageRating;
 import media.PlaybackFailure;
-import media.PlayerImpl;
 import media.PlayerListener;
 import media.PlayerTimeoutException;
 import media.Rating;
@@ -62,7 +55,6 @@ import persistence.ExportSession;
 import persistence.FilterHost;
 
 import playerutil.BillingResult;
-import playerutil.Platform;
 
 import priority.PriorityMapping;
 
@@ -97,13 +89,11 @@ public final class BundleDispatcher
             case 2:
                 {
                     Throwable e = (Throwable) argument0;
-                    StoreConfig config = FilterHost.CONFIG;
                     throw new SynchronizationException("Timed out while trying to acquire the lock.", e);
                 }
             case 3:
                 {
                     Throwable e = (Throwable) argument0;
-                    StoreConfig config = FilterHost.CONFIG;
                     throw new SynchronizationException("Timed out while trying to open db.", e);
                 }
             case 4:
@@ -111,16 +101,14 @@ public final class BundleDispatcher
                     // Lists only contexts that have at least one event. The join can repeat a
                     // context, so distinct keeps each once.
                     SQLiteDatabase database = (SQLiteDatabase) argument0;
-                    StoreConfig config = FilterHost.CONFIG;
                     // Rows are mapped by kind 6, which reads columns 1 to 3 by position, so the
                     // select list order must stay as written.
-                    return (List) FilterHost.tryWithCursor(database.rawQuery("SELECT distinct t._id, t.backend_name, t.priority, t.extras FROM transport_contexts AS t, events AS e WHERE e.context_id = t._id",
+                    return FilterHost.tryWithCursor(database.rawQuery("SELECT distinct t._id, t.backend_name, t.priority, t.extras FROM transport_contexts AS t, events AS e WHERE e.context_id = t._id",
                             new String[0]), new BundleDispatcher(6));
                 }
             case 5:
                 {
                     Cursor cursor = (Cursor) argument0;
-                    StoreConfig config = FilterHost.CONFIG;
                     // An empty result reads as 0 rather than null, so callers cannot tell an empty
                     // result from a stored zero.
                     return cursor.moveToNext() ? Long.valueOf(cursor.getLong(0)) : Long.valueOf(0L);
@@ -128,7 +116,6 @@ public final class BundleDispatcher
             case 6:
                 {
                     Cursor cursor = (Cursor) argument0;
-                    StoreConfig config = FilterHost.CONFIG;
                     ArrayList<Object> list = new ArrayList<>();
                     while (cursor.moveToNext()) {
                         GenericBuilder builder = TransportContext.builder();
@@ -147,14 +134,12 @@ public final class BundleDispatcher
             case 8:
                 {
                     Cursor cursor = (Cursor) argument0;
-                    StoreConfig config = FilterHost.CONFIG;
                     // Unlike kind 5, an empty result gives null here.
                     return cursor.moveToNext() ? Long.valueOf(cursor.getLong(0)) : null;
                 }
             case 9:
                 {
                     Cursor cursor = (Cursor) argument0;
-                    StoreConfig config = FilterHost.CONFIG;
                     // True when the query matched any row; the cursor position is not moved.
                     return cursor.getCount() > 0;
                 }
@@ -163,7 +148,6 @@ public final class BundleDispatcher
                     // Every row's first column must be a non-null blob, since its length is read.
                     // No rows gives an empty array.
                     Cursor cursor = (Cursor) argument0;
-                    StoreConfig config = FilterHost.CONFIG;
                     // Concatenates all blob rows into one array.
                     ArrayList<byte[]> list = new ArrayList<>();
                     int totalLength = 0;
@@ -195,21 +179,18 @@ public final class BundleDispatcher
         switch (this.kind) {
             case 16:
                 {
-                    Format unusedFormat = Format.DEFAULT;
                     FormatBuilder builder = new FormatBuilder();
                     // The class loader is set before parcelables such as Metadata and DrmInitData
                     // are read. A null bundle still fails at the first read below.
                     if (bundle != null) {
                         ClassLoader classLoader = BillingServiceCallbacks.class.getClassLoader();
-                        int sdkInt = Platform.sdkInt;
                         bundle.setClassLoader(classLoader);
                     }
                     String id = bundle.getString(Integer.toString(0, 36));
                     Format defaults = Format.DEFAULT;
-                    String defaultId = defaults.id;
                     // Absent keys fall back to the fields of Format.DEFAULT, so a partial bundle
                     // yields defaults rather than nulls.
-                    builder.id = id == null ? defaultId : id;
+                    builder.id = id == null ? defaults.id : id;
                     String label = bundle.getString(Integer.toString(1, 36));
                     builder.label = label == null ? defaults.label : label;
                     String language = bundle.getString(Integer.toString(2, 36));
@@ -220,7 +201,7 @@ public final class BundleDispatcher
                     builder.peakBitrate = bundle.getInt(Integer.toString(6, 36), defaults.peakBitrate);
                     String codecs = bundle.getString(Integer.toString(7, 36));
                     builder.codecs = codecs == null ? defaults.codecs : codecs;
-                    Metadata metadata = (Metadata) bundle.getParcelable(Integer.toString(8, 36));
+                    Metadata metadata = bundle.getParcelable(Integer.toString(8, 36));
                     builder.metadata = metadata == null ? defaults.metadata : metadata;
                     String containerMimeType = bundle.getString(Integer.toString(9, 36));
                     builder.containerMimeType = containerMimeType == null ? defaults.containerMimeType : containerMimeType;
@@ -235,7 +216,7 @@ public final class BundleDispatcher
                         byte[] data = bundle.getByteArray(Integer.toString(12, 36) + "_" + Integer.toString(index, 36));
                         if (data == null) {
                             builder.initializationData = initializationData;
-                            builder.drmInitData = (DrmInitData) bundle.getParcelable(Integer.toString(13, 36));
+                            builder.drmInitData = bundle.getParcelable(Integer.toString(13, 36));
                             builder.subsampleOffsetUs = bundle.getLong(Integer.toString(14, 36), defaults.subsampleOffsetUs);
                             builder.width = bundle.getInt(Integer.toString(15, 36), defaults.width);
                             builder.height = bundle.getInt(Integer.toString(16, 36), defaults.height);
@@ -270,7 +251,6 @@ public final class BundleDispatcher
                         ? new HeartRating(bundle.getBoolean(Integer.toString(2, 36), false)) : new HeartRating();
             case 18:
                 {
-                    BundleDispatcher itemCreator = MediaItem.CREATOR;
                     // A missing id becomes an empty string. Each missing nested bundle becomes the
                     // matching unset or empty constant.
                     String mediaId = bundle.getString(Integer.toString(0, 36), "");
@@ -288,14 +268,12 @@ public final class BundleDispatcher
                     if (requestBundle == null) {
                         requestMetadata = RequestMetadata.EMPTY;
                     } else {
-                        BundleDispatcher requestCreator = RequestMetadata.CREATOR;
-                        requestMetadata = (RequestMetadata) requestCreator.decodeBundle(requestBundle);
+                        requestMetadata = (RequestMetadata) RequestMetadata.CREATOR.decodeBundle(requestBundle);
                     }
                     return new MediaItem(mediaId, clipping, null, liveConfiguration, mediaMetadata, requestMetadata);
                 }
             case 19:
                 {
-                    BundleDispatcher clippingCreator = ClippingConfiguration.CREATOR;
                     ClippingBuilder builder = new ClippingBuilder();
                     long startPositionMs = bundle.getLong(Integer.toString(0, 36), 0L);
                     // The start must not be negative. A missing end is stored as Long.MIN_VALUE,
@@ -320,7 +298,6 @@ public final class BundleDispatcher
                         bundle.getFloat(Integer.toString(4, 36), -3.4028235E38F));
             case 21:
                 {
-                    RequestMetadata unusedRequest = RequestMetadata.EMPTY;
                     GenericBuilder builder = new GenericBuilder(23);
                     builder.first = (Uri) bundle.getParcelable(Integer.toString(0, 36));
                     builder.second = bundle.getString(Integer.toString(1, 36));
@@ -329,7 +306,6 @@ public final class BundleDispatcher
                 }
             case 22:
                 {
-                    MediaMetadata unusedMetadata = MediaMetadata.EMPTY;
                     MediaMetadataBuilder builder = new MediaMetadataBuilder();
                     builder.title = bundle.getCharSequence(Integer.toString(0, 36));
                     builder.artist = bundle.getCharSequence(Integer.toString(1, 36));
@@ -345,9 +321,9 @@ public final class BundleDispatcher
                             ? Integer.valueOf(bundle.getInt(Integer.toString(29, 36))) : null;
                     // The artwork is copied so the builder does not share the array with the
                     // bundle.
-                    builder.artworkData = artworkData != null ? (byte[]) artworkData.clone() : null;
+                    builder.artworkData = artworkData != null ? artworkData.clone() : null;
                     builder.artworkDataType = artworkDataType;
-                    builder.artworkUri = (Uri) bundle.getParcelable(Integer.toString(11, 36));
+                    builder.artworkUri = bundle.getParcelable(Integer.toString(11, 36));
                     builder.writer = bundle.getCharSequence(Integer.toString(22, 36));
                     builder.composer = bundle.getCharSequence(Integer.toString(23, 36));
                     builder.conductor = bundle.getCharSequence(Integer.toString(24, 36));
@@ -464,17 +440,13 @@ public final class BundleDispatcher
         try {
             switch (this.kind) {
                 case 0:
-                    return (ScheduledExecutorService) ExecutorsRegistrar.BG_EXECUTOR.get();
+                    return ExecutorsRegistrar.BG_EXECUTOR.get();
                 case 1:
-                    return (ScheduledExecutorService) ExecutorsRegistrar.BLOCKING_EXECUTOR.get();
+                    return ExecutorsRegistrar.BLOCKING_EXECUTOR.get();
                 case 2:
-                    return (ScheduledExecutorService) ExecutorsRegistrar.LITE_EXECUTOR.get();
+                    return ExecutorsRegistrar.LITE_EXECUTOR.get();
                 case 3:
-                    {
-                        // Reads the lazy executor field but always returns the UI executor.
-                        LazyValue unusedExecutor = ExecutorsRegistrar.BG_EXECUTOR;
-                        return UiExecutor.INSTANCE;
-                    }
+                    return UiExecutor.INSTANCE;
                 case 4:
                     return FirebaseInstallationsRegistrar.createInstallations(container);
                 default:
@@ -510,7 +482,6 @@ public final class BundleDispatcher
         switch (this.kind) {
             case 13:
                 {
-                    int unusedState = PlayerImpl.defaultValue;
                     PlayerTimeoutException timeout = new PlayerTimeoutException(1);
                     // Reports a timeout as a playback failure with error code 1003.
                     listener.onPlayerError(new PlaybackFailure(2, timeout, 1003));
