@@ -10,7 +10,6 @@ import components.ComponentProcessor;
 import components.ComponentSpec;
 import kotlin.text.Charsets;
 import factories.NamedFactory;
-import io.Base64Alphabet;
 import io.Bounds;
 import io.ByteSequence;
 import io.DataBuffer;
@@ -128,7 +127,6 @@ public final class PlatformHelper implements ValueSource, ComponentProcessor, co
 
     public static ByteSequence decodeBase64(String str) {
         hM.m("<this>", str);
-        byte[] alphabet = Base64Alphabet.BASE64;
         // Ignore trailing padding and whitespace.
         int limit = str.length();
         // Only trailing '=' and whitespace are dropped. An '=' inside the data reaches the final
@@ -148,20 +146,20 @@ public final class PlatformHelper implements ValueSource, ComponentProcessor, co
         int word = 0;
         int outCount = 0;
         for (int pos = 0; pos < limit; pos++) {
-            char cCharAt = str.charAt(pos);
+            char ch = str.charAt(pos);
             int bits;
-            if ('A' <= cCharAt && cCharAt < '[') {
-                bits = cCharAt - 65;
-            } else if ('a' <= cCharAt && cCharAt < '{') {
-                bits = cCharAt - 71;
-            } else if ('0' <= cCharAt && cCharAt < ':') {
+            if ('A' <= ch && ch < '[') {
+                bits = ch - 65;
+            } else if ('a' <= ch && ch < '{') {
+                bits = ch - 71;
+            } else if ('0' <= ch && ch < ':') {
                 // '0' is 48, so digits map to 52 to 61.
-                bits = cCharAt + 4;
-            } else if (cCharAt == '+' || cCharAt == '-') {
+                bits = ch + 4;
+            } else if (ch == '+' || ch == '-') {
                 bits = 62;
-            } else if (cCharAt == '/' || cCharAt == '_') {
+            } else if (ch == '/' || ch == '_') {
                 bits = 63;
-            } else if (cCharAt == '\n' || cCharAt == '\r' || cCharAt == ' ' || cCharAt == '\t') {
+            } else if (ch == '\n' || ch == '\r' || ch == ' ' || ch == '\t') {
                 continue;
             } else {
                 return null;
@@ -204,28 +202,27 @@ public final class PlatformHelper implements ValueSource, ComponentProcessor, co
         if (str.length() % 2 != 0) {
             throw new IllegalArgumentException("Unexpected hex string: ".concat(str));
         }
-        byte[] bArr = new byte[str.length() / 2];
-        int length = bArr.length - 1;
+        byte[] bytes = new byte[str.length() / 2];
+        int lastIndex = bytes.length - 1;
         // An empty string skips the loop and yields zero bytes.
-        if (length >= 0) {
+        if (lastIndex >= 0) {
             int i = 0;
             while (true) {
-                int i2 = i * 2;
+                int pos = i * 2;
                 // Each pair becomes high nibble then low nibble, for example "7f" gives 7*16+15 =
                 // 127.
-                bArr[i] = (byte) (((HexDigits.valueOf(str.charAt(i2)) << 4) + HexDigits.valueOf(str.charAt(i2 + 1))) & 255);
-                if (i == length) {
+                bytes[i] = (byte) (((HexDigits.valueOf(str.charAt(pos)) << 4) + HexDigits.valueOf(str.charAt(pos + 1))) & 255);
+                if (i == lastIndex) {
                     break;
                 }
                 i++;
             }
         }
-        return new ByteSequence(bArr);
+        return new ByteSequence(bytes);
     }
 
     public static ByteSequence encodeUtf8(String str) {
         hM.m("<this>", str);
-        ByteSequence empty = ByteSequence.EMPTY;
         byte[] bytes = str.getBytes(Charsets.UTF_8);
         hM.l("getBytes(...)", bytes);
         ByteSequence result = new ByteSequence(bytes);
@@ -235,14 +232,12 @@ public final class PlatformHelper implements ValueSource, ComponentProcessor, co
 
     public static FilePath fromString(String str, boolean normalize) {
         hM.m("<this>", str);
-        ByteSequence separator = PathCodec.SEPARATOR;
         DataBuffer buffer = new DataBuffer();
         buffer.writeString(str);
         return PathCodec.toPath(buffer, normalize);
     }
 
     public static FilePath fromFile(File file) {
-        String separator = FilePath.SEPARATOR;
         hM.m("<this>", file);
         String string = file.toString();
         hM.l("toString(...)", string);
@@ -251,13 +246,11 @@ public final class PlatformHelper implements ValueSource, ComponentProcessor, co
     }
 
     public static FilePath fromPath(Path path) {
-        String separator = FilePath.SEPARATOR;
         hM.m("<this>", path);
         return fromString(path.toString(), false);
     }
 
     public static ByteSequence ofBytes(byte[] bytes) {
-        ByteSequence empty = ByteSequence.EMPTY;
         int length = bytes.length;
         Bounds.checkOffsetAndCount(bytes.length, 0, length);
         return new ByteSequence(ArrayUtils.copyOfRange(bytes, 0, length));
