@@ -12,23 +12,23 @@ public final class ConsentTask implements Runnable {
     public final int kind;
     public final Object payload1;
     public final Object payload2;
-    public final long arg3;
+    public final long time;
 
-    public ConsentTask(EventSink sink, Bundle consentSettings, long eventId) {
+    public ConsentTask(EventSink sink, Bundle consentSettings, long time) {
         this.kind = 0;
         this.payload1 = sink;
         this.payload2 = consentSettings;
-        this.arg3 = eventId;
+        this.time = time;
     }
 
     /**
      * For kind 1, payload1 is the screen info and payload2 the tracker, the reverse of the kind-0
      * order.
      */
-    public ConsentTask(ScreenTracker tracker, ScreenInfo screenInfo, long eventId) {
+    public ConsentTask(ScreenTracker tracker, ScreenInfo screenInfo, long time) {
         this.kind = 1;
         this.payload1 = screenInfo;
-        this.arg3 = eventId;
+        this.time = time;
         this.payload2 = tracker;
     }
 
@@ -38,11 +38,10 @@ public final class ConsentTask implements Runnable {
             case 0: {
                 EventSink sink = (EventSink) payload1;
                 Bundle consentSettings = (Bundle) payload2;
-                long eventId = arg3;
                 // The settings are applied only when no google app id is set; otherwise only the
                 // log line is written.
                 if (TextUtils.isEmpty(sink.identity().googleAppId())) {
-                    sink.applyConsent(consentSettings, 0, eventId);
+                    sink.applyConsent(consentSettings, 0, time);
                 } else {
                     sink.logger().debug.log("Using developer consent only; google app id found");
                 }
@@ -52,14 +51,13 @@ public final class ConsentTask implements Runnable {
             default: { // case 1
                 ScreenInfo screenInfo = (ScreenInfo) payload1;
                 ScreenTracker tracker = (ScreenTracker) payload2;
-                long eventId = arg3;
-                tracker.recordScreen(screenInfo, false, eventId);
+                tracker.recordScreen(screenInfo, false, time);
                 // The pending screen is cleared only after it has been recorded.
                 tracker.pendingScreen = null;
-                ServiceClient fb = tracker.client();
-                fb.checkThread();
-                fb.checkInitialized();
-                fb.post(new TaskRunnable(fb, null, 15));
+                ServiceClient client = tracker.client();
+                client.checkThread();
+                client.checkInitialized();
+                client.post(new TaskRunnable(client, null, 15));
                 return;
             }
         }

@@ -14,19 +14,16 @@ public final class EventTask implements Runnable {
    public final int mode;
    public final ServiceHost host;
    public final Bundle params;
-   public final String eventName;
+   public final String appId;
 
-   public EventTask(ServiceHost host, Bundle params, String eventName, int mode) {
+   public EventTask(ServiceHost host, Bundle params, String appId, int mode) {
       this.mode = mode;
       this.host = host;
       this.params = params;
-      this.eventName = eventName;
+      this.appId = appId;
    }
 
    public final void run() {
-      String appId = this.eventName;
-      Bundle params = this.params;
-      ServiceHost host = this.host;
       switch(this.mode) {
       case 0: {
          host.getClass();
@@ -52,12 +49,10 @@ public final class EventTask implements Runnable {
       }
       default: {
          MeasurementService service = host.service;
-         FlagsConfig config = service.getConfig();
-         Flag deleteFlag = ConfigFlags.deleteEmptyParams;
          Cursor cursor = null;
          // Deletion on empty params needs both flags on; otherwise even an empty bundle is saved.
-         boolean deleteEmpty = config.getBoolean((String)null, deleteFlag);
-         boolean backfill = service.getConfig().getBoolean((String)null, ConfigFlags.backfillParams);
+         boolean deleteEmpty = service.getConfig().getBoolean(null, ConfigFlags.deleteEmptyParams);
+         boolean backfill = service.getConfig().getBoolean(null, ConfigFlags.backfillParams);
          if(params.isEmpty() && deleteEmpty && backfill) {
             EventDatabase database = service.database;
             MeasurementService.requireInitialized(database);

@@ -3,7 +3,6 @@ package app.events.internal;
 import com.google.android.gms.internal.ads.Nv;
 import com.google.android.gms.internal.play_billing.z1_2;
 
-import java.util.List;
 
 /**
  * A named value with a default and an optional fallback source, whose latest fallback value is
@@ -49,7 +48,7 @@ public final class Flag {
 
         try {
             // Refresh the cached value of every flag.
-            for (Flag flag : (List<Flag>) ConfigFlags.flags) {
+            for (Flag flag : ConfigFlags.flags) {
                 // This is checked per flag. The IllegalStateException is not caught here and
                 // reaches the caller.
                 if (z1_2.c()) {
@@ -58,9 +57,9 @@ public final class Flag {
 
                 Object fallbackValue = null;
                 try {
-                    ValueSource fallbackf = flag.fallback;
-                    if (fallbackf != null) {
-                        fallbackValue = fallbackf.get();
+                    ValueSource source = flag.fallback;
+                    if (source != null) {
+                        fallbackValue = source.get();
                     }
                 } catch (IllegalStateException ignored) {
                 }

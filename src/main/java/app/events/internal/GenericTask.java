@@ -24,17 +24,12 @@ public final class GenericTask implements Runnable {
    }
 
    public final void run() {
-      Object third = this.third;
-      Object second = this.second;
-      Object first = this.first;
-      Object owner = this.owner;
-
       EventSink sink;
       switch(this.mode) {
       case 0:
          // A null screen name clears the current screen, but only when no key is set or the key
          // matches.
-         if((String)first == null) {
+         if(first == null) {
             MeasurementService clearingService = ((ServiceHost)owner).service;
             String clearedKey = (String)second;
             clearingService.getTaskExecutor().checkOnWorkerThread();
@@ -46,16 +41,10 @@ public final class GenericTask implements Runnable {
             return;
          }
 
-         String value = (String)third;
-         long time = this.timestamp;
-         ScreenInfo screen = new ScreenInfo(time, value, (String)first);
+         ScreenInfo screen = new ScreenInfo(this.timestamp, (String)third, (String)first);
          MeasurementService service = ((ServiceHost)owner).service;
          String key = (String)second;
          service.getTaskExecutor().checkOnWorkerThread();
-         if(service.screenKey != null && service.screenKey.equals(key)) {
-            ;
-         }
-
          // Key and screen are always replaced here, whether or not the key matched.
          service.screenKey = key;
          service.currentScreen = screen;

@@ -11,7 +11,7 @@ public abstract class InitializableComponent extends ComponentBase {
 
    public InitializableComponent(ServiceState state) {
       super(state);
-      ((ServiceState)super.owner).expectedComponents++;
+      owner.expectedComponents++;
    }
 
    public final void checkInitialized() {
@@ -28,7 +28,7 @@ public abstract class InitializableComponent extends ComponentBase {
       if(this.initialized) {
          throw new IllegalStateException("Can\'t initialize twice");
       } else if(!this.onInitialize()) {
-         ((ServiceState)super.owner).initializedComponents.incrementAndGet();
+         owner.initializedComponents.incrementAndGet();
          this.initialized = true;
       }
    }

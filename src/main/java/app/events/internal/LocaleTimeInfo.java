@@ -18,8 +18,7 @@ public final class LocaleTimeInfo extends InitializableComponent {
    public final boolean onInitialize() {
       Calendar calendar = Calendar.getInstance();
       // Zone offset plus daylight offset, in minutes.
-      long offset = TimeUnit.MINUTES.convert((long)(calendar.get(15) + calendar.get(16)), TimeUnit.MILLISECONDS);
-      this.timezoneOffset = offset;
+      this.timezoneOffset = TimeUnit.MINUTES.convert(calendar.get(Calendar.ZONE_OFFSET) + calendar.get(Calendar.DST_OFFSET), TimeUnit.MILLISECONDS);
       Locale locale = Locale.getDefault();
       String language = locale.getLanguage().toLowerCase(Locale.ENGLISH);
       String country = locale.getCountry().toLowerCase(Locale.ENGLISH);

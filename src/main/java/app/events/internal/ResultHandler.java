@@ -22,21 +22,12 @@ public final class ResultHandler implements ResponseListener {
 
    @Override
    public final void onResult(String appId, int statusCode, Throwable exception, byte[] payload, Map headers) {
-      String name;
-      List items;
-      MeasurementService host;
       switch(this.mode) {
       case 0:
-         name = this.name;
-         items = this.items;
-         host = this.host;
          // Both modes pass true as the first argument, so mode changes nothing here.
          host.handleBatchUploadResult(true, statusCode, exception, payload, name, items);
          return;
       default:
-         name = this.name;
-         items = this.items;
-         host = this.host;
          host.handleBatchUploadResult(true, statusCode, exception, payload, name, items);
       }
    }

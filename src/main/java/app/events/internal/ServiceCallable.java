@@ -22,11 +22,6 @@ public final class ServiceCallable implements Callable {
    }
 
    public final Object call() {
-      int kind = this.kind;
-      String name = this.name;
-      String value = this.value;
-      String origin = this.origin;
-      ServiceHost owner = this.owner;
       switch(kind) {
       case 0:
          owner.service.ensureStarted();

@@ -22,8 +22,6 @@ public final class ServiceTask implements Runnable {
    }
 
    public final void run() {
-      AppMetadataParcel request = this.request;
-      ServiceHost host = this.host;
       switch(this.mode) {
       case 0:
          host.service.ensureStarted();
@@ -57,33 +55,31 @@ public final class ServiceTask implements Runnable {
          Preconditions.checkNotEmpty(appId);
          // Pruning runs only when enabled; the age flag chooses between pruning all apps by age
          // and pruning this app by batch count.
-         if(service.getConfig().getBoolean((String)null, ConfigFlags.pruneEnabled)) {
-            FlagsConfig config = service.getConfig();
-            Flag flag = ConfigFlags.pruneByAge;
-            if(config.getBoolean((String)null, flag)) {
+         if(service.getConfig().getBoolean(null, ConfigFlags.pruneEnabled)) {
+            if(service.getConfig().getBoolean(null, ConfigFlags.pruneByAge)) {
                DefaultClock clock = (DefaultClock)service.getClock();
                clock.getClass();
                long cutoff = System.currentTimeMillis();
-               int maxBatches = service.getConfig().getInt((String)null, ConfigFlags.maxPruneBatches);
+               int maxBatches = service.getConfig().getInt(null, ConfigFlags.maxPruneBatches);
                service.getConfig();
                // Cutoff is now minus the maximum age, e.g. now 100000 ms and max age 30000 ms give
                // 70000 ms.
-               cutoff -= ((Long)ConfigFlags.maxPruneAge.get((String)null)).longValue();
+               cutoff -= ((Long)ConfigFlags.maxPruneAge.get(null)).longValue();
 
                // Stops at the batch limit or as soon as a batch reports no more work.
-               for(int batch = 0; batch < maxBatches && service.pruneBatch((String)null, cutoff); ++batch) {
+               for(int batch = 0; batch < maxBatches && service.pruneBatch(null, cutoff); ++batch) {
                   ;
                }
             } else {
                service.getConfig();
-               long batchCount = (long)((Integer)ConfigFlags.pruneBatchCount.get((String)null)).intValue();
+               long batchCount = ((Integer)ConfigFlags.pruneBatchCount.get(null)).intValue();
 
                for(long batch = 0L; batch < batchCount && service.pruneBatch(appId, 0L); ++batch) {
                   ;
                }
             }
 
-            if(service.getConfig().getBoolean((String)null, ConfigFlags.finishPruningEnabled)) {
+            if(service.getConfig().getBoolean(null, ConfigFlags.finishPruningEnabled)) {
                service.finishPruning();
                return;
             }

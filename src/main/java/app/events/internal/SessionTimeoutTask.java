@@ -16,11 +16,6 @@ public final class SessionTimeoutTask implements Runnable {
 
     @Override
     public final void run() {
-
-        int kind = this.kind;
-        long timeout = this.timeout;
-        EventSink session = this.session;
-
         // Kind 0 only stores the timeout and logs it. Any other kind resets the session with the
         // timeout value and then sends a request with a new, empty reference.
         switch (kind) {

@@ -21,9 +21,6 @@ public final class UploadCallback implements ResponseListener {
 
    @Override
    public final void onResult(String appId, int statusCode, Throwable exception, byte[] payload, Map headers) {
-      String name = this.name;
-      UploadRecord record = this.record;
-      MeasurementService host = this.host;
       switch(this.mode) {
       case 0:
          // Both modes make the same call, so mode changes nothing here.
