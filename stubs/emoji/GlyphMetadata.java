@@ -18,7 +18,7 @@ public class GlyphMetadata {
 
     /** The metadata item table: element index of the list's vector field 6. */
     public TableBase getItem() {
-        TableBase list = (TableBase) repo.parent;
+        TableBase list = (TableBase) repo.first;
         int vector = list.offsetOf(6) + list.position;
         vector += list.buffer.getInt(vector);
         int element = vector + 4 + index * 4;

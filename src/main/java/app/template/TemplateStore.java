@@ -125,71 +125,65 @@ public final class TemplateStore implements ActionCallback, OnCancelListener, So
     public static TemplateStore sharedInstance;
     public static TemplateStore sharedFallback;
     public final int kind;
-    public Object parent;
-    public Object _pictureProcessor;
-    public Object _quality;
-    public Object _sauceSource;
-    // The view-binding kinds (21 to 24) are read as first..fourth: the root view and three
-    // child views, the same objects as parent.._sauceSource. priceText is the Go Pro price view.
+    // The view-binding kinds (21 to 24) hold the root view and three child views in the slots.
     public Object first;
     public Object second;
     public Object third;
     public Object fourth;
-    public Object priceText;
 
     // What the four slots hold depends on the kind.
     public TemplateStore(int kind) {
         this.kind = kind;
         switch (kind) {
             case 3:
-                parent = new ObjectPool(10, 1);
-                _pictureProcessor = new SmallMap();
-                _quality = new ArrayList<>();
-                _sauceSource = new HashSet<>();
+                first = new ObjectPool(10, 1);
+                second = new SmallMap();
+                third = new ArrayList<>();
+                fourth = new HashSet<>();
                 break;
             case 6:
-                parent = new IndexedMap();
-                _pictureProcessor = new SparseArray<>();
-                _quality = new LongMap();
-                _sauceSource = new IndexedMap();
+                first = new IndexedMap();
+                second = new SparseArray<>();
+                third = new LongMap();
+                fourth = new IndexedMap();
                 break;
             case 8:
-                parent = null;
-                _pictureProcessor = new ArrayList<>();
-                _quality = null;
-                _sauceSource = "";
+                first = null;
+                second = new ArrayList<>();
+                third = null;
+                fourth = "";
                 break;
             case 12:
-                _sauceSource = Collections.emptyList();
+                fourth = Collections.emptyList();
                 break;
             // Builds a root scope over a shared evaluator. It registers "require" backed by the
             // path registry and sets "runtime.counter" to 0 before any code runs.
             case 14: {
                 Z1_2 evaluator = new Z1_2(22);
-                parent = evaluator;
+                first = evaluator;
                 TemplateStore scoped = new TemplateStore(null, evaluator);
-                _quality = scoped;
+                third = scoped;
                 // The child shares the evaluator and sees the root's names through its parent
                 // link.
-                _pictureProcessor = scoped.createChild();
+                second = scoped.createChild();
                 ModuleRegistry paths = new ModuleRegistry(3);
-                _sauceSource = paths;
-                ((TemplateStore) _quality).assignVariable("require", new RequireFunction(paths));
-                ModuleRegistry registry = (ModuleRegistry) _sauceSource;
+                fourth = paths;
+                ((TemplateStore) third).assignVariable("require", new RequireFunction(paths));
+                ModuleRegistry registry = (ModuleRegistry) fourth;
                 PlatformModule platform = new PlatformModule();
                 registry.modules.put("internal.platform", platform);
-                ((TemplateStore) _quality).assignVariable("runtime.counter", new ScriptNumber(0.0));
+                ((TemplateStore) third).assignVariable("runtime.counter", new ScriptNumber(0.0));
                 break;
             }
             case 17:
-                parent = new Object();
-                _pictureProcessor = new Handler(Looper.getMainLooper(), new GoProClickListener(3, this));
+                first = new Object();
+                second = new Handler(Looper.getMainLooper(), new GoProClickListener(3, this));
                 break;
             default:
-                parent = new ObjectPool(256, 0);
-                _pictureProcessor = new ObjectPool(256, 0);
-                _quality = new ObjectPool(256, 0);
-                _sauceSource = new ScanListener[32];
+                first = new ObjectPool(256, 0);
+                second = new ObjectPool(256, 0);
+                third = new ObjectPool(256, 0);
+                fourth = new ScanListener[32];
                 break;
         }
     }
@@ -200,53 +194,53 @@ public final class TemplateStore implements ActionCallback, OnCancelListener, So
     public TemplateStore(Context context, BillingHelper helper) {
         this.kind = 0;
         Context applicationContext = context.getApplicationContext();
-        parent = new ChargingTracker(applicationContext, helper);
-        _pictureProcessor = new BatteryTracker(applicationContext, helper);
-        _quality = new NetworkTracker(applicationContext, helper);
-        _sauceSource = new ExportErrorCallback(applicationContext, helper);
+        first = new ChargingTracker(applicationContext, helper);
+        second = new BatteryTracker(applicationContext, helper);
+        third = new NetworkTracker(applicationContext, helper);
+        fourth = new ExportErrorCallback(applicationContext, helper);
     }
 
     public TemplateStore(Context context, ActionMode.Callback callback) {
         this.kind = 1;
-        _pictureProcessor = context;
-        parent = callback;
-        _quality = new ArrayList<>();
-        this._sauceSource = new SmallMap();
+        second = context;
+        first = callback;
+        third = new ArrayList<>();
+        this.fourth = new SmallMap();
     }
 
     public TemplateStore(FilterHost host) {
         kind = 10;
-        _sauceSource = host;
-        _pictureProcessor = new PurchaseUpdateHandler((CopyOnWriteArrayList) host.updateHandler.listeners, 0, null);
-        _quality = new ExportSession(host.exportSession.listeners, 0, null);
-        parent = null;
+        fourth = host;
+        second = new PurchaseUpdateHandler((CopyOnWriteArrayList) host.updateHandler.listeners, 0, null);
+        third = new ExportSession(host.exportSession.listeners, 0, null);
+        first = null;
     }
 
     public TemplateStore(View view, ViewGroup viewGroup, AnimationState anim, EffectsController hwAccelerated) {
         this.kind = 5;
-        this._sauceSource = hwAccelerated;
-        this.parent = view;
-        this._pictureProcessor = viewGroup;
-        this._quality = anim;
+        this.fourth = hwAccelerated;
+        this.first = view;
+        this.second = viewGroup;
+        this.third = anim;
     }
 
     /**
-     * Kind 20 uses the template statements for _quality and _sauceSource. Every other kind uses
+     * Kind 20 uses the template statements for third and fourth. Every other kind uses
      * delete statements built on the same database.
      */
     public TemplateStore(GoProPurchaseListener database, int kind) {
         this.kind = kind;
         if (kind != 20) {
-            this.parent = database;
-            _pictureProcessor = new InsertAdapter(this, database, 4);
-            _quality = new DeleteStatement(this, database, 0);
-            _sauceSource = new DeleteStatement(this, database, 1);
+            this.first = database;
+            second = new InsertAdapter(this, database, 4);
+            third = new DeleteStatement(this, database, 0);
+            fourth = new DeleteStatement(this, database, 1);
             return;
         }
-        this.parent = database;
-        _pictureProcessor = new InsertAdapter(this, database, 7);
-        _quality = new TemplateStatement(database, 0);
-        _sauceSource = new TemplateStatement(database, 1);
+        this.first = database;
+        second = new InsertAdapter(this, database, 7);
+        third = new TemplateStatement(database, 0);
+        fourth = new TemplateStatement(database, 1);
     }
 
     /**
@@ -254,22 +248,22 @@ public final class TemplateStore implements ActionCallback, OnCancelListener, So
      */
     public TemplateStore(AnalyticsService service, String str) {
         this.kind = 16;
-        this._sauceSource = service;
+        this.fourth = service;
         Checks.checkNotEmpty(str);
-        this.parent = str;
+        this.first = str;
         if (service.getConfig().isEnabled(null, ConfigFlags.COPY_BUNDLES)) {
-            this._pictureProcessor = new Bundle();
+            this.second = new Bundle();
         } else {
-            this._pictureProcessor = new Bundle();
+            this.second = new Bundle();
         }
     }
 
     public TemplateStore(SourceList sources, SourceHolder field) {
         this.kind = 9;
-        this._sauceSource = sources;
-        this._pictureProcessor = sources.updateHandler;
-        this._quality = sources.exportSession;
-        this.parent = field;
+        this.fourth = sources;
+        this.second = sources.updateHandler;
+        this.third = sources.exportSession;
+        this.first = field;
     }
 
     /**
@@ -277,10 +271,10 @@ public final class TemplateStore implements ActionCallback, OnCancelListener, So
      */
     public TemplateStore(Typeface typeface, GlyphTable metadataList) {
         this.kind = 4;
-        this._sauceSource = typeface;
-        this.parent = metadataList;
-        this._quality = new GlyphTrie(1024);
-        TableBase metaTable = (GlyphTable) parent;
+        this.fourth = typeface;
+        this.first = metadataList;
+        this.third = new GlyphTrie(1024);
+        TableBase metaTable = (GlyphTable) first;
         int listOffset = metaTable.offsetOf(6);
         int count;
         // An offset of 0 means the vector field is absent, which is treated as an empty list.
@@ -295,8 +289,8 @@ public final class TemplateStore implements ActionCallback, OnCancelListener, So
         }
         // Two chars are reserved per entry so that codepoints above the BMP fit as a surrogate
         // pair at index i*2.
-        this._pictureProcessor = new char[count * 2];
-        TableBase table = (GlyphTable) parent;
+        this.second = new char[count * 2];
+        TableBase table = (GlyphTable) first;
         int tableOffset = table.offsetOf(6);
         int length;
         if (tableOffset != 0) {
@@ -312,43 +306,38 @@ public final class TemplateStore implements ActionCallback, OnCancelListener, So
             int codepointOffset = item.offsetOf(4);
             // A missing codepoint field is written as codepoint 0.
             Character.toChars(codepointOffset != 0 ? item.buffer.getInt(codepointOffset + item.position) : 0,
-                    (char[]) _pictureProcessor, i * 2);
+                    (char[]) second, i * 2);
             // Each entry must have at least one codepoint, because the trie is keyed from index 0
             // to count-1.
             androidx.core.util.Preconditions.checkArgument(metadata.getCodepointCount() > 0, "invalid metadata codepoint length");
-            ((GlyphTrie) _quality).put(metadata, 0, metadata.getCodepointCount() - 1);
+            ((GlyphTrie) third).put(metadata, 0, metadata.getCodepointCount() - 1);
         }
     }
 
     public TemplateStore(Object obj, Object obj2, Object obj3, Object obj4, int i) {
         this.kind = i;
-        this.parent = obj;
-        this._pictureProcessor = obj2;
-        this._quality = obj3;
-        this._sauceSource = obj4;
         this.first = obj;
         this.second = obj2;
         this.third = obj3;
         this.fourth = obj4;
-        this.priceText = obj4;
     }
 
     public TemplateStore(MediaConfig config) {
         kind = 25;
-        _quality = (List) config.segments;
-        _sauceSource = config;
+        third = (List) config.segments;
+        fourth = config;
     }
 
     /**
-     * Scope node: _quality maps names to values, _sauceSource holds names that assignment skips,
-     * and parent is the enclosing scope, or null at the root.
+     * Scope node: third maps names to values, fourth holds names that assignment skips, and
+     * first is the enclosing scope, or null at the root.
      */
     public TemplateStore(TemplateStore parentScope, Z1_2 evaluator) {
         this.kind = 15;
-        this._quality = new HashMap<>();
-        this._sauceSource = new HashMap<>();
-        this.parent = parentScope;
-        this._pictureProcessor = evaluator;
+        this.third = new HashMap<>();
+        this.fourth = new HashMap<>();
+        this.first = parentScope;
+        this.second = evaluator;
     }
 
     /**
@@ -360,13 +349,13 @@ public final class TemplateStore implements ActionCallback, OnCancelListener, So
         switch (kind) {
             case 9: {
                 if (updateIndex(i, viewport)) {
-                    ((PurchaseUpdateHandler) _pictureProcessor).loadStarted(decoderPool, chunk);
+                    ((PurchaseUpdateHandler) second).loadStarted(decoderPool, chunk);
                 }
                 break;
             }
             default: {
                 updateState(i, viewport);
-                ((PurchaseUpdateHandler) _pictureProcessor).loadStarted(decoderPool, cloneChunk(chunk));
+                ((PurchaseUpdateHandler) second).loadStarted(decoderPool, cloneChunk(chunk));
                 break;
             }
         }
@@ -374,13 +363,13 @@ public final class TemplateStore implements ActionCallback, OnCancelListener, So
 
     @Override
     public final boolean onPrepareMode(CompatActionMode mode, MenuModel itemHelper) {
-        return ((ActionMode.Callback) this.parent).onPrepareActionMode(getActionWrapper(mode), getMenuWrapper(itemHelper));
+        return ((ActionMode.Callback) this.first).onPrepareActionMode(getActionWrapper(mode), getMenuWrapper(itemHelper));
     }
 
     @Override
     public final boolean onItemClicked(CompatActionMode mode, MenuItem menuItem) {
-        return ((ActionMode.Callback) this.parent).onActionItemClicked(getActionWrapper(mode),
-                new MenuItemAdapter((Context) this._pictureProcessor, (CompatMenuItem) menuItem));
+        return ((ActionMode.Callback) this.first).onActionItemClicked(getActionWrapper(mode),
+                new MenuItemAdapter((Context) this.second, (CompatMenuItem) menuItem));
     }
 
     @Override
@@ -388,13 +377,13 @@ public final class TemplateStore implements ActionCallback, OnCancelListener, So
         switch (kind) {
             case 9: {
                 if (updateIndex(i, viewport)) {
-                    ((PurchaseUpdateHandler) _pictureProcessor).downstreamFormatChanged(chunk);
+                    ((PurchaseUpdateHandler) second).downstreamFormatChanged(chunk);
                 }
                 break;
             }
             default: {
                 updateState(i, viewport);
-                ((PurchaseUpdateHandler) _pictureProcessor).downstreamFormatChanged(cloneChunk(chunk));
+                ((PurchaseUpdateHandler) second).downstreamFormatChanged(cloneChunk(chunk));
                 break;
             }
         }
@@ -405,13 +394,13 @@ public final class TemplateStore implements ActionCallback, OnCancelListener, So
         switch (kind) {
             case 9: {
                 if (updateIndex(i, viewport)) {
-                    ((ExportSession) _quality).keysLoaded();
+                    ((ExportSession) third).keysLoaded();
                 }
                 break;
             }
             default: {
                 updateState(i, viewport);
-                ((ExportSession) this._quality).keysLoaded();
+                ((ExportSession) this.third).keysLoaded();
                 break;
             }
         }
@@ -422,13 +411,13 @@ public final class TemplateStore implements ActionCallback, OnCancelListener, So
         switch (kind) {
             case 9: {
                 if (updateIndex(i, viewport)) {
-                    ((ExportSession) _quality).sessionError(exception);
+                    ((ExportSession) third).sessionError(exception);
                 }
                 break;
             }
             default: {
                 updateState(i, viewport);
-                ((ExportSession) this._quality).sessionError(exception);
+                ((ExportSession) this.third).sessionError(exception);
                 break;
             }
         }
@@ -439,13 +428,13 @@ public final class TemplateStore implements ActionCallback, OnCancelListener, So
         switch (kind) {
             case 9: {
                 if (updateIndex(i, viewport)) {
-                    ((ExportSession) _quality).keysRestored();
+                    ((ExportSession) third).keysRestored();
                 }
                 break;
             }
             default: {
                 updateState(i, viewport);
-                ((ExportSession) this._quality).keysRestored();
+                ((ExportSession) this.third).keysRestored();
                 break;
             }
         }
@@ -456,13 +445,13 @@ public final class TemplateStore implements ActionCallback, OnCancelListener, So
         switch (kind) {
             case 9: {
                 if (updateIndex(i, viewport)) {
-                    ((ExportSession) _quality).sessionAcquired(i2);
+                    ((ExportSession) third).sessionAcquired(i2);
                 }
                 break;
             }
             default: {
                 updateState(i, viewport);
-                ((ExportSession) this._quality).sessionAcquired(i2);
+                ((ExportSession) this.third).sessionAcquired(i2);
                 break;
             }
         }
@@ -474,10 +463,10 @@ public final class TemplateStore implements ActionCallback, OnCancelListener, So
      */
     @Override
     public final void writeTo(JsonWriter jsonWriter) throws IOException {
-        String uri = (String) this.parent;
-        String verb = (String) this._pictureProcessor;
-        Map headers = (Map) this._quality;
-        byte[] body = (byte[]) this._sauceSource;
+        String uri = (String) this.first;
+        String verb = (String) this.second;
+        Map headers = (Map) this.third;
+        byte[] body = (byte[]) this.fourth;
         Object obj = JsonHelper.DEFAULT;
         jsonWriter.name("params").beginObject();
         jsonWriter.name("firstline").beginObject();
@@ -496,14 +485,14 @@ public final class TemplateStore implements ActionCallback, OnCancelListener, So
      */
     @Override
     public final void onCancel() {
-        ((View) parent).clearAnimation();
-        ((ViewGroup) this._pictureProcessor).endViewTransition((View) parent);
-        ((AnimationState) this._quality).complete();
+        ((View) first).clearAnimation();
+        ((ViewGroup) this.second).endViewTransition((View) first);
+        ((AnimationState) this.third).complete();
     }
 
     @Override
     public final boolean onCreateMode(CompatActionMode mode, MenuModel itemHelper) {
-        return ((ActionMode.Callback) this.parent).onCreateActionMode(getActionWrapper(mode), getMenuWrapper(itemHelper));
+        return ((ActionMode.Callback) this.first).onCreateActionMode(getActionWrapper(mode), getMenuWrapper(itemHelper));
     }
 
     @Override
@@ -511,13 +500,13 @@ public final class TemplateStore implements ActionCallback, OnCancelListener, So
         switch (kind) {
             case 9: {
                 if (updateIndex(i, viewport)) {
-                    ((PurchaseUpdateHandler) _pictureProcessor).loadError(decoderPool, chunk, iOException, z);
+                    ((PurchaseUpdateHandler) second).loadError(decoderPool, chunk, iOException, z);
                 }
                 break;
             }
             default: {
                 updateState(i, viewport);
-                ((PurchaseUpdateHandler) _pictureProcessor).loadError(decoderPool, cloneChunk(chunk), iOException, z);
+                ((PurchaseUpdateHandler) second).loadError(decoderPool, cloneChunk(chunk), iOException, z);
                 break;
             }
         }
@@ -525,7 +514,7 @@ public final class TemplateStore implements ActionCallback, OnCancelListener, So
 
     @Override
     public final void onDestroyMode(CompatActionMode mode) {
-        ((ActionMode.Callback) this.parent).onDestroyActionMode(getActionWrapper(mode));
+        ((ActionMode.Callback) this.first).onDestroyActionMode(getActionWrapper(mode));
     }
 
     @Override
@@ -533,13 +522,13 @@ public final class TemplateStore implements ActionCallback, OnCancelListener, So
         switch (kind) {
             case 9: {
                 if (updateIndex(i, viewport)) {
-                    ((ExportSession) _quality).keysRemoved();
+                    ((ExportSession) third).keysRemoved();
                 }
                 break;
             }
             default: {
                 updateState(i, viewport);
-                ((ExportSession) this._quality).keysRemoved();
+                ((ExportSession) this.third).keysRemoved();
                 break;
             }
         }
@@ -550,13 +539,13 @@ public final class TemplateStore implements ActionCallback, OnCancelListener, So
         switch (kind) {
             case 9: {
                 if (updateIndex(i, viewport)) {
-                    ((PurchaseUpdateHandler) _pictureProcessor).loadCompleted(decoderPool, chunk);
+                    ((PurchaseUpdateHandler) second).loadCompleted(decoderPool, chunk);
                 }
                 break;
             }
             default: {
                 updateState(i, viewport);
-                ((PurchaseUpdateHandler) _pictureProcessor).loadCompleted(decoderPool, cloneChunk(chunk));
+                ((PurchaseUpdateHandler) second).loadCompleted(decoderPool, cloneChunk(chunk));
                 break;
             }
         }
@@ -567,13 +556,13 @@ public final class TemplateStore implements ActionCallback, OnCancelListener, So
         switch (kind) {
             case 9: {
                 if (updateIndex(i, viewport)) {
-                    ((ExportSession) _quality).sessionReleased();
+                    ((ExportSession) third).sessionReleased();
                 }
                 break;
             }
             default: {
                 updateState(i, viewport);
-                ((ExportSession) this._quality).sessionReleased();
+                ((ExportSession) this.third).sessionReleased();
                 break;
             }
         }
@@ -584,13 +573,13 @@ public final class TemplateStore implements ActionCallback, OnCancelListener, So
         switch (kind) {
             case 9: {
                 if (updateIndex(i, viewport)) {
-                    ((PurchaseUpdateHandler) _pictureProcessor).loadCanceled(decoderPool, chunk);
+                    ((PurchaseUpdateHandler) second).loadCanceled(decoderPool, chunk);
                 }
                 break;
             }
             default: {
                 updateState(i, viewport);
-                ((PurchaseUpdateHandler) _pictureProcessor).loadCanceled(decoderPool, cloneChunk(chunk));
+                ((PurchaseUpdateHandler) second).loadCanceled(decoderPool, cloneChunk(chunk));
                 break;
             }
         }
@@ -603,8 +592,8 @@ public final class TemplateStore implements ActionCallback, OnCancelListener, So
     public final void updateState(int newIndex, RatioHolder viewport) {
         RatioHolder format;
         if (viewport != null) {
-            FilterHost host = (FilterHost) this._sauceSource;
-            Object placeholder = parent;
+            FilterHost host = (FilterHost) this.fourth;
+            Object placeholder = first;
             host.getClass();
             Void voidLiteral = (Void) placeholder;
             Object replacedUid = host.timeline.replacedUid;
@@ -615,25 +604,25 @@ public final class TemplateStore implements ActionCallback, OnCancelListener, So
         } else {
             format = null;
         }
-        ((FilterHost) this._sauceSource).getClass();
+        ((FilterHost) this.fourth).getClass();
 
-        PurchaseUpdateHandler handler = (PurchaseUpdateHandler) _pictureProcessor;
+        PurchaseUpdateHandler handler = (PurchaseUpdateHandler) second;
         // A new dispatcher is created only when the index or period changed. Otherwise the
         // existing one is kept, so listener lists are shared with the host.
         if (handler.windowIndex != newIndex || !Equality.areEqual((RatioHolder) handler.periodId, format)) {
-            PurchaseUpdateHandler source = ((FilterHost) this._sauceSource).updateHandler;
-            _pictureProcessor = new PurchaseUpdateHandler((CopyOnWriteArrayList) source.listeners, newIndex, format);
+            PurchaseUpdateHandler source = ((FilterHost) this.fourth).updateHandler;
+            second = new PurchaseUpdateHandler((CopyOnWriteArrayList) source.listeners, newIndex, format);
         }
 
-        ExportSession session = (ExportSession) _quality;
+        ExportSession session = (ExportSession) third;
         if (session.windowIndex != newIndex || !Equality.areEqual(session.periodId, format)) {
-            ExportSession source = ((FilterHost) this._sauceSource).exportSession;
-            _quality = new ExportSession(source.listeners, newIndex, format);
+            ExportSession source = ((FilterHost) this.fourth).exportSession;
+            third = new ExportSession(source.listeners, newIndex, format);
         }
     }
 
     /**
-     * Depth-first topological sort over the dependency lists in _pictureProcessor. Each node is
+     * Depth-first topological sort over the dependency lists in second. Each node is
      * appended after all its dependencies. For example, if a depends on b, sorted ends as [b, a].
      */
     public final void visitNode(Object node, ArrayList sorted, HashSet set) {
@@ -646,7 +635,7 @@ public final class TemplateStore implements ActionCallback, OnCancelListener, So
             throw new RuntimeException("This graph contains cyclic dependencies");
         }
         set.add(node);
-        ArrayList arrayList = (ArrayList) ((SmallMap) this._pictureProcessor).getOrDefault(node, null);
+        ArrayList arrayList = (ArrayList) ((SmallMap) this.second).getOrDefault(node, null);
         if (arrayList != null) {
             int size = arrayList.size();
             for (int i = 0; i < size; i++) {
@@ -665,15 +654,15 @@ public final class TemplateStore implements ActionCallback, OnCancelListener, So
      */
     public final ActionModeAdapter getActionWrapper(CompatActionMode mode) {
         ActionModeAdapter wrapper;
-        int size = ((ArrayList) this._quality).size();
+        int size = ((ArrayList) this.third).size();
         for (int i = 0; i < size; i++) {
-            wrapper = (ActionModeAdapter) ((ArrayList) _quality).get(i);
+            wrapper = (ActionModeAdapter) ((ArrayList) third).get(i);
             if (wrapper != null && wrapper.wrapped == mode) {
                 return wrapper;
             }
         }
-        wrapper = new ActionModeAdapter((Context) _pictureProcessor, mode);
-        ((ArrayList) _quality).add(wrapper);
+        wrapper = new ActionModeAdapter((Context) second, mode);
+        ((ArrayList) third).add(wrapper);
         return wrapper;
     }
 
@@ -681,16 +670,16 @@ public final class TemplateStore implements ActionCallback, OnCancelListener, So
      * Caches one Menu adapter per menu model, so repeated prepare calls get the same wrapper.
      */
     public final Menu getMenuWrapper(MenuModel itemHelper) {
-        Menu menu2 = (Menu) ((SmallMap) this._sauceSource).getOrDefault(itemHelper, null);
+        Menu menu2 = (Menu) ((SmallMap) this.fourth).getOrDefault(itemHelper, null);
         if (menu2 == null) {
-            menu2 = new MenuAdapter((Context) _pictureProcessor, itemHelper);
-            ((SmallMap) this._sauceSource).put(itemHelper, menu2);
+            menu2 = new MenuAdapter((Context) second, itemHelper);
+            ((SmallMap) this.fourth).put(itemHelper, menu2);
         }
         return menu2;
     }
 
     public final TemplateStore createChild() {
-        return new TemplateStore(this, (Z1_2) this._pictureProcessor);
+        return new TemplateStore(this, (Z1_2) this.second);
     }
 
     /**
@@ -709,23 +698,23 @@ public final class TemplateStore implements ActionCallback, OnCancelListener, So
      * transaction back in endTransaction.
      */
     public final void saveProgress(WorkProgress progress) {
-        ((GoProPurchaseListener) parent).checkThread();
-        ((GoProPurchaseListener) parent).beginTransaction();
+        ((GoProPurchaseListener) first).checkThread();
+        ((GoProPurchaseListener) first).beginTransaction();
         try {
-            ((EntityWriter) _pictureProcessor).insert(progress);
-            ((GoProPurchaseListener) parent).markSuccessful();
+            ((EntityWriter) second).insert(progress);
+            ((GoProPurchaseListener) first).markSuccessful();
         } finally {
-            ((GoProPurchaseListener) parent).endTransaction();
+            ((GoProPurchaseListener) first).endTransaction();
         }
     }
 
     public final void saveTemplate(TemplateDatabaseModel templateDatabaseModel) {
-        ((GoProPurchaseListener) parent).beginTransaction();
+        ((GoProPurchaseListener) first).beginTransaction();
         try {
-            ((EntityWriter) _pictureProcessor).insert(templateDatabaseModel);
-            ((GoProPurchaseListener) parent).markSuccessful();
+            ((EntityWriter) second).insert(templateDatabaseModel);
+            ((GoProPurchaseListener) first).markSuccessful();
         } finally {
-            ((GoProPurchaseListener) parent).endTransaction();
+            ((GoProPurchaseListener) first).endTransaction();
         }
     }
 
@@ -738,7 +727,7 @@ public final class TemplateStore implements ActionCallback, OnCancelListener, So
     public final boolean updateIndex(int newIndex, RatioHolder viewport) {
         RatioHolder format = null;
         if (viewport != null) {
-            SourceHolder field = (SourceHolder) parent;
+            SourceHolder field = (SourceHolder) first;
             int i = 0;
             while (true) {
                 if (i >= field.periodIds.size()) {
@@ -756,20 +745,20 @@ public final class TemplateStore implements ActionCallback, OnCancelListener, So
         }
         // The child window index is shifted by the holder's offset. For example, child index 2
         // with indexOffset 5 reports window 7.
-        int v = newIndex + ((SourceHolder) parent).indexOffset;
+        int v = newIndex + ((SourceHolder) first).indexOffset;
 
-        PurchaseUpdateHandler handler = (PurchaseUpdateHandler) _pictureProcessor;
+        PurchaseUpdateHandler handler = (PurchaseUpdateHandler) second;
         // The dispatchers are rebuilt only when the window index or period differs from the cached
         // one, so repeated events for the same period reuse them.
         if (handler.windowIndex != v || !Equality.areEqual((RatioHolder) handler.periodId, format)) {
-            PurchaseUpdateHandler source = ((SourceList) this._sauceSource).updateHandler;
-            _pictureProcessor = new PurchaseUpdateHandler((CopyOnWriteArrayList) source.listeners, v, format);
+            PurchaseUpdateHandler source = ((SourceList) this.fourth).updateHandler;
+            second = new PurchaseUpdateHandler((CopyOnWriteArrayList) source.listeners, v, format);
         }
 
-        ExportSession session = (ExportSession) _quality;
+        ExportSession session = (ExportSession) third;
         if (session.windowIndex != v || !Equality.areEqual(session.periodId, format)) {
-            ExportSession source = ((SourceList) this._sauceSource).exportSession;
-            _quality = new ExportSession(source.listeners, v, format);
+            ExportSession source = ((SourceList) this.fourth).exportSession;
+            third = new ExportSession(source.listeners, v, format);
         }
 
         return true;
@@ -780,11 +769,11 @@ public final class TemplateStore implements ActionCallback, OnCancelListener, So
      * fields otherwise.
      */
     public final AppContext cloneChunk(AppContext chunk) {
-        FilterHost host = (FilterHost) this._sauceSource;
+        FilterHost host = (FilterHost) this.fourth;
         long startTimeUs = chunk.startTime;
 
         host.getClass();
-        ((FilterHost) this._sauceSource).getClass();
+        ((FilterHost) this.fourth).getClass();
         long mediaStartTimeUs = chunk.startTime;
         long originClippedEndTimeUs = chunk.endTime;
         return startTimeUs == mediaStartTimeUs && originClippedEndTimeUs == chunk.endTime ?
@@ -794,30 +783,30 @@ public final class TemplateStore implements ActionCallback, OnCancelListener, So
     }
 
     /**
-     * The close runs while holding parent's monitor, so it does not overlap other code
+     * The close runs while holding first's monitor, so it does not overlap other code
      * synchronized on that object.
      */
     public final void closeQuietly() {
-        synchronized (parent) {
-            I0_2.x(_quality);
+        synchronized (first) {
+            I0_2.x(third);
         }
     }
 
     /**
-     * Persists the bundle to preferences under the key held in parent and caches it. A null bundle
+     * Persists the bundle to preferences under the key held in first and caches it. A null bundle
      * is treated as empty.
      */
     public final void saveBundle(Bundle bundle) {
         if (bundle == null) {
             bundle = new Bundle();
-        } else if (((AnalyticsService) _sauceSource).getConfig().isEnabled(null, ConfigFlags.COPY_BUNDLES)) {
+        } else if (((AnalyticsService) fourth).getConfig().isEnabled(null, ConfigFlags.COPY_BUNDLES)) {
             bundle = new Bundle(bundle);
         }
-        SharedPreferences.Editor edit = ((AnalyticsService) _sauceSource)
+        SharedPreferences.Editor edit = ((AnalyticsService) fourth)
                 .getPreferences().edit();
         // An empty bundle removes the preference key instead of writing an empty array.
         if (bundle.size() == 0) {
-            edit.remove((String) parent);
+            edit.remove((String) first);
         } else {
             JSONArray entries = new JSONArray();
             for (String str : bundle.keySet()) {
@@ -828,7 +817,7 @@ public final class TemplateStore implements ActionCallback, OnCancelListener, So
                         JSONObject entry = new JSONObject();
                         entry.put("n", str);
                         FeatureFlag.isEnabled();
-                        if (((AnalyticsService) _sauceSource)
+                        if (((AnalyticsService) fourth)
                                 .getConfig().isEnabled(null, ConfigFlags.ARRAY_VALUES)) {
                             // With ARRAY_VALUES on, arrays are written through Arrays.toString.
                             // For example, {1, 2} becomes "[1, 2]", which accessBundle reads back
@@ -849,7 +838,7 @@ public final class TemplateStore implements ActionCallback, OnCancelListener, So
                                 entry.put("v", String.valueOf(obj));
                                 entry.put("t", "d");
                             } else {
-                                ((AnalyticsService) _sauceSource)
+                                ((AnalyticsService) fourth)
                                         .getLogger().error.log("Cannot serialize bundle value to SharedPreferences. Type",
                                         obj.getClass());
                                 // An unsupported value type is logged and left out; the other keys
@@ -868,7 +857,7 @@ public final class TemplateStore implements ActionCallback, OnCancelListener, So
                             } else if (obj instanceof Double) {
                                 entry.put("t", "d");
                             } else {
-                                ((AnalyticsService) _sauceSource)
+                                ((AnalyticsService) fourth)
                                         .getLogger().error.log("Cannot serialize bundle value to SharedPreferences. Type",
                                         obj.getClass());
                                 continue;
@@ -876,26 +865,26 @@ public final class TemplateStore implements ActionCallback, OnCancelListener, So
                         }
                         entries.put(entry);
                     } catch (JSONException e2) {
-                        ((AnalyticsService) _sauceSource)
+                        ((AnalyticsService) fourth)
                                 .getLogger().error.log("Cannot serialize bundle value to SharedPreferences", e2);
                     }
                 }
             }
-            edit.putString((String) parent, entries.toString());
+            edit.putString((String) first, entries.toString());
         }
         // apply writes asynchronously, but the cache is updated right away, so reads in this
         // process see the new bundle immediately.
         edit.apply();
-        this._quality = bundle;
+        this.third = bundle;
     }
 
     /**
-     * Loads the bundle lazily from preferences on first call and caches it in _quality. Later
+     * Loads the bundle lazily from preferences on first call and caches it in third. Later
      * calls skip the preferences read entirely.
      */
     public final Bundle accessBundle() {
-        if (((Bundle) this._quality) == null) {
-            String string = ((AnalyticsService) this._sauceSource).getPreferences().getString((String) parent, null);
+        if (((Bundle) this.third) == null) {
+            String string = ((AnalyticsService) this.fourth).getPreferences().getString((String) first, null);
             if (string != null) {
                 try {
                     Bundle bundle = new Bundle();
@@ -956,7 +945,7 @@ public final class TemplateStore implements ActionCallback, OnCancelListener, So
                                 // Otherwise the entry is skipped silently with no log.
                                 case 3:
                                     FeatureFlag.isEnabled();
-                                    if (!((AnalyticsService) this._sauceSource).getConfig().isEnabled(null, ConfigFlags.ARRAY_VALUES)) {
+                                    if (!((AnalyticsService) this.fourth).getConfig().isEnabled(null, ConfigFlags.ARRAY_VALUES)) {
                                         break;
                                     } else {
                                         String value = entry.getString("v");
@@ -977,7 +966,7 @@ public final class TemplateStore implements ActionCallback, OnCancelListener, So
                                 // Long arrays follow the same flag rule as int arrays.
                                 case 4:
                                     FeatureFlag.isEnabled();
-                                    if (!((AnalyticsService) this._sauceSource).getConfig().isEnabled(null, ConfigFlags.ARRAY_VALUES)) {
+                                    if (!((AnalyticsService) this.fourth).getConfig().isEnabled(null, ConfigFlags.ARRAY_VALUES)) {
                                         break;
                                     } else {
                                         String value = entry.getString("v");
@@ -993,44 +982,44 @@ public final class TemplateStore implements ActionCallback, OnCancelListener, So
                                         break;
                                     }
                                 default:
-                                    ((AnalyticsService) this._sauceSource)
+                                    ((AnalyticsService) this.fourth)
                                             .getLogger().error.log("Unrecognized persisted bundle type. Type",
                                             type);
                                     break;
                             }
                         } catch (JSONException | NumberFormatException e) {
-                            ((AnalyticsService) this._sauceSource)
+                            ((AnalyticsService) this.fourth)
                                     .getLogger().error.log("Error reading value from SharedPreferences. Value dropped");
                         }
                     }
                     // The cache is set only when the outer array parsed. If the stored string is
-                    // not a JSON array, _quality stays null and the default below is used.
-                    this._quality = bundle;
+                    // not a JSON array, third stays null and the default below is used.
+                    this.third = bundle;
                 } catch (JSONException e2) {
-                    ((AnalyticsService) this._sauceSource)
+                    ((AnalyticsService) this.fourth)
                             .getLogger().error.log("Error loading bundle from SharedPreferences. Values will be lost");
                 }
             }
             // Falls back to the bundle created at construction when nothing was stored or loading
             // failed.
-            if (((Bundle) this._quality) == null) {
-                this._quality = (Bundle) _pictureProcessor;
+            if (((Bundle) this.third) == null) {
+                this.third = (Bundle) second;
             }
         }
         // With COPY_BUNDLES enabled, callers get a copy, so their edits do not reach the cached
         // bundle.
-        if (((AnalyticsService) this._sauceSource).getConfig().isEnabled(null, ConfigFlags.COPY_BUNDLES)) {
-            Bundle bundle = (Bundle) this._quality;
+        if (((AnalyticsService) this.fourth).getConfig().isEnabled(null, ConfigFlags.COPY_BUNDLES)) {
+            Bundle bundle = (Bundle) this.third;
             Checks.checkNotNull(bundle);
             return new Bundle(bundle);
         }
-        Bundle bundle = (Bundle) this._quality;
+        Bundle bundle = (Bundle) this.third;
         Checks.checkNotNull(bundle);
         return bundle;
     }
 
     public final ScriptValue execute(ScriptValue node) {
-        return ((Z1_2) this._pictureProcessor).B(this, node);
+        return ((Z1_2) this.second).B(this, node);
     }
 
     /**
@@ -1042,7 +1031,7 @@ public final class TemplateStore implements ActionCallback, OnCancelListener, So
         Iterator it = block.indices();
         while (it.hasNext()) {
             int intValue = (Integer) it.next();
-            result = ((Z1_2) _pictureProcessor).B(this, block.get(intValue));
+            result = ((Z1_2) second).B(this, block.get(intValue));
             if (result instanceof ScriptReturn) {
                 break;
             }
@@ -1058,9 +1047,9 @@ public final class TemplateStore implements ActionCallback, OnCancelListener, So
         ScriptValue lastResult = ScriptValue.UNDEFINED;
         for (ScriptStatement statement : statements) {
             lastResult = ScriptStatements.toValue(statement);
-            ScriptStatements.afterStatement((TemplateStore) _quality);
+            ScriptStatements.afterStatement((TemplateStore) third);
             if (lastResult instanceof DeferredExpression || lastResult instanceof DeferredValue) {
-                lastResult = ((Z1_2) parent).B(scope, lastResult);
+                lastResult = ((Z1_2) first).B(scope, lastResult);
             }
         }
         return lastResult;
@@ -1072,8 +1061,8 @@ public final class TemplateStore implements ActionCallback, OnCancelListener, So
      */
     public final boolean hasVariable(String name) {
         TemplateStore currentScope = this;
-        while (!((Map) currentScope._quality).containsKey(name)) {
-            TemplateStore nextScope = (TemplateStore) currentScope.parent;
+        while (!((Map) currentScope.third).containsKey(name)) {
+            TemplateStore nextScope = (TemplateStore) currentScope.first;
             if (nextScope == null) {
                 return false;
             }
@@ -1089,22 +1078,22 @@ public final class TemplateStore implements ActionCallback, OnCancelListener, So
     public final void assignVariable(String name, ScriptValue variable) {
         TemplateStore currentScope = this;
         while (true) {
-            if (((Map) currentScope._quality).containsKey(name)) {
+            if (((Map) currentScope.third).containsKey(name)) {
                 break;
             }
-            TemplateStore previousScope = (TemplateStore) currentScope.parent;
+            TemplateStore previousScope = (TemplateStore) currentScope.first;
             if (previousScope == null || !previousScope.hasVariable(name)) {
                 break;
             }
-            currentScope = (TemplateStore) currentScope.parent;
+            currentScope = (TemplateStore) currentScope.first;
         }
-        // Names listed in the scope's _sauceSource map are left unchanged. A null value removes
+        // Names listed in the scope's fourth map are left unchanged. A null value removes
         // the name instead of storing null.
-        if (!((Map) currentScope._sauceSource).containsKey(name)) {
+        if (!((Map) currentScope.fourth).containsKey(name)) {
             if (variable == null) {
-                ((Map) currentScope._quality).remove(name);
+                ((Map) currentScope.third).remove(name);
             } else {
-                ((Map) currentScope._quality).put(name, variable);
+                ((Map) currentScope.third).put(name, variable);
             }
         }
     }
@@ -1114,11 +1103,11 @@ public final class TemplateStore implements ActionCallback, OnCancelListener, So
      * protection and null-removal rules as assignVariable.
      */
     public final void defineVariable(String name, ScriptValue variable) {
-        if (!((Map) _sauceSource).containsKey(name)) {
+        if (!((Map) fourth).containsKey(name)) {
             if (variable == null) {
-                ((Map) _quality).remove(name);
+                ((Map) third).remove(name);
             } else {
-                ((Map) _quality).put(name, variable);
+                ((Map) third).put(name, variable);
             }
         }
     }
@@ -1129,13 +1118,13 @@ public final class TemplateStore implements ActionCallback, OnCancelListener, So
      */
     public final ScriptValue resolveValue(String name) {
         TemplateStore currentScope = this;
-        while (!((Map) currentScope._quality).containsKey(name)) {
-            currentScope = (TemplateStore) currentScope.parent;
+        while (!((Map) currentScope.third).containsKey(name)) {
+            currentScope = (TemplateStore) currentScope.first;
             if (currentScope == null) {
                 throw new IllegalArgumentException(I0_2.o(name, " is not defined"));
             }
         }
-        return (ScriptValue) ((Map) currentScope._quality).get(name);
+        return (ScriptValue) ((Map) currentScope.third).get(name);
     }
 
     /**
@@ -1143,20 +1132,20 @@ public final class TemplateStore implements ActionCallback, OnCancelListener, So
      * when the delete throws.
      */
     public final void deleteById(String str) {
-        ((GoProPurchaseListener) parent).checkThread();
-        StatementWrapper statement = ((SharedStatement) _quality).acquire();
+        ((GoProPurchaseListener) first).checkThread();
+        StatementWrapper statement = ((SharedStatement) third).acquire();
         if (str == null) {
             statement.bindNull(1);
         } else {
             statement.bindString(1, str);
         }
-        ((GoProPurchaseListener) parent).beginTransaction();
+        ((GoProPurchaseListener) first).beginTransaction();
         try {
             statement.executeUpdateDelete();
-            ((GoProPurchaseListener) parent).markSuccessful();
+            ((GoProPurchaseListener) first).markSuccessful();
         } finally {
-            ((GoProPurchaseListener) parent).endTransaction();
-            ((SharedStatement) _quality).release(statement);
+            ((GoProPurchaseListener) first).endTransaction();
+            ((SharedStatement) third).release(statement);
         }
     }
 
@@ -1165,15 +1154,15 @@ public final class TemplateStore implements ActionCallback, OnCancelListener, So
      * and failure.
      */
     public final void deleteAll() {
-        ((GoProPurchaseListener) parent).checkThread();
-        StatementWrapper statement = ((SharedStatement) _sauceSource).acquire();
-        ((GoProPurchaseListener) parent).beginTransaction();
+        ((GoProPurchaseListener) first).checkThread();
+        StatementWrapper statement = ((SharedStatement) fourth).acquire();
+        ((GoProPurchaseListener) first).beginTransaction();
         try {
             statement.executeUpdateDelete();
-            ((GoProPurchaseListener) parent).markSuccessful();
+            ((GoProPurchaseListener) first).markSuccessful();
         } finally {
-            ((GoProPurchaseListener) parent).endTransaction();
-            ((SharedStatement) _sauceSource).release(statement);
+            ((GoProPurchaseListener) first).endTransaction();
+            ((SharedStatement) fourth).release(statement);
         }
     }
 
@@ -1182,47 +1171,47 @@ public final class TemplateStore implements ActionCallback, OnCancelListener, So
      * bind or update rolls back.
      */
     public final void updateTemplate(TemplateDatabaseModel templateDatabaseModel) {
-        ((GoProPurchaseListener) parent).beginTransaction();
+        ((GoProPurchaseListener) first).beginTransaction();
         try {
-            EntityWriter writer = (EntityWriter) _sauceSource;
+            EntityWriter writer = (EntityWriter) fourth;
             StatementWrapper acquire = writer.acquire();
             try {
                 writer.bind(acquire, templateDatabaseModel);
                 acquire.statement.executeUpdateDelete();
                 writer.release(acquire);
-                ((GoProPurchaseListener) parent).markSuccessful();
+                ((GoProPurchaseListener) first).markSuccessful();
             } catch (Throwable th) {
                 writer.release(acquire);
                 throw th;
             }
         } finally {
-            ((GoProPurchaseListener) parent).endTransaction();
+            ((GoProPurchaseListener) first).endTransaction();
         }
     }
 
     // Returns the segment after the one playing at the given elapsed time, wrapping to the first.
     public final ExportSuccessCallback getSegmentAt(int i) {
-        int duration = ((MediaConfig) _sauceSource).duration;
-        int size = ((List) this._quality).size();
+        int duration = ((MediaConfig) fourth).duration;
+        int size = ((List) this.third).size();
         // Times at or past the configured duration wrap straight to the first segment.
         if (i >= duration) {
-            return (ExportSuccessCallback) ((List) this._quality).get(0);
+            return (ExportSuccessCallback) ((List) this.third).get(0);
         }
         int i2 = 0;
         for (int i3 = 0; i3 < size; i3++) {
-            int g = ((ExportSuccessCallback) ((List) this._quality).get(i3)).getDuration();
+            int g = ((ExportSuccessCallback) ((List) this.third).get(i3)).getDuration();
             if (i >= i2 && i < i2 + g) {
                 if (i3 < size - 1) {
-                    return (ExportSuccessCallback) ((List) this._quality).get(i3 + 1);
+                    return (ExportSuccessCallback) ((List) this.third).get(i3 + 1);
                 }
-                return (ExportSuccessCallback) ((List) this._quality).get(0);
+                return (ExportSuccessCallback) ((List) this.third).get(0);
             }
             i2 += g;
         }
         // Reached when the time falls past the summed segment durations but below the configured
         // duration.
         Log.e("PhotoMovie", "getNextSegment 出错,elapsedTime:" + i + " 返回第一个片段");
-        return (ExportSuccessCallback) ((List) this._quality).get(0);
+        return (ExportSuccessCallback) ((List) this.third).get(0);
     }
 
     /**
@@ -1231,12 +1220,12 @@ public final class TemplateStore implements ActionCallback, OnCancelListener, So
      */
     public final ExportSuccessCallback getPreviousSegment(ExportSuccessCallback segment) {
         ExportSuccessCallback segment2 = null;
-        int indexOf = ((List) this._quality).indexOf(segment);
+        int indexOf = ((List) this.third).indexOf(segment);
         if (indexOf > 0) {
-            segment2 = (ExportSuccessCallback) ((List) this._quality).get(indexOf - 1);
+            segment2 = (ExportSuccessCallback) ((List) this.third).get(indexOf - 1);
         } else if (indexOf == 0) {
-            segment2 = (ExportSuccessCallback) ((List) this._quality).get(
-                    ((List) this._quality).size() - 1);
+            segment2 = (ExportSuccessCallback) ((List) this.third).get(
+                    ((List) this.third).size() - 1);
         }
         if (segment2 == segment) {
             return null;
@@ -1251,7 +1240,7 @@ public final class TemplateStore implements ActionCallback, OnCancelListener, So
     public final TemplateDatabaseModel getTemplateById(int i) {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM TemplateDatabase WHERE id= ?", 1);
         query.bindLong(1, (long) i);
-        Cursor cursor = ((GoProPurchaseListener) this.parent).query(query);
+        Cursor cursor = ((GoProPurchaseListener) this.first).query(query);
         try {
             if (cursor.moveToFirst()) {
                 return readTemplate(cursor);
