@@ -72,7 +72,6 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 import json.JsonHelper;
 import json.JsonWritable;
@@ -157,7 +156,7 @@ public final class TemplateStore implements ActionCallback, OnCancelListener, So
                 fourth = Collections.emptyList();
                 break;
             // Builds a root scope over a shared evaluator. It registers "require" backed by the
-            // path registry and sets "runtime.counter" to 0 before any code runs.
+            // module registry and sets "runtime.counter" to 0 before any code runs.
             case 14: {
                 Z1_2 evaluator = new Z1_2(22);
                 first = evaluator;
@@ -166,13 +165,11 @@ public final class TemplateStore implements ActionCallback, OnCancelListener, So
                 // The child shares the evaluator and sees the root's names through its parent
                 // link.
                 second = scoped.createChild();
-                ModuleRegistry paths = new ModuleRegistry(3);
-                fourth = paths;
-                ((TemplateStore) third).assignVariable("require", new RequireFunction(paths));
-                ModuleRegistry registry = (ModuleRegistry) fourth;
-                PlatformModule platform = new PlatformModule();
-                registry.modules.put("internal.platform", platform);
-                ((TemplateStore) third).assignVariable("runtime.counter", new ScriptNumber(0.0));
+                ModuleRegistry registry = new ModuleRegistry(3);
+                fourth = registry;
+                scoped.assignVariable("require", new RequireFunction(registry));
+                registry.modules.put("internal.platform", new PlatformModule());
+                scoped.assignVariable("runtime.counter", new ScriptNumber(0.0));
                 break;
             }
             case 17:
@@ -211,7 +208,7 @@ public final class TemplateStore implements ActionCallback, OnCancelListener, So
     public TemplateStore(FilterHost host) {
         kind = 10;
         fourth = host;
-        second = new PurchaseUpdateHandler((CopyOnWriteArrayList) host.updateHandler.listeners, 0, null);
+        second = new PurchaseUpdateHandler(host.updateHandler.listeners, 0, null);
         third = new ExportSession(host.exportSession.listeners, 0, null);
         first = null;
     }
@@ -246,11 +243,11 @@ public final class TemplateStore implements ActionCallback, OnCancelListener, So
     /**
      * The preference key must be non-empty.
      */
-    public TemplateStore(AnalyticsService service, String str) {
+    public TemplateStore(AnalyticsService service, String key) {
         this.kind = 16;
         this.fourth = service;
-        Checks.checkNotEmpty(str);
-        this.first = str;
+        Checks.checkNotEmpty(key);
+        this.first = key;
         if (service.getConfig().isEnabled(null, ConfigFlags.COPY_BUNDLES)) {
             this.second = new Bundle();
         } else {
@@ -274,7 +271,7 @@ public final class TemplateStore implements ActionCallback, OnCancelListener, So
         this.fourth = typeface;
         this.first = metadataList;
         this.third = new GlyphTrie(1024);
-        TableBase metaTable = (GlyphTable) first;
+        TableBase metaTable = metadataList;
         int listOffset = metaTable.offsetOf(6);
         int count;
         // An offset of 0 means the vector field is absent, which is treated as an empty list.
@@ -290,7 +287,7 @@ public final class TemplateStore implements ActionCallback, OnCancelListener, So
         // Two chars are reserved per entry so that codepoints above the BMP fit as a surrogate
         // pair at index i*2.
         this.second = new char[count * 2];
-        TableBase table = (GlyphTable) first;
+        TableBase table = metadataList;
         int tableOffset = table.offsetOf(6);
         int length;
         if (tableOffset != 0) {
@@ -314,17 +311,17 @@ public final class TemplateStore implements ActionCallback, OnCancelListener, So
         }
     }
 
-    public TemplateStore(Object obj, Object obj2, Object obj3, Object obj4, int i) {
-        this.kind = i;
-        this.first = obj;
-        this.second = obj2;
-        this.third = obj3;
-        this.fourth = obj4;
+    public TemplateStore(Object first, Object second, Object third, Object fourth, int kind) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+        this.fourth = fourth;
     }
 
     public TemplateStore(MediaConfig config) {
         kind = 25;
-        third = (List) config.segments;
+        third = config.segments;
         fourth = config;
     }
 
@@ -345,25 +342,25 @@ public final class TemplateStore implements ActionCallback, OnCancelListener, So
      * forward, after updateState and with the chunk passed through cloneChunk.
      */
     @Override
-    public final void onLoadStarted(int i, RatioHolder viewport, LoadInfo decoderPool, AppContext chunk) {
+    public final void onLoadStarted(int windowIndex, RatioHolder periodId, LoadInfo loadInfo, AppContext loadData) {
         switch (kind) {
             case 9: {
-                if (updateIndex(i, viewport)) {
-                    ((PurchaseUpdateHandler) second).loadStarted(decoderPool, chunk);
+                if (updateIndex(windowIndex, periodId)) {
+                    ((PurchaseUpdateHandler) second).loadStarted(loadInfo, loadData);
                 }
                 break;
             }
             default: {
-                updateState(i, viewport);
-                ((PurchaseUpdateHandler) second).loadStarted(decoderPool, cloneChunk(chunk));
+                updateState(windowIndex, periodId);
+                ((PurchaseUpdateHandler) second).loadStarted(loadInfo, cloneChunk(loadData));
                 break;
             }
         }
     }
 
     @Override
-    public final boolean onPrepareMode(CompatActionMode mode, MenuModel itemHelper) {
-        return ((ActionMode.Callback) this.first).onPrepareActionMode(getActionWrapper(mode), getMenuWrapper(itemHelper));
+    public final boolean onPrepareMode(CompatActionMode mode, MenuModel menuModel) {
+        return ((ActionMode.Callback) this.first).onPrepareActionMode(getActionWrapper(mode), getMenuWrapper(menuModel));
     }
 
     @Override
@@ -373,33 +370,33 @@ public final class TemplateStore implements ActionCallback, OnCancelListener, So
     }
 
     @Override
-    public final void onDownstreamFormatChanged(int i, RatioHolder viewport, AppContext chunk) {
+    public final void onDownstreamFormatChanged(int windowIndex, RatioHolder periodId, AppContext loadData) {
         switch (kind) {
             case 9: {
-                if (updateIndex(i, viewport)) {
-                    ((PurchaseUpdateHandler) second).downstreamFormatChanged(chunk);
+                if (updateIndex(windowIndex, periodId)) {
+                    ((PurchaseUpdateHandler) second).downstreamFormatChanged(loadData);
                 }
                 break;
             }
             default: {
-                updateState(i, viewport);
-                ((PurchaseUpdateHandler) second).downstreamFormatChanged(cloneChunk(chunk));
+                updateState(windowIndex, periodId);
+                ((PurchaseUpdateHandler) second).downstreamFormatChanged(cloneChunk(loadData));
                 break;
             }
         }
     }
 
     @Override
-    public final void onKeysLoaded(int i, RatioHolder viewport) {
+    public final void onKeysLoaded(int windowIndex, RatioHolder periodId) {
         switch (kind) {
             case 9: {
-                if (updateIndex(i, viewport)) {
+                if (updateIndex(windowIndex, periodId)) {
                     ((ExportSession) third).keysLoaded();
                 }
                 break;
             }
             default: {
-                updateState(i, viewport);
+                updateState(windowIndex, periodId);
                 ((ExportSession) this.third).keysLoaded();
                 break;
             }
@@ -407,16 +404,16 @@ public final class TemplateStore implements ActionCallback, OnCancelListener, So
     }
 
     @Override
-    public final void onSessionError(int i, RatioHolder viewport, Exception exception) {
+    public final void onSessionError(int windowIndex, RatioHolder periodId, Exception exception) {
         switch (kind) {
             case 9: {
-                if (updateIndex(i, viewport)) {
+                if (updateIndex(windowIndex, periodId)) {
                     ((ExportSession) third).sessionError(exception);
                 }
                 break;
             }
             default: {
-                updateState(i, viewport);
+                updateState(windowIndex, periodId);
                 ((ExportSession) this.third).sessionError(exception);
                 break;
             }
@@ -424,16 +421,16 @@ public final class TemplateStore implements ActionCallback, OnCancelListener, So
     }
 
     @Override
-    public final void onKeysRestored(int i, RatioHolder viewport) {
+    public final void onKeysRestored(int windowIndex, RatioHolder periodId) {
         switch (kind) {
             case 9: {
-                if (updateIndex(i, viewport)) {
+                if (updateIndex(windowIndex, periodId)) {
                     ((ExportSession) third).keysRestored();
                 }
                 break;
             }
             default: {
-                updateState(i, viewport);
+                updateState(windowIndex, periodId);
                 ((ExportSession) this.third).keysRestored();
                 break;
             }
@@ -441,17 +438,17 @@ public final class TemplateStore implements ActionCallback, OnCancelListener, So
     }
 
     @Override
-    public final void onSessionAcquired(int i, RatioHolder viewport, int i2) {
+    public final void onSessionAcquired(int windowIndex, RatioHolder periodId, int state) {
         switch (kind) {
             case 9: {
-                if (updateIndex(i, viewport)) {
-                    ((ExportSession) third).sessionAcquired(i2);
+                if (updateIndex(windowIndex, periodId)) {
+                    ((ExportSession) third).sessionAcquired(state);
                 }
                 break;
             }
             default: {
-                updateState(i, viewport);
-                ((ExportSession) this.third).sessionAcquired(i2);
+                updateState(windowIndex, periodId);
+                ((ExportSession) this.third).sessionAcquired(state);
                 break;
             }
         }
@@ -467,7 +464,6 @@ public final class TemplateStore implements ActionCallback, OnCancelListener, So
         String verb = (String) this.second;
         Map headers = (Map) this.third;
         byte[] body = (byte[]) this.fourth;
-        Object obj = JsonHelper.DEFAULT;
         jsonWriter.name("params").beginObject();
         jsonWriter.name("firstline").beginObject();
         jsonWriter.name("uri").value(uri);
@@ -475,7 +471,7 @@ public final class TemplateStore implements ActionCallback, OnCancelListener, So
         jsonWriter.endObject();
         JsonHelper.writeHeaders(jsonWriter, headers);
         if (body != null) {
-            jsonWriter.name("body").value(android.util.Base64.encodeToString(body, 0));
+            jsonWriter.name("body").value(android.util.Base64.encodeToString(body, android.util.Base64.DEFAULT));
         }
         jsonWriter.endObject();
     }
@@ -491,22 +487,22 @@ public final class TemplateStore implements ActionCallback, OnCancelListener, So
     }
 
     @Override
-    public final boolean onCreateMode(CompatActionMode mode, MenuModel itemHelper) {
-        return ((ActionMode.Callback) this.first).onCreateActionMode(getActionWrapper(mode), getMenuWrapper(itemHelper));
+    public final boolean onCreateMode(CompatActionMode mode, MenuModel menuModel) {
+        return ((ActionMode.Callback) this.first).onCreateActionMode(getActionWrapper(mode), getMenuWrapper(menuModel));
     }
 
     @Override
-    public final void onLoadError(int i, RatioHolder viewport, LoadInfo decoderPool, AppContext chunk, IOException iOException, boolean z) {
+    public final void onLoadError(int windowIndex, RatioHolder periodId, LoadInfo loadInfo, AppContext loadData, IOException error, boolean wasCanceled) {
         switch (kind) {
             case 9: {
-                if (updateIndex(i, viewport)) {
-                    ((PurchaseUpdateHandler) second).loadError(decoderPool, chunk, iOException, z);
+                if (updateIndex(windowIndex, periodId)) {
+                    ((PurchaseUpdateHandler) second).loadError(loadInfo, loadData, error, wasCanceled);
                 }
                 break;
             }
             default: {
-                updateState(i, viewport);
-                ((PurchaseUpdateHandler) second).loadError(decoderPool, cloneChunk(chunk), iOException, z);
+                updateState(windowIndex, periodId);
+                ((PurchaseUpdateHandler) second).loadError(loadInfo, cloneChunk(loadData), error, wasCanceled);
                 break;
             }
         }
@@ -518,16 +514,16 @@ public final class TemplateStore implements ActionCallback, OnCancelListener, So
     }
 
     @Override
-    public final void onKeysRemoved(int i, RatioHolder viewport) {
+    public final void onKeysRemoved(int windowIndex, RatioHolder periodId) {
         switch (kind) {
             case 9: {
-                if (updateIndex(i, viewport)) {
+                if (updateIndex(windowIndex, periodId)) {
                     ((ExportSession) third).keysRemoved();
                 }
                 break;
             }
             default: {
-                updateState(i, viewport);
+                updateState(windowIndex, periodId);
                 ((ExportSession) this.third).keysRemoved();
                 break;
             }
@@ -535,33 +531,33 @@ public final class TemplateStore implements ActionCallback, OnCancelListener, So
     }
 
     @Override
-    public final void onLoadCompleted(int i, RatioHolder viewport, LoadInfo decoderPool, AppContext chunk) {
+    public final void onLoadCompleted(int windowIndex, RatioHolder periodId, LoadInfo loadInfo, AppContext loadData) {
         switch (kind) {
             case 9: {
-                if (updateIndex(i, viewport)) {
-                    ((PurchaseUpdateHandler) second).loadCompleted(decoderPool, chunk);
+                if (updateIndex(windowIndex, periodId)) {
+                    ((PurchaseUpdateHandler) second).loadCompleted(loadInfo, loadData);
                 }
                 break;
             }
             default: {
-                updateState(i, viewport);
-                ((PurchaseUpdateHandler) second).loadCompleted(decoderPool, cloneChunk(chunk));
+                updateState(windowIndex, periodId);
+                ((PurchaseUpdateHandler) second).loadCompleted(loadInfo, cloneChunk(loadData));
                 break;
             }
         }
     }
 
     @Override
-    public final void onSessionReleased(int i, RatioHolder viewport) {
+    public final void onSessionReleased(int windowIndex, RatioHolder periodId) {
         switch (kind) {
             case 9: {
-                if (updateIndex(i, viewport)) {
+                if (updateIndex(windowIndex, periodId)) {
                     ((ExportSession) third).sessionReleased();
                 }
                 break;
             }
             default: {
-                updateState(i, viewport);
+                updateState(windowIndex, periodId);
                 ((ExportSession) this.third).sessionReleased();
                 break;
             }
@@ -569,17 +565,17 @@ public final class TemplateStore implements ActionCallback, OnCancelListener, So
     }
 
     @Override
-    public final void onLoadCanceled(int i, RatioHolder viewport, LoadInfo decoderPool, AppContext chunk) {
+    public final void onLoadCanceled(int windowIndex, RatioHolder periodId, LoadInfo loadInfo, AppContext loadData) {
         switch (kind) {
             case 9: {
-                if (updateIndex(i, viewport)) {
-                    ((PurchaseUpdateHandler) second).loadCanceled(decoderPool, chunk);
+                if (updateIndex(windowIndex, periodId)) {
+                    ((PurchaseUpdateHandler) second).loadCanceled(loadInfo, loadData);
                 }
                 break;
             }
             default: {
-                updateState(i, viewport);
-                ((PurchaseUpdateHandler) second).loadCanceled(decoderPool, cloneChunk(chunk));
+                updateState(windowIndex, periodId);
+                ((PurchaseUpdateHandler) second).loadCanceled(loadInfo, cloneChunk(loadData));
                 break;
             }
         }
@@ -587,37 +583,35 @@ public final class TemplateStore implements ActionCallback, OnCancelListener, So
 
     /**
      * Brings the cached dispatchers in line with the given window and period before an event is
-     * forwarded. A null viewport gives a null period, which means the event is window-wide.
+     * forwarded. A null periodId gives a null period, which means the event is window-wide.
      */
-    public final void updateState(int newIndex, RatioHolder viewport) {
-        RatioHolder format;
-        if (viewport != null) {
+    public final void updateState(int windowIndex, RatioHolder periodId) {
+        RatioHolder mappedPeriodId;
+        if (periodId != null) {
             FilterHost host = (FilterHost) this.fourth;
-            Object placeholder = first;
             host.getClass();
-            Void voidLiteral = (Void) placeholder;
             Object replacedUid = host.timeline.replacedUid;
-            Object uid = viewport.uid;
+            Object uid = periodId.uid;
             // A period whose uid equals the timeline's replacedUid is reported under
             // TimelineMask.EXTERNAL_UID instead of its own uid.
-            format = viewport.withUid(replacedUid != null && replacedUid.equals(uid) ? TimelineMask.EXTERNAL_UID : uid);
+            mappedPeriodId = periodId.withUid(replacedUid != null && replacedUid.equals(uid) ? TimelineMask.EXTERNAL_UID : uid);
         } else {
-            format = null;
+            mappedPeriodId = null;
         }
         ((FilterHost) this.fourth).getClass();
 
         PurchaseUpdateHandler handler = (PurchaseUpdateHandler) second;
         // A new dispatcher is created only when the index or period changed. Otherwise the
         // existing one is kept, so listener lists are shared with the host.
-        if (handler.windowIndex != newIndex || !Equality.areEqual((RatioHolder) handler.periodId, format)) {
+        if (handler.windowIndex != windowIndex || !Equality.areEqual(handler.periodId, mappedPeriodId)) {
             PurchaseUpdateHandler source = ((FilterHost) this.fourth).updateHandler;
-            second = new PurchaseUpdateHandler((CopyOnWriteArrayList) source.listeners, newIndex, format);
+            second = new PurchaseUpdateHandler(source.listeners, windowIndex, mappedPeriodId);
         }
 
         ExportSession session = (ExportSession) third;
-        if (session.windowIndex != newIndex || !Equality.areEqual(session.periodId, format)) {
+        if (session.windowIndex != windowIndex || !Equality.areEqual(session.periodId, mappedPeriodId)) {
             ExportSession source = ((FilterHost) this.fourth).exportSession;
-            third = new ExportSession(source.listeners, newIndex, format);
+            third = new ExportSession(source.listeners, windowIndex, mappedPeriodId);
         }
     }
 
@@ -625,26 +619,27 @@ public final class TemplateStore implements ActionCallback, OnCancelListener, So
      * Depth-first topological sort over the dependency lists in second. Each node is
      * appended after all its dependencies. For example, if a depends on b, sorted ends as [b, a].
      */
-    public final void visitNode(Object node, ArrayList sorted, HashSet set) {
+    public final void visitNode(Object node, ArrayList sorted, HashSet visiting) {
         // A node already in sorted is finished, so shared dependencies are visited once.
         if (sorted.contains(node)) {
             return;
         }
-        // set holds only the nodes on the current path. Meeting one of them again means a cycle.
-        if (set.contains(node)) {
+        // visiting holds only the nodes on the current path. Meeting one of them again means a
+        // cycle.
+        if (visiting.contains(node)) {
             throw new RuntimeException("This graph contains cyclic dependencies");
         }
-        set.add(node);
-        ArrayList arrayList = (ArrayList) ((SmallMap) this.second).getOrDefault(node, null);
-        if (arrayList != null) {
-            int size = arrayList.size();
+        visiting.add(node);
+        ArrayList dependencies = (ArrayList) ((SmallMap) this.second).getOrDefault(node, null);
+        if (dependencies != null) {
+            int size = dependencies.size();
             for (int i = 0; i < size; i++) {
-                visitNode(arrayList.get(i), sorted, set);
+                visitNode(dependencies.get(i), sorted, visiting);
             }
         }
         // Removed before appending, so the node can be reached again from another path without
         // being taken for a cycle.
-        set.remove(node);
+        visiting.remove(node);
         sorted.add(node);
     }
 
@@ -669,13 +664,13 @@ public final class TemplateStore implements ActionCallback, OnCancelListener, So
     /**
      * Caches one Menu adapter per menu model, so repeated prepare calls get the same wrapper.
      */
-    public final Menu getMenuWrapper(MenuModel itemHelper) {
-        Menu menu2 = (Menu) ((SmallMap) this.fourth).getOrDefault(itemHelper, null);
-        if (menu2 == null) {
-            menu2 = new MenuAdapter((Context) second, itemHelper);
-            ((SmallMap) this.fourth).put(itemHelper, menu2);
+    public final Menu getMenuWrapper(MenuModel menuModel) {
+        Menu menu = (Menu) ((SmallMap) this.fourth).getOrDefault(menuModel, null);
+        if (menu == null) {
+            menu = new MenuAdapter((Context) second, menuModel);
+            ((SmallMap) this.fourth).put(menuModel, menu);
         }
-        return menu2;
+        return menu;
     }
 
     public final TemplateStore createChild() {
@@ -708,10 +703,10 @@ public final class TemplateStore implements ActionCallback, OnCancelListener, So
         }
     }
 
-    public final void saveTemplate(TemplateDatabaseModel templateDatabaseModel) {
+    public final void saveTemplate(TemplateDatabaseModel template) {
         ((GoProPurchaseListener) first).beginTransaction();
         try {
-            ((EntityWriter) second).insert(templateDatabaseModel);
+            ((EntityWriter) second).insert(template);
             ((GoProPurchaseListener) first).markSuccessful();
         } finally {
             ((GoProPurchaseListener) first).endTransaction();
@@ -724,41 +719,41 @@ public final class TemplateStore implements ActionCallback, OnCancelListener, So
      * event. When it matches, the period uid is wrapped as a pair of the holder uid and the child
      * uid, so periods stay distinct across children.
      */
-    public final boolean updateIndex(int newIndex, RatioHolder viewport) {
-        RatioHolder format = null;
-        if (viewport != null) {
-            SourceHolder field = (SourceHolder) first;
+    public final boolean updateIndex(int childWindowIndex, RatioHolder periodId) {
+        RatioHolder mappedPeriodId = null;
+        if (periodId != null) {
+            SourceHolder holder = (SourceHolder) first;
             int i = 0;
             while (true) {
-                if (i >= field.periodIds.size()) {
+                if (i >= holder.periodIds.size()) {
                     break;
                 }
-                if (((RatioHolder) field.periodIds.get(i)).sequenceNumber == viewport.sequenceNumber) {
-                    format = viewport.withUid(Pair.create(field.uid, viewport.uid));
+                if (((RatioHolder) holder.periodIds.get(i)).sequenceNumber == periodId.sequenceNumber) {
+                    mappedPeriodId = periodId.withUid(Pair.create(holder.uid, periodId.uid));
                     break;
                 }
                 i++;
             }
-            if (format == null) {
+            if (mappedPeriodId == null) {
                 return false;
             }
         }
         // The child window index is shifted by the holder's offset. For example, child index 2
         // with indexOffset 5 reports window 7.
-        int v = newIndex + ((SourceHolder) first).indexOffset;
+        int windowIndex = childWindowIndex + ((SourceHolder) first).indexOffset;
 
         PurchaseUpdateHandler handler = (PurchaseUpdateHandler) second;
         // The dispatchers are rebuilt only when the window index or period differs from the cached
         // one, so repeated events for the same period reuse them.
-        if (handler.windowIndex != v || !Equality.areEqual((RatioHolder) handler.periodId, format)) {
+        if (handler.windowIndex != windowIndex || !Equality.areEqual(handler.periodId, mappedPeriodId)) {
             PurchaseUpdateHandler source = ((SourceList) this.fourth).updateHandler;
-            second = new PurchaseUpdateHandler((CopyOnWriteArrayList) source.listeners, v, format);
+            second = new PurchaseUpdateHandler(source.listeners, windowIndex, mappedPeriodId);
         }
 
         ExportSession session = (ExportSession) third;
-        if (session.windowIndex != v || !Equality.areEqual(session.periodId, format)) {
+        if (session.windowIndex != windowIndex || !Equality.areEqual(session.periodId, mappedPeriodId)) {
             ExportSession source = ((SourceList) this.fourth).exportSession;
-            third = new ExportSession(source.listeners, v, format);
+            third = new ExportSession(source.listeners, windowIndex, mappedPeriodId);
         }
 
         return true;
@@ -768,18 +763,18 @@ public final class TemplateStore implements ActionCallback, OnCancelListener, So
      * Returns the given chunk when its start and end times match, and a new chunk with the same
      * fields otherwise.
      */
-    public final AppContext cloneChunk(AppContext chunk) {
+    public final AppContext cloneChunk(AppContext loadData) {
         FilterHost host = (FilterHost) this.fourth;
-        long startTimeUs = chunk.startTime;
+        long startTimeUs = loadData.startTime;
 
         host.getClass();
         ((FilterHost) this.fourth).getClass();
-        long mediaStartTimeUs = chunk.startTime;
-        long originClippedEndTimeUs = chunk.endTime;
-        return startTimeUs == mediaStartTimeUs && originClippedEndTimeUs == chunk.endTime ?
-                chunk
-                : new AppContext(chunk.dataType, chunk.trackType, chunk.format, chunk.selectionReason,
-                chunk.selectionData, startTimeUs, originClippedEndTimeUs);
+        long mediaStartTimeUs = loadData.startTime;
+        long originClippedEndTimeUs = loadData.endTime;
+        return startTimeUs == mediaStartTimeUs && originClippedEndTimeUs == loadData.endTime ?
+                loadData
+                : new AppContext(loadData.dataType, loadData.trackType, loadData.format, loadData.selectionReason,
+                loadData.selectionData, startTimeUs, originClippedEndTimeUs);
     }
 
     /**
@@ -809,38 +804,38 @@ public final class TemplateStore implements ActionCallback, OnCancelListener, So
             edit.remove((String) first);
         } else {
             JSONArray entries = new JSONArray();
-            for (String str : bundle.keySet()) {
-                Object obj = bundle.get(str);
+            for (String key : bundle.keySet()) {
+                Object value = bundle.get(key);
                 // Null values are not written, so they are absent after a reload.
-                if (obj != null) {
+                if (value != null) {
                     try {
                         JSONObject entry = new JSONObject();
-                        entry.put("n", str);
+                        entry.put("n", key);
                         FeatureFlag.isEnabled();
                         if (((AnalyticsService) fourth)
                                 .getConfig().isEnabled(null, ConfigFlags.ARRAY_VALUES)) {
                             // With ARRAY_VALUES on, arrays are written through Arrays.toString.
                             // For example, {1, 2} becomes "[1, 2]", which accessBundle reads back
                             // as a JSON array.
-                            if (obj instanceof String) {
-                                entry.put("v", String.valueOf(obj));
+                            if (value instanceof String) {
+                                entry.put("v", String.valueOf(value));
                                 entry.put("t", "s");
-                            } else if (obj instanceof Long) {
-                                entry.put("v", String.valueOf(obj));
+                            } else if (value instanceof Long) {
+                                entry.put("v", String.valueOf(value));
                                 entry.put("t", "l");
-                            } else if (obj instanceof int[]) {
-                                entry.put("v", Arrays.toString((int[]) obj));
+                            } else if (value instanceof int[]) {
+                                entry.put("v", Arrays.toString((int[]) value));
                                 entry.put("t", "ia");
-                            } else if (obj instanceof long[]) {
-                                entry.put("v", Arrays.toString((long[]) obj));
+                            } else if (value instanceof long[]) {
+                                entry.put("v", Arrays.toString((long[]) value));
                                 entry.put("t", "la");
-                            } else if (obj instanceof Double) {
-                                entry.put("v", String.valueOf(obj));
+                            } else if (value instanceof Double) {
+                                entry.put("v", String.valueOf(value));
                                 entry.put("t", "d");
                             } else {
                                 ((AnalyticsService) fourth)
                                         .getLogger().error.log("Cannot serialize bundle value to SharedPreferences. Type",
-                                        obj.getClass());
+                                        value.getClass());
                                 // An unsupported value type is logged and left out; the other keys
                                 // are still saved.
                                 continue;
@@ -849,24 +844,24 @@ public final class TemplateStore implements ActionCallback, OnCancelListener, So
                             // Without ARRAY_VALUES, the value is converted to text before its type
                             // is checked. Unsupported types are still skipped by the branches
                             // below.
-                            entry.put("v", String.valueOf(obj));
-                            if (obj instanceof String) {
+                            entry.put("v", String.valueOf(value));
+                            if (value instanceof String) {
                                 entry.put("t", "s");
-                            } else if (obj instanceof Long) {
+                            } else if (value instanceof Long) {
                                 entry.put("t", "l");
-                            } else if (obj instanceof Double) {
+                            } else if (value instanceof Double) {
                                 entry.put("t", "d");
                             } else {
                                 ((AnalyticsService) fourth)
                                         .getLogger().error.log("Cannot serialize bundle value to SharedPreferences. Type",
-                                        obj.getClass());
+                                        value.getClass());
                                 continue;
                             }
                         }
                         entries.put(entry);
-                    } catch (JSONException e2) {
+                    } catch (JSONException e) {
                         ((AnalyticsService) fourth)
-                                .getLogger().error.log("Cannot serialize bundle value to SharedPreferences", e2);
+                                .getLogger().error.log("Cannot serialize bundle value to SharedPreferences", e);
                     }
                 }
             }
@@ -883,12 +878,12 @@ public final class TemplateStore implements ActionCallback, OnCancelListener, So
      * calls skip the preferences read entirely.
      */
     public final Bundle accessBundle() {
-        if (((Bundle) this.third) == null) {
-            String string = ((AnalyticsService) this.fourth).getPreferences().getString((String) first, null);
-            if (string != null) {
+        if (this.third == null) {
+            String stored = ((AnalyticsService) this.fourth).getPreferences().getString((String) first, null);
+            if (stored != null) {
                 try {
                     Bundle bundle = new Bundle();
-                    JSONArray entries = new JSONArray(string);
+                    JSONArray entries = new JSONArray(stored);
                     for (int i = 0; i < entries.length(); i++) {
                         try {
                             JSONObject entry = entries.getJSONObject(i);
@@ -951,16 +946,16 @@ public final class TemplateStore implements ActionCallback, OnCancelListener, So
                                         String value = entry.getString("v");
                                         JSONArray intValues = new JSONArray(value);
                                         int length = intValues.length();
-                                        int[] paragraphIds = new int[length];
-                                        int i2 = 0;
-                                        while (i2 < length) {
+                                        int[] ints = new int[length];
+                                        int j = 0;
+                                        while (j < length) {
                                             // optInt yields 0 for an element that is missing or
                                             // not a number, so one bad element does not drop the
                                             // whole array.
-                                            paragraphIds[i2] = intValues.optInt(i2);
-                                            i2++;
+                                            ints[j] = intValues.optInt(j);
+                                            j++;
                                         }
-                                        bundle.putIntArray(name, paragraphIds);
+                                        bundle.putIntArray(name, ints);
                                         break;
                                     }
                                 // Long arrays follow the same flag rule as int arrays.
@@ -973,10 +968,10 @@ public final class TemplateStore implements ActionCallback, OnCancelListener, So
                                         JSONArray longValues = new JSONArray(value);
                                         int length = longValues.length();
                                         long[] longs = new long[length];
-                                        int i3 = 0;
-                                        while (i3 < length) {
-                                            longs[i3] = longValues.optLong(i3);
-                                            i3++;
+                                        int j = 0;
+                                        while (j < length) {
+                                            longs[j] = longValues.optLong(j);
+                                            j++;
                                         }
                                         bundle.putLongArray(name, longs);
                                         break;
@@ -992,18 +987,18 @@ public final class TemplateStore implements ActionCallback, OnCancelListener, So
                                     .getLogger().error.log("Error reading value from SharedPreferences. Value dropped");
                         }
                     }
-                    // The cache is set only when the outer array parsed. If the stored string is
+                    // The cache is set only when the outer array parsed. If the stored stored is
                     // not a JSON array, third stays null and the default below is used.
                     this.third = bundle;
-                } catch (JSONException e2) {
+                } catch (JSONException e) {
                     ((AnalyticsService) this.fourth)
                             .getLogger().error.log("Error loading bundle from SharedPreferences. Values will be lost");
                 }
             }
             // Falls back to the bundle created at construction when nothing was stored or loading
             // failed.
-            if (((Bundle) this.third) == null) {
-                this.third = (Bundle) second;
+            if (this.third == null) {
+                this.third = second;
             }
         }
         // With COPY_BUNDLES enabled, callers get a copy, so their edits do not reach the cached
@@ -1030,8 +1025,8 @@ public final class TemplateStore implements ActionCallback, OnCancelListener, So
         ScriptValue result = ScriptValue.UNDEFINED;
         Iterator it = block.indices();
         while (it.hasNext()) {
-            int intValue = (Integer) it.next();
-            result = ((Z1_2) second).B(this, block.get(intValue));
+            int index = (Integer) it.next();
+            result = ((Z1_2) second).B(this, block.get(index));
             if (result instanceof ScriptReturn) {
                 break;
             }
@@ -1131,13 +1126,13 @@ public final class TemplateStore implements ActionCallback, OnCancelListener, So
      * A null id is bound as SQL NULL at parameter 1. The statement is released in finally even
      * when the delete throws.
      */
-    public final void deleteById(String str) {
+    public final void deleteById(String id) {
         ((GoProPurchaseListener) first).checkThread();
         StatementWrapper statement = ((SharedStatement) third).acquire();
-        if (str == null) {
+        if (id == null) {
             statement.bindNull(1);
         } else {
-            statement.bindString(1, str);
+            statement.bindString(1, id);
         }
         ((GoProPurchaseListener) first).beginTransaction();
         try {
@@ -1170,18 +1165,18 @@ public final class TemplateStore implements ActionCallback, OnCancelListener, So
      * The statement is released on both paths. markSuccessful comes after the update, so a failed
      * bind or update rolls back.
      */
-    public final void updateTemplate(TemplateDatabaseModel templateDatabaseModel) {
+    public final void updateTemplate(TemplateDatabaseModel template) {
         ((GoProPurchaseListener) first).beginTransaction();
         try {
             EntityWriter writer = (EntityWriter) fourth;
-            StatementWrapper acquire = writer.acquire();
+            StatementWrapper statement = writer.acquire();
             try {
-                writer.bind(acquire, templateDatabaseModel);
-                acquire.statement.executeUpdateDelete();
-                writer.release(acquire);
+                writer.bind(statement, template);
+                statement.statement.executeUpdateDelete();
+                writer.release(statement);
                 ((GoProPurchaseListener) first).markSuccessful();
             } catch (Throwable th) {
-                writer.release(acquire);
+                writer.release(statement);
                 throw th;
             }
         } finally {
@@ -1190,27 +1185,27 @@ public final class TemplateStore implements ActionCallback, OnCancelListener, So
     }
 
     // Returns the segment after the one playing at the given elapsed time, wrapping to the first.
-    public final ExportSuccessCallback getSegmentAt(int i) {
+    public final ExportSuccessCallback getSegmentAt(int elapsedTime) {
         int duration = ((MediaConfig) fourth).duration;
         int size = ((List) this.third).size();
         // Times at or past the configured duration wrap straight to the first segment.
-        if (i >= duration) {
+        if (elapsedTime >= duration) {
             return (ExportSuccessCallback) ((List) this.third).get(0);
         }
-        int i2 = 0;
-        for (int i3 = 0; i3 < size; i3++) {
-            int g = ((ExportSuccessCallback) ((List) this.third).get(i3)).getDuration();
-            if (i >= i2 && i < i2 + g) {
-                if (i3 < size - 1) {
-                    return (ExportSuccessCallback) ((List) this.third).get(i3 + 1);
+        int segmentStart = 0;
+        for (int index = 0; index < size; index++) {
+            int segmentDuration = ((ExportSuccessCallback) ((List) this.third).get(index)).getDuration();
+            if (elapsedTime >= segmentStart && elapsedTime < segmentStart + segmentDuration) {
+                if (index < size - 1) {
+                    return (ExportSuccessCallback) ((List) this.third).get(index + 1);
                 }
                 return (ExportSuccessCallback) ((List) this.third).get(0);
             }
-            i2 += g;
+            segmentStart += segmentDuration;
         }
         // Reached when the time falls past the summed segment durations but below the configured
         // duration.
-        Log.e("PhotoMovie", "getNextSegment 出错,elapsedTime:" + i + " 返回第一个片段");
+        Log.e("PhotoMovie", "getNextSegment 出错,elapsedTime:" + elapsedTime + " 返回第一个片段");
         return (ExportSuccessCallback) ((List) this.third).get(0);
     }
 
@@ -1219,27 +1214,27 @@ public final class TemplateStore implements ActionCallback, OnCancelListener, So
      * null when the segment is not in the list, or when it is the only one.
      */
     public final ExportSuccessCallback getPreviousSegment(ExportSuccessCallback segment) {
-        ExportSuccessCallback segment2 = null;
-        int indexOf = ((List) this.third).indexOf(segment);
-        if (indexOf > 0) {
-            segment2 = (ExportSuccessCallback) ((List) this.third).get(indexOf - 1);
-        } else if (indexOf == 0) {
-            segment2 = (ExportSuccessCallback) ((List) this.third).get(
+        ExportSuccessCallback previous = null;
+        int index = ((List) this.third).indexOf(segment);
+        if (index > 0) {
+            previous = (ExportSuccessCallback) ((List) this.third).get(index - 1);
+        } else if (index == 0) {
+            previous = (ExportSuccessCallback) ((List) this.third).get(
                     ((List) this.third).size() - 1);
         }
-        if (segment2 == segment) {
+        if (previous == segment) {
             return null;
         }
-        return segment2;
+        return previous;
     }
 
     /**
      * The cursor is closed and the query released even when reading the row throws. A missing id
      * yields null.
      */
-    public final TemplateDatabaseModel getTemplateById(int i) {
+    public final TemplateDatabaseModel getTemplateById(int id) {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM TemplateDatabase WHERE id= ?", 1);
-        query.bindLong(1, (long) i);
+        query.bindLong(1, id);
         Cursor cursor = ((GoProPurchaseListener) this.first).query(query);
         try {
             if (cursor.moveToFirst()) {
@@ -1257,28 +1252,28 @@ public final class TemplateStore implements ActionCallback, OnCancelListener, So
      * Nonzero ints map to true.
      */
     public static TemplateDatabaseModel readTemplate(Cursor cursor) {
-        TemplateDatabaseModel templateDatabaseModel = new TemplateDatabaseModel();
-        int columnIndex = cursor.getColumnIndex("id");
-        int columnIndex2 = cursor.getColumnIndex("cat_id");
-        int columnIndex3 = cursor.getColumnIndex("title");
-        int columnIndex4 = cursor.getColumnIndex("downloadPreview");
-        int columnIndex5 = cursor.getColumnIndex("downloadRes");
-        if (columnIndex != -1) {
-            templateDatabaseModel.setId(cursor.getInt(columnIndex));
+        TemplateDatabaseModel template = new TemplateDatabaseModel();
+        int idIndex = cursor.getColumnIndex("id");
+        int catIdIndex = cursor.getColumnIndex("cat_id");
+        int titleIndex = cursor.getColumnIndex("title");
+        int previewIndex = cursor.getColumnIndex("downloadPreview");
+        int resourceIndex = cursor.getColumnIndex("downloadRes");
+        if (idIndex != -1) {
+            template.setId(cursor.getInt(idIndex));
         }
-        if (columnIndex2 != -1) {
-            templateDatabaseModel.setCatId(cursor.getInt(columnIndex2));
+        if (catIdIndex != -1) {
+            template.setCatId(cursor.getInt(catIdIndex));
         }
-        if (columnIndex3 != -1) {
-            templateDatabaseModel.setTitle(cursor.getString(columnIndex3));
+        if (titleIndex != -1) {
+            template.setTitle(cursor.getString(titleIndex));
         }
-        if (columnIndex4 != -1) {
-            templateDatabaseModel.setDownloadPreview(cursor.getInt(columnIndex4) != 0);
+        if (previewIndex != -1) {
+            template.setDownloadPreview(cursor.getInt(previewIndex) != 0);
         }
-        if (columnIndex5 != -1) {
-            templateDatabaseModel.setDownloadResource(cursor.getInt(columnIndex5) != 0);
+        if (resourceIndex != -1) {
+            template.setDownloadResource(cursor.getInt(resourceIndex) != 0);
         }
-        return templateDatabaseModel;
+        return template;
     }
 
 }
