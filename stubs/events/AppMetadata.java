@@ -31,11 +31,6 @@ public class AppMetadata extends InitializableComponent {
         return gmpAppId;
     }
 
-    /** getGmpAppId, under the name ConsentTask calls. */
-    public String googleAppId() {
-        return getGmpAppId();
-    }
-
     /** checkInitialized, under the name TaskRunnable calls. */
     public void checkRegistered() {
         checkInitialized();

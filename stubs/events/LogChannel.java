@@ -21,9 +21,4 @@ public final class LogChannel {
     public void log(Object first, Object second, String message) {
         log(message + ": " + first + ", " + second);
     }
-
-    /** log(String, Object), under the name SessionTimeoutTask calls. */
-    public void logValue(String message, Object value) {
-        log(message, value);
-    }
 }

@@ -37,11 +37,6 @@ public class EventDatabase {
         throw new SQLiteException("No measurement database in this build");
     }
 
-    /** getWritableDatabase, under the name EventTask calls. */
-    public SQLiteDatabase getDatabase() {
-        return getWritableDatabase();
-    }
-
     public void deleteExpired() {
     }
 
@@ -51,11 +46,6 @@ public class EventDatabase {
 
     public Logger log() {
         return service.log();
-    }
-
-    /** log, under the name EventTask calls. */
-    public Logger getLogger() {
-        return log();
     }
 
     public void deleteEventParams(String appId) {

@@ -90,32 +90,12 @@ public class EventSink extends HostedComponent {
         return host.logger;
     }
 
-    /** log, under the name ConsentTask and SessionTimeoutTask call. */
-    public Logger logger() {
-        return log();
-    }
-
     public PersistedState getPersistedState() {
         return host.persistedState;
     }
 
-    /** getPersistedState, under the name SessionTimeoutTask calls. */
-    public PersistedState settings() {
-        return getPersistedState();
-    }
-
     public ServiceClient getServiceClient() {
         return host.getServiceClient();
-    }
-
-    /** getServiceClient, under the name SessionTimeoutTask calls. */
-    public ServiceClient service() {
-        return getServiceClient();
-    }
-
-    /** getAppMetadata, under the name ConsentTask calls. */
-    public AppMetadata identity() {
-        return getAppMetadata();
     }
 
     public FlagsConfig getConfig() {

@@ -57,24 +57,10 @@ public class MeasurementService implements AppHost {
         }
     }
 
-    /** ensureInitialized, under the name EventTask and ServiceCallable call. */
-    public static void requireInitialized(EventDatabase database) {
-        ensureInitialized(database);
-    }
-
     public void verifyActive() {
         if (!initialized) {
             throw new IllegalStateException("UploadController is not initialized");
         }
-    }
-
-    /** verifyActive, under the name ServiceTask and ServiceCallable call. */
-    public void ensureStarted() {
-        verifyActive();
-    }
-
-    public void verifyStarted() {
-        verifyActive();
     }
 
     /** getTaskExecutor, under the name TaskRunnable calls. */

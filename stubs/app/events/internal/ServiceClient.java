@@ -27,11 +27,6 @@ public class ServiceClient extends InitializableComponent {
         owner.checkOnWorkerThread();
     }
 
-    /** checkOnWorkerThread, under the name ConsentTask calls. */
-    public void checkThread() {
-        checkOnWorkerThread();
-    }
-
     /** checkInitialized, under the name TaskRunnable calls. */
     public void checkRegistered() {
         checkInitialized();
@@ -39,11 +34,6 @@ public class ServiceClient extends InitializableComponent {
 
     /** Work for the service: there is none to run it on, so it is dropped. */
     public void enqueue(Runnable task) {
-    }
-
-    /** enqueue, under the name ConsentTask calls. */
-    public void post(Runnable task) {
-        enqueue(task);
     }
 
     public AppMetadataParcel buildAppInfo(boolean forUpload) {
@@ -83,10 +73,5 @@ public class ServiceClient extends InitializableComponent {
 
     /** Asks the service for the app instance ID; with no service it stays unset. */
     public void fetchAppInstanceId(AtomicReference result) {
-    }
-
-    /** fetchAppInstanceId, under the name SessionTimeoutTask calls. */
-    public void request(AtomicReference result) {
-        fetchAppInstanceId(result);
     }
 }

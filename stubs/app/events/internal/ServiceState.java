@@ -52,11 +52,6 @@ public class ServiceState implements AppHost {
         }
     }
 
-    /** ensureInitialized, under the name EventLogListener calls. */
-    public static void requireInitialized(Object component) {
-        ensureInitialized(component);
-    }
-
     public static void ensureValid(Object component) {
         ensureInitialized(component);
     }

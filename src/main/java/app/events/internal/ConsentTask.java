@@ -40,10 +40,10 @@ public final class ConsentTask implements Runnable {
                 Bundle consentSettings = (Bundle) payload2;
                 // The settings are applied only when no google app id is set; otherwise only the
                 // log line is written.
-                if (TextUtils.isEmpty(sink.identity().googleAppId())) {
+                if (TextUtils.isEmpty(sink.getAppMetadata().getGmpAppId())) {
                     sink.applyConsent(consentSettings, 0, time);
                 } else {
-                    sink.logger().debug.log("Using developer consent only; google app id found");
+                    sink.log().debug.log("Using developer consent only; google app id found");
                 }
                 return;
             }
@@ -55,9 +55,9 @@ public final class ConsentTask implements Runnable {
                 // The pending screen is cleared only after it has been recorded.
                 tracker.pendingScreen = null;
                 ServiceClient client = tracker.client();
-                client.checkThread();
+                client.checkOnWorkerThread();
                 client.checkInitialized();
-                client.post(new TaskRunnable(client, null, 15));
+                client.enqueue(new TaskRunnable(client, null, 15));
                 return;
             }
         }

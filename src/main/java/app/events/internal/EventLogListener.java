@@ -25,7 +25,7 @@ public final class EventLogListener implements ResponseListener, EventReceiver {
          ServiceState state = this.service.state;
          if(state != null) {
             Logger logger = state.logger;
-            ServiceState.requireInitialized(logger);
+            ServiceState.ensureInitialized(logger);
             logger.error.log("AppId not known when logging event", eventName);
          }
 

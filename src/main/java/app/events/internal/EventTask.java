@@ -33,15 +33,15 @@ public final class EventTask implements Runnable {
          MeasurementService service = host.service;
          if(empty) {
             EventDatabase database = service.database;
-            MeasurementService.requireInitialized(database);
+            MeasurementService.ensureInitialized(database);
             database.deleteEventParams(appId);
          } else {
             EventDatabase database = service.database;
-            MeasurementService.requireInitialized(database);
+            MeasurementService.ensureInitialized(database);
             database.saveEventParams(params, appId);
             // Backfill runs unconditionally in this mode, right after the save.
             EventDatabase backfillDatabase = service.database;
-            MeasurementService.requireInitialized(backfillDatabase);
+            MeasurementService.ensureInitialized(backfillDatabase);
             backfillDatabase.backfillEventParams(params, appId);
          }
 
@@ -55,20 +55,20 @@ public final class EventTask implements Runnable {
          boolean backfill = service.getConfig().getBoolean(null, ConfigFlags.backfillParams);
          if(params.isEmpty() && deleteEmpty && backfill) {
             EventDatabase database = service.database;
-            MeasurementService.requireInitialized(database);
+            MeasurementService.ensureInitialized(database);
             database.deleteEventParams(appId);
          } else {
             EventDatabase database = service.database;
-            MeasurementService.requireInitialized(database);
+            MeasurementService.ensureInitialized(database);
             database.saveEventParams(params, appId);
             if(backfill) {
                EventDatabase backfillDatabase = service.database;
-               MeasurementService.requireInitialized(backfillDatabase);
+               MeasurementService.ensureInitialized(backfillDatabase);
                boolean recentFirstOpen = false;
                boolean hasOtherEvents = false;
 
                try {
-                  cursor = backfillDatabase.getDatabase().rawQuery("select timestamp from raw_events where app_id=? and name = '_f' limit 1;", new String[]{appId});
+                  cursor = backfillDatabase.getWritableDatabase().rawQuery("select timestamp from raw_events where app_id=? and name = '_f' limit 1;", new String[]{appId});
                   // No first-open event means nothing to backfill, so the task ends after the
                   // save; the finally block still closes the cursor.
                   if(!cursor.moveToFirst()) {
@@ -88,7 +88,7 @@ public final class EventTask implements Runnable {
                } catch (SQLiteException e) {
                   // A query failure leaves both conditions false, which skips the backfill instead
                   // of throwing.
-                  backfillDatabase.getLogger().error.log("Error checking backfill conditions", e);
+                  backfillDatabase.log().error.log("Error checking backfill conditions", e);
                } finally {
                   if(cursor != null) {
                      cursor.close();
@@ -99,7 +99,7 @@ public final class EventTask implements Runnable {
                // Backfill only right after the first-open event, before any other event was logged.
                if(recentFirstOpen && !hasOtherEvents) {
                   EventDatabase targetDatabase = service.database;
-                  MeasurementService.requireInitialized(targetDatabase);
+                  MeasurementService.ensureInitialized(targetDatabase);
                   targetDatabase.backfillEventParams(params, appId);
                }
             }

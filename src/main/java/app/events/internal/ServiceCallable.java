@@ -24,25 +24,25 @@ public final class ServiceCallable implements Callable {
    public final Object call() {
       switch(kind) {
       case 0:
-         owner.service.ensureStarted();
+         owner.service.verifyActive();
          EventDatabase database = owner.service.database;
-         MeasurementService.requireInitialized(database);
+         MeasurementService.ensureInitialized(database);
          // The lookup result is returned unchanged as the callable result.
          return database.findEntries(name, origin, value);
       case 1:
-         owner.service.ensureStarted();
+         owner.service.verifyActive();
          database = owner.service.database;
-         MeasurementService.requireInitialized(database);
+         MeasurementService.ensureInitialized(database);
          return database.findEntries(name, origin, value);
       case 2:
-         owner.service.ensureStarted();
+         owner.service.verifyActive();
          database = owner.service.database;
-         MeasurementService.requireInitialized(database);
+         MeasurementService.ensureInitialized(database);
          return database.findProperties(name, origin, value);
       default:
-         owner.service.ensureStarted();
+         owner.service.verifyActive();
          database = owner.service.database;
-         MeasurementService.requireInitialized(database);
+         MeasurementService.ensureInitialized(database);
          return database.findProperties(name, origin, value);
       }
    }

@@ -24,32 +24,32 @@ public final class ServiceTask implements Runnable {
    public final void run() {
       switch(this.mode) {
       case 0:
-         host.service.ensureStarted();
+         host.service.verifyActive();
          host.service.applyRequest(request);
          return;
       case 1:
-         host.service.ensureStarted();
+         host.service.verifyActive();
          host.service.finishRequest(request);
          return;
       case 2:
-         host.service.ensureStarted();
+         host.service.verifyActive();
          host.service.registerRequest(request);
          return;
       case 3: {
-         host.service.ensureStarted();
+         host.service.verifyActive();
          MeasurementService service = host.service;
          service.getTaskExecutor().checkOnWorkerThread();
-         service.verifyStarted();
+         service.verifyActive();
          // The request must carry a non-empty app id before reset.
          Preconditions.checkNotEmpty(request.appId);
          service.resetRequest(request);
          return;
       }
       case 4: {
-         host.service.ensureStarted();
+         host.service.verifyActive();
          MeasurementService service = host.service;
          service.getTaskExecutor().checkOnWorkerThread();
-         service.verifyStarted();
+         service.verifyActive();
          Preconditions.checkNotNull(request);
          String appId = request.appId;
          Preconditions.checkNotEmpty(appId);
@@ -88,10 +88,10 @@ public final class ServiceTask implements Runnable {
          return;
       }
       case 5: {
-         host.service.ensureStarted();
+         host.service.verifyActive();
          MeasurementService service = host.service;
          service.getTaskExecutor().checkOnWorkerThread();
-         service.verifyStarted();
+         service.verifyActive();
          Preconditions.checkNotEmpty(request.appId);
          // Apply always runs before finish for the same request.
          service.applyRequest(request);
@@ -99,7 +99,7 @@ public final class ServiceTask implements Runnable {
          return;
       }
       default:
-         host.service.ensureStarted();
+         host.service.verifyActive();
          host.service.removeRequest(request);
       }
    }

@@ -20,13 +20,13 @@ public final class SessionTimeoutTask implements Runnable {
         // timeout value and then sends a request with a new, empty reference.
         switch (kind) {
             case 0: {
-                session.settings().sessionTimeout.set(timeout);
-                session.logger().verbose.logValue("Session timeout duration set", Long.valueOf(timeout));
+                session.getPersistedState().sessionTimeout.set(timeout);
+                session.log().verbose.log("Session timeout duration set", Long.valueOf(timeout));
                 return;
             }
             default: {
                 session.reset(true, timeout);
-                session.service().request(new AtomicReference());
+                session.getServiceClient().fetchAppInstanceId(new AtomicReference());
                 return;
             }
         }
