@@ -24,15 +24,18 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.collection.ArrayMap;
+import androidx.collection.LongSparseArray;
+import androidx.collection.SimpleArrayMap;
+import androidx.work.impl.constraints.trackers.BatteryChargingTracker;
+import androidx.work.impl.constraints.trackers.BatteryNotLowTracker;
+import androidx.work.impl.constraints.trackers.NetworkStateTracker;
+import androidx.work.impl.constraints.trackers.StorageNotLowTracker;
 import androidx.work.impl.model.WorkProgress;
 
-import collection.IndexedMap;
-import collection.LongMap;
-import collection.SmallMap;
-
-import com.google.android.gms.internal.measurement.FeatureFlag;
 import com.google.android.gms.internal.measurement.DeferredExpression;
 import com.google.android.gms.internal.measurement.DeferredValue;
+import com.google.android.gms.internal.measurement.FeatureFlag;
 import com.google.android.gms.internal.measurement.I0_2;
 import com.google.android.gms.internal.measurement.ModuleRegistry;
 import com.google.android.gms.internal.measurement.PlatformModule;
@@ -136,15 +139,15 @@ public final class TemplateStore implements ActionCallback, OnCancelListener, So
         switch (kind) {
             case 3:
                 first = new ObjectPool(10, 1);
-                second = new SmallMap();
+                second = new SimpleArrayMap();
                 third = new ArrayList<>();
                 fourth = new HashSet<>();
                 break;
             case 6:
-                first = new IndexedMap();
+                first = new ArrayMap();
                 second = new SparseArray<>();
-                third = new LongMap();
-                fourth = new IndexedMap();
+                third = new LongSparseArray();
+                fourth = new ArrayMap();
                 break;
             case 8:
                 first = null;
@@ -191,10 +194,10 @@ public final class TemplateStore implements ActionCallback, OnCancelListener, So
     public TemplateStore(Context context, BillingHelper helper) {
         this.kind = 0;
         Context applicationContext = context.getApplicationContext();
-        first = new ChargingTracker(applicationContext, helper);
-        second = new BatteryTracker(applicationContext, helper);
-        third = new NetworkTracker(applicationContext, helper);
-        fourth = new ExportErrorCallback(applicationContext, helper);
+        first = new BatteryChargingTracker(applicationContext, helper);
+        second = new BatteryNotLowTracker(applicationContext, helper);
+        third = new NetworkStateTracker(applicationContext, helper);
+        fourth = new StorageNotLowTracker(applicationContext, helper);
     }
 
     public TemplateStore(Context context, ActionMode.Callback callback) {
@@ -202,7 +205,7 @@ public final class TemplateStore implements ActionCallback, OnCancelListener, So
         second = context;
         first = callback;
         third = new ArrayList<>();
-        this.fourth = new SmallMap();
+        this.fourth = new SimpleArrayMap();
     }
 
     public TemplateStore(FilterHost host) {
@@ -630,7 +633,7 @@ public final class TemplateStore implements ActionCallback, OnCancelListener, So
             throw new RuntimeException("This graph contains cyclic dependencies");
         }
         visiting.add(node);
-        ArrayList dependencies = (ArrayList) ((SmallMap) this.second).getOrDefault(node, null);
+        ArrayList dependencies = (ArrayList) ((SimpleArrayMap) this.second).getOrDefault(node, null);
         if (dependencies != null) {
             int size = dependencies.size();
             for (int i = 0; i < size; i++) {
@@ -665,10 +668,10 @@ public final class TemplateStore implements ActionCallback, OnCancelListener, So
      * Caches one Menu adapter per menu model, so repeated prepare calls get the same wrapper.
      */
     public final Menu getMenuWrapper(MenuModel menuModel) {
-        Menu menu = (Menu) ((SmallMap) this.fourth).getOrDefault(menuModel, null);
+        Menu menu = (Menu) ((SimpleArrayMap) this.fourth).getOrDefault(menuModel, null);
         if (menu == null) {
             menu = new MenuAdapter((Context) second, menuModel);
-            ((SmallMap) this.fourth).put(menuModel, menu);
+            ((SimpleArrayMap) this.fourth).put(menuModel, menu);
         }
         return menu;
     }
