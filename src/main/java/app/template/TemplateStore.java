@@ -32,7 +32,9 @@ import androidx.work.impl.constraints.trackers.BatteryNotLowTracker;
 import androidx.work.impl.constraints.trackers.NetworkStateTracker;
 import androidx.work.impl.constraints.trackers.StorageNotLowTracker;
 import androidx.work.impl.model.WorkProgress;
+import androidx.work.impl.utils.taskexecutor.TaskExecutor;
 
+import com.google.android.exoplayer2.util.Util;
 import com.google.android.gms.internal.measurement.DeferredExpression;
 import com.google.android.gms.internal.measurement.DeferredValue;
 import com.google.android.gms.internal.measurement.FeatureFlag;
@@ -49,8 +51,7 @@ import com.google.android.gms.internal.measurement.ScriptValue;
 import com.google.android.gms.internal.measurement.Z1_2;
 import com.brinolia.animated.story.maker.storymaker.videostorymaker.model.TemplateDatabaseModel;
 
-import common.Checks;
-import common.Equality;
+import checks.Preconditions;
 
 import dao.DeleteStatement;
 import dao.InsertAdapter;
@@ -121,7 +122,6 @@ import storage.SharedStatement;
 
 import support.CompatMenuItem;
 
-import tasks.BillingHelper;
 
 public final class TemplateStore implements ActionCallback, OnCancelListener, SourceEventListener, SessionEventListener, JsonWritable {
     public static TemplateStore sharedInstance;
@@ -191,7 +191,7 @@ public final class TemplateStore implements ActionCallback, OnCancelListener, So
     /**
      * Each tracker is built on the application context.
      */
-    public TemplateStore(Context context, BillingHelper helper) {
+    public TemplateStore(Context context, TaskExecutor helper) {
         this.kind = 0;
         Context applicationContext = context.getApplicationContext();
         first = new BatteryChargingTracker(applicationContext, helper);
@@ -249,7 +249,7 @@ public final class TemplateStore implements ActionCallback, OnCancelListener, So
     public TemplateStore(AnalyticsService service, String key) {
         this.kind = 16;
         this.fourth = service;
-        Checks.checkNotEmpty(key);
+        Preconditions.checkNotEmpty(key);
         this.first = key;
         if (service.getConfig().isEnabled(null, ConfigFlags.COPY_BUNDLES)) {
             this.second = new Bundle();
@@ -606,13 +606,13 @@ public final class TemplateStore implements ActionCallback, OnCancelListener, So
         PurchaseUpdateHandler handler = (PurchaseUpdateHandler) second;
         // A new dispatcher is created only when the index or period changed. Otherwise the
         // existing one is kept, so listener lists are shared with the host.
-        if (handler.windowIndex != windowIndex || !Equality.areEqual(handler.periodId, mappedPeriodId)) {
+        if (handler.windowIndex != windowIndex || !Util.areEqual(handler.periodId, mappedPeriodId)) {
             PurchaseUpdateHandler source = ((FilterHost) this.fourth).updateHandler;
             second = new PurchaseUpdateHandler(source.listeners, windowIndex, mappedPeriodId);
         }
 
         ExportSession session = (ExportSession) third;
-        if (session.windowIndex != windowIndex || !Equality.areEqual(session.periodId, mappedPeriodId)) {
+        if (session.windowIndex != windowIndex || !Util.areEqual(session.periodId, mappedPeriodId)) {
             ExportSession source = ((FilterHost) this.fourth).exportSession;
             third = new ExportSession(source.listeners, windowIndex, mappedPeriodId);
         }
@@ -684,7 +684,7 @@ public final class TemplateStore implements ActionCallback, OnCancelListener, So
      * Lazily creates one shared instance. It is synchronized so concurrent first calls build only
      * one. The application context is kept, not the one passed in.
      */
-    public static synchronized TemplateStore getInstance(Context context, BillingHelper helper) {
+    public static synchronized TemplateStore getInstance(Context context, TaskExecutor helper) {
         if (sharedInstance == null) {
             sharedInstance = new TemplateStore(context, helper);
         }
@@ -748,13 +748,13 @@ public final class TemplateStore implements ActionCallback, OnCancelListener, So
         PurchaseUpdateHandler handler = (PurchaseUpdateHandler) second;
         // The dispatchers are rebuilt only when the window index or period differs from the cached
         // one, so repeated events for the same period reuse them.
-        if (handler.windowIndex != windowIndex || !Equality.areEqual(handler.periodId, mappedPeriodId)) {
+        if (handler.windowIndex != windowIndex || !Util.areEqual(handler.periodId, mappedPeriodId)) {
             PurchaseUpdateHandler source = ((SourceList) this.fourth).updateHandler;
             second = new PurchaseUpdateHandler(source.listeners, windowIndex, mappedPeriodId);
         }
 
         ExportSession session = (ExportSession) third;
-        if (session.windowIndex != windowIndex || !Equality.areEqual(session.periodId, mappedPeriodId)) {
+        if (session.windowIndex != windowIndex || !Util.areEqual(session.periodId, mappedPeriodId)) {
             ExportSession source = ((SourceList) this.fourth).exportSession;
             third = new ExportSession(source.listeners, windowIndex, mappedPeriodId);
         }
@@ -1008,11 +1008,11 @@ public final class TemplateStore implements ActionCallback, OnCancelListener, So
         // bundle.
         if (((AnalyticsService) this.fourth).getConfig().isEnabled(null, ConfigFlags.COPY_BUNDLES)) {
             Bundle bundle = (Bundle) this.third;
-            Checks.checkNotNull(bundle);
+            Preconditions.checkNotNull(bundle);
             return new Bundle(bundle);
         }
         Bundle bundle = (Bundle) this.third;
-        Checks.checkNotNull(bundle);
+        Preconditions.checkNotNull(bundle);
         return bundle;
     }
 
