@@ -14,6 +14,7 @@ import androidx.lifecycle.L_2;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
 import com.bumptech.glide.load.Option.CacheKeyUpdater;
+import com.bumptech.glide.util.Preconditions;
 
 import cardview.CardMath;
 import cardview.RoundRectDrawable;
@@ -79,7 +80,6 @@ import trackselection.TrackSelectionDefinition;
 import trackselection.TrackSelectionFactory;
 import trackselection.TrackSelectionResult;
 
-import util.Checks;
 import util.Logger;
 
 import viewmodel.ViewModelExtras;
@@ -97,7 +97,7 @@ public class MediaPipeline implements PlaybackComponent, TrackSelectionFactory, 
    * The asset holder is only null-checked and not kept; the map built here is thrown away at once.
    */
   public MediaPipeline(AssetHolder assetHolder) {
-    Checks.checkNotNull(assetHolder);
+    Preconditions.checkNotNull(assetHolder);
     new ConcurrentHashMap<>();
   }
 

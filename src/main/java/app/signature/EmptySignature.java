@@ -1,11 +1,11 @@
 package app.signature;
 
-import cache.CacheKey;
+import com.bumptech.glide.load.Key;
 
 import java.security.MessageDigest;
 
 /** A key that adds no data to a cache key. */
-public final class EmptySignature implements CacheKey {
+public final class EmptySignature implements Key {
 
     /**
      * A single shared instance is enough because the key holds no state.
@@ -16,7 +16,7 @@ public final class EmptySignature implements CacheKey {
      * Writing nothing leaves the digest exactly as the other key parts made it.
      */
     @Override
-    public void updateDigest(MessageDigest messageDigest) {
+    public void updateDiskCacheKey(MessageDigest messageDigest) {
         // Do nothing.
     }
 

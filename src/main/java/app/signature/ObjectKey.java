@@ -1,23 +1,22 @@
 package app.signature;
 
-import cache.CacheKey;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.util.Preconditions;
 
 import java.security.MessageDigest;
 
-import util.Checks;
-
 /** A key for arbitrary {@link Object Objects}. */
-public final class ObjectKey implements CacheKey {
+public final class ObjectKey implements Key {
 
     public final Object object;
 
     public ObjectKey(Object object) {
-        Checks.notNull("Argument must not be null", object);
+        Preconditions.checkNotNull(object, "Argument must not be null");
         this.object = object;
     }
 
     @Override
-    public void updateDigest(MessageDigest messageDigest) {
+    public void updateDiskCacheKey(MessageDigest messageDigest) {
         // The digest uses toString() while equality uses equals(), so objects that are equal
         // should also print the same text.
         messageDigest.update(object.toString().getBytes(CHARSET));
