@@ -3,13 +3,14 @@ package actions;
 
 import android.content.Context;
 
+import androidx.appcompat.view.ActionMode;
 import androidx.appcompat.view.SupportActionModeWrapper;
 
 public class ActionModeAdapter extends SupportActionModeWrapper {
 
-    public final CompatActionMode wrapped;
+    public final ActionMode wrapped;
 
-    public ActionModeAdapter(Context context, CompatActionMode mode) {
+    public ActionModeAdapter(Context context, ActionMode mode) {
         super(context, mode);
         this.wrapped = mode;
     }

@@ -1,8 +1,6 @@
 package app.template;
 
-import actions.ActionCallback;
 import actions.ActionModeAdapter;
-import actions.CompatActionMode;
 
 import analytics.AnalyticsService;
 import app.events.internal.ConfigFlags;
@@ -18,12 +16,14 @@ import android.util.JsonWriter;
 import android.util.Log;
 import android.util.Pair;
 import android.util.SparseArray;
-import android.view.ActionMode;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.appcompat.view.ActionMode;
+import androidx.appcompat.view.menu.MenuItemWrapperICS;
+import androidx.appcompat.view.menu.MenuWrapperICS;
 import androidx.collection.ArrayMap;
 import androidx.collection.LongSparseArray;
 import androidx.collection.SimpleArrayMap;
@@ -83,9 +83,6 @@ import json.JsonWritable;
 import media.SourceHolder;
 import media.SourceList;
 
-import menu.MenuAdapter;
-import menu.MenuItemAdapter;
-import menu.MenuModel;
 
 import movie.MediaConfig;
 
@@ -103,6 +100,8 @@ import segments.ExportSuccessCallback;
 import session.ExportSession;
 import session.SessionEventListener;
 
+import androidx.core.internal.view.SupportMenu;
+import androidx.core.internal.view.SupportMenuItem;
 import androidx.core.os.CancellationSignal.OnCancelListener;
 
 import source.AppContext;
@@ -120,10 +119,9 @@ import storage.EntityWriter;
 import storage.GoProPurchaseListener;
 import storage.SharedStatement;
 
-import support.CompatMenuItem;
 
 
-public final class TemplateStore implements ActionCallback, OnCancelListener, SourceEventListener, SessionEventListener, JsonWritable {
+public final class TemplateStore implements ActionMode.Callback, OnCancelListener, SourceEventListener, SessionEventListener, JsonWritable {
     public static TemplateStore sharedInstance;
     public static TemplateStore sharedFallback;
     public final int kind;
@@ -200,7 +198,7 @@ public final class TemplateStore implements ActionCallback, OnCancelListener, So
         fourth = new StorageNotLowTracker(applicationContext, helper);
     }
 
-    public TemplateStore(Context context, ActionMode.Callback callback) {
+    public TemplateStore(Context context, android.view.ActionMode.Callback callback) {
         this.kind = 1;
         second = context;
         first = callback;
@@ -362,14 +360,14 @@ public final class TemplateStore implements ActionCallback, OnCancelListener, So
     }
 
     @Override
-    public final boolean onPrepareMode(CompatActionMode mode, MenuModel menuModel) {
-        return ((ActionMode.Callback) this.first).onPrepareActionMode(getActionWrapper(mode), getMenuWrapper(menuModel));
+    public final boolean onPrepareActionMode(ActionMode mode, Menu menu) {
+        return ((android.view.ActionMode.Callback) this.first).onPrepareActionMode(getActionWrapper(mode), getMenuWrapper(menu));
     }
 
     @Override
-    public final boolean onItemClicked(CompatActionMode mode, MenuItem menuItem) {
-        return ((ActionMode.Callback) this.first).onActionItemClicked(getActionWrapper(mode),
-                new MenuItemAdapter((Context) this.second, (CompatMenuItem) menuItem));
+    public final boolean onActionItemClicked(ActionMode mode, MenuItem menuItem) {
+        return ((android.view.ActionMode.Callback) this.first).onActionItemClicked(getActionWrapper(mode),
+                new MenuItemWrapperICS((Context) this.second, (SupportMenuItem) menuItem));
     }
 
     @Override
@@ -490,8 +488,8 @@ public final class TemplateStore implements ActionCallback, OnCancelListener, So
     }
 
     @Override
-    public final boolean onCreateMode(CompatActionMode mode, MenuModel menuModel) {
-        return ((ActionMode.Callback) this.first).onCreateActionMode(getActionWrapper(mode), getMenuWrapper(menuModel));
+    public final boolean onCreateActionMode(ActionMode mode, Menu menu) {
+        return ((android.view.ActionMode.Callback) this.first).onCreateActionMode(getActionWrapper(mode), getMenuWrapper(menu));
     }
 
     @Override
@@ -512,8 +510,8 @@ public final class TemplateStore implements ActionCallback, OnCancelListener, So
     }
 
     @Override
-    public final void onDestroyMode(CompatActionMode mode) {
-        ((ActionMode.Callback) this.first).onDestroyActionMode(getActionWrapper(mode));
+    public final void onDestroyActionMode(ActionMode mode) {
+        ((android.view.ActionMode.Callback) this.first).onDestroyActionMode(getActionWrapper(mode));
     }
 
     @Override
@@ -650,7 +648,7 @@ public final class TemplateStore implements ActionCallback, OnCancelListener, So
      * Reuses one wrapper per mode, matched by identity, so the platform callback sees the same
      * ActionMode object across calls. The list grows by one entry for each new mode.
      */
-    public final ActionModeAdapter getActionWrapper(CompatActionMode mode) {
+    public final ActionModeAdapter getActionWrapper(ActionMode mode) {
         ActionModeAdapter wrapper;
         int size = ((ArrayList) this.third).size();
         for (int i = 0; i < size; i++) {
@@ -667,13 +665,13 @@ public final class TemplateStore implements ActionCallback, OnCancelListener, So
     /**
      * Caches one Menu adapter per menu model, so repeated prepare calls get the same wrapper.
      */
-    public final Menu getMenuWrapper(MenuModel menuModel) {
-        Menu menu = (Menu) ((SimpleArrayMap) this.fourth).getOrDefault(menuModel, null);
-        if (menu == null) {
-            menu = new MenuAdapter((Context) second, menuModel);
-            ((SimpleArrayMap) this.fourth).put(menuModel, menu);
+    public final Menu getMenuWrapper(Menu menu) {
+        Menu wrapper = (Menu) ((SimpleArrayMap) this.fourth).getOrDefault(menu, null);
+        if (wrapper == null) {
+            wrapper = new MenuWrapperICS((Context) second, (SupportMenu) menu);
+            ((SimpleArrayMap) this.fourth).put(menu, wrapper);
         }
-        return menu;
+        return wrapper;
     }
 
     public final TemplateStore createChild() {
