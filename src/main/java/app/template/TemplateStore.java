@@ -27,6 +27,7 @@ import androidx.appcompat.view.menu.MenuWrapperICS;
 import androidx.collection.ArrayMap;
 import androidx.collection.LongSparseArray;
 import androidx.collection.SimpleArrayMap;
+import androidx.constraintlayout.solver.SolverVariable;
 import androidx.work.impl.constraints.trackers.BatteryChargingTracker;
 import androidx.work.impl.constraints.trackers.BatteryNotLowTracker;
 import androidx.work.impl.constraints.trackers.NetworkStateTracker;
@@ -91,7 +92,6 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import pool.ObjectPool;
-import pool.ScanListener;
 
 import queries.TemplateStatement;
 
@@ -181,7 +181,7 @@ public final class TemplateStore implements ActionMode.Callback, OnCancelListene
                 first = new ObjectPool(256, 0);
                 second = new ObjectPool(256, 0);
                 third = new ObjectPool(256, 0);
-                fourth = new ScanListener[32];
+                fourth = new SolverVariable[32];
                 break;
         }
     }
