@@ -81,7 +81,7 @@ import androidx.core.content.ContextCompat;
 import source.MediaLoadInfo;
 import source.MediaPeriodKey;
 import source.SourceEventDispatcher;
-import source.SourceEventListener;
+import source.MediaSourceEventListener;
 
 import storage.DatabaseHolder;
 
@@ -257,10 +257,10 @@ public final class TaskRunnable implements Runnable {
             }
             case 4: {
                 SourceEventDispatcher dispatcher = (SourceEventDispatcher) this.firstArg;
-                SourceEventListener listener = (SourceEventListener) this.secondArg;
+                MediaSourceEventListener listener = (MediaSourceEventListener) this.secondArg;
                 MediaLoadInfo loadInfo = (MediaLoadInfo) this.thirdArg;
                 MediaPeriodKey periodId = (MediaPeriodKey) dispatcher.periodId;
-                listener.onMediaData(dispatcher.windowIndex, periodId, loadInfo);
+                listener.onUpstreamDiscarded(dispatcher.windowIndex, periodId, loadInfo);
                 return;
             }
             case 10: {

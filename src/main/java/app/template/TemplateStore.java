@@ -81,8 +81,8 @@ import java.util.Map;
 import json.JsonHelper;
 import json.JsonWritable;
 
-import media.SourceHolder;
-import media.SourceList;
+import media.MediaSourceHolder;
+import media.MediaSourceList;
 
 
 import movie.MediaConfig;
@@ -97,20 +97,20 @@ import queries.TemplateStatement;
 
 import segments.ExportSuccessCallback;
 
-import session.ExportSession;
-import session.SessionEventListener;
+import session.DrmEventDispatcher;
+import session.DrmSessionEventListener;
 
 import androidx.core.internal.view.SupportMenu;
 import androidx.core.internal.view.SupportMenuItem;
 import androidx.core.os.CancellationSignal.OnCancelListener;
 
-import source.AppContext;
-import source.FilterHost;
-import source.LoadInfo;
-import source.PurchaseUpdateHandler;
-import source.RatioHolder;
-import source.SourceEventListener;
-import source.TimelineMask;
+import source.LoadEventInfo;
+import source.MaskingMediaSource;
+import source.MaskingTimeline;
+import source.MediaLoadData;
+import source.MediaPeriodId;
+import source.MediaSourceEventDispatcher;
+import source.MediaSourceEventListener;
 
 import sqlite.StatementWrapper;
 
@@ -121,7 +121,7 @@ import storage.SharedStatement;
 
 
 
-public final class TemplateStore implements ActionMode.Callback, OnCancelListener, SourceEventListener, SessionEventListener, JsonWritable {
+public final class TemplateStore implements ActionMode.Callback, OnCancelListener, MediaSourceEventListener, DrmSessionEventListener, JsonWritable {
     public static TemplateStore sharedInstance;
     public static TemplateStore sharedFallback;
     public final int kind;
@@ -206,11 +206,11 @@ public final class TemplateStore implements ActionMode.Callback, OnCancelListene
         this.fourth = new SimpleArrayMap();
     }
 
-    public TemplateStore(FilterHost host) {
+    public TemplateStore(MaskingMediaSource host) {
         kind = 10;
         fourth = host;
-        second = new PurchaseUpdateHandler(host.updateHandler.listeners, 0, null);
-        third = new ExportSession(host.exportSession.listeners, 0, null);
+        second = new MediaSourceEventDispatcher(host.eventDispatcher.listeners, 0, null);
+        third = new DrmEventDispatcher(host.drmEventDispatcher.listeners, 0, null);
         first = null;
     }
 
@@ -256,11 +256,11 @@ public final class TemplateStore implements ActionMode.Callback, OnCancelListene
         }
     }
 
-    public TemplateStore(SourceList sources, SourceHolder field) {
+    public TemplateStore(MediaSourceList sources, MediaSourceHolder field) {
         this.kind = 9;
         this.fourth = sources;
-        this.second = sources.updateHandler;
-        this.third = sources.exportSession;
+        this.second = sources.eventDispatcher;
+        this.third = sources.drmEventDispatcher;
         this.first = field;
     }
 
@@ -339,21 +339,22 @@ public final class TemplateStore implements ActionMode.Callback, OnCancelListene
     }
 
     /**
-     * Kind 9 forwards an event only when updateIndex accepts the period. Other kinds always
-     * forward, after updateState and with the chunk passed through cloneChunk.
+     * Kind 9 forwards an event only when maybeUpdateChildEventDispatchers accepts the period. Other
+     * kinds always forward, after maybeUpdateEventDispatchers and with the load data passed through
+     * maybeUpdateMediaLoadData.
      */
     @Override
-    public final void onLoadStarted(int windowIndex, RatioHolder periodId, LoadInfo loadInfo, AppContext loadData) {
+    public final void onLoadStarted(int windowIndex, MediaPeriodId periodId, LoadEventInfo loadInfo, MediaLoadData loadData) {
         switch (kind) {
             case 9: {
-                if (updateIndex(windowIndex, periodId)) {
-                    ((PurchaseUpdateHandler) second).loadStarted(loadInfo, loadData);
+                if (maybeUpdateChildEventDispatchers(windowIndex, periodId)) {
+                    ((MediaSourceEventDispatcher) second).loadStarted(loadInfo, loadData);
                 }
                 break;
             }
             default: {
-                updateState(windowIndex, periodId);
-                ((PurchaseUpdateHandler) second).loadStarted(loadInfo, cloneChunk(loadData));
+                maybeUpdateEventDispatchers(windowIndex, periodId);
+                ((MediaSourceEventDispatcher) second).loadStarted(loadInfo, maybeUpdateMediaLoadData(loadData));
                 break;
             }
         }
@@ -371,85 +372,85 @@ public final class TemplateStore implements ActionMode.Callback, OnCancelListene
     }
 
     @Override
-    public final void onDownstreamFormatChanged(int windowIndex, RatioHolder periodId, AppContext loadData) {
+    public final void onDownstreamFormatChanged(int windowIndex, MediaPeriodId periodId, MediaLoadData loadData) {
         switch (kind) {
             case 9: {
-                if (updateIndex(windowIndex, periodId)) {
-                    ((PurchaseUpdateHandler) second).downstreamFormatChanged(loadData);
+                if (maybeUpdateChildEventDispatchers(windowIndex, periodId)) {
+                    ((MediaSourceEventDispatcher) second).downstreamFormatChanged(loadData);
                 }
                 break;
             }
             default: {
-                updateState(windowIndex, periodId);
-                ((PurchaseUpdateHandler) second).downstreamFormatChanged(cloneChunk(loadData));
+                maybeUpdateEventDispatchers(windowIndex, periodId);
+                ((MediaSourceEventDispatcher) second).downstreamFormatChanged(maybeUpdateMediaLoadData(loadData));
                 break;
             }
         }
     }
 
     @Override
-    public final void onKeysLoaded(int windowIndex, RatioHolder periodId) {
+    public final void onDrmKeysLoaded(int windowIndex, MediaPeriodId periodId) {
         switch (kind) {
             case 9: {
-                if (updateIndex(windowIndex, periodId)) {
-                    ((ExportSession) third).keysLoaded();
+                if (maybeUpdateChildEventDispatchers(windowIndex, periodId)) {
+                    ((DrmEventDispatcher) third).drmKeysLoaded();
                 }
                 break;
             }
             default: {
-                updateState(windowIndex, periodId);
-                ((ExportSession) this.third).keysLoaded();
+                maybeUpdateEventDispatchers(windowIndex, periodId);
+                ((DrmEventDispatcher) this.third).drmKeysLoaded();
                 break;
             }
         }
     }
 
     @Override
-    public final void onSessionError(int windowIndex, RatioHolder periodId, Exception exception) {
+    public final void onDrmSessionManagerError(int windowIndex, MediaPeriodId periodId, Exception exception) {
         switch (kind) {
             case 9: {
-                if (updateIndex(windowIndex, periodId)) {
-                    ((ExportSession) third).sessionError(exception);
+                if (maybeUpdateChildEventDispatchers(windowIndex, periodId)) {
+                    ((DrmEventDispatcher) third).drmSessionManagerError(exception);
                 }
                 break;
             }
             default: {
-                updateState(windowIndex, periodId);
-                ((ExportSession) this.third).sessionError(exception);
+                maybeUpdateEventDispatchers(windowIndex, periodId);
+                ((DrmEventDispatcher) this.third).drmSessionManagerError(exception);
                 break;
             }
         }
     }
 
     @Override
-    public final void onKeysRestored(int windowIndex, RatioHolder periodId) {
+    public final void onDrmKeysRestored(int windowIndex, MediaPeriodId periodId) {
         switch (kind) {
             case 9: {
-                if (updateIndex(windowIndex, periodId)) {
-                    ((ExportSession) third).keysRestored();
+                if (maybeUpdateChildEventDispatchers(windowIndex, periodId)) {
+                    ((DrmEventDispatcher) third).drmKeysRestored();
                 }
                 break;
             }
             default: {
-                updateState(windowIndex, periodId);
-                ((ExportSession) this.third).keysRestored();
+                maybeUpdateEventDispatchers(windowIndex, periodId);
+                ((DrmEventDispatcher) this.third).drmKeysRestored();
                 break;
             }
         }
     }
 
     @Override
-    public final void onSessionAcquired(int windowIndex, RatioHolder periodId, int state) {
+    public final void onDrmSessionAcquired(int windowIndex, MediaPeriodId periodId, int state) {
         switch (kind) {
             case 9: {
-                if (updateIndex(windowIndex, periodId)) {
-                    ((ExportSession) third).sessionAcquired(state);
+                if (maybeUpdateChildEventDispatchers(windowIndex, periodId)) {
+                    ((DrmEventDispatcher) third).drmSessionAcquired(state);
                 }
                 break;
             }
             default: {
-                updateState(windowIndex, periodId);
-                ((ExportSession) this.third).sessionAcquired(state);
+                maybeUpdateEventDispatchers(windowIndex, periodId);
+                ((DrmEventDispatcher) this.third).drmSessionAcquired(state);
                 break;
             }
         }
@@ -493,17 +494,17 @@ public final class TemplateStore implements ActionMode.Callback, OnCancelListene
     }
 
     @Override
-    public final void onLoadError(int windowIndex, RatioHolder periodId, LoadInfo loadInfo, AppContext loadData, IOException error, boolean wasCanceled) {
+    public final void onLoadError(int windowIndex, MediaPeriodId periodId, LoadEventInfo loadInfo, MediaLoadData loadData, IOException error, boolean wasCanceled) {
         switch (kind) {
             case 9: {
-                if (updateIndex(windowIndex, periodId)) {
-                    ((PurchaseUpdateHandler) second).loadError(loadInfo, loadData, error, wasCanceled);
+                if (maybeUpdateChildEventDispatchers(windowIndex, periodId)) {
+                    ((MediaSourceEventDispatcher) second).loadError(loadInfo, loadData, error, wasCanceled);
                 }
                 break;
             }
             default: {
-                updateState(windowIndex, periodId);
-                ((PurchaseUpdateHandler) second).loadError(loadInfo, cloneChunk(loadData), error, wasCanceled);
+                maybeUpdateEventDispatchers(windowIndex, periodId);
+                ((MediaSourceEventDispatcher) second).loadError(loadInfo, maybeUpdateMediaLoadData(loadData), error, wasCanceled);
                 break;
             }
         }
@@ -515,68 +516,68 @@ public final class TemplateStore implements ActionMode.Callback, OnCancelListene
     }
 
     @Override
-    public final void onKeysRemoved(int windowIndex, RatioHolder periodId) {
+    public final void onDrmKeysRemoved(int windowIndex, MediaPeriodId periodId) {
         switch (kind) {
             case 9: {
-                if (updateIndex(windowIndex, periodId)) {
-                    ((ExportSession) third).keysRemoved();
+                if (maybeUpdateChildEventDispatchers(windowIndex, periodId)) {
+                    ((DrmEventDispatcher) third).drmKeysRemoved();
                 }
                 break;
             }
             default: {
-                updateState(windowIndex, periodId);
-                ((ExportSession) this.third).keysRemoved();
+                maybeUpdateEventDispatchers(windowIndex, periodId);
+                ((DrmEventDispatcher) this.third).drmKeysRemoved();
                 break;
             }
         }
     }
 
     @Override
-    public final void onLoadCompleted(int windowIndex, RatioHolder periodId, LoadInfo loadInfo, AppContext loadData) {
+    public final void onLoadCompleted(int windowIndex, MediaPeriodId periodId, LoadEventInfo loadInfo, MediaLoadData loadData) {
         switch (kind) {
             case 9: {
-                if (updateIndex(windowIndex, periodId)) {
-                    ((PurchaseUpdateHandler) second).loadCompleted(loadInfo, loadData);
+                if (maybeUpdateChildEventDispatchers(windowIndex, periodId)) {
+                    ((MediaSourceEventDispatcher) second).loadCompleted(loadInfo, loadData);
                 }
                 break;
             }
             default: {
-                updateState(windowIndex, periodId);
-                ((PurchaseUpdateHandler) second).loadCompleted(loadInfo, cloneChunk(loadData));
+                maybeUpdateEventDispatchers(windowIndex, periodId);
+                ((MediaSourceEventDispatcher) second).loadCompleted(loadInfo, maybeUpdateMediaLoadData(loadData));
                 break;
             }
         }
     }
 
     @Override
-    public final void onSessionReleased(int windowIndex, RatioHolder periodId) {
+    public final void onDrmSessionReleased(int windowIndex, MediaPeriodId periodId) {
         switch (kind) {
             case 9: {
-                if (updateIndex(windowIndex, periodId)) {
-                    ((ExportSession) third).sessionReleased();
+                if (maybeUpdateChildEventDispatchers(windowIndex, periodId)) {
+                    ((DrmEventDispatcher) third).drmSessionReleased();
                 }
                 break;
             }
             default: {
-                updateState(windowIndex, periodId);
-                ((ExportSession) this.third).sessionReleased();
+                maybeUpdateEventDispatchers(windowIndex, periodId);
+                ((DrmEventDispatcher) this.third).drmSessionReleased();
                 break;
             }
         }
     }
 
     @Override
-    public final void onLoadCanceled(int windowIndex, RatioHolder periodId, LoadInfo loadInfo, AppContext loadData) {
+    public final void onLoadCanceled(int windowIndex, MediaPeriodId periodId, LoadEventInfo loadInfo, MediaLoadData loadData) {
         switch (kind) {
             case 9: {
-                if (updateIndex(windowIndex, periodId)) {
-                    ((PurchaseUpdateHandler) second).loadCanceled(loadInfo, loadData);
+                if (maybeUpdateChildEventDispatchers(windowIndex, periodId)) {
+                    ((MediaSourceEventDispatcher) second).loadCanceled(loadInfo, loadData);
                 }
                 break;
             }
             default: {
-                updateState(windowIndex, periodId);
-                ((PurchaseUpdateHandler) second).loadCanceled(loadInfo, cloneChunk(loadData));
+                maybeUpdateEventDispatchers(windowIndex, periodId);
+                ((MediaSourceEventDispatcher) second).loadCanceled(loadInfo, maybeUpdateMediaLoadData(loadData));
                 break;
             }
         }
@@ -586,33 +587,33 @@ public final class TemplateStore implements ActionMode.Callback, OnCancelListene
      * Brings the cached dispatchers in line with the given window and period before an event is
      * forwarded. A null periodId gives a null period, which means the event is window-wide.
      */
-    public final void updateState(int windowIndex, RatioHolder periodId) {
-        RatioHolder mappedPeriodId;
+    public final void maybeUpdateEventDispatchers(int windowIndex, MediaPeriodId periodId) {
+        MediaPeriodId mappedPeriodId;
         if (periodId != null) {
-            FilterHost host = (FilterHost) this.fourth;
+            MaskingMediaSource host = (MaskingMediaSource) this.fourth;
             host.getClass();
-            Object replacedUid = host.timeline.replacedUid;
-            Object uid = periodId.uid;
-            // A period whose uid equals the timeline's replacedUid is reported under
-            // TimelineMask.EXTERNAL_UID instead of its own uid.
-            mappedPeriodId = periodId.withUid(replacedUid != null && replacedUid.equals(uid) ? TimelineMask.EXTERNAL_UID : uid);
+            Object replacedUid = host.timeline.replacedInternalPeriodUid;
+            Object uid = periodId.periodUid;
+            // A period whose uid equals the timeline's replacedInternalPeriodUid is reported under
+            // MaskingTimeline.MASKING_EXTERNAL_PERIOD_UID instead of its own uid.
+            mappedPeriodId = periodId.copyWithPeriodUid(replacedUid != null && replacedUid.equals(uid) ? MaskingTimeline.MASKING_EXTERNAL_PERIOD_UID : uid);
         } else {
             mappedPeriodId = null;
         }
-        ((FilterHost) this.fourth).getClass();
+        ((MaskingMediaSource) this.fourth).getClass();
 
-        PurchaseUpdateHandler handler = (PurchaseUpdateHandler) second;
+        MediaSourceEventDispatcher dispatcher = (MediaSourceEventDispatcher) second;
         // A new dispatcher is created only when the index or period changed. Otherwise the
         // existing one is kept, so listener lists are shared with the host.
-        if (handler.windowIndex != windowIndex || !Util.areEqual(handler.periodId, mappedPeriodId)) {
-            PurchaseUpdateHandler source = ((FilterHost) this.fourth).updateHandler;
-            second = new PurchaseUpdateHandler(source.listeners, windowIndex, mappedPeriodId);
+        if (dispatcher.windowIndex != windowIndex || !Util.areEqual(dispatcher.periodId, mappedPeriodId)) {
+            MediaSourceEventDispatcher source = ((MaskingMediaSource) this.fourth).eventDispatcher;
+            second = new MediaSourceEventDispatcher(source.listeners, windowIndex, mappedPeriodId);
         }
 
-        ExportSession session = (ExportSession) third;
-        if (session.windowIndex != windowIndex || !Util.areEqual(session.periodId, mappedPeriodId)) {
-            ExportSession source = ((FilterHost) this.fourth).exportSession;
-            third = new ExportSession(source.listeners, windowIndex, mappedPeriodId);
+        DrmEventDispatcher drmDispatcher = (DrmEventDispatcher) third;
+        if (drmDispatcher.windowIndex != windowIndex || !Util.areEqual(drmDispatcher.periodId, mappedPeriodId)) {
+            DrmEventDispatcher source = ((MaskingMediaSource) this.fourth).drmEventDispatcher;
+            third = new DrmEventDispatcher(source.listeners, windowIndex, mappedPeriodId);
         }
     }
 
@@ -716,21 +717,21 @@ public final class TemplateStore implements ActionMode.Callback, OnCancelListene
 
     /**
      * Maps an event from a child source into this list's window space. Returns false when the
-     * event's period sequence number is not among the holder's periodIds; callers then drop the
-     * event. When it matches, the period uid is wrapped as a pair of the holder uid and the child
+     * event's period sequence number is not among the holder's activeMediaPeriodIds; callers then
+     * drop the event. When it matches, the period uid is wrapped as a pair of the holder uid and the child
      * uid, so periods stay distinct across children.
      */
-    public final boolean updateIndex(int childWindowIndex, RatioHolder periodId) {
-        RatioHolder mappedPeriodId = null;
+    public final boolean maybeUpdateChildEventDispatchers(int childWindowIndex, MediaPeriodId periodId) {
+        MediaPeriodId mappedPeriodId = null;
         if (periodId != null) {
-            SourceHolder holder = (SourceHolder) first;
+            MediaSourceHolder holder = (MediaSourceHolder) first;
             int i = 0;
             while (true) {
-                if (i >= holder.periodIds.size()) {
+                if (i >= holder.activeMediaPeriodIds.size()) {
                     break;
                 }
-                if (((RatioHolder) holder.periodIds.get(i)).sequenceNumber == periodId.sequenceNumber) {
-                    mappedPeriodId = periodId.withUid(Pair.create(holder.uid, periodId.uid));
+                if (((MediaPeriodId) holder.activeMediaPeriodIds.get(i)).windowSequenceNumber == periodId.windowSequenceNumber) {
+                    mappedPeriodId = periodId.copyWithPeriodUid(Pair.create(holder.uid, periodId.periodUid));
                     break;
                 }
                 i++;
@@ -740,42 +741,42 @@ public final class TemplateStore implements ActionMode.Callback, OnCancelListene
             }
         }
         // The child window index is shifted by the holder's offset. For example, child index 2
-        // with indexOffset 5 reports window 7.
-        int windowIndex = childWindowIndex + ((SourceHolder) first).indexOffset;
+        // with firstWindowIndexInChild 5 reports window 7.
+        int windowIndex = childWindowIndex + ((MediaSourceHolder) first).firstWindowIndexInChild;
 
-        PurchaseUpdateHandler handler = (PurchaseUpdateHandler) second;
+        MediaSourceEventDispatcher dispatcher = (MediaSourceEventDispatcher) second;
         // The dispatchers are rebuilt only when the window index or period differs from the cached
         // one, so repeated events for the same period reuse them.
-        if (handler.windowIndex != windowIndex || !Util.areEqual(handler.periodId, mappedPeriodId)) {
-            PurchaseUpdateHandler source = ((SourceList) this.fourth).updateHandler;
-            second = new PurchaseUpdateHandler(source.listeners, windowIndex, mappedPeriodId);
+        if (dispatcher.windowIndex != windowIndex || !Util.areEqual(dispatcher.periodId, mappedPeriodId)) {
+            MediaSourceEventDispatcher source = ((MediaSourceList) this.fourth).eventDispatcher;
+            second = new MediaSourceEventDispatcher(source.listeners, windowIndex, mappedPeriodId);
         }
 
-        ExportSession session = (ExportSession) third;
-        if (session.windowIndex != windowIndex || !Util.areEqual(session.periodId, mappedPeriodId)) {
-            ExportSession source = ((SourceList) this.fourth).exportSession;
-            third = new ExportSession(source.listeners, windowIndex, mappedPeriodId);
+        DrmEventDispatcher drmDispatcher = (DrmEventDispatcher) third;
+        if (drmDispatcher.windowIndex != windowIndex || !Util.areEqual(drmDispatcher.periodId, mappedPeriodId)) {
+            DrmEventDispatcher source = ((MediaSourceList) this.fourth).drmEventDispatcher;
+            third = new DrmEventDispatcher(source.listeners, windowIndex, mappedPeriodId);
         }
 
         return true;
     }
 
     /**
-     * Returns the given chunk when its start and end times match, and a new chunk with the same
+     * Returns the given load data when its start and end times match, and a new one with the same
      * fields otherwise.
      */
-    public final AppContext cloneChunk(AppContext loadData) {
-        FilterHost host = (FilterHost) this.fourth;
-        long startTimeUs = loadData.startTime;
+    public final MediaLoadData maybeUpdateMediaLoadData(MediaLoadData loadData) {
+        MaskingMediaSource host = (MaskingMediaSource) this.fourth;
+        long mediaStartTimeMs = loadData.mediaStartTimeMs;
 
         host.getClass();
-        ((FilterHost) this.fourth).getClass();
-        long mediaStartTimeUs = loadData.startTime;
-        long originClippedEndTimeUs = loadData.endTime;
-        return startTimeUs == mediaStartTimeUs && originClippedEndTimeUs == loadData.endTime ?
+        ((MaskingMediaSource) this.fourth).getClass();
+        long loadStartTimeMs = loadData.mediaStartTimeMs;
+        long mediaEndTimeMs = loadData.mediaEndTimeMs;
+        return mediaStartTimeMs == loadStartTimeMs && mediaEndTimeMs == loadData.mediaEndTimeMs ?
                 loadData
-                : new AppContext(loadData.dataType, loadData.trackType, loadData.format, loadData.selectionReason,
-                loadData.selectionData, startTimeUs, originClippedEndTimeUs);
+                : new MediaLoadData(loadData.dataType, loadData.trackType, loadData.trackFormat, loadData.trackSelectionReason,
+                loadData.trackSelectionData, mediaStartTimeMs, mediaEndTimeMs);
     }
 
     /**
