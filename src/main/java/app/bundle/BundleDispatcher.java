@@ -6,8 +6,6 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.util.Base64;
 
-import billing.BillingServiceCallbacks;
-
 import builders.GenericBuilder;
 
 import com.google.android.exoplayer2.util.Assertions;
@@ -51,10 +49,11 @@ import media.RequestMetadata;
 import media.StarRating;
 import media.ThumbRating;
 
-import persistence.ExportSession;
-import persistence.FilterHost;
+import persistence.SQLiteEventStore;
+import persistence.StoreFunction;
 
-import playerutil.BillingResult;
+import playerutil.BundleableUtil;
+import playerutil.ListenerEvent;
 
 import priority.PriorityMapping;
 
@@ -68,7 +67,7 @@ import video.ColorInfo;
  * Shared implementation of several small callbacks; {@code kind} selects which one runs.
  */
 public final class BundleDispatcher
-        implements ExportSession, BundleDecoder, BillingResult, ComponentFactory {
+        implements StoreFunction, BundleDecoder, ListenerEvent, ComponentFactory {
     /**
      * Selects the branch taken by every interface method. Values overlap across methods, so the
      * same kind means different things in apply, decodeBundle, createComponent and invoke.
@@ -103,7 +102,7 @@ public final class BundleDispatcher
                     SQLiteDatabase database = (SQLiteDatabase) argument0;
                     // Rows are mapped by kind 6, which reads columns 1 to 3 by position, so the
                     // select list order must stay as written.
-                    return FilterHost.tryWithCursor(database.rawQuery("SELECT distinct t._id, t.backend_name, t.priority, t.extras FROM transport_contexts AS t, events AS e WHERE e.context_id = t._id",
+                    return SQLiteEventStore.tryWithCursor(database.rawQuery("SELECT distinct t._id, t.backend_name, t.priority, t.extras FROM transport_contexts AS t, events AS e WHERE e.context_id = t._id",
                             new String[0]), new BundleDispatcher(6));
                 }
             case 5:
@@ -183,7 +182,7 @@ public final class BundleDispatcher
                     // The class loader is set before parcelables such as Metadata and DrmInitData
                     // are read. A null bundle still fails at the first read below.
                     if (bundle != null) {
-                        ClassLoader classLoader = BillingServiceCallbacks.class.getClassLoader();
+                        ClassLoader classLoader = BundleableUtil.class.getClassLoader();
                         bundle.setClassLoader(classLoader);
                     }
                     String id = bundle.getString(Integer.toString(0, 36));
