@@ -66,7 +66,7 @@ import flatdata.TableBase;
 import fragments.AnimationState;
 import fragments.EffectsController;
 
-import handlers.GoProClickListener;
+import handlers.SnackbarHandlerCallback;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -175,7 +175,7 @@ public final class TemplateStore implements ActionMode.Callback, OnCancelListene
             }
             case 17:
                 first = new Object();
-                second = new Handler(Looper.getMainLooper(), new GoProClickListener(3, this));
+                second = new Handler(Looper.getMainLooper(), new SnackbarHandlerCallback(3, this));
                 break;
             default:
                 first = new ObjectPool(256, 0);
