@@ -14,13 +14,13 @@ public final class GenericTask implements Runnable {
    public final long timestamp;
    public final Object owner;
 
-   public GenericTask(Object host, Object p1, Object p2, Object p3, long time, int mode) {
+   public GenericTask(Object owner, Object first, Object second, Object third, long timestamp, int mode) {
       this.mode = mode;
-      this.first = p1;
-      this.second = p2;
-      this.third = p3;
-      this.timestamp = time;
-      this.owner = host;
+      this.first = first;
+      this.second = second;
+      this.third = third;
+      this.timestamp = timestamp;
+      this.owner = owner;
    }
 
    public final void run() {
