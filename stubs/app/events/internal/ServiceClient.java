@@ -3,7 +3,7 @@ package app.events.internal;
 
 import android.content.Context;
 
-import com.google.android.gms.measurement.internal.zzo;
+import com.google.android.gms.measurement.internal.AppMetadataParcel;
 
 import events.MeasurementServiceApi;
 import events.MeasurementUtils;
@@ -27,11 +27,6 @@ public class ServiceClient extends InitializableComponent {
         owner.checkOnWorkerThread();
     }
 
-    /** checkOnWorkerThread, under the name ConsentTask calls. */
-    public void checkThread() {
-        checkOnWorkerThread();
-    }
-
     /** checkInitialized, under the name TaskRunnable calls. */
     public void checkRegistered() {
         checkInitialized();
@@ -41,13 +36,8 @@ public class ServiceClient extends InitializableComponent {
     public void enqueue(Runnable task) {
     }
 
-    /** enqueue, under the name ConsentTask calls. */
-    public void post(Runnable task) {
-        enqueue(task);
-    }
-
-    public zzo buildAppInfo(boolean forUpload) {
-        return new zzo(owner.getAppMetadata().getGmpAppId());
+    public AppMetadataParcel buildAppInfo(boolean forUpload) {
+        return new AppMetadataParcel(owner.getAppMetadata().getGmpAppId());
     }
 
     public boolean usesRemoteService() {
@@ -83,10 +73,5 @@ public class ServiceClient extends InitializableComponent {
 
     /** Asks the service for the app instance ID; with no service it stays unset. */
     public void fetchAppInstanceId(AtomicReference result) {
-    }
-
-    /** fetchAppInstanceId, under the name SessionTimeoutTask calls. */
-    public void request(AtomicReference result) {
-        fetchAppInstanceId(result);
     }
 }

@@ -1,8 +1,6 @@
 package app.template;
 
-import actions.ActionCallback;
 import actions.ActionModeAdapter;
-import actions.CompatActionMode;
 
 import analytics.AnalyticsService;
 import app.events.internal.ConfigFlags;
@@ -18,35 +16,43 @@ import android.util.JsonWriter;
 import android.util.Log;
 import android.util.Pair;
 import android.util.SparseArray;
-import android.view.ActionMode;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.appcompat.view.ActionMode;
+import androidx.appcompat.view.menu.MenuItemWrapperICS;
+import androidx.appcompat.view.menu.MenuWrapperICS;
+import androidx.collection.ArrayMap;
+import androidx.collection.LongSparseArray;
+import androidx.collection.SimpleArrayMap;
+import androidx.constraintlayout.solver.SolverVariable;
+import androidx.work.impl.constraints.trackers.BatteryChargingTracker;
+import androidx.work.impl.constraints.trackers.BatteryNotLowTracker;
+import androidx.work.impl.constraints.trackers.NetworkStateTracker;
+import androidx.work.impl.constraints.trackers.StorageNotLowTracker;
 import androidx.work.impl.model.WorkProgress;
+import androidx.work.impl.utils.taskexecutor.TaskExecutor;
 
-import collection.IndexedMap;
-import collection.LongMap;
-import collection.SmallMap;
-
-import com.google.android.gms.internal.measurement.D4_2;
+import com.google.android.exoplayer2.util.Util;
+import com.google.android.gms.internal.measurement.DeferredExpression;
+import com.google.android.gms.internal.measurement.DeferredValue;
+import com.google.android.gms.internal.measurement.FeatureFlag;
 import com.google.android.gms.internal.measurement.I0_2;
-import com.google.android.gms.internal.measurement.L1_2;
-import com.google.android.gms.internal.measurement.R1_2;
-import com.google.android.gms.internal.measurement.Y4_2;
+import com.google.android.gms.internal.measurement.ModuleRegistry;
+import com.google.android.gms.internal.measurement.PlatformModule;
+import com.google.android.gms.internal.measurement.RequireFunction;
+import com.google.android.gms.internal.measurement.ScriptArray;
+import com.google.android.gms.internal.measurement.ScriptNumber;
+import com.google.android.gms.internal.measurement.ScriptReturn;
+import com.google.android.gms.internal.measurement.ScriptStatement;
+import com.google.android.gms.internal.measurement.ScriptStatements;
+import com.google.android.gms.internal.measurement.ScriptValue;
 import com.google.android.gms.internal.measurement.Z1_2;
-import com.google.android.gms.internal.measurement.e_2;
-import com.google.android.gms.internal.measurement.g_2;
-import com.google.android.gms.internal.measurement.h_2;
-import com.google.android.gms.internal.measurement.m0_2;
-import com.google.android.gms.internal.measurement.n_2;
-import com.google.android.gms.internal.measurement.o_2;
-import com.google.android.gms.internal.measurement.q_2;
 import com.brinolia.animated.story.maker.storymaker.videostorymaker.model.TemplateDatabaseModel;
 
-import common.Checks;
-import common.Equality;
+import checks.Preconditions;
 
 import dao.DeleteStatement;
 import dao.InsertAdapter;
@@ -60,7 +66,7 @@ import flatdata.TableBase;
 import fragments.AnimationState;
 import fragments.EffectsController;
 
-import handlers.GoProClickListener;
+import handlers.SnackbarHandlerCallback;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -71,17 +77,13 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 import json.JsonHelper;
 import json.JsonWritable;
 
-import media.SourceHolder;
-import media.SourceList;
+import media.MediaSourceHolder;
+import media.MediaSourceList;
 
-import menu.MenuAdapter;
-import menu.MenuItemAdapter;
-import menu.MenuModel;
 
 import movie.MediaConfig;
 
@@ -90,24 +92,25 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import pool.ObjectPool;
-import pool.ScanListener;
 
 import queries.TemplateStatement;
 
 import segments.ExportSuccessCallback;
 
-import session.ExportSession;
-import session.SessionEventListener;
+import session.DrmEventDispatcher;
+import session.DrmSessionEventListener;
 
+import androidx.core.internal.view.SupportMenu;
+import androidx.core.internal.view.SupportMenuItem;
 import androidx.core.os.CancellationSignal.OnCancelListener;
 
-import source.AppContext;
-import source.FilterHost;
-import source.LoadInfo;
-import source.PurchaseUpdateHandler;
-import source.RatioHolder;
-import source.SourceEventListener;
-import source.TimelineMask;
+import source.LoadEventInfo;
+import source.MaskingMediaSource;
+import source.MaskingTimeline;
+import source.MediaLoadData;
+import source.MediaPeriodId;
+import source.MediaSourceEventDispatcher;
+import source.MediaSourceEventListener;
 
 import sqlite.StatementWrapper;
 
@@ -116,79 +119,69 @@ import storage.EntityWriter;
 import storage.GoProPurchaseListener;
 import storage.SharedStatement;
 
-import support.CompatMenuItem;
 
-import tasks.BillingHelper;
 
-public final class TemplateStore implements ActionCallback, OnCancelListener, SourceEventListener, SessionEventListener, JsonWritable {
+public final class TemplateStore implements ActionMode.Callback, OnCancelListener, MediaSourceEventListener, DrmSessionEventListener, JsonWritable {
     public static TemplateStore sharedInstance;
     public static TemplateStore sharedFallback;
     public final int kind;
-    public Object parent;
-    public Object _pictureProcessor;
-    public Object _quality;
-    public Object _sauceSource;
-    // The view-binding kinds (21 to 24) are read as first..fourth: the root view and three
-    // child views, the same objects as parent.._sauceSource. priceText is the Go Pro price view.
+    // The view-binding kinds (21 to 24) hold the root view and three child views in the slots.
     public Object first;
     public Object second;
     public Object third;
     public Object fourth;
-    public Object priceText;
 
     // What the four slots hold depends on the kind.
     public TemplateStore(int kind) {
         this.kind = kind;
         switch (kind) {
             case 3:
-                parent = new ObjectPool(10, 1);
-                _pictureProcessor = new SmallMap();
-                _quality = new ArrayList<>();
-                _sauceSource = new HashSet<>();
+                first = new ObjectPool(10, 1);
+                second = new SimpleArrayMap();
+                third = new ArrayList<>();
+                fourth = new HashSet<>();
                 break;
             case 6:
-                parent = new IndexedMap();
-                _pictureProcessor = new SparseArray<>();
-                _quality = new LongMap();
-                _sauceSource = new IndexedMap();
+                first = new ArrayMap();
+                second = new SparseArray<>();
+                third = new LongSparseArray();
+                fourth = new ArrayMap();
                 break;
             case 8:
-                parent = null;
-                _pictureProcessor = new ArrayList<>();
-                _quality = null;
-                _sauceSource = "";
+                first = null;
+                second = new ArrayList<>();
+                third = null;
+                fourth = "";
                 break;
             case 12:
-                _sauceSource = Collections.emptyList();
+                fourth = Collections.emptyList();
                 break;
             // Builds a root scope over a shared evaluator. It registers "require" backed by the
-            // path registry and sets "runtime.counter" to 0 before any code runs.
+            // module registry and sets "runtime.counter" to 0 before any code runs.
             case 14: {
                 Z1_2 evaluator = new Z1_2(22);
-                parent = evaluator;
+                first = evaluator;
                 TemplateStore scoped = new TemplateStore(null, evaluator);
-                _quality = scoped;
+                third = scoped;
                 // The child shares the evaluator and sees the root's names through its parent
                 // link.
-                _pictureProcessor = scoped.createChild();
-                androidx.lifecycle.y_2 paths = new androidx.lifecycle.y_2(3);
-                _sauceSource = paths;
-                ((TemplateStore) _quality).assignVariable("require", new Y4_2(paths));
-                androidx.lifecycle.y_2 registry = (androidx.lifecycle.y_2) _sauceSource;
-                m0_2 platform = new m0_2();
-                registry.a.put("internal.platform", platform);
-                ((TemplateStore) _quality).assignVariable("runtime.counter", new g_2(0.0));
+                second = scoped.createChild();
+                ModuleRegistry registry = new ModuleRegistry(3);
+                fourth = registry;
+                scoped.assignVariable("require", new RequireFunction(registry));
+                registry.modules.put("internal.platform", new PlatformModule());
+                scoped.assignVariable("runtime.counter", new ScriptNumber(0.0));
                 break;
             }
             case 17:
-                parent = new Object();
-                _pictureProcessor = new Handler(Looper.getMainLooper(), new GoProClickListener(3, this));
+                first = new Object();
+                second = new Handler(Looper.getMainLooper(), new SnackbarHandlerCallback(3, this));
                 break;
             default:
-                parent = new ObjectPool(256, 0);
-                _pictureProcessor = new ObjectPool(256, 0);
-                _quality = new ObjectPool(256, 0);
-                _sauceSource = new ScanListener[32];
+                first = new ObjectPool(256, 0);
+                second = new ObjectPool(256, 0);
+                third = new ObjectPool(256, 0);
+                fourth = new SolverVariable[32];
                 break;
         }
     }
@@ -196,79 +189,79 @@ public final class TemplateStore implements ActionCallback, OnCancelListener, So
     /**
      * Each tracker is built on the application context.
      */
-    public TemplateStore(Context context, BillingHelper helper) {
+    public TemplateStore(Context context, TaskExecutor helper) {
         this.kind = 0;
         Context applicationContext = context.getApplicationContext();
-        parent = new ChargingTracker(applicationContext, helper);
-        _pictureProcessor = new BatteryTracker(applicationContext, helper);
-        _quality = new NetworkTracker(applicationContext, helper);
-        _sauceSource = new ExportErrorCallback(applicationContext, helper);
+        first = new BatteryChargingTracker(applicationContext, helper);
+        second = new BatteryNotLowTracker(applicationContext, helper);
+        third = new NetworkStateTracker(applicationContext, helper);
+        fourth = new StorageNotLowTracker(applicationContext, helper);
     }
 
-    public TemplateStore(Context context, ActionMode.Callback callback) {
+    public TemplateStore(Context context, android.view.ActionMode.Callback callback) {
         this.kind = 1;
-        _pictureProcessor = context;
-        parent = callback;
-        _quality = new ArrayList<>();
-        this._sauceSource = new SmallMap();
+        second = context;
+        first = callback;
+        third = new ArrayList<>();
+        this.fourth = new SimpleArrayMap();
     }
 
-    public TemplateStore(FilterHost host) {
+    public TemplateStore(MaskingMediaSource host) {
         kind = 10;
-        _sauceSource = host;
-        _pictureProcessor = new PurchaseUpdateHandler((CopyOnWriteArrayList) host.updateHandler.listeners, 0, null);
-        _quality = new ExportSession(host.exportSession.listeners, 0, null);
-        parent = null;
+        fourth = host;
+        second = new MediaSourceEventDispatcher(host.eventDispatcher.listeners, 0, null);
+        third = new DrmEventDispatcher(host.drmEventDispatcher.listeners, 0, null);
+        first = null;
     }
 
     public TemplateStore(View view, ViewGroup viewGroup, AnimationState anim, EffectsController hwAccelerated) {
         this.kind = 5;
-        this._sauceSource = hwAccelerated;
-        this.parent = view;
-        this._pictureProcessor = viewGroup;
-        this._quality = anim;
+        this.fourth = hwAccelerated;
+        this.first = view;
+        this.second = viewGroup;
+        this.third = anim;
     }
 
     /**
-     * Kind 20 uses the template statements for _quality and _sauceSource. Every other kind uses
+     * Kind 20 uses the template statements for third and fourth. Every other kind uses
      * delete statements built on the same database.
      */
     public TemplateStore(GoProPurchaseListener database, int kind) {
         this.kind = kind;
         if (kind != 20) {
-            this.parent = database;
-            _pictureProcessor = new InsertAdapter(this, database, 4);
-            _quality = new DeleteStatement(this, database, 0);
-            _sauceSource = new DeleteStatement(this, database, 1);
+            this.first = database;
+            second = new InsertAdapter(this, database, 4);
+            third = new DeleteStatement(this, database, 0);
+            fourth = new DeleteStatement(this, database, 1);
             return;
         }
-        this.parent = database;
-        _pictureProcessor = new InsertAdapter(this, database, 7);
-        _quality = new TemplateStatement(database, 0);
-        _sauceSource = new TemplateStatement(database, 1);
+        this.first = database;
+        second = new InsertAdapter(this, database, 7);
+        third = new TemplateStatement(database, 0);
+        fourth = new TemplateStatement(database, 1);
     }
 
     /**
      * The preference key must be non-empty.
      */
-    public TemplateStore(AnalyticsService service, String str) {
+    public TemplateStore(AnalyticsService service, String key) {
         this.kind = 16;
-        this._sauceSource = service;
-        Checks.checkNotEmpty(str);
-        this.parent = str;
+        this.fourth = service;
+        Preconditions.checkNotEmpty(key);
+        this.first = key;
         if (service.getConfig().isEnabled(null, ConfigFlags.COPY_BUNDLES)) {
-            this._pictureProcessor = new Bundle();
+            this.second = new Bundle();
         } else {
-            this._pictureProcessor = new Bundle();
+            this.second = new Bundle();
         }
     }
 
-    public TemplateStore(SourceList sources, SourceHolder field) {
+    public TemplateStore(MediaSourceList sources, MediaSourceHolder field) {
         this.kind = 9;
-        this._sauceSource = sources;
-        this._pictureProcessor = sources.updateHandler;
-        this._quality = sources.exportSession;
-        this.parent = field;
+        this.fourth = sources;
+        this.second = sources.eventDispatcher;
+        this.third = sources.drmEventDispatcher;
+        this.first = field;
     }
 
     /**
@@ -276,10 +269,10 @@ public final class TemplateStore implements ActionCallback, OnCancelListener, So
      */
     public TemplateStore(Typeface typeface, GlyphTable metadataList) {
         this.kind = 4;
-        this._sauceSource = typeface;
-        this.parent = metadataList;
-        this._quality = new GlyphTrie(1024);
-        TableBase metaTable = (GlyphTable) parent;
+        this.fourth = typeface;
+        this.first = metadataList;
+        this.third = new GlyphTrie(1024);
+        TableBase metaTable = metadataList;
         int listOffset = metaTable.offsetOf(6);
         int count;
         // An offset of 0 means the vector field is absent, which is treated as an empty list.
@@ -294,8 +287,8 @@ public final class TemplateStore implements ActionCallback, OnCancelListener, So
         }
         // Two chars are reserved per entry so that codepoints above the BMP fit as a surrogate
         // pair at index i*2.
-        this._pictureProcessor = new char[count * 2];
-        TableBase table = (GlyphTable) parent;
+        this.second = new char[count * 2];
+        TableBase table = metadataList;
         int tableOffset = table.offsetOf(6);
         int length;
         if (tableOffset != 0) {
@@ -311,157 +304,153 @@ public final class TemplateStore implements ActionCallback, OnCancelListener, So
             int codepointOffset = item.offsetOf(4);
             // A missing codepoint field is written as codepoint 0.
             Character.toChars(codepointOffset != 0 ? item.buffer.getInt(codepointOffset + item.position) : 0,
-                    (char[]) _pictureProcessor, i * 2);
+                    (char[]) second, i * 2);
             // Each entry must have at least one codepoint, because the trie is keyed from index 0
             // to count-1.
             androidx.core.util.Preconditions.checkArgument(metadata.getCodepointCount() > 0, "invalid metadata codepoint length");
-            ((GlyphTrie) _quality).put(metadata, 0, metadata.getCodepointCount() - 1);
+            ((GlyphTrie) third).put(metadata, 0, metadata.getCodepointCount() - 1);
         }
     }
 
-    public TemplateStore(Object obj, Object obj2, Object obj3, Object obj4, int i) {
-        this.kind = i;
-        this.parent = obj;
-        this._pictureProcessor = obj2;
-        this._quality = obj3;
-        this._sauceSource = obj4;
-        this.first = obj;
-        this.second = obj2;
-        this.third = obj3;
-        this.fourth = obj4;
-        this.priceText = obj4;
+    public TemplateStore(Object first, Object second, Object third, Object fourth, int kind) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+        this.fourth = fourth;
     }
 
     public TemplateStore(MediaConfig config) {
         kind = 25;
-        _quality = (List) config.segments;
-        _sauceSource = config;
+        third = config.segments;
+        fourth = config;
     }
 
     /**
-     * Scope node: _quality maps names to values, _sauceSource holds names that assignment skips,
-     * and parent is the enclosing scope, or null at the root.
+     * Scope node: third maps names to values, fourth holds names that assignment skips, and
+     * first is the enclosing scope, or null at the root.
      */
     public TemplateStore(TemplateStore parentScope, Z1_2 evaluator) {
         this.kind = 15;
-        this._quality = new HashMap<>();
-        this._sauceSource = new HashMap<>();
-        this.parent = parentScope;
-        this._pictureProcessor = evaluator;
+        this.third = new HashMap<>();
+        this.fourth = new HashMap<>();
+        this.first = parentScope;
+        this.second = evaluator;
     }
 
     /**
-     * Kind 9 forwards an event only when updateIndex accepts the period. Other kinds always
-     * forward, after updateState and with the chunk passed through cloneChunk.
+     * Kind 9 forwards an event only when maybeUpdateChildEventDispatchers accepts the period. Other
+     * kinds always forward, after maybeUpdateEventDispatchers and with the load data passed through
+     * maybeUpdateMediaLoadData.
      */
     @Override
-    public final void onLoadStarted(int i, RatioHolder viewport, LoadInfo decoderPool, AppContext chunk) {
+    public final void onLoadStarted(int windowIndex, MediaPeriodId periodId, LoadEventInfo loadInfo, MediaLoadData loadData) {
         switch (kind) {
             case 9: {
-                if (updateIndex(i, viewport)) {
-                    ((PurchaseUpdateHandler) _pictureProcessor).loadStarted(decoderPool, chunk);
+                if (maybeUpdateChildEventDispatchers(windowIndex, periodId)) {
+                    ((MediaSourceEventDispatcher) second).loadStarted(loadInfo, loadData);
                 }
                 break;
             }
             default: {
-                updateState(i, viewport);
-                ((PurchaseUpdateHandler) _pictureProcessor).loadStarted(decoderPool, cloneChunk(chunk));
+                maybeUpdateEventDispatchers(windowIndex, periodId);
+                ((MediaSourceEventDispatcher) second).loadStarted(loadInfo, maybeUpdateMediaLoadData(loadData));
                 break;
             }
         }
     }
 
     @Override
-    public final boolean onPrepareMode(CompatActionMode mode, MenuModel itemHelper) {
-        return ((ActionMode.Callback) this.parent).onPrepareActionMode(getActionWrapper(mode), getMenuWrapper(itemHelper));
+    public final boolean onPrepareActionMode(ActionMode mode, Menu menu) {
+        return ((android.view.ActionMode.Callback) this.first).onPrepareActionMode(getActionWrapper(mode), getMenuWrapper(menu));
     }
 
     @Override
-    public final boolean onItemClicked(CompatActionMode mode, MenuItem menuItem) {
-        return ((ActionMode.Callback) this.parent).onActionItemClicked(getActionWrapper(mode),
-                new MenuItemAdapter((Context) this._pictureProcessor, (CompatMenuItem) menuItem));
+    public final boolean onActionItemClicked(ActionMode mode, MenuItem menuItem) {
+        return ((android.view.ActionMode.Callback) this.first).onActionItemClicked(getActionWrapper(mode),
+                new MenuItemWrapperICS((Context) this.second, (SupportMenuItem) menuItem));
     }
 
     @Override
-    public final void onDownstreamFormatChanged(int i, RatioHolder viewport, AppContext chunk) {
+    public final void onDownstreamFormatChanged(int windowIndex, MediaPeriodId periodId, MediaLoadData loadData) {
         switch (kind) {
             case 9: {
-                if (updateIndex(i, viewport)) {
-                    ((PurchaseUpdateHandler) _pictureProcessor).downstreamFormatChanged(chunk);
+                if (maybeUpdateChildEventDispatchers(windowIndex, periodId)) {
+                    ((MediaSourceEventDispatcher) second).downstreamFormatChanged(loadData);
                 }
                 break;
             }
             default: {
-                updateState(i, viewport);
-                ((PurchaseUpdateHandler) _pictureProcessor).downstreamFormatChanged(cloneChunk(chunk));
+                maybeUpdateEventDispatchers(windowIndex, periodId);
+                ((MediaSourceEventDispatcher) second).downstreamFormatChanged(maybeUpdateMediaLoadData(loadData));
                 break;
             }
         }
     }
 
     @Override
-    public final void onKeysLoaded(int i, RatioHolder viewport) {
+    public final void onDrmKeysLoaded(int windowIndex, MediaPeriodId periodId) {
         switch (kind) {
             case 9: {
-                if (updateIndex(i, viewport)) {
-                    ((ExportSession) _quality).keysLoaded();
+                if (maybeUpdateChildEventDispatchers(windowIndex, periodId)) {
+                    ((DrmEventDispatcher) third).drmKeysLoaded();
                 }
                 break;
             }
             default: {
-                updateState(i, viewport);
-                ((ExportSession) this._quality).keysLoaded();
+                maybeUpdateEventDispatchers(windowIndex, periodId);
+                ((DrmEventDispatcher) this.third).drmKeysLoaded();
                 break;
             }
         }
     }
 
     @Override
-    public final void onSessionError(int i, RatioHolder viewport, Exception exception) {
+    public final void onDrmSessionManagerError(int windowIndex, MediaPeriodId periodId, Exception exception) {
         switch (kind) {
             case 9: {
-                if (updateIndex(i, viewport)) {
-                    ((ExportSession) _quality).sessionError(exception);
+                if (maybeUpdateChildEventDispatchers(windowIndex, periodId)) {
+                    ((DrmEventDispatcher) third).drmSessionManagerError(exception);
                 }
                 break;
             }
             default: {
-                updateState(i, viewport);
-                ((ExportSession) this._quality).sessionError(exception);
+                maybeUpdateEventDispatchers(windowIndex, periodId);
+                ((DrmEventDispatcher) this.third).drmSessionManagerError(exception);
                 break;
             }
         }
     }
 
     @Override
-    public final void onKeysRestored(int i, RatioHolder viewport) {
+    public final void onDrmKeysRestored(int windowIndex, MediaPeriodId periodId) {
         switch (kind) {
             case 9: {
-                if (updateIndex(i, viewport)) {
-                    ((ExportSession) _quality).keysRestored();
+                if (maybeUpdateChildEventDispatchers(windowIndex, periodId)) {
+                    ((DrmEventDispatcher) third).drmKeysRestored();
                 }
                 break;
             }
             default: {
-                updateState(i, viewport);
-                ((ExportSession) this._quality).keysRestored();
+                maybeUpdateEventDispatchers(windowIndex, periodId);
+                ((DrmEventDispatcher) this.third).drmKeysRestored();
                 break;
             }
         }
     }
 
     @Override
-    public final void onSessionAcquired(int i, RatioHolder viewport, int i2) {
+    public final void onDrmSessionAcquired(int windowIndex, MediaPeriodId periodId, int state) {
         switch (kind) {
             case 9: {
-                if (updateIndex(i, viewport)) {
-                    ((ExportSession) _quality).sessionAcquired(i2);
+                if (maybeUpdateChildEventDispatchers(windowIndex, periodId)) {
+                    ((DrmEventDispatcher) third).drmSessionAcquired(state);
                 }
                 break;
             }
             default: {
-                updateState(i, viewport);
-                ((ExportSession) this._quality).sessionAcquired(i2);
+                maybeUpdateEventDispatchers(windowIndex, periodId);
+                ((DrmEventDispatcher) this.third).drmSessionAcquired(state);
                 break;
             }
         }
@@ -473,11 +462,10 @@ public final class TemplateStore implements ActionCallback, OnCancelListener, So
      */
     @Override
     public final void writeTo(JsonWriter jsonWriter) throws IOException {
-        String uri = (String) this.parent;
-        String verb = (String) this._pictureProcessor;
-        Map headers = (Map) this._quality;
-        byte[] body = (byte[]) this._sauceSource;
-        Object obj = JsonHelper.DEFAULT;
+        String uri = (String) this.first;
+        String verb = (String) this.second;
+        Map headers = (Map) this.third;
+        byte[] body = (byte[]) this.fourth;
         jsonWriter.name("params").beginObject();
         jsonWriter.name("firstline").beginObject();
         jsonWriter.name("uri").value(uri);
@@ -485,7 +473,7 @@ public final class TemplateStore implements ActionCallback, OnCancelListener, So
         jsonWriter.endObject();
         JsonHelper.writeHeaders(jsonWriter, headers);
         if (body != null) {
-            jsonWriter.name("body").value(android.util.Base64.encodeToString(body, 0));
+            jsonWriter.name("body").value(android.util.Base64.encodeToString(body, android.util.Base64.DEFAULT));
         }
         jsonWriter.endObject();
     }
@@ -495,101 +483,101 @@ public final class TemplateStore implements ActionCallback, OnCancelListener, So
      */
     @Override
     public final void onCancel() {
-        ((View) parent).clearAnimation();
-        ((ViewGroup) this._pictureProcessor).endViewTransition((View) parent);
-        ((AnimationState) this._quality).complete();
+        ((View) first).clearAnimation();
+        ((ViewGroup) this.second).endViewTransition((View) first);
+        ((AnimationState) this.third).complete();
     }
 
     @Override
-    public final boolean onCreateMode(CompatActionMode mode, MenuModel itemHelper) {
-        return ((ActionMode.Callback) this.parent).onCreateActionMode(getActionWrapper(mode), getMenuWrapper(itemHelper));
+    public final boolean onCreateActionMode(ActionMode mode, Menu menu) {
+        return ((android.view.ActionMode.Callback) this.first).onCreateActionMode(getActionWrapper(mode), getMenuWrapper(menu));
     }
 
     @Override
-    public final void onLoadError(int i, RatioHolder viewport, LoadInfo decoderPool, AppContext chunk, IOException iOException, boolean z) {
+    public final void onLoadError(int windowIndex, MediaPeriodId periodId, LoadEventInfo loadInfo, MediaLoadData loadData, IOException error, boolean wasCanceled) {
         switch (kind) {
             case 9: {
-                if (updateIndex(i, viewport)) {
-                    ((PurchaseUpdateHandler) _pictureProcessor).loadError(decoderPool, chunk, iOException, z);
+                if (maybeUpdateChildEventDispatchers(windowIndex, periodId)) {
+                    ((MediaSourceEventDispatcher) second).loadError(loadInfo, loadData, error, wasCanceled);
                 }
                 break;
             }
             default: {
-                updateState(i, viewport);
-                ((PurchaseUpdateHandler) _pictureProcessor).loadError(decoderPool, cloneChunk(chunk), iOException, z);
+                maybeUpdateEventDispatchers(windowIndex, periodId);
+                ((MediaSourceEventDispatcher) second).loadError(loadInfo, maybeUpdateMediaLoadData(loadData), error, wasCanceled);
                 break;
             }
         }
     }
 
     @Override
-    public final void onDestroyMode(CompatActionMode mode) {
-        ((ActionMode.Callback) this.parent).onDestroyActionMode(getActionWrapper(mode));
+    public final void onDestroyActionMode(ActionMode mode) {
+        ((android.view.ActionMode.Callback) this.first).onDestroyActionMode(getActionWrapper(mode));
     }
 
     @Override
-    public final void onKeysRemoved(int i, RatioHolder viewport) {
+    public final void onDrmKeysRemoved(int windowIndex, MediaPeriodId periodId) {
         switch (kind) {
             case 9: {
-                if (updateIndex(i, viewport)) {
-                    ((ExportSession) _quality).keysRemoved();
+                if (maybeUpdateChildEventDispatchers(windowIndex, periodId)) {
+                    ((DrmEventDispatcher) third).drmKeysRemoved();
                 }
                 break;
             }
             default: {
-                updateState(i, viewport);
-                ((ExportSession) this._quality).keysRemoved();
+                maybeUpdateEventDispatchers(windowIndex, periodId);
+                ((DrmEventDispatcher) this.third).drmKeysRemoved();
                 break;
             }
         }
     }
 
     @Override
-    public final void onLoadCompleted(int i, RatioHolder viewport, LoadInfo decoderPool, AppContext chunk) {
+    public final void onLoadCompleted(int windowIndex, MediaPeriodId periodId, LoadEventInfo loadInfo, MediaLoadData loadData) {
         switch (kind) {
             case 9: {
-                if (updateIndex(i, viewport)) {
-                    ((PurchaseUpdateHandler) _pictureProcessor).loadCompleted(decoderPool, chunk);
+                if (maybeUpdateChildEventDispatchers(windowIndex, periodId)) {
+                    ((MediaSourceEventDispatcher) second).loadCompleted(loadInfo, loadData);
                 }
                 break;
             }
             default: {
-                updateState(i, viewport);
-                ((PurchaseUpdateHandler) _pictureProcessor).loadCompleted(decoderPool, cloneChunk(chunk));
+                maybeUpdateEventDispatchers(windowIndex, periodId);
+                ((MediaSourceEventDispatcher) second).loadCompleted(loadInfo, maybeUpdateMediaLoadData(loadData));
                 break;
             }
         }
     }
 
     @Override
-    public final void onSessionReleased(int i, RatioHolder viewport) {
+    public final void onDrmSessionReleased(int windowIndex, MediaPeriodId periodId) {
         switch (kind) {
             case 9: {
-                if (updateIndex(i, viewport)) {
-                    ((ExportSession) _quality).sessionReleased();
+                if (maybeUpdateChildEventDispatchers(windowIndex, periodId)) {
+                    ((DrmEventDispatcher) third).drmSessionReleased();
                 }
                 break;
             }
             default: {
-                updateState(i, viewport);
-                ((ExportSession) this._quality).sessionReleased();
+                maybeUpdateEventDispatchers(windowIndex, periodId);
+                ((DrmEventDispatcher) this.third).drmSessionReleased();
                 break;
             }
         }
     }
 
     @Override
-    public final void onLoadCanceled(int i, RatioHolder viewport, LoadInfo decoderPool, AppContext chunk) {
+    public final void onLoadCanceled(int windowIndex, MediaPeriodId periodId, LoadEventInfo loadInfo, MediaLoadData loadData) {
         switch (kind) {
             case 9: {
-                if (updateIndex(i, viewport)) {
-                    ((PurchaseUpdateHandler) _pictureProcessor).loadCanceled(decoderPool, chunk);
+                if (maybeUpdateChildEventDispatchers(windowIndex, periodId)) {
+                    ((MediaSourceEventDispatcher) second).loadCanceled(loadInfo, loadData);
                 }
                 break;
             }
             default: {
-                updateState(i, viewport);
-                ((PurchaseUpdateHandler) _pictureProcessor).loadCanceled(decoderPool, cloneChunk(chunk));
+                maybeUpdateEventDispatchers(windowIndex, periodId);
+                ((MediaSourceEventDispatcher) second).loadCanceled(loadInfo, maybeUpdateMediaLoadData(loadData));
                 break;
             }
         }
@@ -597,64 +585,63 @@ public final class TemplateStore implements ActionCallback, OnCancelListener, So
 
     /**
      * Brings the cached dispatchers in line with the given window and period before an event is
-     * forwarded. A null viewport gives a null period, which means the event is window-wide.
+     * forwarded. A null periodId gives a null period, which means the event is window-wide.
      */
-    public final void updateState(int newIndex, RatioHolder viewport) {
-        RatioHolder format;
-        if (viewport != null) {
-            FilterHost host = (FilterHost) this._sauceSource;
-            Object placeholder = parent;
+    public final void maybeUpdateEventDispatchers(int windowIndex, MediaPeriodId periodId) {
+        MediaPeriodId mappedPeriodId;
+        if (periodId != null) {
+            MaskingMediaSource host = (MaskingMediaSource) this.fourth;
             host.getClass();
-            Void voidLiteral = (Void) placeholder;
-            Object replacedUid = host.timeline.replacedUid;
-            Object uid = viewport.uid;
-            // A period whose uid equals the timeline's replacedUid is reported under
-            // TimelineMask.EXTERNAL_UID instead of its own uid.
-            format = viewport.withUid(replacedUid != null && replacedUid.equals(uid) ? TimelineMask.EXTERNAL_UID : uid);
+            Object replacedUid = host.timeline.replacedInternalPeriodUid;
+            Object uid = periodId.periodUid;
+            // A period whose uid equals the timeline's replacedInternalPeriodUid is reported under
+            // MaskingTimeline.MASKING_EXTERNAL_PERIOD_UID instead of its own uid.
+            mappedPeriodId = periodId.copyWithPeriodUid(replacedUid != null && replacedUid.equals(uid) ? MaskingTimeline.MASKING_EXTERNAL_PERIOD_UID : uid);
         } else {
-            format = null;
+            mappedPeriodId = null;
         }
-        ((FilterHost) this._sauceSource).getClass();
+        ((MaskingMediaSource) this.fourth).getClass();
 
-        PurchaseUpdateHandler handler = (PurchaseUpdateHandler) _pictureProcessor;
+        MediaSourceEventDispatcher dispatcher = (MediaSourceEventDispatcher) second;
         // A new dispatcher is created only when the index or period changed. Otherwise the
         // existing one is kept, so listener lists are shared with the host.
-        if (handler.windowIndex != newIndex || !Equality.areEqual((RatioHolder) handler.periodId, format)) {
-            PurchaseUpdateHandler source = ((FilterHost) this._sauceSource).updateHandler;
-            _pictureProcessor = new PurchaseUpdateHandler((CopyOnWriteArrayList) source.listeners, newIndex, format);
+        if (dispatcher.windowIndex != windowIndex || !Util.areEqual(dispatcher.periodId, mappedPeriodId)) {
+            MediaSourceEventDispatcher source = ((MaskingMediaSource) this.fourth).eventDispatcher;
+            second = new MediaSourceEventDispatcher(source.listeners, windowIndex, mappedPeriodId);
         }
 
-        ExportSession session = (ExportSession) _quality;
-        if (session.windowIndex != newIndex || !Equality.areEqual(session.periodId, format)) {
-            ExportSession source = ((FilterHost) this._sauceSource).exportSession;
-            _quality = new ExportSession(source.listeners, newIndex, format);
+        DrmEventDispatcher drmDispatcher = (DrmEventDispatcher) third;
+        if (drmDispatcher.windowIndex != windowIndex || !Util.areEqual(drmDispatcher.periodId, mappedPeriodId)) {
+            DrmEventDispatcher source = ((MaskingMediaSource) this.fourth).drmEventDispatcher;
+            third = new DrmEventDispatcher(source.listeners, windowIndex, mappedPeriodId);
         }
     }
 
     /**
-     * Depth-first topological sort over the dependency lists in _pictureProcessor. Each node is
+     * Depth-first topological sort over the dependency lists in second. Each node is
      * appended after all its dependencies. For example, if a depends on b, sorted ends as [b, a].
      */
-    public final void visitNode(Object node, ArrayList sorted, HashSet set) {
+    public final void visitNode(Object node, ArrayList sorted, HashSet visiting) {
         // A node already in sorted is finished, so shared dependencies are visited once.
         if (sorted.contains(node)) {
             return;
         }
-        // set holds only the nodes on the current path. Meeting one of them again means a cycle.
-        if (set.contains(node)) {
+        // visiting holds only the nodes on the current path. Meeting one of them again means a
+        // cycle.
+        if (visiting.contains(node)) {
             throw new RuntimeException("This graph contains cyclic dependencies");
         }
-        set.add(node);
-        ArrayList arrayList = (ArrayList) ((SmallMap) this._pictureProcessor).getOrDefault(node, null);
-        if (arrayList != null) {
-            int size = arrayList.size();
+        visiting.add(node);
+        ArrayList dependencies = (ArrayList) ((SimpleArrayMap) this.second).getOrDefault(node, null);
+        if (dependencies != null) {
+            int size = dependencies.size();
             for (int i = 0; i < size; i++) {
-                visitNode(arrayList.get(i), sorted, set);
+                visitNode(dependencies.get(i), sorted, visiting);
             }
         }
         // Removed before appending, so the node can be reached again from another path without
         // being taken for a cycle.
-        set.remove(node);
+        visiting.remove(node);
         sorted.add(node);
     }
 
@@ -662,41 +649,41 @@ public final class TemplateStore implements ActionCallback, OnCancelListener, So
      * Reuses one wrapper per mode, matched by identity, so the platform callback sees the same
      * ActionMode object across calls. The list grows by one entry for each new mode.
      */
-    public final ActionModeAdapter getActionWrapper(CompatActionMode mode) {
+    public final ActionModeAdapter getActionWrapper(ActionMode mode) {
         ActionModeAdapter wrapper;
-        int size = ((ArrayList) this._quality).size();
+        int size = ((ArrayList) this.third).size();
         for (int i = 0; i < size; i++) {
-            wrapper = (ActionModeAdapter) ((ArrayList) _quality).get(i);
+            wrapper = (ActionModeAdapter) ((ArrayList) third).get(i);
             if (wrapper != null && wrapper.wrapped == mode) {
                 return wrapper;
             }
         }
-        wrapper = new ActionModeAdapter((Context) _pictureProcessor, mode);
-        ((ArrayList) _quality).add(wrapper);
+        wrapper = new ActionModeAdapter((Context) second, mode);
+        ((ArrayList) third).add(wrapper);
         return wrapper;
     }
 
     /**
      * Caches one Menu adapter per menu model, so repeated prepare calls get the same wrapper.
      */
-    public final Menu getMenuWrapper(MenuModel itemHelper) {
-        Menu menu2 = (Menu) ((SmallMap) this._sauceSource).getOrDefault(itemHelper, null);
-        if (menu2 == null) {
-            menu2 = new MenuAdapter((Context) _pictureProcessor, itemHelper);
-            ((SmallMap) this._sauceSource).put(itemHelper, menu2);
+    public final Menu getMenuWrapper(Menu menu) {
+        Menu wrapper = (Menu) ((SimpleArrayMap) this.fourth).getOrDefault(menu, null);
+        if (wrapper == null) {
+            wrapper = new MenuWrapperICS((Context) second, (SupportMenu) menu);
+            ((SimpleArrayMap) this.fourth).put(menu, wrapper);
         }
-        return menu2;
+        return wrapper;
     }
 
     public final TemplateStore createChild() {
-        return new TemplateStore(this, (Z1_2) this._pictureProcessor);
+        return new TemplateStore(this, (Z1_2) this.second);
     }
 
     /**
      * Lazily creates one shared instance. It is synchronized so concurrent first calls build only
      * one. The application context is kept, not the one passed in.
      */
-    public static synchronized TemplateStore getInstance(Context context, BillingHelper helper) {
+    public static synchronized TemplateStore getInstance(Context context, TaskExecutor helper) {
         if (sharedInstance == null) {
             sharedInstance = new TemplateStore(context, helper);
         }
@@ -708,149 +695,149 @@ public final class TemplateStore implements ActionCallback, OnCancelListener, So
      * transaction back in endTransaction.
      */
     public final void saveProgress(WorkProgress progress) {
-        ((GoProPurchaseListener) parent).checkThread();
-        ((GoProPurchaseListener) parent).beginTransaction();
+        ((GoProPurchaseListener) first).checkThread();
+        ((GoProPurchaseListener) first).beginTransaction();
         try {
-            ((EntityWriter) _pictureProcessor).insert(progress);
-            ((GoProPurchaseListener) parent).markSuccessful();
+            ((EntityWriter) second).insert(progress);
+            ((GoProPurchaseListener) first).markSuccessful();
         } finally {
-            ((GoProPurchaseListener) parent).endTransaction();
+            ((GoProPurchaseListener) first).endTransaction();
         }
     }
 
-    public final void saveTemplate(TemplateDatabaseModel templateDatabaseModel) {
-        ((GoProPurchaseListener) parent).beginTransaction();
+    public final void saveTemplate(TemplateDatabaseModel template) {
+        ((GoProPurchaseListener) first).beginTransaction();
         try {
-            ((EntityWriter) _pictureProcessor).insert(templateDatabaseModel);
-            ((GoProPurchaseListener) parent).markSuccessful();
+            ((EntityWriter) second).insert(template);
+            ((GoProPurchaseListener) first).markSuccessful();
         } finally {
-            ((GoProPurchaseListener) parent).endTransaction();
+            ((GoProPurchaseListener) first).endTransaction();
         }
     }
 
     /**
      * Maps an event from a child source into this list's window space. Returns false when the
-     * event's period sequence number is not among the holder's periodIds; callers then drop the
-     * event. When it matches, the period uid is wrapped as a pair of the holder uid and the child
+     * event's period sequence number is not among the holder's activeMediaPeriodIds; callers then
+     * drop the event. When it matches, the period uid is wrapped as a pair of the holder uid and the child
      * uid, so periods stay distinct across children.
      */
-    public final boolean updateIndex(int newIndex, RatioHolder viewport) {
-        RatioHolder format = null;
-        if (viewport != null) {
-            SourceHolder field = (SourceHolder) parent;
+    public final boolean maybeUpdateChildEventDispatchers(int childWindowIndex, MediaPeriodId periodId) {
+        MediaPeriodId mappedPeriodId = null;
+        if (periodId != null) {
+            MediaSourceHolder holder = (MediaSourceHolder) first;
             int i = 0;
             while (true) {
-                if (i >= field.periodIds.size()) {
+                if (i >= holder.activeMediaPeriodIds.size()) {
                     break;
                 }
-                if (((RatioHolder) field.periodIds.get(i)).sequenceNumber == viewport.sequenceNumber) {
-                    format = viewport.withUid(Pair.create(field.uid, viewport.uid));
+                if (((MediaPeriodId) holder.activeMediaPeriodIds.get(i)).windowSequenceNumber == periodId.windowSequenceNumber) {
+                    mappedPeriodId = periodId.copyWithPeriodUid(Pair.create(holder.uid, periodId.periodUid));
                     break;
                 }
                 i++;
             }
-            if (format == null) {
+            if (mappedPeriodId == null) {
                 return false;
             }
         }
         // The child window index is shifted by the holder's offset. For example, child index 2
-        // with indexOffset 5 reports window 7.
-        int v = newIndex + ((SourceHolder) parent).indexOffset;
+        // with firstWindowIndexInChild 5 reports window 7.
+        int windowIndex = childWindowIndex + ((MediaSourceHolder) first).firstWindowIndexInChild;
 
-        PurchaseUpdateHandler handler = (PurchaseUpdateHandler) _pictureProcessor;
+        MediaSourceEventDispatcher dispatcher = (MediaSourceEventDispatcher) second;
         // The dispatchers are rebuilt only when the window index or period differs from the cached
         // one, so repeated events for the same period reuse them.
-        if (handler.windowIndex != v || !Equality.areEqual((RatioHolder) handler.periodId, format)) {
-            PurchaseUpdateHandler source = ((SourceList) this._sauceSource).updateHandler;
-            _pictureProcessor = new PurchaseUpdateHandler((CopyOnWriteArrayList) source.listeners, v, format);
+        if (dispatcher.windowIndex != windowIndex || !Util.areEqual(dispatcher.periodId, mappedPeriodId)) {
+            MediaSourceEventDispatcher source = ((MediaSourceList) this.fourth).eventDispatcher;
+            second = new MediaSourceEventDispatcher(source.listeners, windowIndex, mappedPeriodId);
         }
 
-        ExportSession session = (ExportSession) _quality;
-        if (session.windowIndex != v || !Equality.areEqual(session.periodId, format)) {
-            ExportSession source = ((SourceList) this._sauceSource).exportSession;
-            _quality = new ExportSession(source.listeners, v, format);
+        DrmEventDispatcher drmDispatcher = (DrmEventDispatcher) third;
+        if (drmDispatcher.windowIndex != windowIndex || !Util.areEqual(drmDispatcher.periodId, mappedPeriodId)) {
+            DrmEventDispatcher source = ((MediaSourceList) this.fourth).drmEventDispatcher;
+            third = new DrmEventDispatcher(source.listeners, windowIndex, mappedPeriodId);
         }
 
         return true;
     }
 
     /**
-     * Returns the given chunk when its start and end times match, and a new chunk with the same
+     * Returns the given load data when its start and end times match, and a new one with the same
      * fields otherwise.
      */
-    public final AppContext cloneChunk(AppContext chunk) {
-        FilterHost host = (FilterHost) this._sauceSource;
-        long startTimeUs = chunk.startTime;
+    public final MediaLoadData maybeUpdateMediaLoadData(MediaLoadData loadData) {
+        MaskingMediaSource host = (MaskingMediaSource) this.fourth;
+        long mediaStartTimeMs = loadData.mediaStartTimeMs;
 
         host.getClass();
-        ((FilterHost) this._sauceSource).getClass();
-        long mediaStartTimeUs = chunk.startTime;
-        long originClippedEndTimeUs = chunk.endTime;
-        return startTimeUs == mediaStartTimeUs && originClippedEndTimeUs == chunk.endTime ?
-                chunk
-                : new AppContext(chunk.dataType, chunk.trackType, chunk.format, chunk.selectionReason,
-                chunk.selectionData, startTimeUs, originClippedEndTimeUs);
+        ((MaskingMediaSource) this.fourth).getClass();
+        long loadStartTimeMs = loadData.mediaStartTimeMs;
+        long mediaEndTimeMs = loadData.mediaEndTimeMs;
+        return mediaStartTimeMs == loadStartTimeMs && mediaEndTimeMs == loadData.mediaEndTimeMs ?
+                loadData
+                : new MediaLoadData(loadData.dataType, loadData.trackType, loadData.trackFormat, loadData.trackSelectionReason,
+                loadData.trackSelectionData, mediaStartTimeMs, mediaEndTimeMs);
     }
 
     /**
-     * The close runs while holding parent's monitor, so it does not overlap other code
+     * The close runs while holding first's monitor, so it does not overlap other code
      * synchronized on that object.
      */
     public final void closeQuietly() {
-        synchronized (parent) {
-            I0_2.x(_quality);
+        synchronized (first) {
+            I0_2.x(third);
         }
     }
 
     /**
-     * Persists the bundle to preferences under the key held in parent and caches it. A null bundle
+     * Persists the bundle to preferences under the key held in first and caches it. A null bundle
      * is treated as empty.
      */
     public final void saveBundle(Bundle bundle) {
         if (bundle == null) {
             bundle = new Bundle();
-        } else if (((AnalyticsService) _sauceSource).getConfig().isEnabled(null, ConfigFlags.COPY_BUNDLES)) {
+        } else if (((AnalyticsService) fourth).getConfig().isEnabled(null, ConfigFlags.COPY_BUNDLES)) {
             bundle = new Bundle(bundle);
         }
-        SharedPreferences.Editor edit = ((AnalyticsService) _sauceSource)
+        SharedPreferences.Editor edit = ((AnalyticsService) fourth)
                 .getPreferences().edit();
         // An empty bundle removes the preference key instead of writing an empty array.
         if (bundle.size() == 0) {
-            edit.remove((String) parent);
+            edit.remove((String) first);
         } else {
             JSONArray entries = new JSONArray();
-            for (String str : bundle.keySet()) {
-                Object obj = bundle.get(str);
+            for (String key : bundle.keySet()) {
+                Object value = bundle.get(key);
                 // Null values are not written, so they are absent after a reload.
-                if (obj != null) {
+                if (value != null) {
                     try {
                         JSONObject entry = new JSONObject();
-                        entry.put("n", str);
-                        D4_2.a();
-                        if (((AnalyticsService) _sauceSource)
+                        entry.put("n", key);
+                        FeatureFlag.isEnabled();
+                        if (((AnalyticsService) fourth)
                                 .getConfig().isEnabled(null, ConfigFlags.ARRAY_VALUES)) {
                             // With ARRAY_VALUES on, arrays are written through Arrays.toString.
                             // For example, {1, 2} becomes "[1, 2]", which accessBundle reads back
                             // as a JSON array.
-                            if (obj instanceof String) {
-                                entry.put("v", String.valueOf(obj));
+                            if (value instanceof String) {
+                                entry.put("v", String.valueOf(value));
                                 entry.put("t", "s");
-                            } else if (obj instanceof Long) {
-                                entry.put("v", String.valueOf(obj));
+                            } else if (value instanceof Long) {
+                                entry.put("v", String.valueOf(value));
                                 entry.put("t", "l");
-                            } else if (obj instanceof int[]) {
-                                entry.put("v", Arrays.toString((int[]) obj));
+                            } else if (value instanceof int[]) {
+                                entry.put("v", Arrays.toString((int[]) value));
                                 entry.put("t", "ia");
-                            } else if (obj instanceof long[]) {
-                                entry.put("v", Arrays.toString((long[]) obj));
+                            } else if (value instanceof long[]) {
+                                entry.put("v", Arrays.toString((long[]) value));
                                 entry.put("t", "la");
-                            } else if (obj instanceof Double) {
-                                entry.put("v", String.valueOf(obj));
+                            } else if (value instanceof Double) {
+                                entry.put("v", String.valueOf(value));
                                 entry.put("t", "d");
                             } else {
-                                ((AnalyticsService) _sauceSource)
+                                ((AnalyticsService) fourth)
                                         .getLogger().error.log("Cannot serialize bundle value to SharedPreferences. Type",
-                                        obj.getClass());
+                                        value.getClass());
                                 // An unsupported value type is logged and left out; the other keys
                                 // are still saved.
                                 continue;
@@ -859,46 +846,46 @@ public final class TemplateStore implements ActionCallback, OnCancelListener, So
                             // Without ARRAY_VALUES, the value is converted to text before its type
                             // is checked. Unsupported types are still skipped by the branches
                             // below.
-                            entry.put("v", String.valueOf(obj));
-                            if (obj instanceof String) {
+                            entry.put("v", String.valueOf(value));
+                            if (value instanceof String) {
                                 entry.put("t", "s");
-                            } else if (obj instanceof Long) {
+                            } else if (value instanceof Long) {
                                 entry.put("t", "l");
-                            } else if (obj instanceof Double) {
+                            } else if (value instanceof Double) {
                                 entry.put("t", "d");
                             } else {
-                                ((AnalyticsService) _sauceSource)
+                                ((AnalyticsService) fourth)
                                         .getLogger().error.log("Cannot serialize bundle value to SharedPreferences. Type",
-                                        obj.getClass());
+                                        value.getClass());
                                 continue;
                             }
                         }
                         entries.put(entry);
-                    } catch (JSONException e2) {
-                        ((AnalyticsService) _sauceSource)
-                                .getLogger().error.log("Cannot serialize bundle value to SharedPreferences", e2);
+                    } catch (JSONException e) {
+                        ((AnalyticsService) fourth)
+                                .getLogger().error.log("Cannot serialize bundle value to SharedPreferences", e);
                     }
                 }
             }
-            edit.putString((String) parent, entries.toString());
+            edit.putString((String) first, entries.toString());
         }
         // apply writes asynchronously, but the cache is updated right away, so reads in this
         // process see the new bundle immediately.
         edit.apply();
-        this._quality = bundle;
+        this.third = bundle;
     }
 
     /**
-     * Loads the bundle lazily from preferences on first call and caches it in _quality. Later
+     * Loads the bundle lazily from preferences on first call and caches it in third. Later
      * calls skip the preferences read entirely.
      */
     public final Bundle accessBundle() {
-        if (((Bundle) this._quality) == null) {
-            String string = ((AnalyticsService) this._sauceSource).getPreferences().getString((String) parent, null);
-            if (string != null) {
+        if (this.third == null) {
+            String stored = ((AnalyticsService) this.fourth).getPreferences().getString((String) first, null);
+            if (stored != null) {
                 try {
                     Bundle bundle = new Bundle();
-                    JSONArray entries = new JSONArray(string);
+                    JSONArray entries = new JSONArray(stored);
                     for (int i = 0; i < entries.length(); i++) {
                         try {
                             JSONObject entry = entries.getJSONObject(i);
@@ -954,95 +941,95 @@ public final class TemplateStore implements ActionCallback, OnCancelListener, So
                                 // Int arrays are restored only while ARRAY_VALUES is enabled.
                                 // Otherwise the entry is skipped silently with no log.
                                 case 3:
-                                    D4_2.a();
-                                    if (!((AnalyticsService) this._sauceSource).getConfig().isEnabled(null, ConfigFlags.ARRAY_VALUES)) {
+                                    FeatureFlag.isEnabled();
+                                    if (!((AnalyticsService) this.fourth).getConfig().isEnabled(null, ConfigFlags.ARRAY_VALUES)) {
                                         break;
                                     } else {
                                         String value = entry.getString("v");
                                         JSONArray intValues = new JSONArray(value);
                                         int length = intValues.length();
-                                        int[] paragraphIds = new int[length];
-                                        int i2 = 0;
-                                        while (i2 < length) {
+                                        int[] ints = new int[length];
+                                        int j = 0;
+                                        while (j < length) {
                                             // optInt yields 0 for an element that is missing or
                                             // not a number, so one bad element does not drop the
                                             // whole array.
-                                            paragraphIds[i2] = intValues.optInt(i2);
-                                            i2++;
+                                            ints[j] = intValues.optInt(j);
+                                            j++;
                                         }
-                                        bundle.putIntArray(name, paragraphIds);
+                                        bundle.putIntArray(name, ints);
                                         break;
                                     }
                                 // Long arrays follow the same flag rule as int arrays.
                                 case 4:
-                                    D4_2.a();
-                                    if (!((AnalyticsService) this._sauceSource).getConfig().isEnabled(null, ConfigFlags.ARRAY_VALUES)) {
+                                    FeatureFlag.isEnabled();
+                                    if (!((AnalyticsService) this.fourth).getConfig().isEnabled(null, ConfigFlags.ARRAY_VALUES)) {
                                         break;
                                     } else {
                                         String value = entry.getString("v");
                                         JSONArray longValues = new JSONArray(value);
                                         int length = longValues.length();
                                         long[] longs = new long[length];
-                                        int i3 = 0;
-                                        while (i3 < length) {
-                                            longs[i3] = longValues.optLong(i3);
-                                            i3++;
+                                        int j = 0;
+                                        while (j < length) {
+                                            longs[j] = longValues.optLong(j);
+                                            j++;
                                         }
                                         bundle.putLongArray(name, longs);
                                         break;
                                     }
                                 default:
-                                    ((AnalyticsService) this._sauceSource)
+                                    ((AnalyticsService) this.fourth)
                                             .getLogger().error.log("Unrecognized persisted bundle type. Type",
                                             type);
                                     break;
                             }
                         } catch (JSONException | NumberFormatException e) {
-                            ((AnalyticsService) this._sauceSource)
+                            ((AnalyticsService) this.fourth)
                                     .getLogger().error.log("Error reading value from SharedPreferences. Value dropped");
                         }
                     }
-                    // The cache is set only when the outer array parsed. If the stored string is
-                    // not a JSON array, _quality stays null and the default below is used.
-                    this._quality = bundle;
-                } catch (JSONException e2) {
-                    ((AnalyticsService) this._sauceSource)
+                    // The cache is set only when the outer array parsed. If the stored stored is
+                    // not a JSON array, third stays null and the default below is used.
+                    this.third = bundle;
+                } catch (JSONException e) {
+                    ((AnalyticsService) this.fourth)
                             .getLogger().error.log("Error loading bundle from SharedPreferences. Values will be lost");
                 }
             }
             // Falls back to the bundle created at construction when nothing was stored or loading
             // failed.
-            if (((Bundle) this._quality) == null) {
-                this._quality = (Bundle) _pictureProcessor;
+            if (this.third == null) {
+                this.third = second;
             }
         }
         // With COPY_BUNDLES enabled, callers get a copy, so their edits do not reach the cached
         // bundle.
-        if (((AnalyticsService) this._sauceSource).getConfig().isEnabled(null, ConfigFlags.COPY_BUNDLES)) {
-            Bundle bundle = (Bundle) this._quality;
-            Checks.checkNotNull(bundle);
+        if (((AnalyticsService) this.fourth).getConfig().isEnabled(null, ConfigFlags.COPY_BUNDLES)) {
+            Bundle bundle = (Bundle) this.third;
+            Preconditions.checkNotNull(bundle);
             return new Bundle(bundle);
         }
-        Bundle bundle = (Bundle) this._quality;
-        Checks.checkNotNull(bundle);
+        Bundle bundle = (Bundle) this.third;
+        Preconditions.checkNotNull(bundle);
         return bundle;
     }
 
-    public final n_2 execute(n_2 node) {
-        return ((Z1_2) this._pictureProcessor).B(this, node);
+    public final ScriptValue execute(ScriptValue node) {
+        return ((Z1_2) this.second).B(this, node);
     }
 
     /**
-     * Evaluates the block's entries in iterator order and stops at the first h_2 result, which is
-     * returned. An empty block yields n_2.n.
+     * Evaluates the block's entries in iterator order and stops at the first ScriptReturn result,
+     * which is returned. An empty block yields ScriptValue.UNDEFINED.
      */
-    public final n_2 evaluateBlock(e_2 block) {
-        n_2 result = n_2.n;
-        Iterator it = block.u();
+    public final ScriptValue evaluateBlock(ScriptArray block) {
+        ScriptValue result = ScriptValue.UNDEFINED;
+        Iterator it = block.indices();
         while (it.hasNext()) {
-            int intValue = (Integer) it.next();
-            result = ((Z1_2) _pictureProcessor).B(this, block.m(intValue));
-            if (result instanceof h_2) {
+            int index = (Integer) it.next();
+            result = ((Z1_2) second).B(this, block.get(index));
+            if (result instanceof ScriptReturn) {
                 break;
             }
         }
@@ -1050,16 +1037,16 @@ public final class TemplateStore implements ActionCallback, OnCancelListener, So
     }
 
     /**
-     * Returns the last statement's result. q_2 and o_2 results are evaluated again in the given
-     * scope before the next statement.
+     * Returns the last statement's result. DeferredExpression and DeferredValue results are
+     * evaluated again in the given scope before the next statement.
      */
-    public final n_2 evaluateStatements(TemplateStore scope, L1_2... statements) {
-        n_2 lastResult = n_2.n;
-        for (L1_2 statement : statements) {
-            lastResult = R1_2.n(statement);
-            R1_2.u((TemplateStore) _quality);
-            if (lastResult instanceof q_2 || lastResult instanceof o_2) {
-                lastResult = ((Z1_2) parent).B(scope, lastResult);
+    public final ScriptValue evaluateStatements(TemplateStore scope, ScriptStatement... statements) {
+        ScriptValue lastResult = ScriptValue.UNDEFINED;
+        for (ScriptStatement statement : statements) {
+            lastResult = ScriptStatements.toValue(statement);
+            ScriptStatements.afterStatement((TemplateStore) third);
+            if (lastResult instanceof DeferredExpression || lastResult instanceof DeferredValue) {
+                lastResult = ((Z1_2) first).B(scope, lastResult);
             }
         }
         return lastResult;
@@ -1071,8 +1058,8 @@ public final class TemplateStore implements ActionCallback, OnCancelListener, So
      */
     public final boolean hasVariable(String name) {
         TemplateStore currentScope = this;
-        while (!((Map) currentScope._quality).containsKey(name)) {
-            TemplateStore nextScope = (TemplateStore) currentScope.parent;
+        while (!((Map) currentScope.third).containsKey(name)) {
+            TemplateStore nextScope = (TemplateStore) currentScope.first;
             if (nextScope == null) {
                 return false;
             }
@@ -1085,25 +1072,25 @@ public final class TemplateStore implements ActionCallback, OnCancelListener, So
      * Writes to the nearest scope that already holds the name. If no scope holds it, the name is
      * created in this scope.
      */
-    public final void assignVariable(String name, n_2 variable) {
+    public final void assignVariable(String name, ScriptValue variable) {
         TemplateStore currentScope = this;
         while (true) {
-            if (((Map) currentScope._quality).containsKey(name)) {
+            if (((Map) currentScope.third).containsKey(name)) {
                 break;
             }
-            TemplateStore previousScope = (TemplateStore) currentScope.parent;
+            TemplateStore previousScope = (TemplateStore) currentScope.first;
             if (previousScope == null || !previousScope.hasVariable(name)) {
                 break;
             }
-            currentScope = (TemplateStore) currentScope.parent;
+            currentScope = (TemplateStore) currentScope.first;
         }
-        // Names listed in the scope's _sauceSource map are left unchanged. A null value removes
+        // Names listed in the scope's fourth map are left unchanged. A null value removes
         // the name instead of storing null.
-        if (!((Map) currentScope._sauceSource).containsKey(name)) {
+        if (!((Map) currentScope.fourth).containsKey(name)) {
             if (variable == null) {
-                ((Map) currentScope._quality).remove(name);
+                ((Map) currentScope.third).remove(name);
             } else {
-                ((Map) currentScope._quality).put(name, variable);
+                ((Map) currentScope.third).put(name, variable);
             }
         }
     }
@@ -1112,12 +1099,12 @@ public final class TemplateStore implements ActionCallback, OnCancelListener, So
      * Defines the name in this scope only, without looking at parents. It follows the same
      * protection and null-removal rules as assignVariable.
      */
-    public final void defineVariable(String name, n_2 variable) {
-        if (!((Map) _sauceSource).containsKey(name)) {
+    public final void defineVariable(String name, ScriptValue variable) {
+        if (!((Map) fourth).containsKey(name)) {
             if (variable == null) {
-                ((Map) _quality).remove(name);
+                ((Map) third).remove(name);
             } else {
-                ((Map) _quality).put(name, variable);
+                ((Map) third).put(name, variable);
             }
         }
     }
@@ -1126,36 +1113,36 @@ public final class TemplateStore implements ActionCallback, OnCancelListener, So
      * Returns the value from the nearest scope holding the name. It throws
      * IllegalArgumentException when no scope up the chain has it.
      */
-    public final n_2 resolveValue(String name) {
+    public final ScriptValue resolveValue(String name) {
         TemplateStore currentScope = this;
-        while (!((Map) currentScope._quality).containsKey(name)) {
-            currentScope = (TemplateStore) currentScope.parent;
+        while (!((Map) currentScope.third).containsKey(name)) {
+            currentScope = (TemplateStore) currentScope.first;
             if (currentScope == null) {
                 throw new IllegalArgumentException(I0_2.o(name, " is not defined"));
             }
         }
-        return (n_2) ((Map) currentScope._quality).get(name);
+        return (ScriptValue) ((Map) currentScope.third).get(name);
     }
 
     /**
      * A null id is bound as SQL NULL at parameter 1. The statement is released in finally even
      * when the delete throws.
      */
-    public final void deleteById(String str) {
-        ((GoProPurchaseListener) parent).checkThread();
-        StatementWrapper statement = ((SharedStatement) _quality).acquire();
-        if (str == null) {
+    public final void deleteById(String id) {
+        ((GoProPurchaseListener) first).checkThread();
+        StatementWrapper statement = ((SharedStatement) third).acquire();
+        if (id == null) {
             statement.bindNull(1);
         } else {
-            statement.bindString(1, str);
+            statement.bindString(1, id);
         }
-        ((GoProPurchaseListener) parent).beginTransaction();
+        ((GoProPurchaseListener) first).beginTransaction();
         try {
             statement.executeUpdateDelete();
-            ((GoProPurchaseListener) parent).markSuccessful();
+            ((GoProPurchaseListener) first).markSuccessful();
         } finally {
-            ((GoProPurchaseListener) parent).endTransaction();
-            ((SharedStatement) _quality).release(statement);
+            ((GoProPurchaseListener) first).endTransaction();
+            ((SharedStatement) third).release(statement);
         }
     }
 
@@ -1164,15 +1151,15 @@ public final class TemplateStore implements ActionCallback, OnCancelListener, So
      * and failure.
      */
     public final void deleteAll() {
-        ((GoProPurchaseListener) parent).checkThread();
-        StatementWrapper statement = ((SharedStatement) _sauceSource).acquire();
-        ((GoProPurchaseListener) parent).beginTransaction();
+        ((GoProPurchaseListener) first).checkThread();
+        StatementWrapper statement = ((SharedStatement) fourth).acquire();
+        ((GoProPurchaseListener) first).beginTransaction();
         try {
             statement.executeUpdateDelete();
-            ((GoProPurchaseListener) parent).markSuccessful();
+            ((GoProPurchaseListener) first).markSuccessful();
         } finally {
-            ((GoProPurchaseListener) parent).endTransaction();
-            ((SharedStatement) _sauceSource).release(statement);
+            ((GoProPurchaseListener) first).endTransaction();
+            ((SharedStatement) fourth).release(statement);
         }
     }
 
@@ -1180,48 +1167,48 @@ public final class TemplateStore implements ActionCallback, OnCancelListener, So
      * The statement is released on both paths. markSuccessful comes after the update, so a failed
      * bind or update rolls back.
      */
-    public final void updateTemplate(TemplateDatabaseModel templateDatabaseModel) {
-        ((GoProPurchaseListener) parent).beginTransaction();
+    public final void updateTemplate(TemplateDatabaseModel template) {
+        ((GoProPurchaseListener) first).beginTransaction();
         try {
-            EntityWriter writer = (EntityWriter) _sauceSource;
-            StatementWrapper acquire = writer.acquire();
+            EntityWriter writer = (EntityWriter) fourth;
+            StatementWrapper statement = writer.acquire();
             try {
-                writer.bind(acquire, templateDatabaseModel);
-                acquire.statement.executeUpdateDelete();
-                writer.release(acquire);
-                ((GoProPurchaseListener) parent).markSuccessful();
+                writer.bind(statement, template);
+                statement.statement.executeUpdateDelete();
+                writer.release(statement);
+                ((GoProPurchaseListener) first).markSuccessful();
             } catch (Throwable th) {
-                writer.release(acquire);
+                writer.release(statement);
                 throw th;
             }
         } finally {
-            ((GoProPurchaseListener) parent).endTransaction();
+            ((GoProPurchaseListener) first).endTransaction();
         }
     }
 
     // Returns the segment after the one playing at the given elapsed time, wrapping to the first.
-    public final ExportSuccessCallback getSegmentAt(int i) {
-        int duration = ((MediaConfig) _sauceSource).duration;
-        int size = ((List) this._quality).size();
+    public final ExportSuccessCallback getSegmentAt(int elapsedTime) {
+        int duration = ((MediaConfig) fourth).duration;
+        int size = ((List) this.third).size();
         // Times at or past the configured duration wrap straight to the first segment.
-        if (i >= duration) {
-            return (ExportSuccessCallback) ((List) this._quality).get(0);
+        if (elapsedTime >= duration) {
+            return (ExportSuccessCallback) ((List) this.third).get(0);
         }
-        int i2 = 0;
-        for (int i3 = 0; i3 < size; i3++) {
-            int g = ((ExportSuccessCallback) ((List) this._quality).get(i3)).getDuration();
-            if (i >= i2 && i < i2 + g) {
-                if (i3 < size - 1) {
-                    return (ExportSuccessCallback) ((List) this._quality).get(i3 + 1);
+        int segmentStart = 0;
+        for (int index = 0; index < size; index++) {
+            int segmentDuration = ((ExportSuccessCallback) ((List) this.third).get(index)).getDuration();
+            if (elapsedTime >= segmentStart && elapsedTime < segmentStart + segmentDuration) {
+                if (index < size - 1) {
+                    return (ExportSuccessCallback) ((List) this.third).get(index + 1);
                 }
-                return (ExportSuccessCallback) ((List) this._quality).get(0);
+                return (ExportSuccessCallback) ((List) this.third).get(0);
             }
-            i2 += g;
+            segmentStart += segmentDuration;
         }
         // Reached when the time falls past the summed segment durations but below the configured
         // duration.
-        Log.e("PhotoMovie", "getNextSegment 出错,elapsedTime:" + i + " 返回第一个片段");
-        return (ExportSuccessCallback) ((List) this._quality).get(0);
+        Log.e("PhotoMovie", "getNextSegment 出错,elapsedTime:" + elapsedTime + " 返回第一个片段");
+        return (ExportSuccessCallback) ((List) this.third).get(0);
     }
 
     /**
@@ -1229,28 +1216,28 @@ public final class TemplateStore implements ActionCallback, OnCancelListener, So
      * null when the segment is not in the list, or when it is the only one.
      */
     public final ExportSuccessCallback getPreviousSegment(ExportSuccessCallback segment) {
-        ExportSuccessCallback segment2 = null;
-        int indexOf = ((List) this._quality).indexOf(segment);
-        if (indexOf > 0) {
-            segment2 = (ExportSuccessCallback) ((List) this._quality).get(indexOf - 1);
-        } else if (indexOf == 0) {
-            segment2 = (ExportSuccessCallback) ((List) this._quality).get(
-                    ((List) this._quality).size() - 1);
+        ExportSuccessCallback previous = null;
+        int index = ((List) this.third).indexOf(segment);
+        if (index > 0) {
+            previous = (ExportSuccessCallback) ((List) this.third).get(index - 1);
+        } else if (index == 0) {
+            previous = (ExportSuccessCallback) ((List) this.third).get(
+                    ((List) this.third).size() - 1);
         }
-        if (segment2 == segment) {
+        if (previous == segment) {
             return null;
         }
-        return segment2;
+        return previous;
     }
 
     /**
      * The cursor is closed and the query released even when reading the row throws. A missing id
      * yields null.
      */
-    public final TemplateDatabaseModel getTemplateById(int i) {
+    public final TemplateDatabaseModel getTemplateById(int id) {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM TemplateDatabase WHERE id= ?", 1);
-        query.bindLong(1, (long) i);
-        Cursor cursor = ((GoProPurchaseListener) this.parent).query(query);
+        query.bindLong(1, id);
+        Cursor cursor = ((GoProPurchaseListener) this.first).query(query);
         try {
             if (cursor.moveToFirst()) {
                 return readTemplate(cursor);
@@ -1267,28 +1254,28 @@ public final class TemplateStore implements ActionCallback, OnCancelListener, So
      * Nonzero ints map to true.
      */
     public static TemplateDatabaseModel readTemplate(Cursor cursor) {
-        TemplateDatabaseModel templateDatabaseModel = new TemplateDatabaseModel();
-        int columnIndex = cursor.getColumnIndex("id");
-        int columnIndex2 = cursor.getColumnIndex("cat_id");
-        int columnIndex3 = cursor.getColumnIndex("title");
-        int columnIndex4 = cursor.getColumnIndex("downloadPreview");
-        int columnIndex5 = cursor.getColumnIndex("downloadRes");
-        if (columnIndex != -1) {
-            templateDatabaseModel.setId(cursor.getInt(columnIndex));
+        TemplateDatabaseModel template = new TemplateDatabaseModel();
+        int idIndex = cursor.getColumnIndex("id");
+        int catIdIndex = cursor.getColumnIndex("cat_id");
+        int titleIndex = cursor.getColumnIndex("title");
+        int previewIndex = cursor.getColumnIndex("downloadPreview");
+        int resourceIndex = cursor.getColumnIndex("downloadRes");
+        if (idIndex != -1) {
+            template.setId(cursor.getInt(idIndex));
         }
-        if (columnIndex2 != -1) {
-            templateDatabaseModel.setCatId(cursor.getInt(columnIndex2));
+        if (catIdIndex != -1) {
+            template.setCatId(cursor.getInt(catIdIndex));
         }
-        if (columnIndex3 != -1) {
-            templateDatabaseModel.setTitle(cursor.getString(columnIndex3));
+        if (titleIndex != -1) {
+            template.setTitle(cursor.getString(titleIndex));
         }
-        if (columnIndex4 != -1) {
-            templateDatabaseModel.setDownloadPreview(cursor.getInt(columnIndex4) != 0);
+        if (previewIndex != -1) {
+            template.setDownloadPreview(cursor.getInt(previewIndex) != 0);
         }
-        if (columnIndex5 != -1) {
-            templateDatabaseModel.setDownloadResource(cursor.getInt(columnIndex5) != 0);
+        if (resourceIndex != -1) {
+            template.setDownloadResource(cursor.getInt(resourceIndex) != 0);
         }
-        return templateDatabaseModel;
+        return template;
     }
 
 }

@@ -14,19 +14,16 @@ public final class EventTask implements Runnable {
    public final int mode;
    public final ServiceHost host;
    public final Bundle params;
-   public final String eventName;
+   public final String appId;
 
-   public EventTask(ServiceHost host, Bundle params, String eventName, int mode) {
+   public EventTask(ServiceHost host, Bundle params, String appId, int mode) {
       this.mode = mode;
       this.host = host;
       this.params = params;
-      this.eventName = eventName;
+      this.appId = appId;
    }
 
    public final void run() {
-      String appId = this.eventName;
-      Bundle params = this.params;
-      ServiceHost host = this.host;
       switch(this.mode) {
       case 0: {
          host.getClass();
@@ -36,15 +33,15 @@ public final class EventTask implements Runnable {
          MeasurementService service = host.service;
          if(empty) {
             EventDatabase database = service.database;
-            MeasurementService.requireInitialized(database);
+            MeasurementService.ensureInitialized(database);
             database.deleteEventParams(appId);
          } else {
             EventDatabase database = service.database;
-            MeasurementService.requireInitialized(database);
+            MeasurementService.ensureInitialized(database);
             database.saveEventParams(params, appId);
             // Backfill runs unconditionally in this mode, right after the save.
             EventDatabase backfillDatabase = service.database;
-            MeasurementService.requireInitialized(backfillDatabase);
+            MeasurementService.ensureInitialized(backfillDatabase);
             backfillDatabase.backfillEventParams(params, appId);
          }
 
@@ -52,28 +49,26 @@ public final class EventTask implements Runnable {
       }
       default: {
          MeasurementService service = host.service;
-         FlagsConfig config = service.getConfig();
-         Flag deleteFlag = ConfigFlags.deleteEmptyParams;
          Cursor cursor = null;
          // Deletion on empty params needs both flags on; otherwise even an empty bundle is saved.
-         boolean deleteEmpty = config.getBoolean((String)null, deleteFlag);
-         boolean backfill = service.getConfig().getBoolean((String)null, ConfigFlags.backfillParams);
+         boolean deleteEmpty = service.getConfig().getBoolean(null, ConfigFlags.deleteEmptyParams);
+         boolean backfill = service.getConfig().getBoolean(null, ConfigFlags.backfillParams);
          if(params.isEmpty() && deleteEmpty && backfill) {
             EventDatabase database = service.database;
-            MeasurementService.requireInitialized(database);
+            MeasurementService.ensureInitialized(database);
             database.deleteEventParams(appId);
          } else {
             EventDatabase database = service.database;
-            MeasurementService.requireInitialized(database);
+            MeasurementService.ensureInitialized(database);
             database.saveEventParams(params, appId);
             if(backfill) {
                EventDatabase backfillDatabase = service.database;
-               MeasurementService.requireInitialized(backfillDatabase);
+               MeasurementService.ensureInitialized(backfillDatabase);
                boolean recentFirstOpen = false;
                boolean hasOtherEvents = false;
 
                try {
-                  cursor = backfillDatabase.getDatabase().rawQuery("select timestamp from raw_events where app_id=? and name = '_f' limit 1;", new String[]{appId});
+                  cursor = backfillDatabase.getWritableDatabase().rawQuery("select timestamp from raw_events where app_id=? and name = '_f' limit 1;", new String[]{appId});
                   // No first-open event means nothing to backfill, so the task ends after the
                   // save; the finally block still closes the cursor.
                   if(!cursor.moveToFirst()) {
@@ -93,7 +88,7 @@ public final class EventTask implements Runnable {
                } catch (SQLiteException e) {
                   // A query failure leaves both conditions false, which skips the backfill instead
                   // of throwing.
-                  backfillDatabase.getLogger().error.log("Error checking backfill conditions", e);
+                  backfillDatabase.log().error.log("Error checking backfill conditions", e);
                } finally {
                   if(cursor != null) {
                      cursor.close();
@@ -104,7 +99,7 @@ public final class EventTask implements Runnable {
                // Backfill only right after the first-open event, before any other event was logged.
                if(recentFirstOpen && !hasOtherEvents) {
                   EventDatabase targetDatabase = service.database;
-                  MeasurementService.requireInitialized(targetDatabase);
+                  MeasurementService.ensureInitialized(targetDatabase);
                   targetDatabase.backfillEventParams(params, appId);
                }
             }

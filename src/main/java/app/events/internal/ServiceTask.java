@@ -2,7 +2,7 @@ package app.events.internal;
 
 import checks.Preconditions;
 
-import com.google.android.gms.measurement.internal.zzo;
+import com.google.android.gms.measurement.internal.AppMetadataParcel;
 
 import time.DefaultClock;
 
@@ -13,77 +13,73 @@ import time.DefaultClock;
 public final class ServiceTask implements Runnable {
    public final int mode;
    public final ServiceHost host;
-   public final zzo request;
+   public final AppMetadataParcel request;
 
-   public ServiceTask(ServiceHost host, zzo request, int mode) {
+   public ServiceTask(ServiceHost host, AppMetadataParcel request, int mode) {
       this.mode = mode;
       this.host = host;
       this.request = request;
    }
 
    public final void run() {
-      zzo request = this.request;
-      ServiceHost host = this.host;
       switch(this.mode) {
       case 0:
-         host.service.ensureStarted();
+         host.service.verifyActive();
          host.service.applyRequest(request);
          return;
       case 1:
-         host.service.ensureStarted();
+         host.service.verifyActive();
          host.service.finishRequest(request);
          return;
       case 2:
-         host.service.ensureStarted();
+         host.service.verifyActive();
          host.service.registerRequest(request);
          return;
       case 3: {
-         host.service.ensureStarted();
+         host.service.verifyActive();
          MeasurementService service = host.service;
          service.getTaskExecutor().checkOnWorkerThread();
-         service.verifyStarted();
+         service.verifyActive();
          // The request must carry a non-empty app id before reset.
-         Preconditions.checkNotEmpty(request.A);
+         Preconditions.checkNotEmpty(request.appId);
          service.resetRequest(request);
          return;
       }
       case 4: {
-         host.service.ensureStarted();
+         host.service.verifyActive();
          MeasurementService service = host.service;
          service.getTaskExecutor().checkOnWorkerThread();
-         service.verifyStarted();
+         service.verifyActive();
          Preconditions.checkNotNull(request);
-         String appId = request.A;
+         String appId = request.appId;
          Preconditions.checkNotEmpty(appId);
          // Pruning runs only when enabled; the age flag chooses between pruning all apps by age
          // and pruning this app by batch count.
-         if(service.getConfig().getBoolean((String)null, ConfigFlags.pruneEnabled)) {
-            FlagsConfig config = service.getConfig();
-            Flag flag = ConfigFlags.pruneByAge;
-            if(config.getBoolean((String)null, flag)) {
+         if(service.getConfig().getBoolean(null, ConfigFlags.pruneEnabled)) {
+            if(service.getConfig().getBoolean(null, ConfigFlags.pruneByAge)) {
                DefaultClock clock = (DefaultClock)service.getClock();
                clock.getClass();
                long cutoff = System.currentTimeMillis();
-               int maxBatches = service.getConfig().getInt((String)null, ConfigFlags.maxPruneBatches);
+               int maxBatches = service.getConfig().getInt(null, ConfigFlags.maxPruneBatches);
                service.getConfig();
                // Cutoff is now minus the maximum age, e.g. now 100000 ms and max age 30000 ms give
                // 70000 ms.
-               cutoff -= ((Long)ConfigFlags.maxPruneAge.get((String)null)).longValue();
+               cutoff -= ((Long)ConfigFlags.maxPruneAge.get(null)).longValue();
 
                // Stops at the batch limit or as soon as a batch reports no more work.
-               for(int batch = 0; batch < maxBatches && service.pruneBatch((String)null, cutoff); ++batch) {
+               for(int batch = 0; batch < maxBatches && service.pruneBatch(null, cutoff); ++batch) {
                   ;
                }
             } else {
                service.getConfig();
-               long batchCount = (long)((Integer)ConfigFlags.pruneBatchCount.get((String)null)).intValue();
+               long batchCount = ((Integer)ConfigFlags.pruneBatchCount.get(null)).intValue();
 
                for(long batch = 0L; batch < batchCount && service.pruneBatch(appId, 0L); ++batch) {
                   ;
                }
             }
 
-            if(service.getConfig().getBoolean((String)null, ConfigFlags.finishPruningEnabled)) {
+            if(service.getConfig().getBoolean(null, ConfigFlags.finishPruningEnabled)) {
                service.finishPruning();
                return;
             }
@@ -92,18 +88,18 @@ public final class ServiceTask implements Runnable {
          return;
       }
       case 5: {
-         host.service.ensureStarted();
+         host.service.verifyActive();
          MeasurementService service = host.service;
          service.getTaskExecutor().checkOnWorkerThread();
-         service.verifyStarted();
-         Preconditions.checkNotEmpty(request.A);
+         service.verifyActive();
+         Preconditions.checkNotEmpty(request.appId);
          // Apply always runs before finish for the same request.
          service.applyRequest(request);
          service.finishRequest(request);
          return;
       }
       default:
-         host.service.ensureStarted();
+         host.service.verifyActive();
          host.service.removeRequest(request);
       }
    }

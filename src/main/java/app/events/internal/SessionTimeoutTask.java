@@ -16,22 +16,17 @@ public final class SessionTimeoutTask implements Runnable {
 
     @Override
     public final void run() {
-
-        int kind = this.kind;
-        long timeout = this.timeout;
-        EventSink session = this.session;
-
         // Kind 0 only stores the timeout and logs it. Any other kind resets the session with the
         // timeout value and then sends a request with a new, empty reference.
         switch (kind) {
             case 0: {
-                session.settings().sessionTimeout.set(timeout);
-                session.logger().verbose.logValue("Session timeout duration set", Long.valueOf(timeout));
+                session.getPersistedState().sessionTimeout.set(timeout);
+                session.log().verbose.log("Session timeout duration set", Long.valueOf(timeout));
                 return;
             }
             default: {
                 session.reset(true, timeout);
-                session.service().request(new AtomicReference());
+                session.getServiceClient().fetchAppInstanceId(new AtomicReference());
                 return;
             }
         }
