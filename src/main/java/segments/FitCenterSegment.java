@@ -3,13 +3,13 @@ package segments;
 import android.graphics.Rect;
 import android.graphics.RectF;
 
-import app.render.GoProPurchaseListener;
+import app.render.SingleBitmapSegment;
 import canvas.DrawTarget;
 
 /**
  * Shows one whole photo, scaled to fit and centred on a plain background.
  */
-public class FitCenterSegment extends GoProPurchaseListener {
+public class FitCenterSegment extends SingleBitmapSegment {
     private final int backgroundColor;
     private final RectF target = new RectF();
 

@@ -23,7 +23,7 @@ import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.FloatBuffer;
 
-public final class PageCurl extends GoProPurchaseListener {
+public final class PageCurl extends SingleBitmapSegment {
     public final int curlMode;
     public float extraOffset;
     public final ShadowProgram shadowProgram;

@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.media.TransitionType;
-import app.render.GoProPurchaseListener;
+import app.render.SingleBitmapSegment;
 import app.render.PageCurl;
 import movie.MediaConfig;
 import segments.ExportSuccessCallback;
@@ -68,7 +68,7 @@ public final class Nv {
         List<ExportSuccessCallback> segments = new ArrayList<>();
         int count = source.size();
         if (type == TransitionType.WINDOW) {
-            segments.add(new GoProPurchaseListener(500));
+            segments.add(new SingleBitmapSegment(500));
             for (int i = 1; i < count; i++) {
                 switch (i % 4) {
                     case 1:

@@ -15,16 +15,16 @@ import segments.ExportSuccessCallback;
 /**
  * A segment that shows one photo, centre-cropped to the viewport. Subclasses animate it.
  */
-public class GoProPurchaseListener extends ExportSuccessCallback {
+public class SingleBitmapSegment extends ExportSuccessCallback {
     private static final long RETRY_MS = 20;
 
     /** The decoded photo; null until prepared. */
     public TextureFrame textureFrame;
 
-    public GoProPurchaseListener() {
+    public SingleBitmapSegment() {
     }
 
-    public GoProPurchaseListener(int duration) {
+    public SingleBitmapSegment(int duration) {
         this.duration = duration;
     }
 
