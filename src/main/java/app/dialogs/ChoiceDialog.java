@@ -22,7 +22,7 @@ import com.google.android.material.card.MaterialCardView;
 
 /**
  * Two-layout dialog: kind 0 is a cancel/confirm pair, any other kind shows two cards and a label
- * wired to GalleryClickListener.
+ * wired to PremiumChoiceClickListener.
  */
 public final class ChoiceDialog extends Dialog {
     public static final int DEFAULT_KIND = 0;
@@ -87,9 +87,9 @@ public final class ChoiceDialog extends Dialog {
                             binding = new TemplateStore(layout, firstCard, label, secondCard, 24);
                             this.setContentView(layout);
                             this.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-                            ((TextView) ((TemplateStore) binding).third).setOnClickListener(new GalleryClickListener(this, 0));
-                            ((MaterialCardView) ((TemplateStore) binding).fourth).setOnClickListener(new GalleryClickListener(this, 1));
-                            ((MaterialCardView) ((TemplateStore) binding).second).setOnClickListener(new GalleryClickListener(this, 2));
+                            ((TextView) ((TemplateStore) binding).third).setOnClickListener(new PremiumChoiceClickListener(this, 0));
+                            ((MaterialCardView) ((TemplateStore) binding).fourth).setOnClickListener(new PremiumChoiceClickListener(this, 1));
+                            ((MaterialCardView) ((TemplateStore) binding).second).setOnClickListener(new PremiumChoiceClickListener(this, 2));
                             return;
                         }
                     }

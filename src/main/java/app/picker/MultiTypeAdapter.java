@@ -63,7 +63,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         switch (viewType) {
             case 0 : {
-                ExportErrorCallback videoHolder = (ExportErrorCallback) holder;
+                VideoViewHolder videoHolder = (VideoViewHolder) holder;
                 ArrayList<Video> videoArrayList = (ArrayList<Video>) items;
                 Video video = videoArrayList.get(position);
                 ((ImageView) videoHolder.binding.view).setOnClickListener(new TypedClickListener( this, 3, video));
@@ -158,7 +158,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 }
                 ConstraintLayout layout = (ConstraintLayout) root;
                 LayoutItemVideoBinding binding1 = new LayoutItemVideoBinding(3, imageView, layout);
-                ExportErrorCallback videoHolder = new ExportErrorCallback(layout);
+                VideoViewHolder videoHolder = new VideoViewHolder(layout);
                 videoHolder.binding = binding1;
                 return videoHolder;
             }

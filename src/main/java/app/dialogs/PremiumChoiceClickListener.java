@@ -10,11 +10,11 @@ import com.brinolia.animated.story.maker.storymaker.videostorymaker.ui.activitie
  * variant 1 "watch an ad" closes it and confirms to its listener (which shows the rewarded ad),
  * variant 2 "go premium" closes it and opens GoProActivity.
  */
-public final class GalleryClickListener implements View.OnClickListener {
+public final class PremiumChoiceClickListener implements View.OnClickListener {
     public final ChoiceDialog dialog;
     public final int variant;
 
-    public GalleryClickListener(ChoiceDialog dialog, int variant) {
+    public PremiumChoiceClickListener(ChoiceDialog dialog, int variant) {
         this.dialog = dialog;
         this.variant = variant;
     }

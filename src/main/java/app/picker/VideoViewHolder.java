@@ -7,10 +7,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import binding.LayoutItemVideoBinding;
 
 /** Holder of a saved-video cell in MultiTypeAdapter (view type 0); the adapter sets binding after construction. */
-public final class ExportErrorCallback extends RecyclerView.ViewHolder {
+public final class VideoViewHolder extends RecyclerView.ViewHolder {
     public LayoutItemVideoBinding binding;
 
-    public ExportErrorCallback(View itemView) {
+    public VideoViewHolder(View itemView) {
         super(itemView);
     }
 }
