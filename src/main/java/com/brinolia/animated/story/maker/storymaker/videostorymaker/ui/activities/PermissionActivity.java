@@ -19,6 +19,8 @@ import com.google.android.gms.internal.ads.CK;
 import com.google.android.gms.internal.ads.Lv;
 import com.google.android.material.card.MaterialCardView;
 
+import databinding.ActivityPermissionBinding;
+
 /**
  * Asks for storage or video access; showDeniedState switches the card for a message and changes
  * the button text.
@@ -26,7 +28,7 @@ import com.google.android.material.card.MaterialCardView;
 public class PermissionActivity
         extends AppCompatActivity {
     public static final int NO_VALUE = 0;
-    public r.e_2 binding;
+    public ActivityPermissionBinding binding;
     public final ActivityResultLauncher<String> permissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), new PermissionResultListener(this));
 
     @Override
@@ -48,14 +50,14 @@ public class PermissionActivity
                     LinearLayout messageLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.granted_layout);
                     if (messageLayout != null) {
                         RelativeLayout root = (RelativeLayout) view;
-                        binding = new r.e_2(root, adContainer, actionButton, permissionCard, messageLayout);
+                        binding = new ActivityPermissionBinding(root, adContainer, actionButton, permissionCard, messageLayout);
                         setContentView(root);
                         // Called with the ad container after the content view is set.
-                        Lv.N(this, (FrameLayout) binding.B);
+                        Lv.N(this, (FrameLayout) binding.adContainer);
 
-                        ((MaterialCardView) binding.D).setOnClickListener(new PermissionClickListener(this, 0));
+                        ((MaterialCardView) binding.permissionCard).setOnClickListener(new PermissionClickListener(this, 0));
 
-                        ((TextView) binding.C).setOnClickListener(new PermissionClickListener(this, 1));
+                        ((TextView) binding.actionButton).setOnClickListener(new PermissionClickListener(this, 1));
                         return;
                     }
                 }
@@ -81,8 +83,8 @@ public class PermissionActivity
     }
 
     public final void showDeniedState() {
-        ((MaterialCardView) binding.D).setVisibility(View.GONE);
-        ((LinearLayout) binding.E).setVisibility(View.VISIBLE);
-        ((TextView) binding.C).setText(getResources().getString(R.string.permission_granted_continue));
+        ((MaterialCardView) binding.permissionCard).setVisibility(View.GONE);
+        ((LinearLayout) binding.grantedLayout).setVisibility(View.VISIBLE);
+        ((TextView) binding.actionButton).setText(getResources().getString(R.string.permission_granted_continue));
     }
 }
