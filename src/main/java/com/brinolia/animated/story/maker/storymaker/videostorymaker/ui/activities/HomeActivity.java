@@ -30,6 +30,7 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.viewbinding.ViewBindings;
 import bindings.ShimmerBinding;
+import databinding.ActivityHomeOrSettingBinding;
 import app.dialogs.NoticeDialog;
 import network.ApiClient;
 import scrolling.GridScrollListener;
@@ -47,7 +48,7 @@ public class HomeActivity
      * later in the lifecycle is not allowed by the activity result API.
      */
     public final ActivityResultLauncher<String> permissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), new HomeCallback(this));
-    public android.support.v4.media.d_2 binding;
+    public ActivityHomeOrSettingBinding binding;
     public ArrayList templates;
     public AdViewHolder bannerAd;
     public boolean isLoading = false;
@@ -68,16 +69,16 @@ public class HomeActivity
         // Zero when the premium flag is set, otherwise the configured "_native_ads_count",
         // defaulting to 0 when that key is absent.
         int nativeAdInterval = hM.u("is_premium_version_of_brinolia") ? 0 : hM.x().getInt("_native_ads_count", 0);
-        ((RecyclerView) binding.h).setItemViewCacheSize(list.size());
-        ((RecyclerView) binding.h).setLayoutManager(new GridLayoutManager(this, 2));
+        ((RecyclerView) binding.eighth).setItemViewCacheSize(list.size());
+        ((RecyclerView) binding.eighth).setLayoutManager(new GridLayoutManager(this, 2));
         // The adapter receives the ad interval computed above, so premium users get 0.
         adapter = new MixedTemplateAdapter(this, list, nativeAdInterval);
         adapter.callback = new HomeCallback(this);
-        ((RecyclerView) binding.h).setAdapter(adapter);
-        ((ShimmerBinding) binding.g).shimmerLayout.stopShimmer();
-        ((ShimmerBinding) binding.g).shimmerLayout.setVisibility(View.GONE);
-        ((LinearLayout) binding.e).setVisibility(View.VISIBLE);
-        ((RecyclerView) binding.h).addOnScrollListener(new GridScrollListener(1, this));
+        ((RecyclerView) binding.eighth).setAdapter(adapter);
+        ((ShimmerBinding) binding.seventh).shimmerLayout.stopShimmer();
+        ((ShimmerBinding) binding.seventh).shimmerLayout.setVisibility(View.GONE);
+        ((LinearLayout) binding.fifth).setVisibility(View.VISIBLE);
+        ((RecyclerView) binding.eighth).addOnScrollListener(new GridScrollListener(1, this));
     }
 
     @Override
@@ -109,7 +110,7 @@ public class HomeActivity
                                 missingId = R.id.template_recycler;
                                 RecyclerView templateGrid = (RecyclerView) ViewBindings.findChildViewById(view, R.id.template_recycler);
                                 if (templateGrid != null) {
-                                    binding = new android.support.v4.media.d_2((ConstraintLayout) view, adContainer,
+                                    binding = new ActivityHomeOrSettingBinding((ConstraintLayout) view, adContainer,
                                             firstIcon, topList, contentLayout, secondIcon, shimmerBinding, templateGrid);
                                     // When hM.e() is true, setupUi is left to the HomeCallback
                                     // passed to hM.G rather than run here, so it is not called
@@ -119,7 +120,7 @@ public class HomeActivity
                                         hM.G(this, new HomeCallback(this));
                                     }
                                     // The content view is set in both branches before returning.
-                                    setContentView(((ConstraintLayout) binding.a));
+                                    setContentView(((ConstraintLayout) binding.root));
                                     if (!flag) {
                                         setupUi();
                                     }
@@ -171,7 +172,7 @@ public class HomeActivity
      * and checks the app version.
      */
     public final void setupUi() {
-        ((ShimmerBinding) binding.g).shimmerLayout.startShimmer();
+        ((ShimmerBinding) binding.seventh).shimmerLayout.startShimmer();
         // API 33 and above uses READ_MEDIA_IMAGES; older versions request the legacy storage read
         // and write pair through y4.a_2.
         if (Build.VERSION.SDK_INT >= 33) {
@@ -186,14 +187,14 @@ public class HomeActivity
             new permissions.PermissionRequest(this).b("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE").e(new HomeCallback(this));
         }
 
-        ((ImageView) binding.c).setOnClickListener(new HomeClickListener(this, 0));
+        ((ImageView) binding.backButton).setOnClickListener(new HomeClickListener(this, 0));
 
-        ((ImageView) binding.f).setOnClickListener(new HomeClickListener(this, 1));
+        ((ImageView) binding.sixth).setOnClickListener(new HomeClickListener(this, 1));
 
         bannerAd = hM.t(this);
 
         if (bannerAd != null) {
-            ((RelativeLayout) binding.b).addView(bannerAd);
+            ((RelativeLayout) binding.adContainer).addView(bannerAd);
         }
 
         // Offer an update when the configured app version is newer than the installed one

@@ -68,8 +68,8 @@ public final class HomeApiCallback implements Callback {
                         int i1 = HomeActivity.NO_VALUE;
                         homeActivity.getClass();
                         TemplateAdapter mutableString = new TemplateAdapter(homeActivity, list, 0);
-                        ((RecyclerView) homeActivity.binding.categoryRecycler).setAdapter(mutableString);
-                        ((RecyclerView) homeActivity.binding.categoryRecycler).setLayoutManager(new LinearLayoutManager(homeActivity, RecyclerView.HORIZONTAL, false));
+                        ((RecyclerView) homeActivity.binding.fourth).setAdapter(mutableString);
+                        ((RecyclerView) homeActivity.binding.fourth).setLayoutManager(new LinearLayoutManager(homeActivity, RecyclerView.HORIZONTAL, false));
                     }
                 }
                 break;

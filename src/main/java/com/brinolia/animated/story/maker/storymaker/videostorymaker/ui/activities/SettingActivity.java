@@ -17,13 +17,15 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.gms.internal.ads.hM;
 
+import databinding.ActivityHomeOrSettingBinding;
+
 /**
  * Settings screen with four option rows, a back button, an ad slot and the installed version name.
  */
 public class SettingActivity extends AppCompatActivity {
 
     public static final int DEFAULT_INDEX = 0;
-    public android.support.v4.media.d_2 binding;
+    public ActivityHomeOrSettingBinding binding;
     public AdViewHolder adContainer;
 
     @Override
@@ -52,22 +54,22 @@ public class SettingActivity extends AppCompatActivity {
                                 missingId = R.id.version_text;
                                 TextView versionText = (TextView) ViewBindings.findChildViewById(view, R.id.version_text);
                                 if (versionText != null) {
-                                    binding = new android.support.v4.media.d_2((LinearLayout) view, adFrame,
+                                    binding = new ActivityHomeOrSettingBinding((LinearLayout) view, adFrame,
                                             backButton, firstOption, secondOption, thirdOption, fourthOption,
                                             versionText);
                                     // hM.F runs before the content view is set.
                                     hM.F(this);
-                                    setContentView((LinearLayout) binding.a);
-                                    ((ImageView) binding.c).setOnClickListener(new SettingClickListener(this, 0));
-                                    ((LinearLayout) binding.g).setOnClickListener(new SettingClickListener(this, 1));
-                                    ((LinearLayout) binding.e).setOnClickListener(new SettingClickListener(this, 2));
-                                    ((LinearLayout) binding.f).setOnClickListener(new SettingClickListener(this, 3));
-                                    ((LinearLayout) binding.d).setOnClickListener(new SettingClickListener(this, 4));
+                                    setContentView((LinearLayout) binding.root);
+                                    ((ImageView) binding.backButton).setOnClickListener(new SettingClickListener(this, 0));
+                                    ((LinearLayout) binding.seventh).setOnClickListener(new SettingClickListener(this, 1));
+                                    ((LinearLayout) binding.fifth).setOnClickListener(new SettingClickListener(this, 2));
+                                    ((LinearLayout) binding.sixth).setOnClickListener(new SettingClickListener(this, 3));
+                                    ((LinearLayout) binding.fourth).setOnClickListener(new SettingClickListener(this, 4));
                                     // hM.t may return null; the lifecycle methods below check for
                                     // that before touching the ad.
                                     adContainer = hM.t(this);
                                     if (adContainer != null) {
-                                        ((FrameLayout) binding.b).addView(adContainer);
+                                        ((FrameLayout) binding.adContainer).addView(adContainer);
                                     }
                                     try {
                                         // Shows the installed versionName with a prefix, e.g. "V
@@ -75,7 +77,7 @@ public class SettingActivity extends AppCompatActivity {
                                         // unchanged.
                                         PackageInfo info = getPackageManager().getPackageInfo(getPackageName(), 0);
                                         String version = "V " + info.versionName;
-                                        ((TextView) binding.h).setText(version);
+                                        ((TextView) binding.eighth).setText(version);
                                     } catch (PackageManager.NameNotFoundException e) {
                                         e.printStackTrace();
                                     }
