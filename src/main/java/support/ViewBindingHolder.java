@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import databinding.ShimmerBinding;
+import databinding.LayoutShimmerBrowseBinding;
 
 /** View binding of the category templates screen (activity_template). */
 public final class ViewBindingHolder implements ViewBinding {
@@ -18,14 +18,14 @@ public final class ViewBindingHolder implements ViewBinding {
     public final ImageView backButton;
     /** The category name. */
     public final TextView titleView;
-    public final ShimmerBinding shimmerBinding;
+    public final LayoutShimmerBrowseBinding shimmerBinding;
     /** Opens the sort menu. */
     public final ImageView actionButton;
     /** The template grid. */
     public final RecyclerView listView;
     public final int kind;
 
-    public ViewBindingHolder(LinearLayout root, RelativeLayout adContainer, ImageView backButton, TextView titleView, ShimmerBinding shimmerBinding, ImageView actionButton, RecyclerView listView, int kind) {
+    public ViewBindingHolder(LinearLayout root, RelativeLayout adContainer, ImageView backButton, TextView titleView, LayoutShimmerBrowseBinding shimmerBinding, ImageView actionButton, RecyclerView listView, int kind) {
         this.root = root;
         this.adContainer = adContainer;
         this.backButton = backButton;

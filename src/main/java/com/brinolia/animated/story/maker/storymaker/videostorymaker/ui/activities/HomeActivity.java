@@ -29,7 +29,7 @@ import app.task.AdViewHolder;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.viewbinding.ViewBindings;
-import bindings.ShimmerBinding;
+import databinding.LayoutShimmerBrowseBinding;
 import databinding.ActivityHomeOrSettingBinding;
 import app.dialogs.NoticeDialog;
 import network.ApiClient;
@@ -75,8 +75,8 @@ public class HomeActivity
         adapter = new MixedTemplateAdapter(this, list, nativeAdInterval);
         adapter.callback = new HomeCallback(this);
         ((RecyclerView) binding.eighth).setAdapter(adapter);
-        ((ShimmerBinding) binding.seventh).shimmerLayout.stopShimmer();
-        ((ShimmerBinding) binding.seventh).shimmerLayout.setVisibility(View.GONE);
+        ((LayoutShimmerBrowseBinding) binding.seventh).shimmerLayout.stopShimmer();
+        ((LayoutShimmerBrowseBinding) binding.seventh).shimmerLayout.setVisibility(View.GONE);
         ((LinearLayout) binding.fifth).setVisibility(View.VISIBLE);
         ((RecyclerView) binding.eighth).addOnScrollListener(new GridScrollListener(1, this));
     }
@@ -106,7 +106,7 @@ public class HomeActivity
                             View shimmerView = ViewBindings.findChildViewById(view, R.id.shimmer_home);
                             if (shimmerView != null) {
                                 ShimmerFrameLayout shimmerLayout = (ShimmerFrameLayout) shimmerView;
-                                ShimmerBinding shimmerBinding = new ShimmerBinding(shimmerLayout);
+                                LayoutShimmerBrowseBinding shimmerBinding = new LayoutShimmerBrowseBinding(shimmerLayout);
                                 missingId = R.id.template_recycler;
                                 RecyclerView templateGrid = (RecyclerView) ViewBindings.findChildViewById(view, R.id.template_recycler);
                                 if (templateGrid != null) {
@@ -172,7 +172,7 @@ public class HomeActivity
      * and checks the app version.
      */
     public final void setupUi() {
-        ((ShimmerBinding) binding.seventh).shimmerLayout.startShimmer();
+        ((LayoutShimmerBrowseBinding) binding.seventh).shimmerLayout.startShimmer();
         // API 33 and above uses READ_MEDIA_IMAGES; older versions request the legacy storage read
         // and write pair through y4.a_2.
         if (Build.VERSION.SDK_INT >= 33) {

@@ -43,8 +43,8 @@ public class TemplateActivity extends AppCompatActivity {
      * shows the grid. Raw list type, so the caller must pass TemplateModel entries.
      */
     public static void showTemplates(TemplateActivity activity, ArrayList list) {
-        ((databinding.ShimmerBinding) activity.binding.shimmerBinding).rootView.stopShimmer();
-        ((databinding.ShimmerBinding) activity.binding.shimmerBinding).rootView.setVisibility(View.GONE);
+        ((databinding.LayoutShimmerBrowseBinding) activity.binding.shimmerBinding).shimmerLayout.stopShimmer();
+        ((databinding.LayoutShimmerBrowseBinding) activity.binding.shimmerBinding).shimmerLayout.setVisibility(View.GONE);
         ((RecyclerView) activity.binding.listView).setVisibility(View.VISIBLE);
         ((RecyclerView) activity.binding.listView).setItemViewCacheSize(list.size());
         ((RecyclerView) activity.binding.listView).setLayoutManager(new GridLayoutManager(activity, 2));
@@ -81,7 +81,7 @@ public class TemplateActivity extends AppCompatActivity {
                     View shimmerView = ViewBindings.findChildViewById(view, R.id.shimmer_layout);
                     if (shimmerView != null) {
                         ShimmerFrameLayout shimmerLayout = (ShimmerFrameLayout) shimmerView;
-                        databinding.ShimmerBinding shimmerBinding = new databinding.ShimmerBinding(shimmerLayout);
+                        databinding.LayoutShimmerBrowseBinding shimmerBinding = new databinding.LayoutShimmerBrowseBinding(shimmerLayout);
                         id = R.id.sort_button;
                         ImageView actionButton = (ImageView) ViewBindings.findChildViewById(view, R.id.sort_button);
                         if (actionButton != null) {
@@ -160,8 +160,8 @@ public class TemplateActivity extends AppCompatActivity {
      */
     public final void loadTemplates() {
         if (AppUtils.isOnline(this)) {
-            ((databinding.ShimmerBinding) binding.shimmerBinding).rootView.startShimmer();
-            ((databinding.ShimmerBinding) binding.shimmerBinding).rootView.setVisibility(View.VISIBLE);
+            ((databinding.LayoutShimmerBrowseBinding) binding.shimmerBinding).shimmerLayout.startShimmer();
+            ((databinding.LayoutShimmerBrowseBinding) binding.shimmerBinding).shimmerLayout.setVisibility(View.VISIBLE);
             ((RecyclerView) binding.listView).setVisibility(View.GONE);
             final HashMap<String, String> params = new HashMap<String, String>();
             // categoryId comes from the "_cat_id" extra and may be null if the extra was absent.
