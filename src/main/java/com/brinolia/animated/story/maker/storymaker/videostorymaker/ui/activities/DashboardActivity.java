@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBindings;
 
 import app.picker.TemplateAdapter;
 import network.ApiClient;
-import bindings.DashboardBinding;
+import bindings.ActivityDashboardBinding;
 import app.media.AppUtils;
 import views.LayoutHolder;
 
@@ -34,7 +34,7 @@ import java.util.TreeMap;
  */
 public class DashboardActivity extends AppCompatActivity {
     public static final int DEFAULT_INDEX = 0;
-    public DashboardBinding binding;
+    public ActivityDashboardBinding binding;
 
     /**
      * Swaps the empty-state view for the list; call it only after the binding is set in onCreate.
@@ -84,19 +84,19 @@ public class DashboardActivity extends AppCompatActivity {
                                         if (linearLayout3 != null) {
                                             // Reached only when every required view was found; any
                                             // missing view falls through to the exception below.
-                                            this.binding = new DashboardBinding((LinearLayout) viewInflate, linearLayout, linearLayout2, frameLayout, imageView, emptyState, recyclerView, lottieAnimationView, imageView2, linearLayout3);
+                                            this.binding = new ActivityDashboardBinding((LinearLayout) viewInflate, linearLayout, linearLayout2, frameLayout, imageView, emptyState, recyclerView, lottieAnimationView, imageView2, linearLayout3);
                                             setContentView((LinearLayout) viewInflate);
-                                            FrameLayout frameLayout2 = (FrameLayout) this.binding.container;
+                                            FrameLayout frameLayout2 = (FrameLayout) this.binding.adContainer;
                                             // The container frame is handed to this helper right
                                             // after the content view is set, so the frame is
                                             // already attached.
                                             Lv.N(this, frameLayout2);
-                                            ((LinearLayout) this.binding.settingsButton).setOnClickListener(new DashboardClickListener(this, 0));
-                                            ((ImageView) this.binding.menuButton).setOnClickListener(new DashboardClickListener(this, 1));
-                                            ((LinearLayout) this.binding.featuredButton).setOnClickListener(new DashboardClickListener(this, 2));
-                                            ((ImageView) this.binding.profileButton).setOnClickListener(new DashboardClickListener(this, 3));
-                                            ((LinearLayout) this.binding.createButton).setOnClickListener(new DashboardClickListener(this, 4));
-                                            ((LottieAnimationView) this.binding.animationButton).setOnClickListener(new DashboardClickListener(this, 5));
+                                            ((LinearLayout) this.binding.templatesButton).setOnClickListener(new DashboardClickListener(this, 0));
+                                            ((ImageView) this.binding.creationsIcon).setOnClickListener(new DashboardClickListener(this, 1));
+                                            ((LinearLayout) this.binding.myCreationsButton).setOnClickListener(new DashboardClickListener(this, 2));
+                                            ((ImageView) this.binding.settingsIcon).setOnClickListener(new DashboardClickListener(this, 3));
+                                            ((LinearLayout) this.binding.createSlideshowButton).setOnClickListener(new DashboardClickListener(this, 4));
+                                            ((LottieAnimationView) this.binding.proAnimation).setOnClickListener(new DashboardClickListener(this, 5));
                                             // Request settings come from these keyed lookups; the
                                             // item count falls back to 3 when no value is set for
                                             // its key.
