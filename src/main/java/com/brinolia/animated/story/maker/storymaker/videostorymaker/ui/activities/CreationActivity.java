@@ -19,7 +19,7 @@ import app.picker.MultiTypeAdapter;
 import app.task.AdViewHolder;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.activity.result.contract.ActivityResultContracts;
-import databinding.LayoutBinding;
+import databinding.ActivityCreationBinding;
 import listeners.AssetClickListener;
 import permissions.PermissionRequest;
 import androidx.activity.result.ActivityResultLauncher;
@@ -39,7 +39,7 @@ import java.util.concurrent.Executors;
  */
 public class CreationActivity extends AppCompatActivity {
 
-    public LayoutBinding binding;
+    public ActivityCreationBinding binding;
     public MultiTypeAdapter adapter;
     public ArrayList items;
     public static final int NO_ACTION = 0;
@@ -87,7 +87,7 @@ public class CreationActivity extends AppCompatActivity {
                         viewId = R.id.progress_bar;
                         final ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(inflate, R.id.progress_bar);
                         if (progressBar != null) {
-                            this.binding = new LayoutBinding((LinearLayout) inflate, frameLayout, imageView, recyclerView, linearLayout, progressBar);
+                            this.binding = new ActivityCreationBinding((LinearLayout) inflate, frameLayout, imageView, recyclerView, linearLayout, progressBar);
                             // when an ad is shown first, its callback takes over the permission check
                             final boolean showAdFirst = hM.e();
                             // If an ad is shown first, CreationCallbacks runs the permission check
@@ -97,12 +97,12 @@ public class CreationActivity extends AppCompatActivity {
                                 hM.G(this, new CreationListener(this));
                             }
                             this.setContentView((View) this.binding.root);
-                            ((ImageView) this.binding.third).setOnClickListener(new AssetClickListener(5, this));
+                            ((ImageView) this.binding.backButton).setOnClickListener(new AssetClickListener(5, this));
                             // hM.t may return null, for example when no ad is shown; every
                             // lifecycle call below checks for that.
                             adView = hM.t(this);
                             if (adView != null) {
-                                ((FrameLayout) this.binding.second).addView((View) adView);
+                                ((FrameLayout) this.binding.adContainer).addView((View) adView);
                             }
                             if (!showAdFirst) {
                                 checkPermissions();

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.google.android.gms.internal.ads.hM;
 
-import bindings.LayoutBinding;
+import bindings.ActivityIntroBinding;
 import listeners.AssetClickListener;
 
 /**
@@ -22,7 +22,7 @@ public class IntroActivity
         extends AppCompatActivity {
     public static final int NO_VALUE = 0;
 
-    public LayoutBinding binding;
+    public ActivityIntroBinding binding;
 
     @Override
     public final void onCreate(Bundle bundle) {
@@ -34,12 +34,12 @@ public class IntroActivity
             String resourceName = view.getResources().getResourceName(R.id.btn_action);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
-        binding = new LayoutBinding((RelativeLayout) view, actionButton, 0);
+        binding = new ActivityIntroBinding((RelativeLayout) view, actionButton, 0);
         // Called after the binding is built and before the content view is set.
         hM.F(this);
-        LayoutBinding current = binding;
+        ActivityIntroBinding current = binding;
         int type = current.type;
         setContentView(current.root);
-        binding.actionView.setOnClickListener(new AssetClickListener(6, this));
+        binding.actionButton.setOnClickListener(new AssetClickListener(6, this));
     }
 }

@@ -8,25 +8,21 @@ import android.widget.ProgressBar;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-/**
- * View binding of the creations screen (activity_creation). The screen reads the ad frame and the
- * back button as second and third.
- */
-public final class LayoutBinding implements ViewBinding {
+/** View binding of the creations screen (activity_creation). */
+public final class ActivityCreationBinding implements ViewBinding {
     public final LinearLayout root;
     /** Host of the banner ad. */
-    public final FrameLayout second;
-    /** The back button. */
-    public final ImageView third;
+    public final FrameLayout adContainer;
+    public final ImageView backButton;
     public final RecyclerView recyclerView;
     /** Shown when there are no creations. */
     public final LinearLayout emptyView;
     public final ProgressBar progressBar;
 
-    public LayoutBinding(LinearLayout root, FrameLayout second, ImageView third, RecyclerView recyclerView, LinearLayout emptyView, ProgressBar progressBar) {
+    public ActivityCreationBinding(LinearLayout root, FrameLayout adContainer, ImageView backButton, RecyclerView recyclerView, LinearLayout emptyView, ProgressBar progressBar) {
         this.root = root;
-        this.second = second;
-        this.third = third;
+        this.adContainer = adContainer;
+        this.backButton = backButton;
         this.recyclerView = recyclerView;
         this.emptyView = emptyView;
         this.progressBar = progressBar;

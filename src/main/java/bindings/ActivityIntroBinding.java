@@ -6,14 +6,14 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 
 /** View binding of the intro screen (activity_intro). */
-public final class LayoutBinding implements ViewBinding {
+public final class ActivityIntroBinding implements ViewBinding {
     public final RelativeLayout root;
-    public final TextView actionView;
+    public final TextView actionButton;
     public final int type;
 
-    public LayoutBinding(RelativeLayout root, TextView actionView, int type) {
+    public ActivityIntroBinding(RelativeLayout root, TextView actionButton, int type) {
         this.root = root;
-        this.actionView = actionView;
+        this.actionButton = actionButton;
         this.type = type;
     }
 
