@@ -445,7 +445,7 @@ public final class DispatchRunnable implements Runnable {
                 ((SlideShowDispatcher) this.target).activity.player.update();
                 return;
             case 25:
-                ((ImageView) ((VideoPreviewActivity) this.target).binding.playOverlay).animate().alpha(0.0F).setDuration(1000L)
+                ((ImageView) ((VideoPreviewActivity) this.target).binding.playPauseIcon).animate().alpha(0.0F).setDuration(1000L)
                         .setInterpolator(new AccelerateInterpolator()).start();
                 return;
             case 26:

@@ -52,7 +52,7 @@ import app.media.AppUtils;
  * initPlayer and torn down in releasePlayer, and the field is null between the two.
  */
 public class VideoPreviewActivity extends AppCompatActivity {
-    public bindings.PreviewBinding binding;
+    public bindings.ActivityVideoPreviewBinding binding;
     public playback.PlayerImpl player;
     public String videoPath;
     public final VideoPreviewAudioFocusListener audioFocusListener = new VideoPreviewAudioFocusListener(this);
@@ -112,21 +112,19 @@ public class VideoPreviewActivity extends AppCompatActivity {
                                                 ImageView toolButton = (ImageView) ViewBindings.findChildViewById(view, R.id.share_button);
                                                 if (toolButton != null) {
                                                     LinearLayout root = (LinearLayout) view;
-                                                    bindings.PreviewBinding previewBinding = new bindings.PreviewBinding();
+                                                    bindings.ActivityVideoPreviewBinding previewBinding = new bindings.ActivityVideoPreviewBinding();
                                                     previewBinding.root = root;
-                                                    previewBinding.iconView = iconView;
-                                                    previewBinding.labelView = labelView;
-                                                    previewBinding.actionButton = actionButton;
-                                                    previewBinding.captionView = captionView;
-                                                    previewBinding.adFrame = adFrame;
+                                                    previewBinding.adAppIcon = iconView;
+                                                    previewBinding.adBody = labelView;
+                                                    previewBinding.adCallToAction = actionButton;
+                                                    previewBinding.adHeadline = captionView;
+                                                    previewBinding.adContainer = adFrame;
                                                     previewBinding.backButton = backButton;
                                                     previewBinding.shimmerLayout = shimmerLayout;
                                                     previewBinding.previewLayout = previewLayout;
-                                                    previewBinding.coverView = coverView;
-                                                    previewBinding.j = coverView;
-                                                    previewBinding.playOverlay = coverView;
+                                                    previewBinding.playPauseIcon = coverView;
                                                     previewBinding.playerView = playerView;
-                                                    previewBinding.toolButton = toolButton;
+                                                    previewBinding.shareButton = toolButton;
                                                     binding = previewBinding;
                                                     hM.F(this);
                                                     this.setContentView((LinearLayout) binding.root);
@@ -137,15 +135,15 @@ public class VideoPreviewActivity extends AppCompatActivity {
                                                     this.videoPath = this.getIntent().getExtras().getString("_video_path");
                                                     ((RelativeLayout) binding.previewLayout).setOnClickListener(new VideoPreviewClickListener(this, 0));
                                                     ((ImageView) binding.backButton).setOnClickListener(new VideoPreviewClickListener(this, 1));
-                                                    ((ImageView) binding.toolButton).setOnClickListener(new VideoPreviewClickListener(this, 2));
+                                                    ((ImageView) binding.shareButton).setOnClickListener(new VideoPreviewClickListener(this, 2));
                                                     AppUtils.prepareWindow(this);
                                                     // If hM.d is false, the ad frame is hidden so it
                                                     // takes no space.
                                                     if (hM.d(this)) {
-                                                        Lv.N(this, (FrameLayout) binding.adFrame);
+                                                        Lv.N(this, (FrameLayout) binding.adContainer);
                                                     }
                                                     else {
-                                                        ((FrameLayout) binding.adFrame).setVisibility(View.GONE);
+                                                        ((FrameLayout) binding.adContainer).setVisibility(View.GONE);
                                                     }
                                                     return;
                                                 }

@@ -45,13 +45,13 @@ public final class VideoPreviewClickListener implements View.OnClickListener {
                     // Starting playback fades the icon in over 1000 ms, and the end action runs
                     // once the fade completes.
                     activity.player.setPlayWhenReady(true);
-                    ((ImageView) activity.binding.j)
+                    ((ImageView) activity.binding.playPauseIcon)
                             .setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.ic_pause_circle));
-                    ((ImageView) activity.binding.j).animate().alpha(1.0f).setDuration(1000L)
+                    ((ImageView) activity.binding.playPauseIcon).animate().alpha(1.0f).setDuration(1000L)
                             .setInterpolator(new DecelerateInterpolator()).withEndAction(new DispatchRunnable(25, activity)).start();
                 } else if (activity.player != null) {
-                    ((ImageView) activity.binding.j).animate().alpha(1.0f).setDuration(1L).start();
-                    ((ImageView) activity.binding.j)
+                    ((ImageView) activity.binding.playPauseIcon).animate().alpha(1.0f).setDuration(1L).start();
+                    ((ImageView) activity.binding.playPauseIcon)
                             .setImageDrawable(ContextCompat.getDrawable(
                                     activity, R.drawable.ic_play_circle));
                     // Pausing makes the icon visible at once through a 1 ms animation instead of a
