@@ -77,12 +77,12 @@ public final class CompositionLoader implements Runnable {
                     // again rather than reusing a cached composition.
                     LottieCompositionFactory.fromJsonString(str, editStoryActivity.template.getTitle() + "_" + editStoryActivity.template.getId() + "_" + System.currentTimeMillis()).addListener(new CompositionResultListener(editStoryActivity, 0));
                     editStoryActivity.binding.lottieView.addAnimatorListener(new AnimatorCallbackAdapter(8, editStoryActivity));
-                    editStoryActivity.binding.loadingView.stopShimmer();
-                    editStoryActivity.binding.loadingView.setVisibility(View.GONE);
-                    editStoryActivity.binding.loadingSpinner.setVisibility(View.GONE);
-                    editStoryActivity.binding.loadingSpinner.stopShimmer();
+                    editStoryActivity.binding.loadingShimmer.stopShimmer();
+                    editStoryActivity.binding.loadingShimmer.setVisibility(View.GONE);
+                    editStoryActivity.binding.renderShimmer.setVisibility(View.GONE);
+                    editStoryActivity.binding.renderShimmer.stopShimmer();
                     editStoryActivity.binding.controlsLayout.setVisibility(View.VISIBLE);
-                    editStoryActivity.binding.toolsLayout.setVisibility(View.VISIBLE);
+                    editStoryActivity.binding.recyclerView.setVisibility(View.VISIBLE);
                     editStoryActivity.resumePlayback();
                     return;
                 } catch (Exception e) {

@@ -24,7 +24,7 @@ import app.task.AdViewHolder;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.viewbinding.ViewBindings;
-import databinding.EditStoryBinding;
+import databinding.ActivityEditStoryBinding;
 import app.dialogs.ChoiceDialog;
 import app.dialogs.SaveVideoDialog;
 import app.dialogs.VideoExportDialog;
@@ -56,7 +56,7 @@ import java.util.concurrent.Executors;
  */
 public class EditStoryActivity extends AppCompatActivity {
     public static final int DEFAULT_INDEX = 0;
-    public EditStoryBinding binding;
+    public ActivityEditStoryBinding binding;
     public TemplateModel template;
     public String json;
     public MediaPlayer mediaPlayer;
@@ -217,7 +217,7 @@ public class EditStoryActivity extends AppCompatActivity {
                                                                 viewId = R.id.total_time_text;
                                                                 TextView textView2 = (TextView) ViewBindings.findChildViewById(viewInflate, R.id.total_time_text);
                                                                 if (textView2 != null) {
-                                                                    this.binding = new EditStoryBinding((ConstraintLayout) viewInflate, relativeLayout, lottieAnimationView, imageView, textView, linearLayout, recyclerView, shimmerFrameLayout, switchMaterial, relativeLayout2, imageView2, lottieAnimationView2, roundedProgressBar, relativeLayout3, shimmerFrameLayout2, textView2);
+                                                                    this.binding = new ActivityEditStoryBinding((ConstraintLayout) viewInflate, relativeLayout, lottieAnimationView, imageView, textView, linearLayout, recyclerView, shimmerFrameLayout, switchMaterial, relativeLayout2, imageView2, lottieAnimationView2, roundedProgressBar, relativeLayout3, shimmerFrameLayout2, textView2);
                                                                     setContentView((ConstraintLayout) viewInflate);
                                                                     this.template = (TemplateModel) getIntent().getSerializableExtra("_template_object");
                                                                     // When this returns true, loading the template waits
@@ -234,7 +234,7 @@ public class EditStoryActivity extends AppCompatActivity {
                                                                     AdViewHolder adViewHolder = this.adView;
                                                                     // No banner is added if this call returned null.
                                                                     if (adViewHolder != null) {
-                                                                        this.binding.container.addView(adViewHolder);
+                                                                        this.binding.adContainer.addView(adViewHolder);
                                                                     }
                                                                     if (!waitForAd) {
                                                                         loadTemplate();
@@ -288,10 +288,10 @@ public class EditStoryActivity extends AppCompatActivity {
         if (adViewHolder != null) {
             adViewHolder.resume();
         }
-        // Premium users have the ad container and premium badge hidden each time the screen
+        // Premium users have the Go Pro button and premium badge hidden each time the screen
         // resumes.
         if (hM.x().getBoolean("is_premium_version_of_brinolia", false)) {
-            this.binding.adContainer.setVisibility(View.GONE);
+            this.binding.goProButton.setVisibility(View.GONE);
             this.binding.premiumBadge.setVisibility(View.GONE);
         }
     }
@@ -308,8 +308,8 @@ public class EditStoryActivity extends AppCompatActivity {
             }
             this.mediaPlayer.seekTo(0);
         }
-        this.binding.animationView.pauseAnimation();
-        this.binding.animationView.setProgress(0.0f);
+        this.binding.lottieView.pauseAnimation();
+        this.binding.lottieView.setProgress(0.0f);
     }
 
     /**
@@ -322,7 +322,7 @@ public class EditStoryActivity extends AppCompatActivity {
             mediaPlayer.release();
             this.mediaPlayer = null;
         }
-        this.binding.animationView.clearAnimation();
+        this.binding.lottieView.clearAnimation();
         // Stops the progress ticker so it does not keep running against the released player.
         this.binding.progressBar.removeCallbacks(this.playbackTicker);
         for (Map.Entry<String, AssetModel> entry : this.assets.entrySet()) {
@@ -354,7 +354,7 @@ public class EditStoryActivity extends AppCompatActivity {
         // repeatedly.
         this.binding.progressBar.removeCallbacks(this.playbackTicker);
         this.binding.progressBar.postDelayed(this.playbackTicker, 1L);
-        this.binding.animationView.playAnimation();
+        this.binding.lottieView.playAnimation();
     }
 
     public final void loadRender(File file) {
@@ -398,7 +398,7 @@ public class EditStoryActivity extends AppCompatActivity {
 
     public final void showExportDialog() {
         // The duration is read from the view, and the field it fills is named for microseconds.
-        long duration = this.binding.animationView.getDuration();
+        long duration = this.binding.lottieView.getDuration();
         SaveVideoDialog saveVideoDialog = new SaveVideoDialog(this);
         saveVideoDialog.animation = this.lottieDrawable;
         String str = this.json;
@@ -425,12 +425,12 @@ public class EditStoryActivity extends AppCompatActivity {
         // 3.
         Executors.newSingleThreadExecutor().execute(new TaskRunnable(this, templateModel, editStoryCallback, 7));
         this.binding.backButton.setOnClickListener(new EditStoryClickListener(this, 0));
-        this.binding.audioRow.setOnClickListener(new EditStoryClickListener(this, 1));
+        this.binding.previewLayout.setOnClickListener(new EditStoryClickListener(this, 1));
         this.binding.audioSwitch.setOnCheckedChangeListener(new VolumeToggleListener(this));
         this.binding.exportButton.setOnClickListener(new EditStoryClickListener(this, 2));
-        this.binding.adContainer.setOnClickListener(new EditStoryClickListener(this, 3));
+        this.binding.goProButton.setOnClickListener(new EditStoryClickListener(this, 3));
         if (hM.x().getBoolean("is_premium_version_of_brinolia", false)) {
-            this.binding.adContainer.setVisibility(View.GONE);
+            this.binding.goProButton.setVisibility(View.GONE);
             this.binding.premiumBadge.setVisibility(View.GONE);
         }
     }

@@ -109,14 +109,14 @@ public class StoryEditorTest {
         assertEquals(60, editor.binding.progressBar.getProgressPercentage(), 6);
 
         // A tap on the story pauses the animation, the audio and the tick; the next resumes them.
-        editor.binding.audioRow.performClick();
+        editor.binding.previewLayout.performClick();
         assertFalse(editor.binding.lottieView.isAnimating());
         assertFalse(editor.mediaPlayer.isPlaying());
         assertEquals(PLAY_ICON, shadowOf(editor.binding.playPauseIcon.getDrawable()).getCreatedFromResId());
         double paused = editor.binding.progressBar.getProgressPercentage();
         TestHost.playFrames(300);
         assertEquals(paused, editor.binding.progressBar.getProgressPercentage(), 0.01);
-        editor.binding.audioRow.performClick();
+        editor.binding.previewLayout.performClick();
         assertTrue(editor.binding.lottieView.isAnimating());
         assertTrue(editor.mediaPlayer.isPlaying());
 
@@ -294,7 +294,7 @@ public class StoryEditorTest {
         editor.binding.exportButton.performClick();
         ShadowDialog.getLatestDialog().findViewById(0x7f0a0003).performClick();
         assertEquals(GoProActivity.class.getName(), shadowOf(editor).getNextStartedActivity().getComponent().getClassName());
-        editor.binding.adContainer.performClick();
+        editor.binding.goProButton.performClick();
         assertEquals(GoProActivity.class.getName(), shadowOf(editor).getNextStartedActivity().getComponent().getClassName());
     }
 
