@@ -428,7 +428,7 @@ public final class DispatchRunnable implements Runnable {
                 }
             // Fades the view to transparent over 1000 ms, speeding up toward the end.
             case 20:
-                ((SlideShowActivity) this.target).viewBinding.fadeView.animate().alpha(0.0F).setDuration(1000L)
+                ((SlideShowActivity) this.target).viewBinding.playIcon.animate().alpha(0.0F).setDuration(1000L)
                         .setInterpolator(new AccelerateInterpolator()).start();
                 return;
             // Types 21 to 24 all run the same player update.

@@ -78,7 +78,7 @@ public class SlideshowAudioTest {
         SlideShowActivity editor = Robolectric.buildActivity(SlideShowActivity.class, intent).setup().get();
         SlideshowEditorTest.play(500);
         editor.viewBinding.musicTab.performClick();
-        editor.viewBinding.secondaryCard.performClick();
+        editor.viewBinding.selectAudioButton.performClick();
         Intent pick = shadowOf(editor).getNextStartedActivityForResult().intent;
         assertEquals(PickAudioActivity.class.getName(), pick.getComponent().getClassName());
         assertEquals(4, editor.player.playState);
@@ -88,14 +88,14 @@ public class SlideshowAudioTest {
         SlideshowEditorTest.play(500);
         assertEquals(3, editor.player.playState);
         assertTrue(editor.player.ticker.hasMusic());
-        assertEquals("Birds", editor.viewBinding.headerText.getText().toString());
-        assertEquals(View.VISIBLE, editor.viewBinding.primaryCard.getVisibility());
+        assertEquals("Birds", editor.viewBinding.audioTitle.getText().toString());
+        assertEquals(View.VISIBLE, editor.viewBinding.removeAudioButton.getVisibility());
 
-        editor.viewBinding.primaryCard.performClick();
+        editor.viewBinding.removeAudioButton.performClick();
         SlideshowEditorTest.play(500);
         assertFalse(editor.player.ticker.hasMusic());
         assertEquals(null, editor.audioModel);
-        assertEquals(View.GONE, editor.viewBinding.primaryCard.getVisibility());
+        assertEquals(View.GONE, editor.viewBinding.removeAudioButton.getVisibility());
         assertEquals(3, editor.player.playState);
     }
 }

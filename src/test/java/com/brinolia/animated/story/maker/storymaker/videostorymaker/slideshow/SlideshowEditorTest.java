@@ -147,9 +147,9 @@ public class SlideshowEditorTest {
     @Test
     public void transitionChoiceRebuildsTheMovie() throws Exception {
         MediaConfig before = editor.mediaConfig;
-        RecyclerView transitions = editor.viewBinding.transferList;
+        RecyclerView transitions = editor.viewBinding.transitionList;
         assertEquals(7, transitions.getAdapter().getItemCount());
-        editor.viewBinding.transferTab.performClick();
+        editor.viewBinding.transitionTab.performClick();
         transitions.scrollToPosition(5);
         play(300);
         transitions.findViewHolderForAdapterPosition(5).itemView.performClick();

@@ -65,14 +65,14 @@ public class SlideshowExportTest {
         editor.viewBinding.filterList.scrollToPosition(20);
         SlideshowEditorTest.play(300);
         editor.viewBinding.filterList.findViewHolderForAdapterPosition(20).itemView.performClick();
-        editor.viewBinding.transferTab.performClick();
+        editor.viewBinding.transitionTab.performClick();
         SlideshowEditorTest.play(300);
-        editor.viewBinding.transferList.findViewHolderForAdapterPosition(1).itemView.performClick();
+        editor.viewBinding.transitionList.findViewHolderForAdapterPosition(1).itemView.performClick();
         SlideshowEditorTest.play(300);
         String track = SlideshowMedia.writeTone("Birds", 2);
         org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(org.robolectric.shadows.util.DataSource.toDataSource(
                 RuntimeEnvironment.getApplication(), Uri.parse(track)), new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(2000, 0));
-        editor.viewBinding.secondaryCard.performClick();
+        editor.viewBinding.selectAudioButton.performClick();
         Intent pick = shadowOf(editor).getNextStartedActivityForResult().intent;
         shadowOf(editor).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("audio_model",
                 (java.io.Serializable) new Song(1, 1, 1, "Birds", "Test", "Tests", 2000, 1, track)));

@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.picker.MixedTemplateAdapter;
 import app.task.AdViewHolder;
 import ui.AudioPanelHolder;
-import databinding.SlideShowBinding;
+import databinding.ActivitySlideShowBinding;
 import app.dialogs.ChoiceDialog;
 import movie.MediaConfig;
 import playback.PlaybackListener;
@@ -64,9 +64,9 @@ import app.support.DispatchRunnable;
 public class SlideShowActivity extends AppCompatActivity implements PlaybackListener {
     public static final int DEFAULT_FLAG = 0;
 
-    public SlideShowBinding viewBinding;
+    public ActivitySlideShowBinding viewBinding;
     /** The same binding as viewBinding, under the name the screen's callbacks read. */
-    public SlideShowBinding binding;
+    public ActivitySlideShowBinding binding;
     public SlideShowController player;
     public SlideShowRenderer renderer;
     public MediaConfig mediaConfig;
@@ -168,7 +168,7 @@ public class SlideShowActivity extends AppCompatActivity implements PlaybackList
                                                                                                     // The binding is built only after every lookup
                                                                                                     // succeeded, so viewBinding is never partly filled
                                                                                                     // when setUpScreen runs.
-                                                                                                    viewBinding = new SlideShowBinding((LinearLayout) root, adContainer,
+                                                                                                    viewBinding = new ActivitySlideShowBinding((LinearLayout) root, adContainer,
                                                                                                             musicPanel, backButton, currentTimeText, exportButton,
                                                                                                             filterTab, filterPanel, filterList, headerText,
                                                                                                             textureView, leftIcon, middleIcon, rightIcon,
@@ -312,21 +312,21 @@ public class SlideShowActivity extends AppCompatActivity implements PlaybackList
         transfer.add(new TransferItem(R.drawable.transition_zoom_out, getString(R.string.transition_zoom_out), TransitionType.SCALE_OUT));
 
         AudioPanelHolder transferAdapter = new AudioPanelHolder(this, transfer, new SlideShowDispatcher(this, 0));
-        viewBinding.transferList.setAdapter(transferAdapter);
-        viewBinding.transferList.setLayoutManager(new LinearLayoutManager(this, 0, false));
+        viewBinding.transitionList.setAdapter(transferAdapter);
+        viewBinding.transitionList.setLayoutManager(new LinearLayoutManager(this, 0, false));
 
         viewBinding.exportButton.setOnClickListener(new SlideShowClickListener(this, 0));
         viewBinding.playerContainer.setOnClickListener(new SlideShowClickListener(this, 2));
-        viewBinding.secondaryCard.setOnClickListener(new SlideShowClickListener(this, 3));
-        viewBinding.primaryCard.setOnClickListener(new SlideShowClickListener(this, 4));
+        viewBinding.selectAudioButton.setOnClickListener(new SlideShowClickListener(this, 3));
+        viewBinding.removeAudioButton.setOnClickListener(new SlideShowClickListener(this, 4));
         viewBinding.backButton.setOnClickListener(new SlideShowClickListener(this, 5));
         viewBinding.filterTab.setOnClickListener(new SlideShowClickListener(this, 6));
-        viewBinding.transferTab.setOnClickListener(new SlideShowClickListener(this, 7));
+        viewBinding.transitionTab.setOnClickListener(new SlideShowClickListener(this, 7));
         viewBinding.musicTab.setOnClickListener(new SlideShowClickListener(this, 8));
-        viewBinding.rightIcon.setOnClickListener(new SlideShowClickListener(this, 9));
-        viewBinding.leftIcon.setOnClickListener(new SlideShowClickListener(this, 10));
+        viewBinding.closeTransitionButton.setOnClickListener(new SlideShowClickListener(this, 9));
+        viewBinding.closeFilterButton.setOnClickListener(new SlideShowClickListener(this, 10));
 
-        viewBinding.middleIcon.setOnClickListener(new SlideShowClickListener(this, 1));
+        viewBinding.closeMusicButton.setOnClickListener(new SlideShowClickListener(this, 1));
 
         ArrayList<String> photosArray = new ArrayList();
 
@@ -533,25 +533,25 @@ public class SlideShowActivity extends AppCompatActivity implements PlaybackList
     public final void updateTabHighlight(int selectedTab) {
 
         // default state
-        tintChildren(viewBinding.transferTab, R.color.menu_text_color);
+        tintChildren(viewBinding.transitionTab, R.color.menu_text_color);
         tintChildren(viewBinding.musicTab, R.color.menu_text_color);
         tintChildren(viewBinding.filterTab, R.color.menu_text_color);
 
         if (selectedTab == 1) {
-            viewBinding.transferPanel.setVisibility(View.GONE);
+            viewBinding.transitionPanel.setVisibility(View.GONE);
             viewBinding.musicPanel.setVisibility(View.GONE);
             viewBinding.filterPanel.setVisibility(View.VISIBLE);
             tintChildren(viewBinding.filterTab, R.color.slideshow_tab_selected);
 
         } else if (selectedTab == 2) {
-            viewBinding.transferPanel.setVisibility(View.VISIBLE);
+            viewBinding.transitionPanel.setVisibility(View.VISIBLE);
             viewBinding.musicPanel.setVisibility(View.GONE);
             viewBinding.filterPanel.setVisibility(View.GONE);
-            tintChildren(viewBinding.transferTab, R.color.slideshow_tab_selected);
+            tintChildren(viewBinding.transitionTab, R.color.slideshow_tab_selected);
 
         } else if (selectedTab == 3) {
             viewBinding.musicPanel.setVisibility(View.VISIBLE);
-            viewBinding.transferPanel.setVisibility(View.GONE);
+            viewBinding.transitionPanel.setVisibility(View.GONE);
             viewBinding.filterPanel.setVisibility(View.GONE);
             tintChildren(viewBinding.musicTab, R.color.slideshow_tab_selected);
         }

@@ -70,7 +70,7 @@ public final class SlideShowCallbacks implements PreviewListener, ResultCallback
                 activity.audioModel = audioModel;
                 activity.binding.audioTitle.setText(audioModel.title);
                 activity.binding.audioTitle.setVisibility(View.VISIBLE);
-                activity.binding.audioLayout.setVisibility(View.VISIBLE);
+                activity.binding.musicPanel.setVisibility(View.VISIBLE);
                 activity.binding.removeAudioButton.setVisibility(View.VISIBLE);
             }
         }

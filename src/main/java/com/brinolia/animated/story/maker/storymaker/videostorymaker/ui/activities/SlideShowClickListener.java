@@ -31,7 +31,7 @@ public final class SlideShowClickListener implements View.OnClickListener {
                 slideshowDialog.show();
                 return;
             case 1:
-                activity.binding.hintLayout.setVisibility(View.GONE);
+                activity.binding.musicPanel.setVisibility(View.GONE);
                 return;
             case 2:
                 // toggle playback
@@ -48,7 +48,7 @@ public final class SlideShowClickListener implements View.OnClickListener {
                 return;
             case 4:
                 activity.setAudioUri(Uri.parse(""));
-                activity.binding.audioLayout.setVisibility(View.VISIBLE);
+                activity.binding.musicPanel.setVisibility(View.VISIBLE);
                 activity.binding.removeAudioButton.setVisibility(View.GONE);
                 activity.binding.audioTitle.setVisibility(View.GONE);
                 activity.audioModel = null;
@@ -66,10 +66,10 @@ public final class SlideShowClickListener implements View.OnClickListener {
                 activity.updateTabHighlight(3);
                 return;
             case 9:
-                activity.binding.tipLayout.setVisibility(View.GONE);
+                activity.binding.transitionPanel.setVisibility(View.GONE);
                 return;
             default:
-                activity.binding.noticeLayout.setVisibility(View.GONE);
+                activity.binding.filterPanel.setVisibility(View.GONE);
         }
     }
 }
