@@ -27,7 +27,7 @@ import app.picker.MultiTypeAdapter;
 import app.task.AdViewHolder;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.activity.result.contract.ActivityResultContracts;
-import bindings.ActivityPickImageSlideShowBinding;
+import bindings.ActivityPickImageSlideShowOrGalleryBinding;
 import permissions.PermissionRequest;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.viewbinding.ViewBindings;
@@ -44,7 +44,7 @@ public class GalleryActivity extends AppCompatActivity {
     /** The merged callbacks read this constant; it marks no particular slot. */
     public static final int DEFAULT_INDEX = 0;
 
-    public ActivityPickImageSlideShowBinding binding;
+    public ActivityPickImageSlideShowOrGalleryBinding binding;
     public final ArrayList galleryImages = new ArrayList();
     public Boolean inAlbumView = Boolean.FALSE;
     public GalleryAdapter adapter;
@@ -70,7 +70,7 @@ public class GalleryActivity extends AppCompatActivity {
     public int imageCount;
 
     public final void updateCounter() {
-        binding.counterText.setText(countSelected() + "/" + imageCount);
+        binding.countText.setText(countSelected() + "/" + imageCount);
     }
 
     @Override
@@ -102,8 +102,8 @@ public class GalleryActivity extends AppCompatActivity {
         if (this.inAlbumView) {
             this.inAlbumView = false;
             this.binding.titleText.setText(getResources().getString(R.string.select_photos));
-            this.binding.albumList.setAdapter(adapter);
-            this.binding.albumList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
+            this.binding.recyclerView.setAdapter(adapter);
+            this.binding.recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
             return;
         }
         super.onBackPressed();
@@ -137,7 +137,7 @@ public class GalleryActivity extends AppCompatActivity {
                                     TextView counterText = (TextView) ViewBindings.findChildViewById(root, R.id.count_text);
                                     if (counterText != null) {
                                         LinearLayout rootLayout = (LinearLayout) root;
-                                        binding = new ActivityPickImageSlideShowBinding(rootLayout, adContainer, albumList, titleText, backButton, doneButton, selectedList, counterText, 0);
+                                        binding = new ActivityPickImageSlideShowOrGalleryBinding(rootLayout, adContainer, albumList, titleText, backButton, doneButton, selectedList, counterText, 0);
                                         setContentView(rootLayout);
                                         imageCount = getIntent().getExtras().getInt("_number_images");
                                         selectedRatios = (ArrayList) getIntent().getExtras().get("_select_image_ratio");
@@ -150,7 +150,7 @@ public class GalleryActivity extends AppCompatActivity {
                                             ratioMap.put(i, ratioModel);
                                         }
                                         binding.backButton.setOnClickListener(new GalleryClickListener(this, 0));
-                                        binding.doneButton.setOnClickListener(new GalleryClickListener(this, 1));
+                                        binding.nextButton.setOnClickListener(new GalleryClickListener(this, 1));
                                         if (Build.VERSION.SDK_INT >= 33) {
                                             if (CK.e(this) != 0) {
                                                 permissionLauncher.launch("android.permission.READ_MEDIA_IMAGES");
@@ -162,8 +162,8 @@ public class GalleryActivity extends AppCompatActivity {
                                         }
                                         updateCounter();
                                         multiAdapter = new MultiTypeAdapter(2, this, ratioMap, new GalleryCallback(this, 2));
-                                        binding.selectedList.setAdapter(multiAdapter);
-                                        binding.selectedList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
+                                        binding.selectedRecyclerView.setAdapter(multiAdapter);
+                                        binding.selectedRecyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
                                         AppUtils.createDirectory(new File(getExternalCacheDir(), "VidBeatCropImages"));
                                         return;
                                     }
@@ -231,7 +231,7 @@ public class GalleryActivity extends AppCompatActivity {
         recentCursor.close();
         galleryImages.add(count, new GalleryImage(recentAlbum, recentPaths));
         adapter = new GalleryAdapter(galleryImages, new GalleryCallback(this, 3), 0);
-        binding.albumList.setAdapter(adapter);
-        binding.albumList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
+        binding.recyclerView.setAdapter(adapter);
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
     }
 }

@@ -85,8 +85,8 @@ public final class GalleryCallback implements PermissionResultListener, CloseLis
                 // The album grid uses mode 4, so a tap there falls through to the default crop
                 // branch.
                 GalleryAdapter galleryAdapter = new GalleryAdapter(imageArrayList, new GalleryCallback(galleryActivity, 4), 1);
-                galleryActivity.binding.imageRecycler.setAdapter(galleryAdapter);
-                galleryActivity.binding.imageRecycler.setLayoutManager(new GridLayoutManager(galleryActivity, 3));
+                galleryActivity.binding.recyclerView.setAdapter(galleryAdapter);
+                galleryActivity.binding.recyclerView.setLayoutManager(new GridLayoutManager(galleryActivity, 3));
                 break;
             default:
                 int i2 = GalleryActivity.DEFAULT_INDEX;

@@ -38,11 +38,11 @@ public final class PickImageCallbacks implements callbacks.CloseListener, listen
                 // default crop branch.
                 this.activity.selectionMode = true;
                 GalleryImage galleryImage = (GalleryImage) obj;
-                this.activity.binding.albumTitle.setText(galleryImage.getAlbumName());
+                this.activity.binding.titleText.setText(galleryImage.getAlbumName());
                 ArrayList<String> imageArrayList = galleryImage.getImageArrayList();
                 GalleryAdapter galleryAdapter = new GalleryAdapter(imageArrayList, new PickImageCallbacks(this.activity, 6), 1);
-                this.activity.binding.imageList.setAdapter(galleryAdapter);
-                this.activity.binding.imageList.setLayoutManager(new GridLayoutManager(this.activity, 3));
+                this.activity.binding.recyclerView.setAdapter(galleryAdapter);
+                this.activity.binding.recyclerView.setLayoutManager(new GridLayoutManager(this.activity, 3));
                 return;
             case 5:
                 int position = (Integer) obj;

@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.picker.GalleryAdapter;
 import app.picker.MultiTypeAdapter;
 import androidx.appcompat.app.AppCompatActivity;
-import bindings.ActivityPickImageSlideShowBinding;
+import bindings.ActivityPickImageSlideShowOrGalleryBinding;
 import androidx.activity.result.contract.ActivityResultContracts;
 import permissions.PermissionRequest;
 import androidx.activity.result.ActivityResultLauncher;
@@ -49,7 +49,7 @@ public class PickImageSlideShowActivity extends AppCompatActivity {
 
     public final ArrayList folders = new ArrayList<>();
     public final ArrayList selectedImages = new ArrayList<>();
-    public ActivityPickImageSlideShowBinding binding;
+    public ActivityPickImageSlideShowOrGalleryBinding binding;
     public GalleryAdapter galleryAdapter;
     public MultiTypeAdapter selectedAdapter;
     /**
@@ -129,7 +129,7 @@ public class PickImageSlideShowActivity extends AppCompatActivity {
                                     TextView countText = (TextView) ViewBindings.findChildViewById(view, R.id.count_text);
                                     if (countText != null) {
                                         LinearLayout root = (LinearLayout) view;
-                                        binding = new ActivityPickImageSlideShowBinding(root, adFrame, recyclerView,
+                                        binding = new ActivityPickImageSlideShowOrGalleryBinding(root, adFrame, recyclerView,
                                                 titleText, backButton, nextButton, selectedRecyclerView, countText, 1);
                                         setContentView(root);
                                         // When hM.e() is true, setupListeners is not called here;
@@ -138,7 +138,7 @@ public class PickImageSlideShowActivity extends AppCompatActivity {
                                         if (isInitialized) {
                                             hM.G(this, new PickImageCallbacks(this, 2));
                                         }
-                                        Lv.N(this, binding.adFrame);
+                                        Lv.N(this, binding.adContainer);
                                         if (!isInitialized) {
                                             setupListeners();
                                         }

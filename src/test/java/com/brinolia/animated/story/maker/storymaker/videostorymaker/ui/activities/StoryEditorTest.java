@@ -169,15 +169,15 @@ public class StoryEditorTest {
         RatioModel slot = (RatioModel) ((List<?>) pick.intent.getSerializableExtra("_select_image_ratio")).get(0);
         assertEquals("image_0 160x160", slot.getImageId() + " " + slot.getWidth() + "x" + slot.getHeight());
         GalleryActivity gallery = Robolectric.buildActivity(GalleryActivity.class, pick.intent).setup().get();
-        TestHost.runFramesUntil(() -> gallery.binding.albumList.getChildCount() == 3);
+        TestHost.runFramesUntil(() -> gallery.binding.recyclerView.getChildCount() == 3);
 
         // Albums from MediaStore, "Recent" with every photo first; an album opens as a grid.
         assertEquals("Recent (2)", albumRow(gallery, 0));
         assertEquals("Holiday (1)", albumRow(gallery, 2));
-        gallery.binding.albumList.getChildAt(2).performClick();
-        TestHost.runFramesUntil(() -> gallery.binding.imageRecycler.getChildCount() == 1);
+        gallery.binding.recyclerView.getChildAt(2).performClick();
+        TestHost.runFramesUntil(() -> gallery.binding.recyclerView.getChildCount() == 1);
         assertEquals("Holiday", gallery.binding.titleText.getText().toString());
-        gallery.binding.imageRecycler.getChildAt(0).performClick();
+        gallery.binding.recyclerView.getChildAt(0).performClick();
 
         // The crop screen cuts the photo to the slot's square and hands it back to the slot.
         ShadowActivity.IntentForResult crop = shadowOf(gallery).getNextStartedActivityForResult();
@@ -186,7 +186,7 @@ public class StoryEditorTest {
         cropper.doneButton.performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(cropper).getResultCode());
         shadowOf(gallery).receiveResult(crop.intent, Activity.RESULT_OK, shadowOf(cropper).getResultIntent());
-        assertEquals("1/1", gallery.binding.counterText.getText().toString());
+        assertEquals("1/1", gallery.binding.countText.getText().toString());
         String cropped = ((RatioModel) gallery.ratioMap.get(0)).getImageUrl();
         assertTrue(cropped.contains("/VidBeatCropImages/"));
         android.graphics.BitmapFactory.Options size = new android.graphics.BitmapFactory.Options();
@@ -195,7 +195,7 @@ public class StoryEditorTest {
         assertEquals("300x300", size.outWidth + "x" + size.outHeight);
 
         // Done returns the slots; the editor puts the photo into the story, its strip and its export.
-        gallery.binding.doneButton.performClick();
+        gallery.binding.nextButton.performClick();
         assertTrue(gallery.isFinishing());
         shadowOf(editor).receiveResult(pick.intent, Activity.RESULT_OK, shadowOf(gallery).getResultIntent());
         NoticeDialog wait = (NoticeDialog) ShadowDialog.getLatestDialog();
@@ -218,27 +218,27 @@ public class StoryEditorTest {
         GalleryActivity gallery = Robolectric.buildActivity(GalleryActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), GalleryActivity.class)
                         .putExtra("_number_images", 1).putExtra("_select_image_ratio", slots)).setup().get();
-        TestHost.runFramesUntil(() -> gallery.binding.albumList.getChildCount() == 1);
-        assertEquals("0/1", gallery.binding.counterText.getText().toString());
-        gallery.binding.doneButton.performClick();
+        TestHost.runFramesUntil(() -> gallery.binding.recyclerView.getChildCount() == 1);
+        assertEquals("0/1", gallery.binding.countText.getText().toString());
+        gallery.binding.nextButton.performClick();
         assertFalse(gallery.isFinishing());
         assertEquals("You have to choose at least 1 images.", ShadowToast.getTextOfLatestToast());
 
         // A photo put into the slot and taken out again leaves the slot empty: still refused.
-        gallery.binding.albumList.getChildAt(0).performClick();
-        TestHost.runFramesUntil(() -> gallery.binding.imageRecycler.getChildCount() == 1);
-        gallery.binding.imageRecycler.getChildAt(0).performClick();
+        gallery.binding.recyclerView.getChildAt(0).performClick();
+        TestHost.runFramesUntil(() -> gallery.binding.recyclerView.getChildCount() == 1);
+        gallery.binding.recyclerView.getChildAt(0).performClick();
         ShadowActivity.IntentForResult crop = shadowOf(gallery).getNextStartedActivityForResult();
         UCropActivity cropper = Robolectric.buildActivity(UCropActivity.class, crop.intent).setup().get();
         cropper.doneButton.performClick();
         shadowOf(gallery).receiveResult(crop.intent, Activity.RESULT_OK, shadowOf(cropper).getResultIntent());
-        assertEquals("1/1", gallery.binding.counterText.getText().toString());
-        TestHost.runFramesUntil(() -> gallery.binding.selectedList.getChildCount() == 1);
+        assertEquals("1/1", gallery.binding.countText.getText().toString());
+        TestHost.runFramesUntil(() -> gallery.binding.selectedRecyclerView.getChildCount() == 1);
         // The slot's remove mark (its second image).
-        ((android.view.ViewGroup) gallery.binding.selectedList.getChildAt(0)).getChildAt(1).performClick();
-        assertEquals("0/1", gallery.binding.counterText.getText().toString());
+        ((android.view.ViewGroup) gallery.binding.selectedRecyclerView.getChildAt(0)).getChildAt(1).performClick();
+        assertEquals("0/1", gallery.binding.countText.getText().toString());
         ShadowToast.reset();
-        gallery.binding.doneButton.performClick();
+        gallery.binding.nextButton.performClick();
         assertFalse(gallery.isFinishing());
         assertEquals("You have to choose at least 1 images.", ShadowToast.getTextOfLatestToast());
     }
@@ -359,7 +359,7 @@ public class StoryEditorTest {
     }
 
     private static String albumRow(GalleryActivity gallery, int position) {
-        View row = gallery.binding.albumList.getChildAt(position);
+        View row = gallery.binding.recyclerView.getChildAt(position);
         return ((TextView) row.findViewById(com.brinolia.animated.story.maker.storymaker.videostorymaker.R.id.item_gallery_album_name)).getText()
                 + " " + ((TextView) row.findViewById(com.brinolia.animated.story.maker.storymaker.videostorymaker.R.id.item_galleyWise_total_tv)).getText();
     }
