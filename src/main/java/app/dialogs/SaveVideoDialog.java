@@ -34,7 +34,7 @@ import com.brinolia.animated.story.maker.storymaker.videostorymaker.model.Templa
 import com.brinolia.animated.story.maker.storymaker.videostorymaker.model.Video;
 import com.brinolia.animated.story.maker.storymaker.videostorymaker.ui.activities.VideoPreviewActivity;
 import app.support.DispatchRunnable;
-import layouts.ActivityPickAudioBinding;
+import layouts.ActivityPickAudioOrExportProgressBinding;
 import listeners.AssetClickListener;
 import media.MediaPipeline;
 import tasks.ExecutorTask;
@@ -62,7 +62,7 @@ import java.util.regex.Pattern;
  */
 public final class SaveVideoDialog extends Dialog {
     public static final int DEFAULT_STATE = 0;
-    public ActivityPickAudioBinding binding;
+    public ActivityPickAudioOrExportProgressBinding binding;
     public TemplateModel template;
     public LottieDrawable animation;
     public String audioPath;
@@ -259,7 +259,7 @@ public final class SaveVideoDialog extends Dialog {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         AppCompatActivity context = this.activity;
-        setContentView((ConstraintLayout) (binding = ActivityPickAudioBinding.inflate(LayoutInflater.from(context))).root);
+        setContentView((ConstraintLayout) (binding = ActivityPickAudioOrExportProgressBinding.inflate(LayoutInflater.from(context))).root);
         this.setCancelable(false);
         this.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         // The banner is shown only when the "_ads_status" flag is on; otherwise its frame is

@@ -24,7 +24,7 @@ import com.brinolia.animated.story.maker.storymaker.videostorymaker.model.PhotoS
 import com.brinolia.animated.story.maker.storymaker.videostorymaker.ui.activities.SlideShowActivity;
 import movie.MediaConfig;
 import segments.ExportSuccessCallback;
-import layouts.ActivityPickAudioBinding;
+import layouts.ActivityPickAudioOrExportProgressBinding;
 import recorder.RecorderConfig;
 import recording.RecordTask;
 import render.SlideRenderer;
@@ -43,7 +43,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * must be set before show().
  */
 public final class SlideshowDialog extends Dialog {
-    public ActivityPickAudioBinding binding;
+    public ActivityPickAudioOrExportProgressBinding binding;
     public MediaConfig mediaConfig;
     public TransitionType transitionType;
     public SlideRenderer renderer;
@@ -60,7 +60,7 @@ public final class SlideshowDialog extends Dialog {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         AppCompatActivity context = this.activity;
-        this.setContentView((ConstraintLayout) (binding = ActivityPickAudioBinding.inflate(LayoutInflater.from(context))).root);
+        this.setContentView((ConstraintLayout) (binding = ActivityPickAudioOrExportProgressBinding.inflate(LayoutInflater.from(context))).root);
         this.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         if (hM.u("_ads_status")) {
             Lv.M(context, (FrameLayout) binding.adContainer);

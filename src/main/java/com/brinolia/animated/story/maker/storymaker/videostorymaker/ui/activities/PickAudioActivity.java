@@ -20,7 +20,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import callbacks.ResultHandler;
 import androidx.core.app.ActivityCompat;
 import androidx.activity.result.contract.ActivityResultContracts;
-import layouts.ActivityPickAudioBinding;
+import layouts.ActivityPickAudioOrExportProgressBinding;
 import listeners.AssetClickListener;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.viewbinding.ViewBindings;
@@ -39,7 +39,7 @@ import java.util.concurrent.Executors;
 public class PickAudioActivity extends AppCompatActivity {
 
     public static final int STATE_NONE = 0;
-    public ActivityPickAudioBinding binding;
+    public ActivityPickAudioOrExportProgressBinding binding;
     public ArrayList audioList;
 
     /**
@@ -70,7 +70,7 @@ public class PickAudioActivity extends AppCompatActivity {
                         // The layout root must be a LinearLayout or this cast throws
                         // ClassCastException.
                         LinearLayout root = (LinearLayout) view;
-                        binding = new ActivityPickAudioBinding(root, adFrame, audioRecyclerView, backButton,
+                        binding = new ActivityPickAudioOrExportProgressBinding(root, adFrame, audioRecyclerView, backButton,
                                 titleText);
                         setContentView(root);
                         // From API 33 audio is covered by the single READ_MEDIA_AUDIO permission;

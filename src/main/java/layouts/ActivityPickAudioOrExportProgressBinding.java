@@ -20,7 +20,7 @@ import com.mackhartley.roundedprogressbar.RoundedProgressBar;
  * list, back button, title), and the progress dialog of the slideshow and video exports (ad
  * frame, close button, progress text and bar), which {@link #inflate} builds.
  */
-public final class ActivityPickAudioBinding {
+public final class ActivityPickAudioOrExportProgressBinding {
     public final ViewGroup root;
     public final FrameLayout adContainer;
     public final RecyclerView recyclerView;
@@ -31,8 +31,8 @@ public final class ActivityPickAudioBinding {
     public final RoundedProgressBar progressBar;
 
     /** The audio picker's views. */
-    public ActivityPickAudioBinding(LinearLayout root, FrameLayout adFrame, RecyclerView audioRecyclerView,
-                                    ImageView backButton, TextView titleText) {
+    public ActivityPickAudioOrExportProgressBinding(LinearLayout root, FrameLayout adFrame, RecyclerView audioRecyclerView,
+                                                    ImageView backButton, TextView titleText) {
         this.root = root;
         this.adContainer = adFrame;
         this.recyclerView = audioRecyclerView;
@@ -43,8 +43,8 @@ public final class ActivityPickAudioBinding {
         this.progressBar = null;
     }
 
-    private ActivityPickAudioBinding(ConstraintLayout root, FrameLayout adContainer, ImageView closeButton,
-                                     TextView progressText, RoundedProgressBar progressBar) {
+    private ActivityPickAudioOrExportProgressBinding(ConstraintLayout root, FrameLayout adContainer, ImageView closeButton,
+                                                     TextView progressText, RoundedProgressBar progressBar) {
         this.root = root;
         this.adContainer = adContainer;
         this.recyclerView = null;
@@ -56,7 +56,7 @@ public final class ActivityPickAudioBinding {
     }
 
     /** Builds the export progress dialog: the ad on top, then the percentage, the bar and close. */
-    public static ActivityPickAudioBinding inflate(LayoutInflater inflater) {
+    public static ActivityPickAudioOrExportProgressBinding inflate(LayoutInflater inflater) {
         Context context = inflater.getContext();
         ConstraintLayout root = new ConstraintLayout(context);
         root.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
@@ -82,7 +82,7 @@ public final class ActivityPickAudioBinding {
         ImageView closeButton = new ImageView(context);
         closeButton.setImageResource(android.R.drawable.ic_menu_close_clear_cancel);
         column.addView(closeButton, new LinearLayout.LayoutParams(dp(context, 40), dp(context, 40)));
-        return new ActivityPickAudioBinding(root, adContainer, closeButton, progressText, progressBar);
+        return new ActivityPickAudioOrExportProgressBinding(root, adContainer, closeButton, progressText, progressBar);
     }
 
     private static int dp(Context context, int value) {
