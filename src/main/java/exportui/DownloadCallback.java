@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import app.dialogs.ExportRunnable;
 import app.dialogs.VideoExportDialog;
-import bindings.AssetBinding;
+import bindings.PairBinding;
 import download.DownloadError;
 import download.OnDownloadListener;
 
@@ -20,7 +20,7 @@ public final class DownloadCallback implements OnDownloadListener {
 
     @Override
     public void onDownloadComplete() {
-        dialog.activity.runOnUiThread(new ExportRunnable(new AssetBinding(this, dialog), directory, 0));
+        dialog.activity.runOnUiThread(new ExportRunnable(new PairBinding(this, dialog), directory, 0));
     }
 
     @Override

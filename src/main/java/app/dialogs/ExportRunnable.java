@@ -5,7 +5,7 @@ import android.widget.TextView;
 import android.view.View;
 
 import app.picker.TypedClickListener;
-import bindings.AssetBinding;
+import bindings.PairBinding;
 import com.google.android.material.card.MaterialCardView;
 
 import java.io.File;
@@ -15,10 +15,10 @@ import java.io.File;
  */
 public final class ExportRunnable implements Runnable {
     public final int variant;
-    public final AssetBinding holder;
+    public final PairBinding holder;
     public final String path;
 
-    public ExportRunnable(AssetBinding holder, String path, int variant) {
+    public ExportRunnable(PairBinding holder, String path, int variant) {
         this.variant = variant;
         this.holder = holder;
         this.path = path;

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
 
-import bindings.AssetBinding;
+import bindings.PairBinding;
 import listeners.AssetClickListener;
 import permissions.PermissionRequest;
 
@@ -52,14 +52,14 @@ public final class NoticeDialog extends Dialog {
                 TextView message = ViewBindings.findChildViewById(v, id);
                 if (message != null) {
                     ConstraintLayout layout = (ConstraintLayout) v;
-                    binding = new AssetBinding(layout, message);
+                    binding = new PairBinding(layout, message);
                     setContentView(layout);
                     // Full width and wrap-content height, so the dialog sizes to the message.
                     this.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     // Not cancelable: the only way out is the click listener attached to the
                     // message.
                     this.setCancelable(false);
-                    ((TextView) ((AssetBinding) binding).second).setOnClickListener(new AssetClickListener(8, this));
+                    ((TextView) ((PairBinding) binding).second).setOnClickListener(new AssetClickListener(8, this));
                     return;
                 } else {
                     String resourceName = v.getResources().getResourceName(id);

@@ -2,13 +2,13 @@ package app.picker;
 
 import android.view.View;
 
-import bindings.AssetBinding;
+import bindings.PairBinding;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 public final class GenericViewHolder extends RecyclerView.ViewHolder {
 
-    public AssetBinding binding;
+    public PairBinding binding;
 
     /**
      * The binding is not set here; callers assign it after construction.

@@ -7,7 +7,7 @@ import android.os.Handler;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
-import bindings.AssetBinding;
+import bindings.PairBinding;
 import app.dialogs.ExportRunnable;
 import listener.AudioPickListener;
 import app.media.AppUtils;
@@ -106,10 +106,10 @@ public final class TypedClickListener implements View.OnClickListener {
                     listener.onPicked(item);
                 }
             }
-            // Every other type value lands here, not just one, and treats owner as AssetBinding.
+            // Every other type value lands here, not just one, and treats owner as PairBinding.
             // The work is posted to this thread's looper, so it runs after onClick returns.
             default -> {
-                AssetBinding pair = (AssetBinding) owner;
+                PairBinding pair = (PairBinding) owner;
                 String item = (String) payload;
                 new Handler().post(new ExportRunnable(pair, item, 0));
             }
