@@ -5,15 +5,15 @@ import android.widget.ImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-/** View binding of a saved-video cell (layout 0x7f0d0033): the video thumbnail. */
+/** View binding of a saved-video cell (layout_item_video): the video thumbnail. */
 public final class LayoutItemVideoBinding implements ViewBinding {
     public final ConstraintLayout root;
-    public final ImageView view;
+    public final ImageView videoThumbnail;
 
     /** kind tells which layout the merged binding held; this one binds only the video cell. */
-    public LayoutItemVideoBinding(int kind, ImageView view, ConstraintLayout root) {
+    public LayoutItemVideoBinding(int kind, ImageView videoThumbnail, ConstraintLayout root) {
         this.root = root;
-        this.view = view;
+        this.videoThumbnail = videoThumbnail;
     }
 
     @Override

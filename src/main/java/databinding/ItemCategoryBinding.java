@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
 
-/** View binding of a category chip (layout 0x7f0d0032): the category name. */
+/** View binding of a category chip (item_category): the category name. */
 public final class ItemCategoryBinding implements ViewBinding {
     public final RelativeLayout root;
     public final TextView nameText;

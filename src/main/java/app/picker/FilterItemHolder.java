@@ -1,17 +1,17 @@
 package app.picker;
 
-import databinding.ItemBinding;
+import databinding.ItemSlideshowFilterBinding;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 public final class FilterItemHolder extends RecyclerView.ViewHolder {
 
-    public final ItemBinding binding;
+    public final ItemSlideshowFilterBinding binding;
 
     /**
      * Uses the binding's root as the row view and keeps the binding alongside it.
      */
-    public FilterItemHolder(ItemBinding binding) {
+    public FilterItemHolder(ItemSlideshowFilterBinding binding) {
         super(binding.root);
         this.binding = binding;
     }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 import com.brinolia.animated.story.maker.storymaker.videostorymaker.R;
 import com.brinolia.animated.story.maker.storymaker.videostorymaker.model.GalleryImage;
 
-import databinding.ItemGalleryBinding;
+import databinding.ItemGalleryAlbumBinding;
 import listener.AudioPickListener;
 
 import java.util.ArrayList;
@@ -55,7 +55,7 @@ public final class GalleryAdapter extends RecyclerView.Adapter<RecyclerView.View
                 GalleryImage item = (GalleryImage) items.get(position);
                 // The image count is shown in brackets, e.g. 12 images gives "(12)".
                 String imageCount = "(" + item.getImageArrayList().size() + ")";
-                ItemGalleryBinding itemGalleryBinding = viewHolder.binding;
+                ItemGalleryAlbumBinding itemGalleryBinding = viewHolder.binding;
                 itemGalleryBinding.albumNameText.setText(item.getAlbumName());
                 itemGalleryBinding.countText.setText(imageCount);
 
@@ -95,7 +95,7 @@ public final class GalleryAdapter extends RecyclerView.Adapter<RecyclerView.View
                     if (thumbnail != null) {
                         TextView albumNameText = ViewBindings.findChildViewById(itemView, R.id.item_gallery_album_name);
                         if (albumNameText != null) {
-                            ItemGalleryBinding binding = new ItemGalleryBinding((LinearLayout) itemView, countText, thumbnail, albumNameText);
+                            ItemGalleryAlbumBinding binding = new ItemGalleryAlbumBinding((LinearLayout) itemView, countText, thumbnail, albumNameText);
                             return new GalleryImageViewHolder(binding);
                         }
                         id = R.id.item_gallery_album_name;

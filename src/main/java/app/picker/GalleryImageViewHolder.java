@@ -1,15 +1,15 @@
 package app.picker;
 
-import databinding.ItemGalleryBinding;
+import databinding.ItemGalleryAlbumBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Keeps the album binding so binding needs no view lookups. Its root becomes itemView.
  */
 public final class GalleryImageViewHolder extends RecyclerView.ViewHolder {
-    public final ItemGalleryBinding binding;
+    public final ItemGalleryAlbumBinding binding;
 
-    public GalleryImageViewHolder(ItemGalleryBinding binding) {
+    public GalleryImageViewHolder(ItemGalleryAlbumBinding binding) {
         super((binding.root));
         this.binding = binding;
     }

@@ -42,7 +42,7 @@ import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import databinding.ItemBinding;
+import databinding.ItemSlideshowFilterBinding;
 import app.media.AppUtils;
 import app.support.AdLoadTask;
 import app.support.ComponentHolder;
@@ -121,8 +121,8 @@ public final class MixedTemplateAdapter extends RecyclerView.Adapter<RecyclerVie
                             int id4 = R.id.filter_name;
                             TextView label = ViewBindings.findChildViewById(view, id4);
                             if (label != null) {
-                                ItemBinding binding =
-                                        new ItemBinding(root, root, imgFilter, imgSelected, label);
+                                ItemSlideshowFilterBinding binding =
+                                        new ItemSlideshowFilterBinding(root, root, imgFilter, imgSelected, label);
                                 return new BindingViewHolder(binding);
                             }
                             missingId = id4;

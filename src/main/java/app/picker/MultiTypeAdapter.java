@@ -20,7 +20,7 @@ import com.brinolia.animated.story.maker.storymaker.videostorymaker.model.RatioM
 import com.brinolia.animated.story.maker.storymaker.videostorymaker.model.Video;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewbinding.ViewBindings;
-import databinding.LayoutImagePickerBinding;
+import databinding.ItemStoryAssetBinding;
 import listeners.AssetClickListener;
 import ui.RatioClickListener;
 
@@ -66,9 +66,9 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 VideoViewHolder videoHolder = (VideoViewHolder) holder;
                 ArrayList<Video> videoArrayList = (ArrayList<Video>) items;
                 Video video = videoArrayList.get(position);
-                ((ImageView) videoHolder.binding.view).setOnClickListener(new TypedClickListener( this, 3, video));
+                ((ImageView) videoHolder.binding.videoThumbnail).setOnClickListener(new TypedClickListener( this, 3, video));
                 // A long press deletes the video through the screen's listener (the extra).
-                ((ImageView) videoHolder.binding.view).setOnLongClickListener(v -> {
+                ((ImageView) videoHolder.binding.videoThumbnail).setOnLongClickListener(v -> {
                     ((dialogs.ConfirmListener) extra).onDelete(video);
                     return true;
                 });
@@ -78,7 +78,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 Glide.with(videoHolder.itemView.getContext())
                         .load(video.videoPath)
                         .centerCrop()
-                        .into((ImageView) videoHolder.binding.view);
+                        .into((ImageView) videoHolder.binding.videoThumbnail);
                 break;
             }
             case 1 : {
@@ -171,7 +171,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                             .concat(root.getResources().getResourceName(R.id.video_thumbnail)));
                 }
                 RelativeLayout layout = (RelativeLayout) root;
-                LayoutImagePickerBinding binding2 = new LayoutImagePickerBinding(layout, imageView);
+                ItemStoryAssetBinding binding2 = new ItemStoryAssetBinding(layout, imageView);
                 AssetHolder assetHolder = new AssetHolder(layout);
                 assetHolder.binding = binding2;
                 return assetHolder;

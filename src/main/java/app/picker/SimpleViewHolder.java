@@ -1,17 +1,17 @@
 package app.picker;
 
-import databinding.ItemGalleryBinding;
+import databinding.ItemGalleryAlbumBinding;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 public final class SimpleViewHolder extends RecyclerView.ViewHolder {
 
-    public final ItemGalleryBinding binding;
+    public final ItemGalleryAlbumBinding binding;
 
     /**
      * Uses the binding's root as the row view and keeps the binding alongside it.
      */
-    public SimpleViewHolder(ItemGalleryBinding binding) {
+    public SimpleViewHolder(ItemGalleryAlbumBinding binding) {
         super(binding.root);
         this.binding = binding;
     }

@@ -5,12 +5,12 @@ import android.widget.RelativeLayout;
 
 import androidx.viewbinding.ViewBinding;
 
-/** View binding of an editor asset cell (layout 0x7f0d0059): the asset image. */
-public final class LayoutImagePickerBinding implements ViewBinding {
+/** View binding of an editor asset cell (item_story_asset): the asset image. */
+public final class ItemStoryAssetBinding implements ViewBinding {
     public final RelativeLayout root;
     public final ImageView imageView;
 
-    public LayoutImagePickerBinding(RelativeLayout root, ImageView imageView) {
+    public ItemStoryAssetBinding(RelativeLayout root, ImageView imageView) {
         this.root = root;
         this.imageView = imageView;
     }
