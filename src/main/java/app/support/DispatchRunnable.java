@@ -11,7 +11,6 @@ import android.os.Handler;
 import android.view.Surface;
 import android.view.animation.AccelerateInterpolator;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
 import android.widget.Toast;
 import android.view.View;
 
@@ -445,7 +444,7 @@ public final class DispatchRunnable implements Runnable {
                 ((SlideShowDispatcher) this.target).activity.player.update();
                 return;
             case 25:
-                ((ImageView) ((VideoPreviewActivity) this.target).binding.playPauseIcon).animate().alpha(0.0F).setDuration(1000L)
+                ((VideoPreviewActivity) this.target).binding.playPauseIcon.animate().alpha(0.0F).setDuration(1000L)
                         .setInterpolator(new AccelerateInterpolator()).start();
                 return;
             case 26:
