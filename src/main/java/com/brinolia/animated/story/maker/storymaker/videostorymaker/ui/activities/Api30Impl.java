@@ -3,12 +3,15 @@ package com.brinolia.animated.story.maker.storymaker.videostorymaker.ui.activiti
 import android.os.ext.SdkExtensions;
 import android.util.CloseGuard;
 
-public abstract class BillingHelper {
+/**
+ * Platform calls added in API 30 (R8 merged such helpers into one class); nothing calls them.
+ */
+public abstract class Api30Impl {
     /**
-     * Returns the SDK extension version for the extension ID passed in.
+     * Returns the version of the AD_SERVICES SDK extension.
      */
     public static int extensionVersion() {
-        return SdkExtensions.getExtensionVersion(1000000);
+        return SdkExtensions.getExtensionVersion(SdkExtensions.AD_SERVICES);
     }
     /**
      * Returns a new CloseGuard; the caller owns it.
