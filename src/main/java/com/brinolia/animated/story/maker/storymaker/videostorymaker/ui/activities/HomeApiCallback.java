@@ -62,7 +62,7 @@ public final class HomeApiCallback implements Callback {
                 if (commonResponse != null) {
                     // The response data passes through Nv.p before being parsed as JSON.
                     String data = Nv.p(homeActivity, commonResponse.getResponseData());
-                    ArrayList list = (ArrayList) new Gson().fromJson(data, TypeToken.get(new HomeActivity$4$1().getType()));
+                    ArrayList list = (ArrayList) new Gson().fromJson(data, TypeToken.get(new CategoryListToken().getType()));
                     // A null or empty category list leaves the category strip as it was.
                     if (list != null && !list.isEmpty()) {
                         int i1 = HomeActivity.NO_VALUE;

@@ -9,6 +9,6 @@ import java.util.ArrayList;
  * Captures the generic type ArrayList<CategoryModel> for Gson, which plain ArrayList.class cannot
  * express because of erasure.
  */
-class HomeActivity$4$1 extends TypeToken<ArrayList<CategoryModel>> {
-    public HomeActivity$4$1() {}
+class CategoryListToken extends TypeToken<ArrayList<CategoryModel>> {
+    public CategoryListToken() {}
 }
