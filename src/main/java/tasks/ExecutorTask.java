@@ -13,7 +13,7 @@ import com.brinolia.animated.story.maker.storymaker.videostorymaker.model.Simple
 import com.brinolia.animated.story.maker.storymaker.videostorymaker.model.TemplateDatabaseModel;
 import com.brinolia.animated.story.maker.storymaker.videostorymaker.model.TemplateModel;
 import com.brinolia.animated.story.maker.storymaker.videostorymaker.model.Video;
-import com.brinolia.animated.story.maker.storymaker.videostorymaker.ui.activities.AnimationEventListener;
+import com.brinolia.animated.story.maker.storymaker.videostorymaker.ui.activities.FullScreenAdCallback;
 import com.brinolia.animated.story.maker.storymaker.videostorymaker.ui.activities.CreationActivity;
 import com.google.android.gms.internal.ads.Gn;
 
@@ -32,7 +32,7 @@ import storage.DatabaseHolder;
  * <li>19: SimplePhotoData (owner) decodes its bitmap for the OnDataLoadListener (arg).</li>
  * <li>21: reads the saved videos (Movies/BrinoLia) for CreationActivity (owner) and posts the list
  * to the screen through the main-thread Handler (arg).</li>
- * <li>25: after a rewarded ad earned its reward (AnimationEventListener owner), closes the wait
+ * <li>25: after a rewarded ad earned its reward (FullScreenAdCallback owner), closes the wait
  * dialog (arg) and opens the editor's export dialog.</li>
  * <li>23, 27: the editor (23) or the preview (27) unpacked the archive of the template (arg):
  * the template table records it as downloaded.</li>
@@ -66,7 +66,7 @@ public final class ExecutorTask implements Runnable {
                 return;
             }
             case 25: {
-                Gn rewardLoad = (Gn) ((AnimationEventListener) owner).payload;
+                Gn rewardLoad = (Gn) ((FullScreenAdCallback) owner).payload;
                 Dialog dialog = (Dialog) arg;
                 if (dialog.isShowing()) {
                     dialog.dismiss();

@@ -14,9 +14,9 @@ import core.RequestOptions;
 
 import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.google.android.gms.internal.ads.hM;
-import com.brinolia.animated.story.maker.storymaker.videostorymaker.ui.activities.AnimationEventListener;
+import com.brinolia.animated.story.maker.storymaker.videostorymaker.ui.activities.FullScreenAdCallback;
 import com.brinolia.animated.story.maker.storymaker.videostorymaker.ui.activities.MainActivity;
-import com.brinolia.animated.story.maker.storymaker.videostorymaker.ui.activities.MainTaskListener;
+import com.brinolia.animated.story.maker.storymaker.videostorymaker.ui.activities.AppOpenLoadCallback;
 
 /**
  * Tracks the foreground activity and shows the app-open ad when the whole process returns to the
@@ -53,7 +53,7 @@ public final class AppOpenAdManager implements Application.ActivityLifecycleCall
         if (appOpenAd != null) {
             return;
         }
-        MainTaskListener loadCallback = new MainTaskListener(1, this);
+        AppOpenLoadCallback loadCallback = new AppOpenLoadCallback(1, this);
         FileUtils loadConfig = new FileUtils(5);
         RequestOptions request = new RequestOptions(loadConfig);
         String adUnitId = hM.y("_ads_app_open");
@@ -109,7 +109,7 @@ public final class AppOpenAdManager implements Application.ActivityLifecycleCall
         if (!isShowingAd) {
             AppOpenAd ad = appOpenAd;
             if (ad != null) {
-                AnimationEventListener cb = new AnimationEventListener(3, this);
+                FullScreenAdCallback cb = new FullScreenAdCallback(3, this);
                 ad.setFullScreenContentCallback(cb);
                 Activity activity = currentActivity;
                 // Over MainActivity the ad is kept for a later start.

@@ -2,7 +2,7 @@ package com.google.android.gms.internal.ads;
 
 import android.app.Dialog;
 
-import com.brinolia.animated.story.maker.storymaker.videostorymaker.ui.activities.AnimationEventListener;
+import com.brinolia.animated.story.maker.storymaker.videostorymaker.ui.activities.FullScreenAdCallback;
 import com.brinolia.animated.story.maker.storymaker.videostorymaker.ui.activities.EditStoryActivity;
 
 import app.callbacks.LoadCallback;
@@ -10,8 +10,8 @@ import events.TaskInfo;
 
 /**
  * The editor's rewarded-ad load callback (premium template export). A loaded ad is shown while the
- * wait dialog stays up; earning the reward marks h[0], and AnimationEventListener(0) continues the
- * export once the ad is closed, and only when the reward was earned (AnimationEventListener(0)
+ * wait dialog stays up; earning the reward marks h[0], and FullScreenAdCallback(0) continues the
+ * export once the ad is closed, and only when the reward was earned (FullScreenAdCallback(0)
  * checks h[0]). Without an ad the wait dialog closes and the premium template stays locked.
  */
 public final class Gn extends LoadCallback {
@@ -32,7 +32,7 @@ public final class Gn extends LoadCallback {
     @Override
     public void onLoaded(Object ad) {
         Mc rewardedAd = (Mc) ad;
-        rewardedAd.setFullScreenContentCallback(new AnimationEventListener(0, this));
+        rewardedAd.setFullScreenContentCallback(new FullScreenAdCallback(0, this));
         rewardedAd.show(i, () -> h[0] = true);
     }
 

@@ -163,10 +163,10 @@ public final class ApiResponseCallback implements Callback {
                     } else if (hM.d(mainActivity)) {
                         hM.z(mainActivity);
                         Lv.C(mainActivity);
-                        MainTaskListener mainTaskListener = new MainTaskListener(0, mainActivity);
+                        AppOpenLoadCallback appOpenLoadCallback = new AppOpenLoadCallback(0, mainActivity);
                         String appOpenId = hM.y("_ads_app_open");
                         FileUtils requestBuilder = new FileUtils(5);
-                        AppOpenAd.load(mainActivity, appOpenId, new RequestOptions(requestBuilder), mainTaskListener);
+                        AppOpenAd.load(mainActivity, appOpenId, new RequestOptions(requestBuilder), appOpenLoadCallback);
                         return;
                     } else {
                         mainActivity.navigateAfterDelay();

@@ -10,16 +10,16 @@ import tasks.ExecutorTask;
 import app.media.AppOpenAdManager;
 
 /**
- * Payload type depends on kind: Gn for 0, MainActivity for 1, BaseActivity for 2, and AdManager
- * for the rest.
+ * The events of a shown full-screen ad. Payload type depends on kind: Gn for 0, MainActivity for 1,
+ * AppCompatActivity for 2, and AppOpenAdManager for the rest.
  */
-public final class AnimationEventListener extends AdEventCallback {
+public final class FullScreenAdCallback extends AdEventCallback {
     public final int kind;
     public final Object payload;
 
-    public AnimationEventListener(int kind, Object obj) {
+    public FullScreenAdCallback(int kind, Object payload) {
         this.kind = kind;
-        this.payload = obj;
+        this.payload = payload;
     }
 
     @Override // adevents.AdEventCallback

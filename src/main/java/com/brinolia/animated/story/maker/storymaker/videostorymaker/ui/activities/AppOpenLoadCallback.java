@@ -7,38 +7,39 @@ import app.media.AppOpenAdManager;
 import events.TaskInfo;
 
 /**
+ * The load callback of an app-open ad.
  * Kind 0 serves MainActivity, which shows the ad at once; any other kind stores the ad on the
  * AppOpenAdManager for later.
  */
-public final class MainTaskListener extends LoadCallback {
+public final class AppOpenLoadCallback extends LoadCallback {
     public final int kind;
     public final Object target;
 
-    public MainTaskListener(int kind, Object target) {
+    public AppOpenLoadCallback(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }
 
-    public final void bindAd(AppOpenAd interstitialMaker) {
+    public final void onAdLoaded(AppOpenAd appOpenAd) {
         switch (this.kind) {
             case 0:
                 // Show the loaded ad right away from the main screen.
                 MainActivity mainActivity = (MainActivity) this.target;
                 int i = MainActivity.DEFAULT_CODE;
                 mainActivity.getClass();
-                AnimationEventListener animationEventListener = new AnimationEventListener(1, mainActivity);
+                FullScreenAdCallback fullScreenAdCallback = new FullScreenAdCallback(1, mainActivity);
                 // The listener is attached before showing, so the ad's events reach the activity.
-                interstitialMaker.setFullScreenContentCallback(animationEventListener);
-                interstitialMaker.show(mainActivity);
+                appOpenAd.setFullScreenContentCallback(fullScreenAdCallback);
+                appOpenAd.show(mainActivity);
                 break;
             default:
-                ((AppOpenAdManager) this.target).appOpenAd = interstitialMaker;
+                ((AppOpenAdManager) this.target).appOpenAd = appOpenAd;
                 break;
         }
     }
 
     @Override
-    public void onLoadFailed(TaskInfo taskInfo) {
+    public void onLoadFailed(TaskInfo error) {
         switch (this.kind) {
             case 0:
                 MainActivity mainActivity = (MainActivity) this.target;
@@ -54,10 +55,10 @@ public final class MainTaskListener extends LoadCallback {
     public void onLoaded(Object result) {
         switch (this.kind) {
             case 0:
-                bindAd((AppOpenAd) result);
+                onAdLoaded((AppOpenAd) result);
                 break;
             default:
-                bindAd((AppOpenAd) result);
+                onAdLoaded((AppOpenAd) result);
                 break;
         }
     }
