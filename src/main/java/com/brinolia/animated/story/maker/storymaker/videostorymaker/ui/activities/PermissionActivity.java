@@ -20,7 +20,7 @@ import com.google.android.gms.internal.ads.Lv;
 import com.google.android.material.card.MaterialCardView;
 
 /**
- * Asks for storage or video access; showDeniedState switches the card for a message and changes
+ * Asks for storage or video access; showGrantedState switches the card for a message and changes
  * the button text.
  */
 public class PermissionActivity
@@ -45,10 +45,10 @@ public class PermissionActivity
                 MaterialCardView permissionCard = (MaterialCardView) ViewBindings.findChildViewById(view, R.id.permission_card);
                 if (permissionCard != null) {
                     missingId = R.id.granted_layout;
-                    LinearLayout messageLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.granted_layout);
-                    if (messageLayout != null) {
+                    LinearLayout grantedLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.granted_layout);
+                    if (grantedLayout != null) {
                         RelativeLayout root = (RelativeLayout) view;
-                        binding = new r.e_2(root, adContainer, actionButton, permissionCard, messageLayout);
+                        binding = new r.e_2(root, adContainer, actionButton, permissionCard, grantedLayout);
                         setContentView(root);
                         // Called with the ad container after the content view is set.
                         Lv.N(this, (FrameLayout) binding.B);
@@ -69,18 +69,18 @@ public class PermissionActivity
 
         if (Build.VERSION.SDK_INT >= 33) {
             // API 33 and above asks for READ_MEDIA_VIDEO only when CK.g is not 0; a result of 0
-            // shows the denied state straight away.
+            // shows the granted state straight away.
             if (CK.g(this) != 0) {
                 permissionLauncher.launch("android.permission.READ_MEDIA_VIDEO");
             } else {
-                showDeniedState();
+                showGrantedState();
             }
         } else {
             (new permissions.PermissionRequest(this)).b("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE").e(new PermissionResultListener(this));
         }
     }
 
-    public final void showDeniedState() {
+    public final void showGrantedState() {
         ((MaterialCardView) binding.D).setVisibility(View.GONE);
         ((LinearLayout) binding.E).setVisibility(View.VISIBLE);
         ((TextView) binding.C).setText(getResources().getString(R.string.permission_granted_continue));

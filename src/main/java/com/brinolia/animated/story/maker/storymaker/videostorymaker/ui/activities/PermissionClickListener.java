@@ -22,9 +22,9 @@ public final class PermissionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        int i = this.mode;
+        int mode = this.mode;
         PermissionActivity activity = this.activity;
-        switch (i) {
+        switch (mode) {
             case 0:
                 int i2 = PermissionActivity.NO_VALUE;
                 activity.requestStoragePermission();

@@ -14,9 +14,9 @@ public final class PermissionResultListener implements callbacks.CloseListener, 
     }
 
     @Override // listeners.PreviewListener
-    public final void onAccepted(Object obj) {
-        if ((Boolean) obj) {
-            this.activity.showDeniedState();
+    public final void onAccepted(Object accepted) {
+        if ((Boolean) accepted) {
+            this.activity.showGrantedState();
         }
     }
 
@@ -32,7 +32,7 @@ public final class PermissionResultListener implements callbacks.CloseListener, 
     @Override // permissions.PermissionResultCallback
     public final void onPermissionResult(boolean granted) {
         if (granted) {
-            this.activity.showDeniedState();
+            this.activity.showGrantedState();
         }
     }
 }
