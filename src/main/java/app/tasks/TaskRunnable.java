@@ -278,7 +278,7 @@ public final class TaskRunnable implements Runnable {
                     String assetKey = new Secrets().getAssetConfig(activity.getPackageName());
                     // The raw preview JSON is kept on the activity before parsing; the root object
                     // below is built from this field.
-                    activity.title = json;
+                    activity.previewJson = json;
                     // The config file is optional; when absent, no text keys are registered but
                     // assets still load.
                     if (new File(dir.getAbsolutePath() + configPath).exists()) {
@@ -294,7 +294,7 @@ public final class TaskRunnable implements Runnable {
                             }
                         }
                     }
-                    JSONObject rootJson = new JSONObject(activity.title);
+                    JSONObject rootJson = new JSONObject(activity.previewJson);
                     JSONArray assets = rootJson.getJSONArray(assetKey);
                     for (int ai = 0; ai < assets.length(); ai++) {
                         JSONObject asset = assets.getJSONObject(ai);

@@ -58,12 +58,12 @@ public class PreviewActivity extends AppCompatActivity {
      */
     public final LinkedHashMap assetMap = new LinkedHashMap<>();
     public final HashMap variableMap = new HashMap<>();
-    public final ActivityResultLauncher<Intent> permissionLauncher =
+    public final ActivityResultLauncher<Intent> editorLauncher =
             registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new PreviewCallbacks(this));
     public Yc binding;
     public TemplateModel template;
     public MediaPlayer mediaPlayer;
-    public String title;
+    public String previewJson;
 
     // Uses the cached template files when present, otherwise shows the download dialog.
     public static void checkAndPlay(PreviewActivity activity) {

@@ -40,7 +40,7 @@ public final class PreviewClickListener implements View.OnClickListener {
                 // resource message is shown.
                 if (AppUtils.isAvailable(activity)) {
                     hM.b(activity);
-                    activity.permissionLauncher.launch(
+                    activity.editorLauncher.launch(
                             new Intent(activity, EditStoryActivity.class).putExtra("_template_object", activity.template));
                 }
                 else {

@@ -47,7 +47,7 @@ public final class PreviewSetupRunnable implements Runnable {
                 return;
             default:
                 PreviewActivity previewActivity = this.activity;
-                String str = previewActivity.title;
+                String str = previewActivity.previewJson;
                 File file = this.file;
                 ((LottieAnimationView) previewActivity.binding.animationView).setDrawingCacheEnabled(false);
                 ((LottieAnimationView) previewActivity.binding.animationView).setImageAssetsFolder(file.getAbsolutePath() + "/images");
