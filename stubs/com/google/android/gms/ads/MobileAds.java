@@ -9,9 +9,4 @@ public final class MobileAds {
 
     public static void initialize(Context context) {
     }
-
-    /** The same call under the scrambled name the splash uses. */
-    public static void a(Context context) {
-        initialize(context);
-    }
 }
