@@ -2,14 +2,13 @@
 // configuration and has no service to pass it to.
 package adclient;
 
-import task.GalleryClickListener;
-import task.GoProPurchaseListener;
+import com.google.android.gms.ads.RequestConfiguration;
 
 public final class MobileAdsManager {
     private static final MobileAdsManager INSTANCE = new MobileAdsManager();
 
     public final Object lock = new Object();
-    public GoProPurchaseListener requestConfiguration = new GoProPurchaseListener(-1, -1, null, null, GalleryClickListener.DEFAULT);
+    public RequestConfiguration requestConfiguration = new RequestConfiguration(-1, -1, null, null, RequestConfiguration.PublisherPrivacyPersonalizationState.DEFAULT);
     public AdsService service;
 
     private MobileAdsManager() {

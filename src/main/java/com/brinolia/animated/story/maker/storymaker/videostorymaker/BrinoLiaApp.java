@@ -1,8 +1,5 @@
 package com.brinolia.animated.story.maker.storymaker.videostorymaker;
 
-import task.GalleryClickListener;
-import task.GoProPurchaseListener;
-
 import adclient.AdsService;
 import adclient.MobileAdsManager;
 
@@ -15,6 +12,8 @@ import android.os.RemoteException;
 import android.text.TextUtils;
 
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.RequestConfiguration;
+import com.google.android.gms.ads.RequestConfiguration.PublisherPrivacyPersonalizationState;
 import com.google.android.gms.ads.internal.client.RequestConfigurationParcel;
 import com.google.android.gms.internal.ads.PreferencesHolder;
 
@@ -30,19 +29,19 @@ public class BrinoLiaApp extends Application {
         MobileAds.initialize(this);
         List asList = Arrays.asList("");
         ArrayList arrayList = new ArrayList();
-        GalleryClickListener galleryClickListener = GalleryClickListener.DEFAULT;
+        PublisherPrivacyPersonalizationState personalizationState = PublisherPrivacyPersonalizationState.DEFAULT;
         arrayList.clear();
         if (asList != null) {
             arrayList.addAll(asList);
         }
-        GoProPurchaseListener requestConfiguration = new GoProPurchaseListener(-1, -1, null, arrayList, galleryClickListener);
+        RequestConfiguration requestConfiguration = new RequestConfiguration(-1, -1, null, arrayList, personalizationState);
         MobileAdsManager manager = MobileAdsManager.getInstance();
         manager.getClass();
         synchronized (manager.lock) {
-            GoProPurchaseListener requestConfiguration2 = manager.requestConfiguration;
+            RequestConfiguration previousConfiguration = manager.requestConfiguration;
             manager.requestConfiguration = requestConfiguration;
             AdsService service = manager.service;
-            if (service != null && (requestConfiguration2.first != -1 || requestConfiguration2.second != -1)) {
+            if (service != null && (previousConfiguration.tagForChildDirectedTreatment != -1 || previousConfiguration.tagForUnderAgeOfConsent != -1)) {
                 try {
                     service.setRequestConfiguration(new RequestConfigurationParcel(requestConfiguration));
                 } catch (RemoteException e) {
@@ -50,12 +49,12 @@ public class BrinoLiaApp extends Application {
                 }
             }
         }
-        String id = getPackageName();
-        if (TextUtils.isEmpty(id)) {
-            id = getPackageName();
+        String preferencesName = getPackageName();
+        if (TextUtils.isEmpty(preferencesName)) {
+            preferencesName = getPackageName();
         }
-        id += "_preferences";
-        PreferencesHolder.preferences = getSharedPreferences(id, 0);
+        preferencesName += "_preferences";
+        PreferencesHolder.preferences = getSharedPreferences(preferencesName, 0);
         new AppOpenAdManager(this);
     }
 
