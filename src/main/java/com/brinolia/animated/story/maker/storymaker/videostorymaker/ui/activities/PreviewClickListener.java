@@ -12,7 +12,6 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.gms.internal.ads.hM;
 
 import androidx.core.content.ContextCompat;
-import content.ResourceLock;
 import app.media.AppUtils;
 
 /**
@@ -59,7 +58,6 @@ public final class PreviewClickListener implements View.OnClickListener {
                     ((ImageView) activity.binding.seventh).animate().alpha(1.0f).setDuration(1L).start();
                     ((LottieAnimationView) activity.binding.second).pauseAnimation();
                     final ImageView imageView = (ImageView) activity.binding.seventh;
-                    final Object lock = ResourceLock.LOCK;
                     imageView.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.ic_play_circle));
                     break;
                 }
@@ -69,7 +67,6 @@ public final class PreviewClickListener implements View.OnClickListener {
                     mediaPlayer2.start();
                 }
                 final ImageView imageView2 = (ImageView) activity.binding.seventh;
-                final Object lock2 = ResourceLock.LOCK;
                 imageView2.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.ic_pause_circle));
                 ((ImageView) activity.binding.seventh).animate().alpha(1.0f).setDuration(1000L).setInterpolator(new DecelerateInterpolator()).withEndAction(new PreviewAnimationRunnable(activity, 0)).start();
                 break;
