@@ -17,7 +17,6 @@ import com.brinolia.animated.story.maker.storymaker.videostorymaker.model.Templa
 import com.brinolia.animated.story.maker.storymaker.videostorymaker.network.response.CommonResponse;
 
 import java.util.ArrayList;
-import java.util.TreeMap;
 
 import androidx.appcompat.app.AppCompatActivity;
 import core.FileUtils;
@@ -68,7 +67,6 @@ public final class ApiResponseCallback implements Callback {
             case 0:
                 try {
                     response.toString();
-                    TreeMap cache = AppUtils.unitSuffixes;
                     CommonResponse commonResponse = (CommonResponse) response.body();
                     if (commonResponse != null) {
                         // The response data goes through Nv.p before Gson parses it as a JSON
@@ -97,7 +95,6 @@ public final class ApiResponseCallback implements Callback {
                     CommonResponse templateResponse = (CommonResponse) response.body();
                     if (templateResponse != null) {
                         String templateJson = Nv.p((TemplateActivity) baseActivity, templateResponse.getResponseData());
-                        TreeMap templateCache = AppUtils.unitSuffixes;
                         Gson templateGson = new Gson();
                         TypeToken<?> templateToken = TypeToken.get(new TypeToken<ArrayList<TemplateModel>>() {
                         }.getType());
@@ -113,7 +110,6 @@ public final class ApiResponseCallback implements Callback {
                     return;
                 } catch (Exception e) {
                     e.getLocalizedMessage();
-                    TreeMap errorCache = AppUtils.unitSuffixes;
                     AppUtils.showMessage((TemplateActivity) baseActivity, baseActivity.getResources().getString(R.string.we_are_unable_to_process_your_request_right_now_please_try_again_later));
                     return;
                 }
@@ -124,7 +120,6 @@ public final class ApiResponseCallback implements Callback {
                     ConfigModel configModel = (ConfigModel) response.body();
                     AdsModel adsModel = configModel.getAdsModel();
                     MainActivity mainActivity = (MainActivity) baseActivity;
-                    int state = MainActivity.DEFAULT_CODE;
                     mainActivity.getClass();
                     try {
                         PackageInfo packageInfo = mainActivity.getPackageManager().getPackageInfo(mainActivity.getPackageName(), 0);

@@ -25,7 +25,6 @@ public final class AppOpenLoadCallback extends LoadCallback {
             case 0:
                 // Show the loaded ad right away from the main screen.
                 MainActivity mainActivity = (MainActivity) this.target;
-                int i = MainActivity.DEFAULT_CODE;
                 mainActivity.getClass();
                 FullScreenAdCallback fullScreenAdCallback = new FullScreenAdCallback(1, mainActivity);
                 // The listener is attached before showing, so the ad's events reach the activity.
@@ -43,7 +42,6 @@ public final class AppOpenLoadCallback extends LoadCallback {
         switch (this.kind) {
             case 0:
                 MainActivity mainActivity = (MainActivity) this.target;
-                int i = MainActivity.DEFAULT_CODE;
                 // Without an app-open ad the splash moves on (a shown ad moves on when it is
                 // dismissed).
                 mainActivity.navigateAfterDelay();

@@ -40,11 +40,9 @@ public final class CompositionLoader implements Runnable {
         EditStoryActivity editStoryActivity = this.activity;
         switch (kind) {
             case 0:
-                int defaultIndex = EditStoryActivity.DEFAULT_INDEX;
                 editStoryActivity.loadRender(file);
                 return;
             default:
-                int index = EditStoryActivity.DEFAULT_INDEX;
                 editStoryActivity.populateAssetList();
                 String str = editStoryActivity.json;
                 editStoryActivity.binding.lottieView.setDrawingCacheEnabled(false);

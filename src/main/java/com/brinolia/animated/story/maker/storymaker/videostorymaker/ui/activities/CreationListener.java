@@ -17,7 +17,6 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
-import java.util.TreeMap;
 
 import app.media.AppUtils;
 
@@ -77,7 +76,6 @@ public final class CreationListener implements androidx.activity.result.Activity
             }
         }
         else {
-            final TreeMap registry = AppUtils.unitSuffixes;
             final String[] array = {null};
             final File file = new File(video.videoPath);
             // The file delete result is printed only. The MediaStore row is still looked up by the

@@ -27,7 +27,6 @@ import com.google.android.gms.internal.ads.hM;
 
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.TreeMap;
 
 /**
  * Home screen that shows a featured template list fetched from the API.
@@ -111,7 +110,6 @@ public class DashboardActivity extends AppCompatActivity {
                                             map.put("mode", "live");
                                             map.put("numberofitem", String.valueOf(itemCount));
                                             map.toString();
-                                            TreeMap entries = AppUtils.unitSuffixes;
                                             // The request runs asynchronously, and its result is
                                             // handled by the callback with index 0.
                                             ApiClient.getInstance(this).service.getFeaturedTemplates(map).enqueue(new ApiResponseCallback(this, 0));

@@ -25,21 +25,18 @@ public final class DashboardClickListener implements View.OnClickListener {
             // Any action outside 0–4 opens GoProActivity.
             default: {
                 final DashboardActivity activity = this.dashboard;
-                int defaultIndex = DashboardActivity.DEFAULT_INDEX;
                 hM.b((Context)activity);
                 activity.startActivity(new Intent((Context)activity, GoProActivity.class));
                 break;
             }
             case 4: {
                 final DashboardActivity activity = this.dashboard;
-                int defaultIndex = DashboardActivity.DEFAULT_INDEX;
                 hM.b((Context)activity);
                 activity.startActivity(new Intent((Context)activity, PickImageSlideShowActivity.class));
                 break;
             }
             case 3: {
                 final DashboardActivity activity = this.dashboard;
-                final int defaultIndex = DashboardActivity.DEFAULT_INDEX;
                 hM.b((Context)activity);
                 ((Context)activity).startActivity(new Intent((Context)activity, SettingActivity.class));
                 break;
@@ -48,21 +45,18 @@ public final class DashboardClickListener implements View.OnClickListener {
             // them apart.
             case 2: {
                 final DashboardActivity activity = this.dashboard;
-                int defaultIndex = DashboardActivity.DEFAULT_INDEX;
                 hM.b((Context)activity);
                 activity.startActivity(new Intent((Context)activity, CreationActivity.class));
                 break;
             }
             case 1: {
                 final DashboardActivity activity = this.dashboard;
-                int defaultIndex = DashboardActivity.DEFAULT_INDEX;
                 hM.b((Context)activity);
                 activity.startActivity(new Intent((Context)activity, CreationActivity.class));
                 break;
             }
             case 0: {
                 final DashboardActivity activity = this.dashboard;
-                int defaultIndex = DashboardActivity.DEFAULT_INDEX;
                 hM.b((Context)activity);
                 activity.startActivity(new Intent((Context)activity, HomeActivity.class));
                 break;

@@ -37,7 +37,6 @@ public final class FullScreenAdCallback extends AdEventCallback {
                 return;
             case 1:
                 MainActivity mainActivity = (MainActivity) obj;
-                int state = MainActivity.DEFAULT_CODE;
                 mainActivity.navigateAfterDelay();
                 return;
             case 2:
@@ -63,7 +62,6 @@ public final class FullScreenAdCallback extends AdEventCallback {
             // stall.
             case 1:
                 MainActivity mainActivity = (MainActivity) this.payload;
-                int state = MainActivity.DEFAULT_CODE;
                 mainActivity.navigateAfterDelay();
                 return;
             case 2:

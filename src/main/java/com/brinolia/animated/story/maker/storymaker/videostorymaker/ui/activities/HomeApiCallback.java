@@ -11,7 +11,6 @@ import com.brinolia.animated.story.maker.storymaker.videostorymaker.network.resp
 import com.brinolia.animated.story.maker.storymaker.videostorymaker.network.response.CommonResponse;
 
 import java.util.ArrayList;
-import java.util.TreeMap;
 
 import app.picker.TemplateAdapter;
 import app.picker.MixedTemplateAdapter;
@@ -39,11 +38,9 @@ public final class HomeApiCallback implements Callback {
         switch (this.mode) {
             case 0:
                 t.getMessage();
-                TreeMap treeMap = AppUtils.unitSuffixes;
                 break;
             case 1:
                 t.getMessage();
-                TreeMap treeMap2 = AppUtils.unitSuffixes;
                 HomeActivity homeActivity = this.activity;
                 AppUtils.showMessage(homeActivity, homeActivity.getResources().getString(R.string.error_own_server));
                 break;
@@ -57,7 +54,6 @@ public final class HomeApiCallback implements Callback {
         switch (i) {
             case 0:
                 response.toString();
-                TreeMap treeMap = AppUtils.unitSuffixes;
                 CommonResponse commonResponse = (CommonResponse) response.body();
                 if (commonResponse != null) {
                     // The response data passes through Nv.p before being parsed as JSON.
@@ -65,7 +61,6 @@ public final class HomeApiCallback implements Callback {
                     ArrayList list = (ArrayList) new Gson().fromJson(data, TypeToken.get(new CategoryListToken().getType()));
                     // A null or empty category list leaves the category strip as it was.
                     if (list != null && !list.isEmpty()) {
-                        int i1 = HomeActivity.NO_VALUE;
                         homeActivity.getClass();
                         TemplateAdapter mutableString = new TemplateAdapter(homeActivity, list, 0);
                         ((RecyclerView) homeActivity.binding.categoryRecycler).setAdapter(mutableString);
@@ -76,7 +71,6 @@ public final class HomeApiCallback implements Callback {
             case 1:
                 try {
                     response.toString();
-                    TreeMap treeMap2 = AppUtils.unitSuffixes;
                     CommonResponse commonResponse2 = (CommonResponse) response.body();
                     if (commonResponse2 != null) {
                         String data2 = Nv.p(homeActivity, commonResponse2.getResponseData());
@@ -100,7 +94,6 @@ public final class HomeApiCallback implements Callback {
                     CommonResponse commonResponse3 = (CommonResponse) response.body();
                     if (commonResponse3 != null) {
                         String data3 = Nv.p(homeActivity, commonResponse3.getResponseData());
-                        TreeMap treeMap3 = AppUtils.unitSuffixes;
                         AllTemplateResponse templateResponse2 = new Gson().fromJson(data3, AllTemplateResponse.class);
                         if (templateResponse2.getTemplateArrayList() != null && !templateResponse2.getTemplateArrayList().isEmpty()) {
                             ArrayList newList = templateResponse2.getTemplateArrayList();

@@ -24,7 +24,6 @@ public final class HomeCallback implements PreviewListener, CloseListener, Permi
 
     @Override
     public void onPermissionResult(boolean granted) {
-        int i = HomeActivity.NO_VALUE;
         HomeActivity homeActivity = this.activity;
         if (granted) {
             homeActivity.fetchTemplates();
@@ -33,7 +32,6 @@ public final class HomeCallback implements PreviewListener, CloseListener, Permi
 
     @Override
     public void handleSelection(Object context) {
-        int i = HomeActivity.NO_VALUE;
         HomeActivity homeActivity = this.activity;
         homeActivity.getClass();
         TemplateModel template = (TemplateModel) context;
@@ -52,7 +50,6 @@ public final class HomeCallback implements PreviewListener, CloseListener, Permi
 
     @Override
     public void onContinue() {
-        int i = HomeActivity.NO_VALUE;
         // A retry rebuilds the whole screen instead of just refetching.
         this.activity.setupUi();
     }
@@ -60,7 +57,6 @@ public final class HomeCallback implements PreviewListener, CloseListener, Permi
     @Override
     public void onFlagChanged(Object context) {
         Boolean flag = (Boolean) context;
-        int i = HomeActivity.NO_VALUE;
         HomeActivity homeActivity = this.activity;
         homeActivity.getClass();
         if (flag) {

@@ -23,11 +23,9 @@ public final class HomeClickListener implements android.view.View.OnClickListene
         HomeActivity homeActivity = this.activity;
         switch (i) {
             case 0:
-                int i1 = HomeActivity.NO_VALUE;
                 homeActivity.onBackPressed();
                 break;
             default:
-                int i2 = HomeActivity.NO_VALUE;
                 homeActivity.getClass();
                 hM.b(homeActivity);
                 Intent intent = new Intent(homeActivity, (Class<?>) CreationActivity.class);

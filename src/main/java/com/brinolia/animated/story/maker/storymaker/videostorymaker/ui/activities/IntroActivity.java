@@ -38,7 +38,6 @@ public class IntroActivity
         // Called after the binding is built and before the content view is set.
         hM.F(this);
         LayoutBinding current = binding;
-        int type = current.type;
         setContentView(current.root);
         binding.actionView.setOnClickListener(new AssetClickListener(6, this));
     }

@@ -26,11 +26,9 @@ public final class PermissionClickListener implements View.OnClickListener {
         PermissionActivity activity = this.activity;
         switch (mode) {
             case 0:
-                int i2 = PermissionActivity.NO_VALUE;
                 activity.requestStoragePermission();
                 break;
             default:
-                int i3 = PermissionActivity.NO_VALUE;
                 activity.getClass();
                 // On API 33 and above, media access is checked by READ_MEDIA_VIDEO instead of
                 // external storage.

@@ -114,7 +114,6 @@ public final class PreviewCallbacks implements result.CloseListener, ActivityRes
 
     @Override
     public final void onResult(final boolean b) {
-        final int v = PreviewActivity.NO_ACTION;
         final PreviewActivity activity = this.activity;
         if (b) {
             final File file = new File(new File(activity.getExternalCacheDir(), "Render"), activity.template.getTitle());
@@ -136,13 +135,11 @@ public final class PreviewCallbacks implements result.CloseListener, ActivityRes
 
     @Override
     public final void onRetry() {
-        final int v = PreviewActivity.NO_ACTION;
         activity.loadTemplateDetails();
     }
 
     @Override
     public final Bitmap fetchBitmap(final LottieImageAsset lottieImageAsset) {
-        final int v = PreviewActivity.NO_ACTION;
         final PreviewActivity activity = this.activity;
         Bitmap bitmap = null;
         try {
@@ -159,7 +156,6 @@ public final class PreviewCallbacks implements result.CloseListener, ActivityRes
     @Override
     public final void onActivityResult(final Object o) {
         final ActivityResult activityResult = (ActivityResult) o;
-        final int v = PreviewActivity.NO_ACTION;
         final PreviewActivity activity = this.activity;
         // Code -1 is Activity.RESULT_OK.
         if (activityResult.getResultCode() == -1 && hM.h()) {

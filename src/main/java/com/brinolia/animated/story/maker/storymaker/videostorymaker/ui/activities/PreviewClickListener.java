@@ -34,7 +34,6 @@ public final class PreviewClickListener implements View.OnClickListener {
         final PreviewActivity activity = this.activity;
         switch (action) {
             default: {
-                final int v = PreviewActivity.NO_ACTION;
                 // The editor opens only when AppUtils.isAvailable passes; otherwise a string
                 // resource message is shown.
                 if (AppUtils.isAvailable(activity)) {
@@ -72,7 +71,6 @@ public final class PreviewClickListener implements View.OnClickListener {
                 break;
             }
             case 0: {
-                final int v = PreviewActivity.NO_ACTION;
                 activity.onBackPressed();
                 break;
             }

@@ -41,7 +41,6 @@ public final class PreviewSetupRunnable implements Runnable {
     public final void run() {
         switch (this.mode) {
             case 0:
-                int previewVersion = PreviewActivity.PREVIEW_VERSION;
                 // Mode 0 only forwards the folder; no view is touched here.
                 this.activity.prepareMedia(this.file);
                 return;

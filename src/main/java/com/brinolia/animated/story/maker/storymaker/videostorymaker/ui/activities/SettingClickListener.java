@@ -7,8 +7,6 @@ import android.view.View;
 
 import com.google.android.gms.internal.ads.hM;
 
-import java.util.TreeMap;
-
 import app.media.AppUtils;
 
 /**
@@ -30,26 +28,21 @@ public final class SettingClickListener implements View.OnClickListener {
         // Actions 1 and 2 do the same thing. Any index other than 0 to 3 opens CreationActivity.
         switch (i) {
             case 0: {
-                int defaultIndex = SettingActivity.DEFAULT_INDEX;
                 settingActivity.onBackPressed();
                 return;
             }
             case 1: {
-                int defaultIndex = SettingActivity.DEFAULT_INDEX;
                 settingActivity.getClass();
                 AppUtils.openStoreListing(settingActivity);
                 return;
             }
             case 2: {
-                int defaultIndex = SettingActivity.DEFAULT_INDEX;
                 settingActivity.getClass();
                 AppUtils.openStoreListing(settingActivity);
                 return;
             }
             case 3: {
-                int defaultIndex = SettingActivity.DEFAULT_INDEX;
                 settingActivity.getClass();
-                TreeMap treeMap = AppUtils.unitSuffixes;
                 Intent intent = new Intent();
                 intent.setAction("android.intent.action.SEND");
                 // The shared text is the string resource with the package name added straight
@@ -61,7 +54,6 @@ public final class SettingClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                int defaultIndex = SettingActivity.DEFAULT_INDEX;
                 settingActivity.getClass();
                 // Called before starting CreationActivity.
                 hM.b(settingActivity);

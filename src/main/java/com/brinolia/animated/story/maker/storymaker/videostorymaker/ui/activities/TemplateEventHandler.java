@@ -23,7 +23,6 @@ public final class TemplateEventHandler implements AudioPickListener, CloseListe
 
     @Override
     public final void onPicked(Object data) {
-        int i = TemplateActivity.NO_VALUE;
         TemplateActivity activity = this.activity;
         activity.getClass();
         // The cast assumes the adapter always passes a TemplateModel; any other type throws
@@ -42,7 +41,6 @@ public final class TemplateEventHandler implements AudioPickListener, CloseListe
 
     @Override
     public final void onContinue() {
-        int i = TemplateActivity.NO_VALUE;
         activity.loadTemplates();
     }
 
@@ -60,7 +58,6 @@ public final class TemplateEventHandler implements AudioPickListener, CloseListe
             activity.loadTemplates();
             activity.sortMenu.dismiss();
         } else {
-            int i = TemplateActivity.NO_VALUE;
             activity.loadTemplates();
             activity.sortMenu.dismiss();
         }

@@ -36,13 +36,11 @@ public final class TemplateToolbarClickListener implements View.OnClickListener 
     public final void onClick(View view) {
         switch (action) {
             case 0:
-                int i = TemplateActivity.NO_VALUE;
                 this.activity.onBackPressed();
                 return;
 
             default:
                 TemplateActivity activity = this.activity;
-                int j = TemplateActivity.NO_VALUE;
                 activity.getClass();
 
                 PowerMenu.Builder builder = new PowerMenu.Builder(activity);
