@@ -42,7 +42,6 @@ public class CreationActivity extends AppCompatActivity {
     public LayoutBinding binding;
     public MultiTypeAdapter adapter;
     public ArrayList items;
-    public static final int NO_ACTION = 0;
     public AdViewHolder adView;
 
     public final ActivityResultLauncher<String> permissionLauncher;

@@ -32,7 +32,6 @@ import java.util.HashMap;
  * Home screen that shows a featured template list fetched from the API.
  */
 public class DashboardActivity extends AppCompatActivity {
-    public static final int DEFAULT_INDEX = 0;
     public DashboardBinding binding;
 
     /**

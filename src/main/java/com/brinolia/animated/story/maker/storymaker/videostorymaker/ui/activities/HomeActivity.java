@@ -41,7 +41,6 @@ import app.media.AppUtils;
  */
 public class HomeActivity
         extends AppCompatActivity {
-    public static final int NO_VALUE = 0;
     /**
      * Registered as a field so the launcher exists before the activity is started; registering it
      * later in the lifecycle is not allowed by the activity result API.

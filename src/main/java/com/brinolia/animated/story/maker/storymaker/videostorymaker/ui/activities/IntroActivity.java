@@ -20,7 +20,6 @@ import listeners.AssetClickListener;
  */
 public class IntroActivity
         extends AppCompatActivity {
-    public static final int NO_VALUE = 0;
 
     public LayoutBinding binding;
 

@@ -25,7 +25,6 @@ import com.google.android.material.card.MaterialCardView;
  */
 public class PermissionActivity
         extends AppCompatActivity {
-    public static final int NO_VALUE = 0;
     public r.e_2 binding;
     public final ActivityResultLauncher<String> permissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), new PermissionResultListener(this));
 

@@ -48,11 +48,6 @@ import java.util.concurrent.Executors;
  */
 public class PreviewActivity extends AppCompatActivity {
 
-    public static final int FLAG_NONE = 0;
-    // Other names the decompiled preview classes read for FLAG_NONE (class-initialisation reads).
-    public static final int NO_ACTION = FLAG_NONE;
-    public static final int PREVIEW_VERSION = FLAG_NONE;
-    public static final int defaultIndex = FLAG_NONE;
     /**
      * Insertion order is kept, so iteration follows the order assets were added.
      */

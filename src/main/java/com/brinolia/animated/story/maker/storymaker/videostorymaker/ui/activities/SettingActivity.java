@@ -22,7 +22,6 @@ import com.google.android.gms.internal.ads.hM;
  */
 public class SettingActivity extends AppCompatActivity {
 
-    public static final int DEFAULT_INDEX = 0;
     public android.support.v4.media.d_2 binding;
     public AdViewHolder adContainer;
 

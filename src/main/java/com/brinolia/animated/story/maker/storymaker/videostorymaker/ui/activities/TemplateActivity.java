@@ -36,7 +36,6 @@ public class TemplateActivity extends AppCompatActivity {
     /** The sort menu on show; TemplateEventHandler dismisses it after a choice. */
     public PowerMenu sortMenu;
     public ViewBindingHolder binding;
-    public static final int NO_VALUE = 0;
 
     /**
      * Called once the template list has arrived: stops and hides the shimmer placeholder, then
