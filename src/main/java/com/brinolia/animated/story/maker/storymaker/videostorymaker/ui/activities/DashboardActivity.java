@@ -37,13 +37,13 @@ public class DashboardActivity extends AppCompatActivity {
     /**
      * Swaps the empty-state view for the list; call it only after the binding is set in onCreate.
      */
-    public static void showFeaturedTemplates(DashboardActivity dashboardActivity, ArrayList arrayList) {
-        dashboardActivity.getClass();
-        TemplateAdapter templateAdapter = new TemplateAdapter(dashboardActivity, arrayList, 1);
-        ((RecyclerView) dashboardActivity.binding.recyclerView).setAdapter(templateAdapter);
-        ((RecyclerView) dashboardActivity.binding.recyclerView).setLayoutManager(new LinearLayoutManager(dashboardActivity, RecyclerView.VERTICAL, false));
-        ((RecyclerView) dashboardActivity.binding.recyclerView).setVisibility(View.VISIBLE);
-        ((ConstraintLayout) ((LayoutHolder) dashboardActivity.binding.emptyState).root).setVisibility(View.GONE);
+    public static void showFeaturedTemplates(DashboardActivity activity, ArrayList categories) {
+        activity.getClass();
+        TemplateAdapter templateAdapter = new TemplateAdapter(activity, categories, 1);
+        ((RecyclerView) activity.binding.recyclerView).setAdapter(templateAdapter);
+        ((RecyclerView) activity.binding.recyclerView).setLayoutManager(new LinearLayoutManager(activity, RecyclerView.VERTICAL, false));
+        ((RecyclerView) activity.binding.recyclerView).setVisibility(View.VISIBLE);
+        ((ConstraintLayout) ((LayoutHolder) activity.binding.emptyState).root).setVisibility(View.GONE);
     }
 
     @Override
@@ -51,44 +51,44 @@ public class DashboardActivity extends AppCompatActivity {
         super.onCreate(bundle);
         // Each required child view is looked up in turn; viewId is updated before every lookup so
         // the exception at the end names the first view that was missing.
-        View viewInflate = getLayoutInflater().inflate(R.layout.activity_dashboard, null, false);
+        View view = getLayoutInflater().inflate(R.layout.activity_dashboard, null, false);
         int viewId = R.id.btn_templates;
-        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(viewInflate, R.id.btn_templates);
-        if (linearLayout != null) {
+        LinearLayout templatesButton = (LinearLayout) ViewBindings.findChildViewById(view, R.id.btn_templates);
+        if (templatesButton != null) {
             viewId = R.id.btn_my_creation;
-            LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(viewInflate, R.id.btn_my_creation);
-            if (linearLayout2 != null) {
+            LinearLayout creationsButton = (LinearLayout) ViewBindings.findChildViewById(view, R.id.btn_my_creation);
+            if (creationsButton != null) {
                 viewId = R.id.ad_container;
-                FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(viewInflate, R.id.ad_container);
-                if (frameLayout != null) {
+                FrameLayout adContainer = (FrameLayout) ViewBindings.findChildViewById(view, R.id.ad_container);
+                if (adContainer != null) {
                     viewId = R.id.creation_button;
-                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(viewInflate, R.id.creation_button);
-                    if (imageView != null) {
+                    ImageView creationsIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.creation_button);
+                    if (creationsIcon != null) {
                         viewId = R.id.empty_state;
-                        View emptyView = ViewBindings.findChildViewById(viewInflate, R.id.empty_state);
+                        View emptyView = ViewBindings.findChildViewById(view, R.id.empty_state);
                         if (emptyView != null) {
                             LayoutHolder emptyState = new LayoutHolder(28, (ConstraintLayout) emptyView);
                             viewId = R.id.featured_recycler;
-                            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(viewInflate, R.id.featured_recycler);
-                            if (recyclerView != null) {
+                            RecyclerView featuredList = (RecyclerView) ViewBindings.findChildViewById(view, R.id.featured_recycler);
+                            if (featuredList != null) {
                                 viewId = R.id.pro_animation;
-                                LottieAnimationView lottieAnimationView = (LottieAnimationView) ViewBindings.findChildViewById(viewInflate, R.id.pro_animation);
-                                if (lottieAnimationView != null) {
+                                LottieAnimationView proAnimation = (LottieAnimationView) ViewBindings.findChildViewById(view, R.id.pro_animation);
+                                if (proAnimation != null) {
                                     viewId = R.id.settings_button;
-                                    ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(viewInflate, R.id.settings_button);
-                                    if (imageView2 != null) {
+                                    ImageView settingsIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.settings_button);
+                                    if (settingsIcon != null) {
                                         viewId = R.id.btn_create_slideshow;
-                                        LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(viewInflate, R.id.btn_create_slideshow);
-                                        if (linearLayout3 != null) {
+                                        LinearLayout slideshowButton = (LinearLayout) ViewBindings.findChildViewById(view, R.id.btn_create_slideshow);
+                                        if (slideshowButton != null) {
                                             // Reached only when every required view was found; any
                                             // missing view falls through to the exception below.
-                                            this.binding = new DashboardBinding((LinearLayout) viewInflate, linearLayout, linearLayout2, frameLayout, imageView, emptyState, recyclerView, lottieAnimationView, imageView2, linearLayout3);
-                                            setContentView((LinearLayout) viewInflate);
-                                            FrameLayout frameLayout2 = (FrameLayout) this.binding.container;
+                                            this.binding = new DashboardBinding((LinearLayout) view, templatesButton, creationsButton, adContainer, creationsIcon, emptyState, featuredList, proAnimation, settingsIcon, slideshowButton);
+                                            setContentView((LinearLayout) view);
+                                            FrameLayout adFrame = (FrameLayout) this.binding.container;
                                             // The container frame is handed to this helper right
                                             // after the content view is set, so the frame is
                                             // already attached.
-                                            Lv.N(this, frameLayout2);
+                                            Lv.N(this, adFrame);
                                             ((LinearLayout) this.binding.settingsButton).setOnClickListener(new DashboardClickListener(this, 0));
                                             ((ImageView) this.binding.menuButton).setOnClickListener(new DashboardClickListener(this, 1));
                                             ((LinearLayout) this.binding.featuredButton).setOnClickListener(new DashboardClickListener(this, 2));
@@ -101,17 +101,17 @@ public class DashboardActivity extends AppCompatActivity {
                                             final String categoryId = hM.y("show_featured_category_id_dashboard");
                                             final String sortOrder = hM.y("show_featured_category_id_sort_dashboard");
                                             final int itemCount = hM.w("show_featured_category_id_number_item_dashboard", 3);
-                                            HashMap<String, String> map = new HashMap<>();
-                                            map.put("cat_id", categoryId);
-                                            map.put("sort", sortOrder);
+                                            HashMap<String, String> params = new HashMap<>();
+                                            params.put("cat_id", categoryId);
+                                            params.put("sort", sortOrder);
                                             // The mode is always sent as "live"; the other three
                                             // values come from the lookups above.
-                                            map.put("mode", "live");
-                                            map.put("numberofitem", String.valueOf(itemCount));
-                                            map.toString();
+                                            params.put("mode", "live");
+                                            params.put("numberofitem", String.valueOf(itemCount));
+                                            params.toString();
                                             // The request runs asynchronously, and its result is
                                             // handled by the callback with index 0.
-                                            ApiClient.getInstance(this).service.getFeaturedTemplates(map).enqueue(new ApiResponseCallback(this, 0));
+                                            ApiClient.getInstance(this).service.getFeaturedTemplates(params).enqueue(new ApiResponseCallback(this, 0));
                                             return;
                                         }
                                     }
@@ -124,6 +124,6 @@ public class DashboardActivity extends AppCompatActivity {
         }
         // Thrown only when a required view is absent from the inflated layout, naming it by its
         // resource name.
-        throw new NullPointerException("Missing required view with ID: ".concat(viewInflate.getResources().getResourceName(viewId)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(viewId)));
     }
 }

@@ -59,8 +59,8 @@ public class HomeActivity
     /**
      * Static entry point so callbacks outside this class can hand the loaded list to the grid.
      */
-    public static void populateGrid(HomeActivity homeactivity, ArrayList list) {
-        homeactivity.populateGridData(list);
+    public static void populateGrid(HomeActivity activity, ArrayList list) {
+        activity.populateGridData(list);
     }
 
     private void populateGridData(ArrayList list) {
@@ -89,17 +89,17 @@ public class HomeActivity
         RelativeLayout adContainer = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.ad_container);
         if (adContainer != null) {
             missingId = R.id.back_button;
-            ImageView firstIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.back_button);
-            if (firstIcon != null) {
+            ImageView backButton = (ImageView) ViewBindings.findChildViewById(view, R.id.back_button);
+            if (backButton != null) {
                 missingId = R.id.category_recycler;
-                RecyclerView topList = (RecyclerView) ViewBindings.findChildViewById(view, R.id.category_recycler);
-                if (topList != null) {
+                RecyclerView categoryList = (RecyclerView) ViewBindings.findChildViewById(view, R.id.category_recycler);
+                if (categoryList != null) {
                     missingId = R.id.content_layout;
                     LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.content_layout);
                     if (contentLayout != null) {
                         missingId = R.id.creation_button;
-                        ImageView secondIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.creation_button);
-                        if (secondIcon != null) {
+                        ImageView creationButton = (ImageView) ViewBindings.findChildViewById(view, R.id.creation_button);
+                        if (creationButton != null) {
                             missingId = R.id.shimmer_home;
                             View shimmerView = ViewBindings.findChildViewById(view, R.id.shimmer_home);
                             if (shimmerView != null) {
@@ -109,17 +109,17 @@ public class HomeActivity
                                 RecyclerView templateGrid = (RecyclerView) ViewBindings.findChildViewById(view, R.id.template_recycler);
                                 if (templateGrid != null) {
                                     binding = new android.support.v4.media.d_2((ConstraintLayout) view, adContainer,
-                                            firstIcon, topList, contentLayout, secondIcon, shimmerBinding, templateGrid);
+                                            backButton, categoryList, contentLayout, creationButton, shimmerBinding, templateGrid);
                                     // When hM.e() is true, setupUi is left to the HomeCallback
                                     // passed to hM.G rather than run here, so it is not called
                                     // twice.
-                                    boolean flag = hM.e();
-                                    if (flag) {
+                                    boolean showAdFirst = hM.e();
+                                    if (showAdFirst) {
                                         hM.G(this, new HomeCallback(this));
                                     }
                                     // The content view is set in both branches before returning.
                                     setContentView(((ConstraintLayout) binding.a));
-                                    if (!flag) {
+                                    if (!showAdFirst) {
                                         setupUi();
                                     }
                                     return;
@@ -197,24 +197,24 @@ public class HomeActivity
 
         // Offer an update when the configured app version is newer than the installed one
         try {
-            PackageInfo packageinfo = getPackageManager().getPackageInfo(getPackageName(), 0);
+            PackageInfo packageInfo = getPackageManager().getPackageInfo(getPackageName(), 0);
             // Defaults to 0 when not configured, so no dialog is shown in that case.
             int storedVersionCode = hM.x().getInt("_app_version", 0);
-            int versionCode = packageinfo.versionCode;
+            int versionCode = packageInfo.versionCode;
             if (Build.VERSION.SDK_INT >= 28) {
                 // On API 28 and above the long version code is cast to int, which keeps only its
                 // low 32 bits.
-                versionCode = (int) packageinfo.getLongVersionCode();
+                versionCode = (int) packageInfo.getLongVersionCode();
             }
             // The notice is shown only when the installed build is strictly older than the
             // configured version.
             if (versionCode < storedVersionCode) {
                 (new NoticeDialog(this, 0)).show();
             }
-        } catch (PackageManager.NameNotFoundException notfoundexception) {
+        } catch (PackageManager.NameNotFoundException e) {
             // Looking up our own package should not fail; if it does, the error is only printed
             // and the screen continues.
-            System.out.println(notfoundexception.getLocalizedMessage());
+            System.out.println(e.getLocalizedMessage());
         }
     }
 
@@ -227,12 +227,12 @@ public class HomeActivity
             ApiClient.getInstance(this).service.getSettings("1").enqueue(new HomeApiCallback(this, 0));
             // Resets the list so results from an earlier load are not mixed with the new ones.
             templates = new ArrayList();
-            HashMap hashmap = new HashMap();
-            hashmap.put("sort", "recent");
-            hashmap.put("mode", "live");
-            hashmap.put("page", String.valueOf(page));
+            HashMap params = new HashMap();
+            params.put("sort", "recent");
+            params.put("mode", "live");
+            params.put("page", String.valueOf(page));
 
-            ApiClient.getInstance(this).service.getCategories(hashmap).enqueue(new HomeApiCallback(this, 1));
+            ApiClient.getInstance(this).service.getCategories(params).enqueue(new HomeApiCallback(this, 1));
         } else {
             AppUtils.showMessage(this, getResources().getString(R.string.check_internet_conection));
         }

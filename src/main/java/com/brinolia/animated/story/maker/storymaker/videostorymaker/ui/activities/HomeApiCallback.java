@@ -49,21 +49,21 @@ public final class HomeApiCallback implements Callback {
 
     @Override
     public void onResponse(Call call, Response response) {
-        int i = this.mode;
+        int mode = this.mode;
         HomeActivity homeActivity = this.activity;
-        switch (i) {
+        switch (mode) {
             case 0:
                 response.toString();
-                CommonResponse commonResponse = (CommonResponse) response.body();
-                if (commonResponse != null) {
+                CommonResponse categoriesResponse = (CommonResponse) response.body();
+                if (categoriesResponse != null) {
                     // The response data passes through Nv.p before being parsed as JSON.
-                    String data = Nv.p(homeActivity, commonResponse.getResponseData());
-                    ArrayList list = (ArrayList) new Gson().fromJson(data, TypeToken.get(new CategoryListToken().getType()));
+                    String categoriesJson = Nv.p(homeActivity, categoriesResponse.getResponseData());
+                    ArrayList list = (ArrayList) new Gson().fromJson(categoriesJson, TypeToken.get(new CategoryListToken().getType()));
                     // A null or empty category list leaves the category strip as it was.
                     if (list != null && !list.isEmpty()) {
                         homeActivity.getClass();
-                        TemplateAdapter mutableString = new TemplateAdapter(homeActivity, list, 0);
-                        ((RecyclerView) homeActivity.binding.categoryRecycler).setAdapter(mutableString);
+                        TemplateAdapter adapter = new TemplateAdapter(homeActivity, list, 0);
+                        ((RecyclerView) homeActivity.binding.categoryRecycler).setAdapter(adapter);
                         ((RecyclerView) homeActivity.binding.categoryRecycler).setLayoutManager(new LinearLayoutManager(homeActivity, RecyclerView.HORIZONTAL, false));
                     }
                 }
@@ -71,14 +71,14 @@ public final class HomeApiCallback implements Callback {
             case 1:
                 try {
                     response.toString();
-                    CommonResponse commonResponse2 = (CommonResponse) response.body();
-                    if (commonResponse2 != null) {
-                        String data2 = Nv.p(homeActivity, commonResponse2.getResponseData());
-                        AllTemplateResponse templateResponse = new Gson().fromJson(data2, AllTemplateResponse.class);
-                        if (templateResponse.getTemplateArrayList() != null) {
+                    CommonResponse firstPageResponse = (CommonResponse) response.body();
+                    if (firstPageResponse != null) {
+                        String firstPageJson = Nv.p(homeActivity, firstPageResponse.getResponseData());
+                        AllTemplateResponse firstPage = new Gson().fromJson(firstPageJson, AllTemplateResponse.class);
+                        if (firstPage.getTemplateArrayList() != null) {
                             // The first page replaces the list, and later pages append to this
                             // same list.
-                            homeActivity.templates = templateResponse.getTemplateArrayList();
+                            homeActivity.templates = firstPage.getTemplateArrayList();
                             HomeActivity.populateGrid(homeActivity, homeActivity.templates);
                             break;
                         }
@@ -91,16 +91,16 @@ public final class HomeApiCallback implements Callback {
                 }
             default:
                 try {
-                    CommonResponse commonResponse3 = (CommonResponse) response.body();
-                    if (commonResponse3 != null) {
-                        String data3 = Nv.p(homeActivity, commonResponse3.getResponseData());
-                        AllTemplateResponse templateResponse2 = new Gson().fromJson(data3, AllTemplateResponse.class);
-                        if (templateResponse2.getTemplateArrayList() != null && !templateResponse2.getTemplateArrayList().isEmpty()) {
-                            ArrayList newList = templateResponse2.getTemplateArrayList();
-                            homeActivity.templates.addAll(newList);
-                            ArrayList templatesList = homeActivity.templates;
+                    CommonResponse nextPageResponse = (CommonResponse) response.body();
+                    if (nextPageResponse != null) {
+                        String nextPageJson = Nv.p(homeActivity, nextPageResponse.getResponseData());
+                        AllTemplateResponse nextPage = new Gson().fromJson(nextPageJson, AllTemplateResponse.class);
+                        if (nextPage.getTemplateArrayList() != null && !nextPage.getTemplateArrayList().isEmpty()) {
+                            ArrayList pageTemplates = nextPage.getTemplateArrayList();
+                            homeActivity.templates.addAll(pageTemplates);
+                            ArrayList templates = homeActivity.templates;
                             MixedTemplateAdapter adapter = homeActivity.adapter;
-                            adapter.items = templatesList;
+                            adapter.items = templates;
                             adapter.notifyDataSetChanged();
                             // isLoading is only cleared when a page holds items, so an empty or
                             // null page never lets another load begin.
@@ -109,8 +109,8 @@ public final class HomeApiCallback implements Callback {
                         break;
                     }
                     break;
-                } catch (Exception e2) {
-                    throw new RuntimeException(e2);
+                } catch (Exception e) {
+                    throw new RuntimeException(e);
                 }
         }
     }

@@ -31,10 +31,10 @@ public final class HomeCallback implements PreviewListener, CloseListener, Permi
     }
 
     @Override
-    public void handleSelection(Object context) {
+    public void handleSelection(Object item) {
         HomeActivity homeActivity = this.activity;
         homeActivity.getClass();
-        TemplateModel template = (TemplateModel) context;
+        TemplateModel template = (TemplateModel) item;
         // A preview needs the network; without it the user gets a message and no new screen opens.
         if (AppUtils.isNetworkAvailable(homeActivity)) {
             // Called before each preview opens; the same call comes before the creations screen in
@@ -55,8 +55,8 @@ public final class HomeCallback implements PreviewListener, CloseListener, Permi
     }
 
     @Override
-    public void onFlagChanged(Object context) {
-        Boolean flag = (Boolean) context;
+    public void onFlagChanged(Object value) {
+        Boolean flag = (Boolean) value;
         HomeActivity homeActivity = this.activity;
         homeActivity.getClass();
         if (flag) {

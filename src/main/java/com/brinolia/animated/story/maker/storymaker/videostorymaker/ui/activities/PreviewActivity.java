@@ -88,10 +88,10 @@ public class PreviewActivity extends AppCompatActivity {
      */
     public static String readFile(String path) throws IOException {
         StringBuilder contentBuilder = new StringBuilder();
-        try (BufferedReader br = new BufferedReader(new FileReader(path))) {
-            String sCurrentLine;
-            while ((sCurrentLine = br.readLine()) != null) {
-                contentBuilder.append(sCurrentLine);
+        try (BufferedReader reader = new BufferedReader(new FileReader(path))) {
+            String line;
+            while ((line = reader.readLine()) != null) {
+                contentBuilder.append(line);
             }
         }
         return contentBuilder.toString();
@@ -169,13 +169,13 @@ public class PreviewActivity extends AppCompatActivity {
                                         // getSerializableExtra returns null when the intent has no
                                         // such extra.
                                         template = (TemplateModel) getIntent().getSerializableExtra("_template_object");
-                                        boolean isInitialized = hM.e();
-                                        if (isInitialized) {
+                                        boolean showAdFirst = hM.e();
+                                        if (showAdFirst) {
                                             hM.G(this, new PreviewCallbacks(this));
                                         }
                                         setContentView((RelativeLayout) binding.A);
                                         ((ShimmerFrameLayout) binding.H).startShimmer();
-                                        if (!isInitialized) {
+                                        if (!showAdFirst) {
                                             loadTemplateDetails();
                                         }
                                         return;
@@ -218,12 +218,12 @@ public class PreviewActivity extends AppCompatActivity {
             if (file.isDirectory()) {
                 File[] files = file.listFiles();
                 if (files != null) {
-                    for (File file2 : files) {
-                        if (file2.getName().endsWith(".mp3")) {
-                            audioPath = file2.getAbsolutePath();
+                    for (File entry : files) {
+                        if (entry.getName().endsWith(".mp3")) {
+                            audioPath = entry.getAbsolutePath();
                         }
-                        if (file2.getName().endsWith(".aac")) {
-                            audioPath = file2.getAbsolutePath();
+                        if (entry.getName().endsWith(".aac")) {
+                            audioPath = entry.getAbsolutePath();
                         }
                     }
                 }
@@ -246,10 +246,10 @@ public class PreviewActivity extends AppCompatActivity {
 
     public final void loadTemplateDetails() {
         // Likes and views are shown in formatted form before the background task runs.
-        String str = AppUtils.formatCount(template.getLikes());
-        String str2 = AppUtils.formatCount(template.getViews());
-        ((TextView) binding.F).setText(str);
-        ((TextView) binding.I).setText(str2);
+        String likes = AppUtils.formatCount(template.getLikes());
+        String views = AppUtils.formatCount(template.getViews());
+        ((TextView) binding.F).setText(likes);
+        ((TextView) binding.I).setText(views);
         TemplateModel model = template;
         PreviewCallbacks completion = new PreviewCallbacks(this);
         ExecutorService detailsExecutor = Executors.newSingleThreadExecutor();

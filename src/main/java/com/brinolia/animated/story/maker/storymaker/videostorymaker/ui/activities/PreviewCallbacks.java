@@ -42,55 +42,55 @@ public final class PreviewCallbacks implements result.CloseListener, ActivityRes
         // File.delete only removes an empty directory, so files left from an earlier extraction
         // may survive and be overwritten.
         if (outputDir.exists()) {
-            final boolean delete = outputDir.delete();
-            System.out.println(delete);
+            final boolean deleted = outputDir.delete();
+            System.out.println(deleted);
         }
         try (final ZipInputStream zipInputStream = new ZipInputStream(new BufferedInputStream(new FileInputStream(file)))) {
-            final byte[] array = new byte[8192];
+            final byte[] buffer = new byte[8192];
             while (true) {
-                final ZipEntry nextEntry = zipInputStream.getNextEntry();
-                if (nextEntry == null) {
+                final ZipEntry entry = zipInputStream.getNextEntry();
+                if (entry == null) {
                     break;
                 }
                 // An entry name may contain "..". The canonical check below rejects any entry that
                 // would land outside outputDir.
-                final File file2 = new File(outputDir, nextEntry.getName());
+                final File entryFile = new File(outputDir, entry.getName());
                 // entries must not resolve outside the output directory
                 final String outputPath = outputDir.getCanonicalPath();
-                final String entryPath = file2.getCanonicalPath();
+                final String entryPath = entryFile.getCanonicalPath();
                 // The separator suffix stops a sibling such as "Render/TitleX" from passing as a
                 // child of "Render/Title".
                 if (!entryPath.equals(outputPath) && !entryPath.startsWith(outputPath + File.separator)) {
-                    throw new IOException("Zip entry outside target directory: " + nextEntry.getName());
+                    throw new IOException("Zip entry outside target directory: " + entry.getName());
                 }
-                File file3;
-                if (nextEntry.isDirectory()) {
-                    file3 = file2;
+                File entryDir;
+                if (entry.isDirectory()) {
+                    entryDir = entryFile;
                 }
                 else {
-                    file3 = file2.getParentFile();
+                    entryDir = entryFile.getParentFile();
                 }
                 // Parent directories are created even for file entries, because archives may omit
                 // the directory entries.
-                if (file3 != null && !file3.isDirectory() && !file3.mkdirs()) {
-                    throw new FileNotFoundException("Failed to ensure directory: " + file3.getAbsolutePath());
+                if (entryDir != null && !entryDir.isDirectory() && !entryDir.mkdirs()) {
+                    throw new FileNotFoundException("Failed to ensure directory: " + entryDir.getAbsolutePath());
                 }
-                if (nextEntry.isDirectory()) {
+                if (entry.isDirectory()) {
                     continue;
                 }
                 // a failed entry is logged and ends the extraction through the outer catch
-                try (FileOutputStream fileOutputStream = new FileOutputStream(file2)) {
+                try (FileOutputStream fileOutputStream = new FileOutputStream(entryFile)) {
                     while (true) {
-                        final int read = zipInputStream.read(array);
-                        if (read == -1) {
+                        final int count = zipInputStream.read(buffer);
+                        if (count == -1) {
                             break;
                         }
-                        fileOutputStream.write(array, 0, read);
+                        fileOutputStream.write(buffer, 0, count);
                     }
                 }
-                catch (final Exception ex2) {
-                    Log.d("unZipException_file__", "" + ex2);
-                    throw ex2;
+                catch (final Exception e) {
+                    Log.d("unZipException_file__", "" + e);
+                    throw e;
                 }
             }
             // The archive is deleted only after every entry is read; if an exception occurs first,
@@ -106,16 +106,16 @@ public final class PreviewCallbacks implements result.CloseListener, ActivityRes
             this.activity.prepareMedia(outputDir);
 
         }
-        catch (final Exception ex3) {
-            Log.d("unZipException_file__", "" + ex3);
+        catch (final Exception e) {
+            Log.d("unZipException_file__", "" + e);
             AppUtils.showMessage(activity, activity.getResources().getString(R.string.we_are_unable_to_process_your_request_right_now_please_try_again_later));
         }
     }
 
     @Override
-    public final void onResult(final boolean b) {
+    public final void onResult(final boolean downloaded) {
         final PreviewActivity activity = this.activity;
-        if (b) {
+        if (downloaded) {
             final File file = new File(new File(activity.getExternalCacheDir(), "Render"), activity.template.getTitle());
             if (file.exists()) {
                 final File[] listFiles = file.listFiles();
@@ -147,15 +147,15 @@ public final class PreviewCallbacks implements result.CloseListener, ActivityRes
             bitmap = ((AssetModel) activity.assetMap.get(lottieImageAsset.getId())).getBitmap();
             ((LottieAnimationView)activity.binding.second).updateBitmap(lottieImageAsset.getId(), bitmap);
         }
-        catch (final Exception ex) {
-            ex.printStackTrace();
+        catch (final Exception e) {
+            e.printStackTrace();
         }
         return bitmap;
     }
 
     @Override
-    public final void onActivityResult(final Object o) {
-        final ActivityResult activityResult = (ActivityResult) o;
+    public final void onActivityResult(final Object result) {
+        final ActivityResult activityResult = (ActivityResult) result;
         final PreviewActivity activity = this.activity;
         // Code -1 is Activity.RESULT_OK.
         if (activityResult.getResultCode() == -1 && hM.h()) {

@@ -94,8 +94,8 @@ public class TemplateActivity extends AppCompatActivity {
                                 this.categoryId = this.getIntent().getStringExtra("_cat_id");
                                 // Read once here and used twice: when true, hM.G gets a handler
                                 // and loadTemplates is not called below.
-                                final boolean isPremium = hM.e();
-                                if (isPremium) {
+                                final boolean showAdFirst = hM.e();
+                                if (showAdFirst) {
                                     hM.G(this, new TemplateEventHandler(this));
                                 }
                                 // setContentView comes only after every lookup has passed, so a
@@ -112,7 +112,7 @@ public class TemplateActivity extends AppCompatActivity {
                                 }
                                 // Loads directly only when the flag is false. Otherwise loading is
                                 // left to the handler given to hM.G above.
-                                if (!isPremium) {
+                                if (!showAdFirst) {
                                     this.loadTemplates();
                                 }
                                 return;

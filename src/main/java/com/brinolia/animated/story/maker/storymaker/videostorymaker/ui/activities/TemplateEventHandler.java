@@ -46,13 +46,13 @@ public final class TemplateEventHandler implements AudioPickListener, CloseListe
 
     // Sort menu selection: 0 = most recent, 1 = most popular
     @Override
-    public final void onItemClick(int n, Object obj) {
+    public final void onItemClick(int position, Object item) {
         TemplateActivity activity = this.activity;
-        if (n == 0) {
+        if (position == 0) {
             activity.sort = "recent";
             activity.loadTemplates();
             activity.sortMenu.dismiss();
-        } else if (n == 1) {
+        } else if (position == 1) {
             // The server sort key for "Most Popular" is "like", not "popular".
             activity.sort = "like";
             activity.loadTemplates();
