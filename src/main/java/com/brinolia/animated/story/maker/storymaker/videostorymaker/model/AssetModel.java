@@ -13,8 +13,8 @@ public class AssetModel {
     private String assetName;
     private int width;
 
-    public AssetModel(String assetID, int width, int height, String assetName, Bitmap bitmap) {
-        this.assetId = assetID;
+    public AssetModel(String assetId, int width, int height, String assetName, Bitmap bitmap) {
+        this.assetId = assetId;
         this.width = width;
         this.height = height;
         this.assetName = assetName;

@@ -38,7 +38,7 @@ public class Command implements Parcelable, Serializable {
     }
 
     @Override
-    public final void writeToParcel(Parcel parcel, int i) {
+    public final void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(this.mCommand);
     }
 
@@ -49,8 +49,8 @@ public class Command implements Parcelable, Serializable {
         }
 
         @Override
-        public final Object[] newArray(int i) {
-            return new Command[i];
+        public final Object[] newArray(int size) {
+            return new Command[size];
         }
     }
 
@@ -62,12 +62,12 @@ public class Command implements Parcelable, Serializable {
          * Adds "-" when the name lacks it, so "y" and "-y" both give "-y". A null value is
          * appended as the text "null".
          */
-        public final void addOption(String str, String str2) {
+        public final void addOption(String name, String value) {
             this.commandBuilder.append(Command.COMMAND_SEPARATOR);
-            if (!str.startsWith(OPTION_PREFIX)) {
+            if (!name.startsWith(OPTION_PREFIX)) {
                 this.commandBuilder.append(OPTION_PREFIX);
             }
-            this.commandBuilder.append(str.trim()).append(Command.COMMAND_SEPARATOR).append(str2 == null ? null : str2.trim());
+            this.commandBuilder.append(name.trim()).append(Command.COMMAND_SEPARATOR).append(value == null ? null : value.trim());
         }
 
         /**
@@ -81,10 +81,10 @@ public class Command implements Parcelable, Serializable {
         /**
          * Null arguments are skipped rather than written as "null".
          */
-        public final void addArgument(String str) {
-            if (str != null) {
+        public final void addArgument(String argument) {
+            if (argument != null) {
                 this.commandBuilder.append(Command.COMMAND_SEPARATOR);
-                this.commandBuilder.append(str.trim());
+                this.commandBuilder.append(argument.trim());
             }
         }
 

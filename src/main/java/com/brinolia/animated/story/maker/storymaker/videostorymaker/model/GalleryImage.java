@@ -30,8 +30,8 @@ public class GalleryImage {
         return this.imageArrayList;
     }
 
-    public final void setImageArrayList(ArrayList<String> arrayList) {
-        this.imageArrayList = arrayList;
+    public final void setImageArrayList(ArrayList<String> imageArrayList) {
+        this.imageArrayList = imageArrayList;
     }
 
 

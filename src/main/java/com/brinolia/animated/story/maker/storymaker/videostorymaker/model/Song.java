@@ -63,7 +63,7 @@ public class Song implements Parcelable, Serializable {
 
 
     @Override
-    public final void writeToParcel(Parcel parcel, int i) {
+    public final void writeToParcel(Parcel parcel, int flags) {
         parcel.writeLong(this.id);
         parcel.writeLong(this.albumId);
         parcel.writeLong(this.artistId);

@@ -44,20 +44,20 @@ public final class CompositionLoader implements Runnable {
                 return;
             default:
                 editStoryActivity.populateAssetList();
-                String str = editStoryActivity.json;
+                String json = editStoryActivity.json;
                 editStoryActivity.binding.lottieView.setDrawingCacheEnabled(false);
                 editStoryActivity.binding.lottieView.setImageAssetsFolder(file.getAbsolutePath() + "/images");
                 try {
                     String typefaceConfig = new Secrets().getTypefaceConfig(editStoryActivity.getPackageName());
-                    JSONObject jSONObject = new JSONObject(str);
+                    JSONObject root = new JSONObject(json);
                     // The key for the font list comes from Secrets. If the JSON has no such key,
                     // no font delegate is set.
-                    if (jSONObject.has(typefaceConfig)) {
-                        JSONArray jSONArray = jSONObject.getJSONObject(typefaceConfig).getJSONArray("list");
+                    if (root.has(typefaceConfig)) {
+                        JSONArray fonts = root.getJSONObject(typefaceConfig).getJSONArray("list");
                         // Every entry installs an identical FontAssetLoader for the folder, so the
                         // result is the same however many entries there are.
-                        for (int position = 0; position < jSONArray.length(); position++) {
-                            jSONArray.getJSONObject(position).getString("fName");
+                        for (int position = 0; position < fonts.length(); position++) {
+                            fonts.getJSONObject(position).getString("fName");
                             LocalFontAssetDelegate fontAssetLoader = new LocalFontAssetDelegate(file);
                             editStoryActivity.binding.lottieView.setFontAssetDelegate(fontAssetLoader);
                             editStoryActivity.lottieDrawable.setFontAssetDelegate(fontAssetLoader);
@@ -73,7 +73,7 @@ public final class CompositionLoader implements Runnable {
                     editStoryActivity.binding.lottieView.setTextDelegate(textDelegate);
                     // The current time is added to the cache key so each load parses the JSON
                     // again rather than reusing a cached composition.
-                    LottieCompositionFactory.fromJsonString(str, editStoryActivity.template.getTitle() + "_" + editStoryActivity.template.getId() + "_" + System.currentTimeMillis()).addListener(new CompositionResultListener(editStoryActivity, 0));
+                    LottieCompositionFactory.fromJsonString(json, editStoryActivity.template.getTitle() + "_" + editStoryActivity.template.getId() + "_" + System.currentTimeMillis()).addListener(new CompositionResultListener(editStoryActivity, 0));
                     editStoryActivity.binding.lottieView.addAnimatorListener(new AnimatorCallbackAdapter(8, editStoryActivity));
                     editStoryActivity.binding.loadingView.stopShimmer();
                     editStoryActivity.binding.loadingView.setVisibility(View.GONE);

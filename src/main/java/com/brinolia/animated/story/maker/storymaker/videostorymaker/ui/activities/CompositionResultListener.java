@@ -18,13 +18,13 @@ public final class CompositionResultListener implements LottieListener {
     }
 
     @Override // com.airbnb.lottie.LottieListener
-    public final void onResult(Object obj) {
+    public final void onResult(Object result) {
         int kind = this.kind;
         AppCompatActivity baseActivity = this.target;
         switch (kind) {
             case 0:
                 EditStoryActivity editStoryActivity = (EditStoryActivity) baseActivity;
-                LottieComposition lottieComposition = (LottieComposition) obj;
+                LottieComposition lottieComposition = (LottieComposition) result;
                 editStoryActivity.binding.lottieView.setComposition(lottieComposition);
                 editStoryActivity.lottieDrawable.setComposition(lottieComposition);
                 editStoryActivity.binding.currentTimeText.setText(AppUtils.formatDuration(0L));
@@ -37,7 +37,7 @@ public final class CompositionResultListener implements LottieListener {
                 editStoryActivity.binding.premiumBadge.setVisibility((editStoryActivity.template.getIs_premium() == 1 && !hM.u("is_premium_version_of_brinolia")) ? 0 : 8);
                 return;
             default:
-                ((LottieAnimationView) ((PreviewActivity) baseActivity).binding.animationView).setComposition((LottieComposition) obj);
+                ((LottieAnimationView) ((PreviewActivity) baseActivity).binding.animationView).setComposition((LottieComposition) result);
                 return;
         }
     }

@@ -51,16 +51,16 @@ public class CreationActivity extends AppCompatActivity {
      * registered before the activity is started.
      */
     public CreationActivity() {
-        ActivityResultContracts.RequestPermission pickContract = new ActivityResultContracts.RequestPermission();
-        this.permissionLauncher = registerForActivityResult(pickContract, new CreationListener(this));
+        ActivityResultContracts.RequestPermission contract = new ActivityResultContracts.RequestPermission();
+        this.permissionLauncher = registerForActivityResult(contract, new CreationListener(this));
     }
 
     @Override
 
-    public final void onActivityResult(final int n, final int n2, final Intent intent) {
-        super.onActivityResult(n, n2, intent);
+    public final void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // -1 is RESULT_OK; 454 is the request code that triggers a reload of the media.
-        if (n2 == -1 && n == 454) {
+        if (resultCode == -1 && requestCode == 454) {
             this.loadMedia();
         }
     }
@@ -70,23 +70,23 @@ public class CreationActivity extends AppCompatActivity {
         super.onCreate(bundle);
         // Each view is looked up in turn, and viewId tracks the current one so the exception names
         // whichever view is missing.
-        final View inflate = this.getLayoutInflater().inflate(R.layout.activity_creation, null, false);
+        final View view = this.getLayoutInflater().inflate(R.layout.activity_creation, null, false);
         int viewId = R.id.ad_container;
-        final FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(inflate, R.id.ad_container);
-        if (frameLayout != null) {
+        final FrameLayout adContainer = (FrameLayout) ViewBindings.findChildViewById(view, R.id.ad_container);
+        if (adContainer != null) {
             viewId = R.id.back_button;
-            final ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.back_button);
-            if (imageView != null) {
+            final ImageView backButton = (ImageView) ViewBindings.findChildViewById(view, R.id.back_button);
+            if (backButton != null) {
                 viewId = R.id.creation_recycler;
-                final RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.creation_recycler);
-                if (recyclerView != null) {
+                final RecyclerView creationList = (RecyclerView) ViewBindings.findChildViewById(view, R.id.creation_recycler);
+                if (creationList != null) {
                     viewId = R.id.empty_view;
-                    final LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.empty_view);
-                    if (linearLayout != null) {
+                    final LinearLayout emptyView = (LinearLayout) ViewBindings.findChildViewById(view, R.id.empty_view);
+                    if (emptyView != null) {
                         viewId = R.id.progress_bar;
-                        final ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(inflate, R.id.progress_bar);
+                        final ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, R.id.progress_bar);
                         if (progressBar != null) {
-                            this.binding = new LayoutBinding((LinearLayout) inflate, frameLayout, imageView, recyclerView, linearLayout, progressBar);
+                            this.binding = new LayoutBinding((LinearLayout) view, adContainer, backButton, creationList, emptyView, progressBar);
                             // when an ad is shown first, its callback takes over the permission check
                             final boolean showAdFirst = hM.e();
                             // If an ad is shown first, CreationCallbacks runs the permission check
@@ -112,7 +112,7 @@ public class CreationActivity extends AppCompatActivity {
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(viewId)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(viewId)));
     }
 
     @Override

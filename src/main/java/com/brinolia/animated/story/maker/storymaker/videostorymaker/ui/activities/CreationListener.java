@@ -46,17 +46,17 @@ public final class CreationListener implements androidx.activity.result.Activity
      * MediaStore row are removed directly and the list is reloaded.
      */
     @Override
-    public final void onDelete(final Object o) {
+    public final void onDelete(final Object item) {
         final CreationActivity host = this.host;
-        final Video video = (Video)o;
+        final Video video = (Video)item;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             List<Uri> list = new ArrayList<Uri>();
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 list.add(ContentUris.withAppendedId(MediaStore.Video.Media.getContentUri("external_primary"), (long)video.videoId));
-                final int sdk_INT = Build.VERSION.SDK_INT;
-                if (sdk_INT >= Build.VERSION_CODES.Q) {
+                final int sdkInt = Build.VERSION.SDK_INT;
+                if (sdkInt >= Build.VERSION_CODES.Q) {
                     PendingIntent intent = null;
-                    if (sdk_INT >= Build.VERSION_CODES.R) {
+                    if (sdkInt >= Build.VERSION_CODES.R) {
                         final ContentResolver contentResolver = host.getContentResolver();
                         // Always set, because this branch already requires R. The Q checks around
                         // it always pass.
@@ -66,8 +66,8 @@ public final class CreationListener implements androidx.activity.result.Activity
                         host.startIntentSenderForResult(intent.getIntentSender(), 454, (Intent)null, 0, 0, 0);
                         return;
                     }
-                    catch (IntentSender.SendIntentException ex) {
-                        System.out.println(ex.getLocalizedMessage());
+                    catch (IntentSender.SendIntentException e) {
+                        System.out.println(e.getLocalizedMessage());
                         // A failed launch is only printed, and the video is neither deleted nor
                         // reloaded.
                         return;
@@ -76,22 +76,22 @@ public final class CreationListener implements androidx.activity.result.Activity
             }
         }
         else {
-            final String[] array = {null};
+            final String[] selectionArgs = {null};
             final File file = new File(video.videoPath);
             // The file delete result is printed only. The MediaStore row is still looked up by the
             // same absolute path.
-            final boolean delete = file.delete();
-            System.out.println(delete);
-            array[0] = file.getAbsolutePath();
-            final ContentResolver contentResolver2 = host.getContentResolver();
-            final Cursor query = contentResolver2.query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, new String[] { "_id" }, "_data = ?", array, (String)null);
+            final boolean deleted = file.delete();
+            System.out.println(deleted);
+            selectionArgs[0] = file.getAbsolutePath();
+            final ContentResolver resolver = host.getContentResolver();
+            final Cursor cursor = resolver.query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, new String[] { "_id" }, "_data = ?", selectionArgs, (String)null);
             // No matching row means only the file is gone. The cursor is closed and the list is
             // reloaded either way.
-            if (query.moveToFirst()) {
-                contentResolver2.delete(ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, query.getLong(query.getColumnIndexOrThrow("_id"))), (String)null, (String[])null);
-                AppUtils.refreshMedia((Context)host, array[0], null);
+            if (cursor.moveToFirst()) {
+                resolver.delete(ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, cursor.getLong(cursor.getColumnIndexOrThrow("_id"))), (String)null, (String[])null);
+                AppUtils.refreshMedia((Context)host, selectionArgs[0], null);
             }
-            query.close();
+            cursor.close();
             host.loadMedia();
         }
     }
@@ -102,11 +102,11 @@ public final class CreationListener implements androidx.activity.result.Activity
     }
 
     @Override
-    public final void onActivityResult(final Object o) {
-        final Boolean b = (Boolean)o;
+    public final void onActivityResult(final Object result) {
+        final Boolean granted = (Boolean)result;
         CreationActivity host = this.host;
         // Unboxed directly, so the result object must be a non-null Boolean.
-        if (b) {
+        if (granted) {
             host.loadMedia();
         }
     }

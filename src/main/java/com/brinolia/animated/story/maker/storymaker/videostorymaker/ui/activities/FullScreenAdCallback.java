@@ -25,28 +25,28 @@ public final class FullScreenAdCallback extends AdEventCallback {
     @Override // adevents.AdEventCallback
     public final void onDismissed() {
         int kind = this.kind;
-        Object obj = this.payload;
+        Object payload = this.payload;
         switch (kind) {
             case 0:
-                Gn gn = (Gn) obj;
+                Gn rewardLoad = (Gn) payload;
                 // The dialog is closed only when the reward flag was set while the ad was showing.
-                if (((boolean[]) gn.h)[0]) {
-                    ((EditStoryActivity) gn.i).runOnUiThread(new ExecutorTask(this, 25, (NoticeDialog) gn.g));
+                if (((boolean[]) rewardLoad.h)[0]) {
+                    ((EditStoryActivity) rewardLoad.i).runOnUiThread(new ExecutorTask(this, 25, (NoticeDialog) rewardLoad.g));
                     return;
                 }
                 return;
             case 1:
-                MainActivity mainActivity = (MainActivity) obj;
+                MainActivity mainActivity = (MainActivity) payload;
                 mainActivity.navigateAfterDelay();
                 return;
             case 2:
                 // Kind 2 clears the shown ad in hM.b once it is shown or fails, so it is not
                 // reused. On dismiss it also loads the next one.
                 hM.b = null;
-                hM.z((AppCompatActivity) obj);
+                hM.z((AppCompatActivity) payload);
                 return;
             default:
-                AppOpenAdManager adManager = (AppOpenAdManager) obj;
+                AppOpenAdManager adManager = (AppOpenAdManager) payload;
                 adManager.appOpenAd = null;
                 AppOpenAdManager.isShowingAd = false;
                 // isShowing is cleared before the reload so the next ad is not blocked.

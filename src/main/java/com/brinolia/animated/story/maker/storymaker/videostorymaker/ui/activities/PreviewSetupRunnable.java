@@ -46,7 +46,7 @@ public final class PreviewSetupRunnable implements Runnable {
                 return;
             default:
                 PreviewActivity previewActivity = this.activity;
-                String str = previewActivity.previewJson;
+                String previewJson = previewActivity.previewJson;
                 File file = this.file;
                 ((LottieAnimationView) previewActivity.binding.animationView).setDrawingCacheEnabled(false);
                 ((LottieAnimationView) previewActivity.binding.animationView).setImageAssetsFolder(file.getAbsolutePath() + "/images");
@@ -54,14 +54,14 @@ public final class PreviewSetupRunnable implements Runnable {
                     // The top-level JSON key that carries font settings comes from this config
                     // call; if the key is absent, no font delegate is installed.
                     String typefaceConfig = new Secrets().getTypefaceConfig(previewActivity.getPackageName());
-                    JSONObject jSONObject = new JSONObject(str);
-                    if (jSONObject.has(typefaceConfig)) {
-                        JSONArray jSONArray = jSONObject.getJSONObject(typefaceConfig).getJSONArray("list");
+                    JSONObject root = new JSONObject(previewJson);
+                    if (root.has(typefaceConfig)) {
+                        JSONArray fonts = root.getJSONObject(typefaceConfig).getJSONArray("list");
                         // The same file-based font delegate is set once per list entry, so the
                         // last one set wins; an empty list leaves the default font handling.
-                        for (int index = 0; index < jSONArray.length(); index++) {
-                            JSONObject jSONObject2 = jSONArray.getJSONObject(index);
-                            jSONObject2.getString("fName");
+                        for (int index = 0; index < fonts.length(); index++) {
+                            JSONObject font = fonts.getJSONObject(index);
+                            font.getString("fName");
                             ((LottieAnimationView) previewActivity.binding.animationView).setFontAssetDelegate(new LocalFontAssetDelegate(file));
                         }
                     }
@@ -76,7 +76,7 @@ public final class PreviewSetupRunnable implements Runnable {
                     ((LottieAnimationView) previewActivity.binding.animationView).setTextDelegate(textDelegate);
                     // The cache key adds the current time, so each call parses a fresh composition
                     // rather than reusing an earlier cached one for the same template.
-                    LottieCompositionFactory.fromJsonString(str, previewActivity.template.getTitle() + "_" + previewActivity.template.getId() + "_" + System.currentTimeMillis()).addListener(new CompositionResultListener(previewActivity, 1));
+                    LottieCompositionFactory.fromJsonString(previewJson, previewActivity.template.getTitle() + "_" + previewActivity.template.getId() + "_" + System.currentTimeMillis()).addListener(new CompositionResultListener(previewActivity, 1));
                     ((LottieAnimationView) previewActivity.binding.animationView).addAnimatorListener(new AnimatorCallbackAdapter(9, previewActivity));
                     ((ShimmerFrameLayout) previewActivity.binding.shimmerLayout).stopShimmer();
                     ((ShimmerFrameLayout) previewActivity.binding.shimmerLayout).setVisibility(View.GONE);

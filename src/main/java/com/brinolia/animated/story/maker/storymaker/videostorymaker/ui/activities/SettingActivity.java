@@ -37,22 +37,22 @@ public class SettingActivity extends AppCompatActivity {
             ImageView backButton = (ImageView) ViewBindings.findChildViewById(view, R.id.back_button);
             if (backButton != null) {
                 missingId = R.id.row_my_creation;
-                LinearLayout firstOption = (LinearLayout) ViewBindings.findChildViewById(view, R.id.row_my_creation);
-                if (firstOption != null) {
+                LinearLayout myCreationRow = (LinearLayout) ViewBindings.findChildViewById(view, R.id.row_my_creation);
+                if (myCreationRow != null) {
                     missingId = R.id.row_rate;
-                    LinearLayout secondOption = (LinearLayout) ViewBindings.findChildViewById(view, R.id.row_rate);
-                    if (secondOption != null) {
+                    LinearLayout rateRow = (LinearLayout) ViewBindings.findChildViewById(view, R.id.row_rate);
+                    if (rateRow != null) {
                         missingId = R.id.row_share;
-                        LinearLayout thirdOption = (LinearLayout) ViewBindings.findChildViewById(view, R.id.row_share);
-                        if (thirdOption != null) {
+                        LinearLayout shareRow = (LinearLayout) ViewBindings.findChildViewById(view, R.id.row_share);
+                        if (shareRow != null) {
                             missingId = R.id.row_more;
-                            LinearLayout fourthOption = (LinearLayout) ViewBindings.findChildViewById(view, R.id.row_more);
-                            if (fourthOption != null) {
+                            LinearLayout moreRow = (LinearLayout) ViewBindings.findChildViewById(view, R.id.row_more);
+                            if (moreRow != null) {
                                 missingId = R.id.version_text;
                                 TextView versionText = (TextView) ViewBindings.findChildViewById(view, R.id.version_text);
                                 if (versionText != null) {
                                     binding = new android.support.v4.media.d_2((LinearLayout) view, adFrame,
-                                            backButton, firstOption, secondOption, thirdOption, fourthOption,
+                                            backButton, myCreationRow, rateRow, shareRow, moreRow,
                                             versionText);
                                     // hM.F runs before the content view is set.
                                     hM.F(this);

@@ -16,17 +16,17 @@ public final class SettingClickListener implements View.OnClickListener {
     public final int action;
     public final SettingActivity activity;
 
-    public SettingClickListener(SettingActivity settingActivity, int i) {
-        this.action = i;
+    public SettingClickListener(SettingActivity settingActivity, int action) {
+        this.action = action;
         this.activity = settingActivity;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = this.action;
+        int action = this.action;
         SettingActivity settingActivity = this.activity;
         // Actions 1 and 2 do the same thing. Any index other than 0 to 3 opens CreationActivity.
-        switch (i) {
+        switch (action) {
             case 0: {
                 settingActivity.onBackPressed();
                 return;
