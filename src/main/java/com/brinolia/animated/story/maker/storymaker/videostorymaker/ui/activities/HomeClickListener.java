@@ -19,9 +19,9 @@ public final class HomeClickListener implements android.view.View.OnClickListene
 
     @Override
     public void onClick(View view) {
-        int i = this.mode;
+        int mode = this.mode;
         HomeActivity homeActivity = this.activity;
-        switch (i) {
+        switch (mode) {
             case 0:
                 homeActivity.onBackPressed();
                 break;

@@ -56,17 +56,17 @@ public final class PreviewClickListener implements View.OnClickListener {
                     }
                     ((ImageView) activity.binding.seventh).animate().alpha(1.0f).setDuration(1L).start();
                     ((LottieAnimationView) activity.binding.second).pauseAnimation();
-                    final ImageView imageView = (ImageView) activity.binding.seventh;
-                    imageView.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.ic_play_circle));
+                    final ImageView playButton = (ImageView) activity.binding.seventh;
+                    playButton.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.ic_play_circle));
                     break;
                 }
                 ((LottieAnimationView) activity.binding.second).resumeAnimation();
-                final MediaPlayer mediaPlayer2 = activity.mediaPlayer;
-                if (mediaPlayer2 != null) {
-                    mediaPlayer2.start();
+                final MediaPlayer mediaPlayer = activity.mediaPlayer;
+                if (mediaPlayer != null) {
+                    mediaPlayer.start();
                 }
-                final ImageView imageView2 = (ImageView) activity.binding.seventh;
-                imageView2.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.ic_pause_circle));
+                final ImageView playButton = (ImageView) activity.binding.seventh;
+                playButton.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.ic_pause_circle));
                 ((ImageView) activity.binding.seventh).animate().alpha(1.0f).setDuration(1000L).setInterpolator(new DecelerateInterpolator()).withEndAction(new PreviewAnimationRunnable(activity, 0)).start();
                 break;
             }
