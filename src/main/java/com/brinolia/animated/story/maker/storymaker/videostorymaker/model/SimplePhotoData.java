@@ -37,9 +37,9 @@ public class SimplePhotoData extends PhotoData {
      * Blocking load with no callbacks; it sets the state to 4 even when decoding returns null.
      */
     public static void prepare(SimplePhotoData photoData) {
-        photoData.mState = 3;
+        photoData.mState = STATE_LOADING;
         photoData.mBitmap = photoData.decodeUri(photoData.mUri);
-        photoData.mState = 4;
+        photoData.mState = STATE_BITMAP;
     }
 
     /**
@@ -47,13 +47,13 @@ public class SimplePhotoData extends PhotoData {
      * sets -1, and in both cases the listener is called on the main thread.
      */
     public static void loadData(final SimplePhotoData photoData, final OnDataLoadListener listener) {
-        photoData.mState = 3;
+        photoData.mState = STATE_LOADING;
         photoData.mBitmap = photoData.decodeUri(photoData.mUri);
         if (photoData.mBitmap != null) {
-            if (photoData.mTargetState == 2) {
-                photoData.mState = 2;
-            } else if (photoData.mTargetState == 4) {
-                photoData.mState = 4;
+            if (photoData.mTargetState == STATE_LOCAL) {
+                photoData.mState = STATE_LOCAL;
+            } else if (photoData.mTargetState == STATE_BITMAP) {
+                photoData.mState = STATE_BITMAP;
             }
             if (listener != null) {
                 photoData.mHandler.post(new Runnable() {
@@ -61,10 +61,10 @@ public class SimplePhotoData extends PhotoData {
                     public final void run() {
                         // Reads mTargetState when the callback runs, so a load call made in
                         // between changes which callbacks fire.
-                        if (photoData.mTargetState >= 2) {
+                        if (photoData.mTargetState >= STATE_LOCAL) {
                             listener.onDataReady(photoData);
                         }
-                        if (photoData.mTargetState == 4) {
+                        if (photoData.mTargetState == STATE_BITMAP) {
                             listener.onBitmapLoaded(photoData, photoData.mBitmap);
                         }
                     }
@@ -73,7 +73,7 @@ public class SimplePhotoData extends PhotoData {
             }
             return;
         }
-        photoData.mState = -1;
+        photoData.mState = STATE_ERROR;
         if (listener != null) {
             photoData.mHandler.post(new Runnable() {
                 @Override
@@ -88,25 +88,25 @@ public class SimplePhotoData extends PhotoData {
     public final void load(int targetState, final OnDataLoadListener listener) {
         this.mTargetState = targetState;
         switch (this.mState) {
-            case 0:
-            case -1:
+            case STATE_REMOTE:
+            case STATE_ERROR:
                 this.mPool.submit(new ExecutorTask(19, this, listener));
                 return;
-            case 2:
-                if (targetState == 4) {
+            case STATE_LOCAL:
+                if (targetState == STATE_BITMAP) {
                     this.mPool.submit(new ExecutorTask(19, this, listener));
                     return;
-                } else if (targetState == 2 && listener != null) {
+                } else if (targetState == STATE_LOCAL && listener != null) {
                     listener.onDataReady(this);
                     return;
                 } else {
                     return;
                 }
-            case 4:
-                if (targetState == 4 && listener != null) {
+            case STATE_BITMAP:
+                if (targetState == STATE_BITMAP && listener != null) {
                     listener.onBitmapLoaded(this, this.mBitmap);
                     return;
-                } else if (targetState == 2 && listener != null) {
+                } else if (targetState == STATE_LOCAL && listener != null) {
                     listener.onDataReady(this);
                     return;
                 } else {
