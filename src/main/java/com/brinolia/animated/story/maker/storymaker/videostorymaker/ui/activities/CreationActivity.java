@@ -60,7 +60,7 @@ public class CreationActivity extends AppCompatActivity {
     public final void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // -1 is RESULT_OK; 454 is the request code that triggers a reload of the media.
-        if (resultCode == -1 && requestCode == 454) {
+        if (resultCode == RESULT_OK && requestCode == 454) {
             this.loadMedia();
         }
     }

@@ -1,5 +1,6 @@
 package com.brinolia.animated.story.maker.storymaker.videostorymaker.ui.activities;
 
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.view.View;
 
@@ -33,13 +34,13 @@ public final class PermissionClickListener implements View.OnClickListener {
                 // On API 33 and above, media access is checked by READ_MEDIA_VIDEO instead of
                 // external storage.
                 if (Build.VERSION.SDK_INT >= 33) {
-                    if (ContextCompat.checkSelfPermission(activity, "android.permission.READ_MEDIA_VIDEO") != 0) {
+                    if (ContextCompat.checkSelfPermission(activity, "android.permission.READ_MEDIA_VIDEO") != PackageManager.PERMISSION_GRANTED) {
                         activity.requestStoragePermission();
                         return;
                     }
                 } else if (Build.VERSION.SDK_INT >= 23) {
                     // Below API 23 the permission is granted at install time.
-                    boolean permissionGranted = ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") == 0;
+                    boolean permissionGranted = ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED;
                     if (!permissionGranted) {
                         activity.requestStoragePermission();
                         return;

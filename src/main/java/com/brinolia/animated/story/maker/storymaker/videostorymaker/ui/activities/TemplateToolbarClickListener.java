@@ -12,7 +12,9 @@ import androidx.core.view.ViewCompat;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.Typeface;
+import android.view.Gravity;
 import android.view.View;
 
 import java.util.ArrayList;
@@ -55,14 +57,14 @@ public final class TemplateToolbarClickListener implements View.OnClickListener 
 
                 builder.setTextColor(ContextCompat.getColor(activity, R.color.menu_text_color));
                 builder.setAnimation(MenuAnimation.SHOWUP_TOP_RIGHT);
-                builder.setTextGravity(17);
+                builder.setTextGravity(Gravity.CENTER);
 
                 Typeface typeface = ResourcesCompat.getFont(activity, R.font.app_font_medium);
                 // Fails fast if the font resource cannot be loaded, rather than passing null into
                 // the menu.
                 Objects.requireNonNull(typeface);
                 builder.setTextTypeface(typeface);
-                builder.setSelectedTextColor(-1);
+                builder.setSelectedTextColor(Color.WHITE);
                 builder.setMenuColor(ContextCompat.getColor(activity, R.color.menu_bg_color));
                 builder.setSelectedMenuColor(ContextCompat.getColor(activity, R.color.menu_text_color));
 
