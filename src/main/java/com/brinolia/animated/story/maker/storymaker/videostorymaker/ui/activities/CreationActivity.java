@@ -95,13 +95,13 @@ public class CreationActivity extends AppCompatActivity {
                             if (showAdFirst) {
                                 hM.G(this, new CreationListener(this));
                             }
-                            this.setContentView((View) this.binding.root);
-                            ((ImageView) this.binding.third).setOnClickListener(new AssetClickListener(5, this));
+                            this.setContentView(this.binding.root);
+                            this.binding.third.setOnClickListener(new AssetClickListener(5, this));
                             // hM.t may return null, for example when no ad is shown; every
                             // lifecycle call below checks for that.
                             adView = hM.t(this);
                             if (adView != null) {
-                                ((FrameLayout) this.binding.second).addView((View) adView);
+                                this.binding.second.addView(adView);
                             }
                             if (!showAdFirst) {
                                 checkPermissions();

@@ -18,7 +18,6 @@ import androidx.viewbinding.ViewBindings;
 import app.picker.TemplateAdapter;
 import network.ApiClient;
 import bindings.DashboardBinding;
-import app.media.AppUtils;
 import views.LayoutHolder;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -40,10 +39,10 @@ public class DashboardActivity extends AppCompatActivity {
     public static void showFeaturedTemplates(DashboardActivity activity, ArrayList categories) {
         activity.getClass();
         TemplateAdapter templateAdapter = new TemplateAdapter(activity, categories, 1);
-        ((RecyclerView) activity.binding.recyclerView).setAdapter(templateAdapter);
-        ((RecyclerView) activity.binding.recyclerView).setLayoutManager(new LinearLayoutManager(activity, RecyclerView.VERTICAL, false));
-        ((RecyclerView) activity.binding.recyclerView).setVisibility(View.VISIBLE);
-        ((ConstraintLayout) ((LayoutHolder) activity.binding.emptyState).root).setVisibility(View.GONE);
+        activity.binding.recyclerView.setAdapter(templateAdapter);
+        activity.binding.recyclerView.setLayoutManager(new LinearLayoutManager(activity, RecyclerView.VERTICAL, false));
+        activity.binding.recyclerView.setVisibility(View.VISIBLE);
+        activity.binding.emptyState.root.setVisibility(View.GONE);
     }
 
     @Override
@@ -84,17 +83,17 @@ public class DashboardActivity extends AppCompatActivity {
                                             // missing view falls through to the exception below.
                                             this.binding = new DashboardBinding((LinearLayout) view, templatesButton, creationsButton, adContainer, creationsIcon, emptyState, featuredList, proAnimation, settingsIcon, slideshowButton);
                                             setContentView((LinearLayout) view);
-                                            FrameLayout adFrame = (FrameLayout) this.binding.container;
+                                            FrameLayout adFrame = this.binding.container;
                                             // The container frame is handed to this helper right
                                             // after the content view is set, so the frame is
                                             // already attached.
                                             Lv.N(this, adFrame);
-                                            ((LinearLayout) this.binding.settingsButton).setOnClickListener(new DashboardClickListener(this, 0));
-                                            ((ImageView) this.binding.menuButton).setOnClickListener(new DashboardClickListener(this, 1));
-                                            ((LinearLayout) this.binding.featuredButton).setOnClickListener(new DashboardClickListener(this, 2));
-                                            ((ImageView) this.binding.profileButton).setOnClickListener(new DashboardClickListener(this, 3));
-                                            ((LinearLayout) this.binding.createButton).setOnClickListener(new DashboardClickListener(this, 4));
-                                            ((LottieAnimationView) this.binding.animationButton).setOnClickListener(new DashboardClickListener(this, 5));
+                                            this.binding.settingsButton.setOnClickListener(new DashboardClickListener(this, 0));
+                                            this.binding.menuButton.setOnClickListener(new DashboardClickListener(this, 1));
+                                            this.binding.featuredButton.setOnClickListener(new DashboardClickListener(this, 2));
+                                            this.binding.profileButton.setOnClickListener(new DashboardClickListener(this, 3));
+                                            this.binding.createButton.setOnClickListener(new DashboardClickListener(this, 4));
+                                            this.binding.animationButton.setOnClickListener(new DashboardClickListener(this, 5));
                                             // Request settings come from these keyed lookups; the
                                             // item count falls back to 3 when no value is set for
                                             // its key.

@@ -52,9 +52,9 @@ public class PermissionActivity
                         // Called with the ad container after the content view is set.
                         Lv.N(this, (FrameLayout) binding.B);
 
-                        ((MaterialCardView) binding.D).setOnClickListener(new PermissionClickListener(this, 0));
+                        binding.D.setOnClickListener(new PermissionClickListener(this, 0));
 
-                        ((TextView) binding.C).setOnClickListener(new PermissionClickListener(this, 1));
+                        binding.C.setOnClickListener(new PermissionClickListener(this, 1));
                         return;
                     }
                 }
@@ -80,8 +80,8 @@ public class PermissionActivity
     }
 
     public final void showGrantedState() {
-        ((MaterialCardView) binding.D).setVisibility(View.GONE);
-        ((LinearLayout) binding.E).setVisibility(View.VISIBLE);
-        ((TextView) binding.C).setText(getResources().getString(R.string.permission_granted_continue));
+        binding.D.setVisibility(View.GONE);
+        binding.E.setVisibility(View.VISIBLE);
+        binding.C.setText(getResources().getString(R.string.permission_granted_continue));
     }
 }

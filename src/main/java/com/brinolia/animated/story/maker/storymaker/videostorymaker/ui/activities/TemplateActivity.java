@@ -42,11 +42,11 @@ public class TemplateActivity extends AppCompatActivity {
      * shows the grid. Raw list type, so the caller must pass TemplateModel entries.
      */
     public static void showTemplates(TemplateActivity activity, ArrayList list) {
-        ((databinding.ShimmerBinding) activity.binding.shimmerBinding).rootView.stopShimmer();
-        ((databinding.ShimmerBinding) activity.binding.shimmerBinding).rootView.setVisibility(View.GONE);
-        ((RecyclerView) activity.binding.listView).setVisibility(View.VISIBLE);
-        ((RecyclerView) activity.binding.listView).setItemViewCacheSize(list.size());
-        ((RecyclerView) activity.binding.listView).setLayoutManager(new GridLayoutManager(activity, 2));
+        activity.binding.shimmerBinding.rootView.stopShimmer();
+        activity.binding.shimmerBinding.rootView.setVisibility(View.GONE);
+        activity.binding.listView.setVisibility(View.VISIBLE);
+        activity.binding.listView.setItemViewCacheSize(list.size());
+        activity.binding.listView.setLayoutManager(new GridLayoutManager(activity, 2));
         // Premium users get no native ad slots in the grid
         int adCount = !hM.u("is_premium_version_of_brinolia") ? hM.x().getInt("_native_ads_count_category", 0) : 0;
         // adCount falls back to 0 when the remote key is absent, so the adapter then adds no ad
@@ -55,7 +55,7 @@ public class TemplateActivity extends AppCompatActivity {
         // The same handler type is given to hM.G in onCreate, so taps and that other path share
         // one handler.
         adapter.callback = new TemplateEventHandler(activity);
-        ((RecyclerView) activity.binding.listView).setAdapter(adapter);
+        activity.binding.listView.setAdapter(adapter);
     }
 
     /**
@@ -100,15 +100,15 @@ public class TemplateActivity extends AppCompatActivity {
                                 }
                                 // setContentView comes only after every lookup has passed, so a
                                 // partial layout is never shown.
-                                this.setContentView((LinearLayout) binding.root);
-                                ((TextView) binding.titleView).setText(categoryName);
-                                ((ImageView) binding.backButton).setOnClickListener(new TemplateToolbarClickListener(this, 0));
-                                ((ImageView) binding.actionButton).setOnClickListener(new TemplateToolbarClickListener(this, 1));
+                                this.setContentView(binding.root);
+                                binding.titleView.setText(categoryName);
+                                binding.backButton.setOnClickListener(new TemplateToolbarClickListener(this, 0));
+                                binding.actionButton.setOnClickListener(new TemplateToolbarClickListener(this, 1));
                                 // hM.t may return null, so no banner view is added then. The
                                 // lifecycle methods below check the same field.
                                 this.adHolder = hM.t(this);
                                 if (this.adHolder != null) {
-                                    ((RelativeLayout) binding.adContainer).addView(this.adHolder);
+                                    binding.adContainer.addView(this.adHolder);
                                 }
                                 // Loads directly only when the flag is false. Otherwise loading is
                                 // left to the handler given to hM.G above.
@@ -159,9 +159,9 @@ public class TemplateActivity extends AppCompatActivity {
      */
     public final void loadTemplates() {
         if (AppUtils.isOnline(this)) {
-            ((databinding.ShimmerBinding) binding.shimmerBinding).rootView.startShimmer();
-            ((databinding.ShimmerBinding) binding.shimmerBinding).rootView.setVisibility(View.VISIBLE);
-            ((RecyclerView) binding.listView).setVisibility(View.GONE);
+            binding.shimmerBinding.rootView.startShimmer();
+            binding.shimmerBinding.rootView.setVisibility(View.VISIBLE);
+            binding.listView.setVisibility(View.GONE);
             final HashMap<String, String> params = new HashMap<String, String>();
             // categoryId comes from the "_cat_id" extra and may be null if the extra was absent.
             // The map does not reject null values.

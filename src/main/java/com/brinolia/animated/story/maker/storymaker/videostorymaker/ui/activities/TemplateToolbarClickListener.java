@@ -19,7 +19,6 @@ import android.view.View;
 
 import java.util.ArrayList;
 import java.util.Objects;
-import java.util.WeakHashMap;
 
 /**
  * Click handler for the TemplateActivity toolbar: action 0 goes back, any other value opens the
