@@ -5,7 +5,6 @@ import android.provider.MediaStore;
 import android.app.PendingIntent;
 import android.content.ContentResolver;
 import android.content.ContentUris;
-import android.content.Context;
 import android.content.Intent;
 import android.content.IntentSender;
 import android.database.Cursor;
@@ -15,7 +14,6 @@ import com.brinolia.animated.story.maker.storymaker.videostorymaker.model.Video;
 
 import java.io.File;
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.List;
 
 import app.media.AppUtils;
@@ -52,7 +50,7 @@ public final class CreationListener implements androidx.activity.result.Activity
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             List<Uri> list = new ArrayList<Uri>();
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                list.add(ContentUris.withAppendedId(MediaStore.Video.Media.getContentUri("external_primary"), (long)video.videoId));
+                list.add(ContentUris.withAppendedId(MediaStore.Video.Media.getContentUri("external_primary"), video.videoId));
                 final int sdkInt = Build.VERSION.SDK_INT;
                 if (sdkInt >= Build.VERSION_CODES.Q) {
                     PendingIntent intent = null;
@@ -60,7 +58,7 @@ public final class CreationListener implements androidx.activity.result.Activity
                         final ContentResolver contentResolver = host.getContentResolver();
                         // Always set, because this branch already requires R. The Q checks around
                         // it always pass.
-                        intent = MediaStore.createDeleteRequest(contentResolver, (Collection<Uri>) list);
+                        intent = MediaStore.createDeleteRequest(contentResolver, list);
                     }
                     try {
                         host.startIntentSenderForResult(intent.getIntentSender(), 454, (Intent)null, 0, 0, 0);
@@ -89,7 +87,7 @@ public final class CreationListener implements androidx.activity.result.Activity
             // reloaded either way.
             if (cursor.moveToFirst()) {
                 resolver.delete(ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, cursor.getLong(cursor.getColumnIndexOrThrow("_id"))), (String)null, (String[])null);
-                AppUtils.refreshMedia((Context)host, selectionArgs[0], null);
+                AppUtils.refreshMedia(host, selectionArgs[0], null);
             }
             cursor.close();
             host.loadMedia();

@@ -26,19 +26,19 @@ public final class DashboardClickListener implements View.OnClickListener {
             default: {
                 final DashboardActivity activity = this.dashboard;
                 hM.b((Context)activity);
-                activity.startActivity(new Intent((Context)activity, GoProActivity.class));
+                activity.startActivity(new Intent(activity, GoProActivity.class));
                 break;
             }
             case 4: {
                 final DashboardActivity activity = this.dashboard;
                 hM.b((Context)activity);
-                activity.startActivity(new Intent((Context)activity, PickImageSlideShowActivity.class));
+                activity.startActivity(new Intent(activity, PickImageSlideShowActivity.class));
                 break;
             }
             case 3: {
                 final DashboardActivity activity = this.dashboard;
                 hM.b((Context)activity);
-                ((Context)activity).startActivity(new Intent((Context)activity, SettingActivity.class));
+                activity.startActivity(new Intent(activity, SettingActivity.class));
                 break;
             }
             // Actions 1 and 2 both open CreationActivity with no extras, so the screen cannot tell
@@ -46,19 +46,19 @@ public final class DashboardClickListener implements View.OnClickListener {
             case 2: {
                 final DashboardActivity activity = this.dashboard;
                 hM.b((Context)activity);
-                activity.startActivity(new Intent((Context)activity, CreationActivity.class));
+                activity.startActivity(new Intent(activity, CreationActivity.class));
                 break;
             }
             case 1: {
                 final DashboardActivity activity = this.dashboard;
                 hM.b((Context)activity);
-                activity.startActivity(new Intent((Context)activity, CreationActivity.class));
+                activity.startActivity(new Intent(activity, CreationActivity.class));
                 break;
             }
             case 0: {
                 final DashboardActivity activity = this.dashboard;
                 hM.b((Context)activity);
-                activity.startActivity(new Intent((Context)activity, HomeActivity.class));
+                activity.startActivity(new Intent(activity, HomeActivity.class));
                 break;
             }
         }

@@ -40,7 +40,7 @@ public final class HomeCallback implements PreviewListener, CloseListener, Permi
             // Called before each preview opens; the same call comes before the creations screen in
             // HomeClickListener.
             hM.b(homeActivity);
-            Intent intent = new Intent(homeActivity, (Class<?>) PreviewActivity.class);
+            Intent intent = new Intent(homeActivity, PreviewActivity.class);
             intent.putExtra("_template_object", template);
             homeActivity.startActivity(intent);
             return;

@@ -28,7 +28,7 @@ public final class HomeClickListener implements android.view.View.OnClickListene
             default:
                 homeActivity.getClass();
                 hM.b(homeActivity);
-                Intent intent = new Intent(homeActivity, (Class<?>) CreationActivity.class);
+                Intent intent = new Intent(homeActivity, CreationActivity.class);
                 homeActivity.startActivity(intent);
                 break;
         }
