@@ -5,7 +5,7 @@ import java.io.Serializable;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Fields are filled by name through the FieldKey annotations, so each key must match the incoming
+ * Fields are filled by name through @SerializedName, so each key must match the incoming
  * data exactly, including the spelling "interstrial".
  */
 public class AdsModel implements Serializable {

@@ -5,7 +5,7 @@ import java.io.Serializable;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Category entry filled by FieldKey name; "sort" arrives as a string, not a number.
+ * Category entry filled by SerializedName name; "sort" arrives as a string, not a number.
  */
 public class CategoryModel implements Serializable {
 

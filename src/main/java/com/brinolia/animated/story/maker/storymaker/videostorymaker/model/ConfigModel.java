@@ -5,7 +5,7 @@ import java.io.Serializable;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Remote config filled by FieldKey name; keys keep their source spelling and case, such as
+ * Remote config filled by SerializedName name; keys keep their source spelling and case, such as
  * "STATUS", "crop_image_Ad_count" and "featuredCategoryHome".
  */
 public class ConfigModel implements Serializable {

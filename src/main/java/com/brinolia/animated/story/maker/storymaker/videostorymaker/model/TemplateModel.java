@@ -5,7 +5,7 @@ import java.io.Serializable;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Filled from server JSON by the FieldKey names, not by the Java field names. A key that is absent
+ * Filled from server JSON by SerializedName keys, not the Java field names. A key that is absent
  * leaves its field at the default: 0, 0L or null.
  */
 public class TemplateModel implements Serializable {
@@ -52,7 +52,7 @@ public class TemplateModel implements Serializable {
     }
 
     /**
-     * Each FieldKey must match the server key exactly; renaming a Java field is harmless, but
+     * Each SerializedName must match the server key exactly; renaming a Java field is harmless, but
      * changing the key string breaks parsing.
      */
     @SerializedName("id")

@@ -54,7 +54,7 @@ public final class CompositionLoader implements Runnable {
                     // no font delegate is set.
                     if (root.has(typefaceConfig)) {
                         JSONArray fonts = root.getJSONObject(typefaceConfig).getJSONArray("list");
-                        // Every entry installs an identical FontAssetLoader for the folder, so the
+                        // Every entry installs an identical font delegate for the folder, so the
                         // result is the same however many entries there are.
                         for (int position = 0; position < fonts.length(); position++) {
                             fonts.getJSONObject(position).getString("fName");

@@ -89,7 +89,7 @@ public class CreationActivity extends AppCompatActivity {
                             this.binding = new LayoutBinding((LinearLayout) view, adContainer, backButton, creationList, emptyView, progressBar);
                             // when an ad is shown first, its callback takes over the permission check
                             final boolean showAdFirst = hM.e();
-                            // If an ad is shown first, CreationCallbacks runs the permission check
+                            // If an ad is shown first, CreationListener runs the permission check
                             // afterwards, so checkPermissions is skipped below to avoid asking
                             // twice.
                             if (showAdFirst) {

@@ -172,7 +172,7 @@ public class HomeActivity
     public final void setupUi() {
         ((ShimmerBinding) binding.g).shimmerLayout.startShimmer();
         // API 33 and above uses READ_MEDIA_IMAGES; older versions request the legacy storage read
-        // and write pair through y4.a_2.
+        // and write pair through permissions.PermissionRequest.
         if (Build.VERSION.SDK_INT >= 33) {
             // Templates are fetched straight away only when CK.f returns 0; any other result
             // launches the permission request, and HomeCallback continues from there.
