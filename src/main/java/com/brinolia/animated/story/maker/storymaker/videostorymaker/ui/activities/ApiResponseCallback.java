@@ -126,7 +126,7 @@ public final class ApiResponseCallback implements Callback {
                         int sdkInt = Build.VERSION.SDK_INT;
                         // Version code is read as a long from API 28 on. When it equals the
                         // ads-disable version, ads are forced off whatever the server status says.
-                        if ((sdkInt >= 28 ? (int) packageInfo.getLongVersionCode() : packageInfo.versionCode) == configModel.getAdsDisableVersion()) {
+                        if ((sdkInt >= Build.VERSION_CODES.P ? (int) packageInfo.getLongVersionCode() : packageInfo.versionCode) == configModel.getAdsDisableVersion()) {
                             hM.B("_ads_status", false);
                         } else {
                             hM.B("_ads_status", configModel.getAdsStatus());

@@ -139,7 +139,7 @@ public class CreationActivity extends AppCompatActivity {
     public final void checkPermissions() {
         // API 33 and later replace the storage permissions with READ_MEDIA_IMAGES. Older versions
         // ask for read and write external storage.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             // A non-zero result from CK.d means the permission is not yet granted, so the launcher
             // asks for it; otherwise the media loads at once.
             if (CK.d(this) != 0) {

@@ -173,7 +173,7 @@ public class HomeActivity
         ((ShimmerBinding) binding.g).shimmerLayout.startShimmer();
         // API 33 and above uses READ_MEDIA_IMAGES; older versions request the legacy storage read
         // and write pair through permissions.PermissionRequest.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             // Templates are fetched straight away only when CK.f returns 0; any other result
             // launches the permission request, and HomeCallback continues from there.
             if (CK.f(this) != 0) {
@@ -201,7 +201,7 @@ public class HomeActivity
             // Defaults to 0 when not configured, so no dialog is shown in that case.
             int storedVersionCode = hM.x().getInt("_app_version", 0);
             int versionCode = packageInfo.versionCode;
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 // On API 28 and above the long version code is cast to int, which keeps only its
                 // low 32 bits.
                 versionCode = (int) packageInfo.getLongVersionCode();

@@ -66,7 +66,7 @@ public class PermissionActivity
 
     public final void requestStoragePermission() {
 
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             // API 33 and above asks for READ_MEDIA_VIDEO only when CK.g is not 0; a result of 0
             // shows the granted state straight away.
             if (CK.g(this) != 0) {

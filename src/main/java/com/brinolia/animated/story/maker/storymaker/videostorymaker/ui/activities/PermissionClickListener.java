@@ -33,12 +33,12 @@ public final class PermissionClickListener implements View.OnClickListener {
                 activity.getClass();
                 // On API 33 and above, media access is checked by READ_MEDIA_VIDEO instead of
                 // external storage.
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     if (ContextCompat.checkSelfPermission(activity, "android.permission.READ_MEDIA_VIDEO") != PackageManager.PERMISSION_GRANTED) {
                         activity.requestStoragePermission();
                         return;
                     }
-                } else if (Build.VERSION.SDK_INT >= 23) {
+                } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     // Below API 23 the permission is granted at install time.
                     boolean permissionGranted = ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED;
                     if (!permissionGranted) {
