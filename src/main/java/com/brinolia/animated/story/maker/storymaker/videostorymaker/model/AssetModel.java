@@ -32,7 +32,6 @@ public class AssetModel {
         return this.assetId;
     }
 
-
     public final int getWidth() {
         return this.width;
     }
@@ -40,7 +39,6 @@ public class AssetModel {
     public final int getHeight() {
         return this.height;
     }
-
 
     public final Bitmap getBitmap() {
         return this.bitmap;

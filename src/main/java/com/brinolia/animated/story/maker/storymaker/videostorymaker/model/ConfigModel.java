@@ -95,7 +95,6 @@ public class ConfigModel implements Serializable {
     @SerializedName("backupId")
     private AdsModel backupAdsModel;
 
-
     public final Boolean getAdsStatus() {
         return this.ads_status;
     }
@@ -103,7 +102,6 @@ public class ConfigModel implements Serializable {
     public final Boolean getBackAdStatus() {
         return this.back_ad_status;
     }
-
 
     public final AdsModel getAdsModel() {
         return this.adsModel;

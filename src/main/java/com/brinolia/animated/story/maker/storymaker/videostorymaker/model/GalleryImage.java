@@ -34,7 +34,6 @@ public class GalleryImage {
         this.imageArrayList = imageArrayList;
     }
 
-
     public GalleryImage() {
 
     }

@@ -61,7 +61,6 @@ public class Song implements Parcelable, Serializable {
         this.location = parcel.readString();
     }
 
-
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
         parcel.writeLong(this.id);

@@ -8,7 +8,6 @@ import java.io.Serializable;
  */
 public class TemplateDatabaseModel implements Serializable {
 
-
     public final int getCatId() {
         return this.catId;
     }
