@@ -5,7 +5,7 @@ import java.io.Serializable;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Fields are filled by name through the FieldKey annotations, so each key must match the incoming
+ * Fields are filled by name through @SerializedName, so each key must match the incoming
  * data exactly, including the spelling "interstrial".
  */
 public class AdsModel implements Serializable {
@@ -15,13 +15,11 @@ public class AdsModel implements Serializable {
     @SerializedName("rewardVideo")
     private String rewardVideo;
 
-
     @SerializedName("native")
     private String nativeAd;
 
     @SerializedName("banner")
     private String banner;
-
 
     /**
      * The key is spelled "interstrial" on purpose to match the source data; correcting it here
@@ -52,6 +50,5 @@ public class AdsModel implements Serializable {
     public final String getBanner() {
         return this.banner;
     }
-
 
 }

@@ -13,8 +13,8 @@ public class AssetModel {
     private String assetName;
     private int width;
 
-    public AssetModel(String assetID, int width, int height, String assetName, Bitmap bitmap) {
-        this.assetId = assetID;
+    public AssetModel(String assetId, int width, int height, String assetName, Bitmap bitmap) {
+        this.assetId = assetId;
         this.width = width;
         this.height = height;
         this.assetName = assetName;
@@ -32,7 +32,6 @@ public class AssetModel {
         return this.assetId;
     }
 
-
     public final int getWidth() {
         return this.width;
     }
@@ -40,7 +39,6 @@ public class AssetModel {
     public final int getHeight() {
         return this.height;
     }
-
 
     public final Bitmap getBitmap() {
         return this.bitmap;

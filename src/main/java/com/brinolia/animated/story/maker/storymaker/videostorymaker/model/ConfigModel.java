@@ -5,7 +5,7 @@ import java.io.Serializable;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Remote config filled by FieldKey name; keys keep their source spelling and case, such as
+ * Remote config filled by SerializedName name; keys keep their source spelling and case, such as
  * "STATUS", "crop_image_Ad_count" and "featuredCategoryHome".
  */
 public class ConfigModel implements Serializable {
@@ -95,7 +95,6 @@ public class ConfigModel implements Serializable {
     @SerializedName("backupId")
     private AdsModel backupAdsModel;
 
-
     public final Boolean getAdsStatus() {
         return this.ads_status;
     }
@@ -103,7 +102,6 @@ public class ConfigModel implements Serializable {
     public final Boolean getBackAdStatus() {
         return this.back_ad_status;
     }
-
 
     public final AdsModel getAdsModel() {
         return this.adsModel;

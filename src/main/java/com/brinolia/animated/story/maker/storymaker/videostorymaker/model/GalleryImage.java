@@ -30,10 +30,9 @@ public class GalleryImage {
         return this.imageArrayList;
     }
 
-    public final void setImageArrayList(ArrayList<String> arrayList) {
-        this.imageArrayList = arrayList;
+    public final void setImageArrayList(ArrayList<String> imageArrayList) {
+        this.imageArrayList = imageArrayList;
     }
-
 
     public GalleryImage() {
 

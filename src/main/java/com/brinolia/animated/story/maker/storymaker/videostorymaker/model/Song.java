@@ -61,9 +61,8 @@ public class Song implements Parcelable, Serializable {
         this.location = parcel.readString();
     }
 
-
     @Override
-    public final void writeToParcel(Parcel parcel, int i) {
+    public final void writeToParcel(Parcel parcel, int flags) {
         parcel.writeLong(this.id);
         parcel.writeLong(this.albumId);
         parcel.writeLong(this.artistId);

@@ -42,7 +42,6 @@ public class CreationActivity extends AppCompatActivity {
     public ActivityCreationBinding binding;
     public MultiTypeAdapter adapter;
     public ArrayList items;
-    public static final int NO_ACTION = 0;
     public AdViewHolder adView;
 
     public final ActivityResultLauncher<String> permissionLauncher;
@@ -52,16 +51,16 @@ public class CreationActivity extends AppCompatActivity {
      * registered before the activity is started.
      */
     public CreationActivity() {
-        ActivityResultContracts.RequestPermission pickContract = new ActivityResultContracts.RequestPermission();
-        this.permissionLauncher = registerForActivityResult(pickContract, new CreationListener(this));
+        ActivityResultContracts.RequestPermission contract = new ActivityResultContracts.RequestPermission();
+        this.permissionLauncher = registerForActivityResult(contract, new CreationListener(this));
     }
 
     @Override
 
-    public final void onActivityResult(final int n, final int n2, final Intent intent) {
-        super.onActivityResult(n, n2, intent);
+    public final void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // -1 is RESULT_OK; 454 is the request code that triggers a reload of the media.
-        if (n2 == -1 && n == 454) {
+        if (resultCode == RESULT_OK && requestCode == 454) {
             this.loadMedia();
         }
     }
@@ -71,38 +70,38 @@ public class CreationActivity extends AppCompatActivity {
         super.onCreate(bundle);
         // Each view is looked up in turn, and viewId tracks the current one so the exception names
         // whichever view is missing.
-        final View inflate = this.getLayoutInflater().inflate(R.layout.activity_creation, null, false);
+        final View view = this.getLayoutInflater().inflate(R.layout.activity_creation, null, false);
         int viewId = R.id.ad_container;
-        final FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(inflate, R.id.ad_container);
-        if (frameLayout != null) {
+        final FrameLayout adContainer = (FrameLayout) ViewBindings.findChildViewById(view, R.id.ad_container);
+        if (adContainer != null) {
             viewId = R.id.back_button;
-            final ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.back_button);
-            if (imageView != null) {
+            final ImageView backButton = (ImageView) ViewBindings.findChildViewById(view, R.id.back_button);
+            if (backButton != null) {
                 viewId = R.id.creation_recycler;
-                final RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.creation_recycler);
-                if (recyclerView != null) {
+                final RecyclerView creationList = (RecyclerView) ViewBindings.findChildViewById(view, R.id.creation_recycler);
+                if (creationList != null) {
                     viewId = R.id.empty_view;
-                    final LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.empty_view);
-                    if (linearLayout != null) {
+                    final LinearLayout emptyView = (LinearLayout) ViewBindings.findChildViewById(view, R.id.empty_view);
+                    if (emptyView != null) {
                         viewId = R.id.progress_bar;
-                        final ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(inflate, R.id.progress_bar);
+                        final ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, R.id.progress_bar);
                         if (progressBar != null) {
-                            this.binding = new ActivityCreationBinding((LinearLayout) inflate, frameLayout, imageView, recyclerView, linearLayout, progressBar);
+                            this.binding = new ActivityCreationBinding((LinearLayout) view, adContainer, backButton, creationList, emptyView, progressBar);
                             // when an ad is shown first, its callback takes over the permission check
                             final boolean showAdFirst = hM.e();
-                            // If an ad is shown first, CreationCallbacks runs the permission check
+                            // If an ad is shown first, CreationListener runs the permission check
                             // afterwards, so checkPermissions is skipped below to avoid asking
                             // twice.
                             if (showAdFirst) {
                                 hM.G(this, new CreationListener(this));
                             }
-                            this.setContentView((View) this.binding.root);
-                            ((ImageView) this.binding.backButton).setOnClickListener(new AssetClickListener(5, this));
+                            this.setContentView(this.binding.root);
+                            this.binding.backButton.setOnClickListener(new AssetClickListener(5, this));
                             // hM.t may return null, for example when no ad is shown; every
                             // lifecycle call below checks for that.
                             adView = hM.t(this);
                             if (adView != null) {
-                                ((FrameLayout) this.binding.adContainer).addView((View) adView);
+                                this.binding.adContainer.addView(adView);
                             }
                             if (!showAdFirst) {
                                 checkPermissions();
@@ -113,7 +112,7 @@ public class CreationActivity extends AppCompatActivity {
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(viewId)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(viewId)));
     }
 
     @Override
@@ -140,7 +139,7 @@ public class CreationActivity extends AppCompatActivity {
     public final void checkPermissions() {
         // API 33 and later replace the storage permissions with READ_MEDIA_IMAGES. Older versions
         // ask for read and write external storage.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             // A non-zero result from CK.d means the permission is not yet granted, so the launcher
             // asks for it; otherwise the media loads at once.
             if (CK.d(this) != 0) {

@@ -24,7 +24,6 @@ public final class HomeCallback implements PreviewListener, CloseListener, Permi
 
     @Override
     public void onPermissionResult(boolean granted) {
-        int i = HomeActivity.NO_VALUE;
         HomeActivity homeActivity = this.activity;
         if (granted) {
             homeActivity.fetchTemplates();
@@ -32,17 +31,16 @@ public final class HomeCallback implements PreviewListener, CloseListener, Permi
     }
 
     @Override
-    public void handleSelection(Object context) {
-        int i = HomeActivity.NO_VALUE;
+    public void handleSelection(Object item) {
         HomeActivity homeActivity = this.activity;
         homeActivity.getClass();
-        TemplateModel template = (TemplateModel) context;
+        TemplateModel template = (TemplateModel) item;
         // A preview needs the network; without it the user gets a message and no new screen opens.
         if (AppUtils.isNetworkAvailable(homeActivity)) {
             // Called before each preview opens; the same call comes before the creations screen in
             // HomeClickListener.
             hM.b(homeActivity);
-            Intent intent = new Intent(homeActivity, (Class<?>) PreviewActivity.class);
+            Intent intent = new Intent(homeActivity, PreviewActivity.class);
             intent.putExtra("_template_object", template);
             homeActivity.startActivity(intent);
             return;
@@ -52,15 +50,13 @@ public final class HomeCallback implements PreviewListener, CloseListener, Permi
 
     @Override
     public void onContinue() {
-        int i = HomeActivity.NO_VALUE;
         // A retry rebuilds the whole screen instead of just refetching.
         this.activity.setupUi();
     }
 
     @Override
-    public void onFlagChanged(Object context) {
-        Boolean flag = (Boolean) context;
-        int i = HomeActivity.NO_VALUE;
+    public void onFlagChanged(Object value) {
+        Boolean flag = (Boolean) value;
         HomeActivity homeActivity = this.activity;
         homeActivity.getClass();
         if (flag) {

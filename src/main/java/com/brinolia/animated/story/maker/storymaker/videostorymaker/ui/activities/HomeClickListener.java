@@ -19,18 +19,16 @@ public final class HomeClickListener implements android.view.View.OnClickListene
 
     @Override
     public void onClick(View view) {
-        int i = this.mode;
+        int mode = this.mode;
         HomeActivity homeActivity = this.activity;
-        switch (i) {
+        switch (mode) {
             case 0:
-                int i1 = HomeActivity.NO_VALUE;
                 homeActivity.onBackPressed();
                 break;
             default:
-                int i2 = HomeActivity.NO_VALUE;
                 homeActivity.getClass();
                 hM.b(homeActivity);
-                Intent intent = new Intent(homeActivity, (Class<?>) CreationActivity.class);
+                Intent intent = new Intent(homeActivity, CreationActivity.class);
                 homeActivity.startActivity(intent);
                 break;
         }

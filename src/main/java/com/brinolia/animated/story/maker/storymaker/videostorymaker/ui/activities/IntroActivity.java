@@ -20,7 +20,6 @@ import listeners.AssetClickListener;
  */
 public class IntroActivity
         extends AppCompatActivity {
-    public static final int NO_VALUE = 0;
 
     public ActivityIntroBinding binding;
 
@@ -38,7 +37,6 @@ public class IntroActivity
         // Called after the binding is built and before the content view is set.
         hM.F(this);
         ActivityIntroBinding current = binding;
-        int type = current.type;
         setContentView(current.root);
         binding.actionButton.setOnClickListener(new AssetClickListener(6, this));
     }

@@ -22,12 +22,11 @@ import com.google.android.material.card.MaterialCardView;
 import databinding.ActivityPermissionBinding;
 
 /**
- * Asks for storage or video access; showDeniedState switches the card for a message and changes
+ * Asks for storage or video access; showGrantedState switches the card for a message and changes
  * the button text.
  */
 public class PermissionActivity
         extends AppCompatActivity {
-    public static final int NO_VALUE = 0;
     public ActivityPermissionBinding binding;
     public final ActivityResultLauncher<String> permissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), new PermissionResultListener(this));
 
@@ -47,17 +46,17 @@ public class PermissionActivity
                 MaterialCardView permissionCard = (MaterialCardView) ViewBindings.findChildViewById(view, R.id.permission_card);
                 if (permissionCard != null) {
                     missingId = R.id.granted_layout;
-                    LinearLayout messageLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.granted_layout);
-                    if (messageLayout != null) {
+                    LinearLayout grantedLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.granted_layout);
+                    if (grantedLayout != null) {
                         RelativeLayout root = (RelativeLayout) view;
-                        binding = new ActivityPermissionBinding(root, adContainer, actionButton, permissionCard, messageLayout);
+                        binding = new ActivityPermissionBinding(root, adContainer, actionButton, permissionCard, grantedLayout);
                         setContentView(root);
                         // Called with the ad container after the content view is set.
                         Lv.N(this, (FrameLayout) binding.adContainer);
 
-                        ((MaterialCardView) binding.permissionCard).setOnClickListener(new PermissionClickListener(this, 0));
+                        binding.permissionCard.setOnClickListener(new PermissionClickListener(this, 0));
 
-                        ((TextView) binding.actionButton).setOnClickListener(new PermissionClickListener(this, 1));
+                        binding.actionButton.setOnClickListener(new PermissionClickListener(this, 1));
                         return;
                     }
                 }
@@ -69,22 +68,22 @@ public class PermissionActivity
 
     public final void requestStoragePermission() {
 
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             // API 33 and above asks for READ_MEDIA_VIDEO only when CK.g is not 0; a result of 0
-            // shows the denied state straight away.
+            // shows the granted state straight away.
             if (CK.g(this) != 0) {
                 permissionLauncher.launch("android.permission.READ_MEDIA_VIDEO");
             } else {
-                showDeniedState();
+                showGrantedState();
             }
         } else {
             (new permissions.PermissionRequest(this)).b("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE").e(new PermissionResultListener(this));
         }
     }
 
-    public final void showDeniedState() {
-        ((MaterialCardView) binding.permissionCard).setVisibility(View.GONE);
-        ((LinearLayout) binding.grantedLayout).setVisibility(View.VISIBLE);
-        ((TextView) binding.actionButton).setText(getResources().getString(R.string.permission_granted_continue));
+    public final void showGrantedState() {
+        binding.permissionCard.setVisibility(View.GONE);
+        binding.grantedLayout.setVisibility(View.VISIBLE);
+        binding.actionButton.setText(getResources().getString(R.string.permission_granted_continue));
     }
 }

@@ -1,5 +1,6 @@
 package com.brinolia.animated.story.maker.storymaker.videostorymaker.ui.activities;
 
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.view.View;
 
@@ -22,26 +23,24 @@ public final class PermissionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        int i = this.mode;
+        int mode = this.mode;
         PermissionActivity activity = this.activity;
-        switch (i) {
+        switch (mode) {
             case 0:
-                int i2 = PermissionActivity.NO_VALUE;
                 activity.requestStoragePermission();
                 break;
             default:
-                int i3 = PermissionActivity.NO_VALUE;
                 activity.getClass();
                 // On API 33 and above, media access is checked by READ_MEDIA_VIDEO instead of
                 // external storage.
-                if (Build.VERSION.SDK_INT >= 33) {
-                    if (ContextCompat.checkSelfPermission(activity, "android.permission.READ_MEDIA_VIDEO") != 0) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                    if (ContextCompat.checkSelfPermission(activity, "android.permission.READ_MEDIA_VIDEO") != PackageManager.PERMISSION_GRANTED) {
                         activity.requestStoragePermission();
                         return;
                     }
-                } else if (Build.VERSION.SDK_INT >= 23) {
+                } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     // Below API 23 the permission is granted at install time.
-                    boolean permissionGranted = ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") == 0;
+                    boolean permissionGranted = ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED;
                     if (!permissionGranted) {
                         activity.requestStoragePermission();
                         return;

@@ -48,22 +48,17 @@ import java.util.concurrent.Executors;
  */
 public class PreviewActivity extends AppCompatActivity {
 
-    public static final int FLAG_NONE = 0;
-    // Other names the decompiled preview classes read for FLAG_NONE (class-initialisation reads).
-    public static final int NO_ACTION = FLAG_NONE;
-    public static final int PREVIEW_VERSION = FLAG_NONE;
-    public static final int defaultIndex = FLAG_NONE;
     /**
      * Insertion order is kept, so iteration follows the order assets were added.
      */
     public final LinkedHashMap assetMap = new LinkedHashMap<>();
     public final HashMap variableMap = new HashMap<>();
-    public final ActivityResultLauncher<Intent> permissionLauncher =
+    public final ActivityResultLauncher<Intent> editorLauncher =
             registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new PreviewCallbacks(this));
     public Yc binding;
     public TemplateModel template;
     public MediaPlayer mediaPlayer;
-    public String title;
+    public String previewJson;
 
     // Uses the cached template files when present, otherwise shows the download dialog.
     public static void checkAndPlay(PreviewActivity activity) {
@@ -93,10 +88,10 @@ public class PreviewActivity extends AppCompatActivity {
      */
     public static String readFile(String path) throws IOException {
         StringBuilder contentBuilder = new StringBuilder();
-        try (BufferedReader br = new BufferedReader(new FileReader(path))) {
-            String sCurrentLine;
-            while ((sCurrentLine = br.readLine()) != null) {
-                contentBuilder.append(sCurrentLine);
+        try (BufferedReader reader = new BufferedReader(new FileReader(path))) {
+            String line;
+            while ((line = reader.readLine()) != null) {
+                contentBuilder.append(line);
             }
         }
         return contentBuilder.toString();
@@ -174,13 +169,13 @@ public class PreviewActivity extends AppCompatActivity {
                                         // getSerializableExtra returns null when the intent has no
                                         // such extra.
                                         template = (TemplateModel) getIntent().getSerializableExtra("_template_object");
-                                        boolean isInitialized = hM.e();
-                                        if (isInitialized) {
+                                        boolean showAdFirst = hM.e();
+                                        if (showAdFirst) {
                                             hM.G(this, new PreviewCallbacks(this));
                                         }
                                         setContentView((RelativeLayout) binding.A);
                                         ((ShimmerFrameLayout) binding.H).startShimmer();
-                                        if (!isInitialized) {
+                                        if (!showAdFirst) {
                                             loadTemplateDetails();
                                         }
                                         return;
@@ -223,12 +218,12 @@ public class PreviewActivity extends AppCompatActivity {
             if (file.isDirectory()) {
                 File[] files = file.listFiles();
                 if (files != null) {
-                    for (File file2 : files) {
-                        if (file2.getName().endsWith(".mp3")) {
-                            audioPath = file2.getAbsolutePath();
+                    for (File entry : files) {
+                        if (entry.getName().endsWith(".mp3")) {
+                            audioPath = entry.getAbsolutePath();
                         }
-                        if (file2.getName().endsWith(".aac")) {
-                            audioPath = file2.getAbsolutePath();
+                        if (entry.getName().endsWith(".aac")) {
+                            audioPath = entry.getAbsolutePath();
                         }
                     }
                 }
@@ -251,10 +246,10 @@ public class PreviewActivity extends AppCompatActivity {
 
     public final void loadTemplateDetails() {
         // Likes and views are shown in formatted form before the background task runs.
-        String str = AppUtils.formatCount(template.getLikes());
-        String str2 = AppUtils.formatCount(template.getViews());
-        ((TextView) binding.F).setText(str);
-        ((TextView) binding.I).setText(str2);
+        String likes = AppUtils.formatCount(template.getLikes());
+        String views = AppUtils.formatCount(template.getViews());
+        ((TextView) binding.F).setText(likes);
+        ((TextView) binding.I).setText(views);
         TemplateModel model = template;
         PreviewCallbacks completion = new PreviewCallbacks(this);
         ExecutorService detailsExecutor = Executors.newSingleThreadExecutor();

@@ -12,7 +12,6 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.gms.internal.ads.hM;
 
 import androidx.core.content.ContextCompat;
-import content.ResourceLock;
 import app.media.AppUtils;
 
 /**
@@ -35,12 +34,11 @@ public final class PreviewClickListener implements View.OnClickListener {
         final PreviewActivity activity = this.activity;
         switch (action) {
             default: {
-                final int v = PreviewActivity.NO_ACTION;
                 // The editor opens only when AppUtils.isAvailable passes; otherwise a string
                 // resource message is shown.
                 if (AppUtils.isAvailable(activity)) {
                     hM.b(activity);
-                    activity.permissionLauncher.launch(
+                    activity.editorLauncher.launch(
                             new Intent(activity, EditStoryActivity.class).putExtra("_template_object", activity.template));
                 }
                 else {
@@ -58,24 +56,21 @@ public final class PreviewClickListener implements View.OnClickListener {
                     }
                     ((ImageView) activity.binding.seventh).animate().alpha(1.0f).setDuration(1L).start();
                     ((LottieAnimationView) activity.binding.second).pauseAnimation();
-                    final ImageView imageView = (ImageView) activity.binding.seventh;
-                    final Object lock = ResourceLock.LOCK;
-                    imageView.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.ic_play_circle));
+                    final ImageView playButton = (ImageView) activity.binding.seventh;
+                    playButton.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.ic_play_circle));
                     break;
                 }
                 ((LottieAnimationView) activity.binding.second).resumeAnimation();
-                final MediaPlayer mediaPlayer2 = activity.mediaPlayer;
-                if (mediaPlayer2 != null) {
-                    mediaPlayer2.start();
+                final MediaPlayer mediaPlayer = activity.mediaPlayer;
+                if (mediaPlayer != null) {
+                    mediaPlayer.start();
                 }
-                final ImageView imageView2 = (ImageView) activity.binding.seventh;
-                final Object lock2 = ResourceLock.LOCK;
-                imageView2.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.ic_pause_circle));
+                final ImageView playButton = (ImageView) activity.binding.seventh;
+                playButton.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.ic_pause_circle));
                 ((ImageView) activity.binding.seventh).animate().alpha(1.0f).setDuration(1000L).setInterpolator(new DecelerateInterpolator()).withEndAction(new PreviewAnimationRunnable(activity, 0)).start();
                 break;
             }
             case 0: {
-                final int v = PreviewActivity.NO_ACTION;
                 activity.onBackPressed();
                 break;
             }

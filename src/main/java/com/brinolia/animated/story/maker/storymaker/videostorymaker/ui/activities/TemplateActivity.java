@@ -36,18 +36,17 @@ public class TemplateActivity extends AppCompatActivity {
     /** The sort menu on show; TemplateEventHandler dismisses it after a choice. */
     public PowerMenu sortMenu;
     public ViewBindingHolder binding;
-    public static final int NO_VALUE = 0;
 
     /**
      * Called once the template list has arrived: stops and hides the shimmer placeholder, then
      * shows the grid. Raw list type, so the caller must pass TemplateModel entries.
      */
     public static void showTemplates(TemplateActivity activity, ArrayList list) {
-        ((databinding.LayoutShimmerBrowseBinding) activity.binding.shimmerBinding).shimmerLayout.stopShimmer();
-        ((databinding.LayoutShimmerBrowseBinding) activity.binding.shimmerBinding).shimmerLayout.setVisibility(View.GONE);
-        ((RecyclerView) activity.binding.listView).setVisibility(View.VISIBLE);
-        ((RecyclerView) activity.binding.listView).setItemViewCacheSize(list.size());
-        ((RecyclerView) activity.binding.listView).setLayoutManager(new GridLayoutManager(activity, 2));
+        activity.binding.shimmerBinding.shimmerLayout.stopShimmer();
+        activity.binding.shimmerBinding.shimmerLayout.setVisibility(View.GONE);
+        activity.binding.listView.setVisibility(View.VISIBLE);
+        activity.binding.listView.setItemViewCacheSize(list.size());
+        activity.binding.listView.setLayoutManager(new GridLayoutManager(activity, 2));
         // Premium users get no native ad slots in the grid
         int adCount = !hM.u("is_premium_version_of_brinolia") ? hM.x().getInt("_native_ads_count_category", 0) : 0;
         // adCount falls back to 0 when the remote key is absent, so the adapter then adds no ad
@@ -56,7 +55,7 @@ public class TemplateActivity extends AppCompatActivity {
         // The same handler type is given to hM.G in onCreate, so taps and that other path share
         // one handler.
         adapter.callback = new TemplateEventHandler(activity);
-        ((RecyclerView) activity.binding.listView).setAdapter(adapter);
+        activity.binding.listView.setAdapter(adapter);
     }
 
     /**
@@ -95,25 +94,25 @@ public class TemplateActivity extends AppCompatActivity {
                                 this.categoryId = this.getIntent().getStringExtra("_cat_id");
                                 // Read once here and used twice: when true, hM.G gets a handler
                                 // and loadTemplates is not called below.
-                                final boolean isPremium = hM.e();
-                                if (isPremium) {
+                                final boolean showAdFirst = hM.e();
+                                if (showAdFirst) {
                                     hM.G(this, new TemplateEventHandler(this));
                                 }
                                 // setContentView comes only after every lookup has passed, so a
                                 // partial layout is never shown.
-                                this.setContentView((LinearLayout) binding.root);
-                                ((TextView) binding.titleView).setText(categoryName);
-                                ((ImageView) binding.backButton).setOnClickListener(new TemplateToolbarClickListener(this, 0));
-                                ((ImageView) binding.actionButton).setOnClickListener(new TemplateToolbarClickListener(this, 1));
+                                this.setContentView(binding.root);
+                                binding.titleView.setText(categoryName);
+                                binding.backButton.setOnClickListener(new TemplateToolbarClickListener(this, 0));
+                                binding.actionButton.setOnClickListener(new TemplateToolbarClickListener(this, 1));
                                 // hM.t may return null, so no banner view is added then. The
                                 // lifecycle methods below check the same field.
                                 this.adHolder = hM.t(this);
                                 if (this.adHolder != null) {
-                                    ((RelativeLayout) binding.adContainer).addView(this.adHolder);
+                                    binding.adContainer.addView(this.adHolder);
                                 }
                                 // Loads directly only when the flag is false. Otherwise loading is
                                 // left to the handler given to hM.G above.
-                                if (!isPremium) {
+                                if (!showAdFirst) {
                                     this.loadTemplates();
                                 }
                                 return;
@@ -160,9 +159,9 @@ public class TemplateActivity extends AppCompatActivity {
      */
     public final void loadTemplates() {
         if (AppUtils.isOnline(this)) {
-            ((databinding.LayoutShimmerBrowseBinding) binding.shimmerBinding).shimmerLayout.startShimmer();
-            ((databinding.LayoutShimmerBrowseBinding) binding.shimmerBinding).shimmerLayout.setVisibility(View.VISIBLE);
-            ((RecyclerView) binding.listView).setVisibility(View.GONE);
+            binding.shimmerBinding.shimmerLayout.startShimmer();
+            binding.shimmerBinding.shimmerLayout.setVisibility(View.VISIBLE);
+            binding.listView.setVisibility(View.GONE);
             final HashMap<String, String> params = new HashMap<String, String>();
             // categoryId comes from the "_cat_id" extra and may be null if the extra was absent.
             // The map does not reject null values.

@@ -12,12 +12,13 @@ import androidx.core.view.ViewCompat;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.Typeface;
+import android.view.Gravity;
 import android.view.View;
 
 import java.util.ArrayList;
 import java.util.Objects;
-import java.util.WeakHashMap;
 
 /**
  * Click handler for the TemplateActivity toolbar: action 0 goes back, any other value opens the
@@ -36,13 +37,11 @@ public final class TemplateToolbarClickListener implements View.OnClickListener 
     public final void onClick(View view) {
         switch (action) {
             case 0:
-                int i = TemplateActivity.NO_VALUE;
                 this.activity.onBackPressed();
                 return;
 
             default:
                 TemplateActivity activity = this.activity;
-                int j = TemplateActivity.NO_VALUE;
                 activity.getClass();
 
                 PowerMenu.Builder builder = new PowerMenu.Builder(activity);
@@ -57,14 +56,14 @@ public final class TemplateToolbarClickListener implements View.OnClickListener 
 
                 builder.setTextColor(ContextCompat.getColor(activity, R.color.menu_text_color));
                 builder.setAnimation(MenuAnimation.SHOWUP_TOP_RIGHT);
-                builder.setTextGravity(17);
+                builder.setTextGravity(Gravity.CENTER);
 
                 Typeface typeface = ResourcesCompat.getFont(activity, R.font.app_font_medium);
                 // Fails fast if the font resource cannot be loaded, rather than passing null into
                 // the menu.
                 Objects.requireNonNull(typeface);
                 builder.setTextTypeface(typeface);
-                builder.setSelectedTextColor(-1);
+                builder.setSelectedTextColor(Color.WHITE);
                 builder.setMenuColor(ContextCompat.getColor(activity, R.color.menu_bg_color));
                 builder.setSelectedMenuColor(ContextCompat.getColor(activity, R.color.menu_text_color));
 

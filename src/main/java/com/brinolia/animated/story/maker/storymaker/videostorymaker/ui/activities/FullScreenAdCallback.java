@@ -10,44 +10,43 @@ import tasks.ExecutorTask;
 import app.media.AppOpenAdManager;
 
 /**
- * Payload type depends on kind: Gn for 0, MainActivity for 1, BaseActivity for 2, and AdManager
- * for the rest.
+ * The events of a shown full-screen ad. Payload type depends on kind: Gn for 0, MainActivity for 1,
+ * AppCompatActivity for 2, and AppOpenAdManager for the rest.
  */
-public final class AnimationEventListener extends AdEventCallback {
+public final class FullScreenAdCallback extends AdEventCallback {
     public final int kind;
     public final Object payload;
 
-    public AnimationEventListener(int kind, Object obj) {
+    public FullScreenAdCallback(int kind, Object payload) {
         this.kind = kind;
-        this.payload = obj;
+        this.payload = payload;
     }
 
     @Override // adevents.AdEventCallback
     public final void onDismissed() {
         int kind = this.kind;
-        Object obj = this.payload;
+        Object payload = this.payload;
         switch (kind) {
             case 0:
-                Gn gn = (Gn) obj;
+                Gn rewardLoad = (Gn) payload;
                 // The dialog is closed only when the reward flag was set while the ad was showing.
-                if (((boolean[]) gn.h)[0]) {
-                    ((EditStoryActivity) gn.i).runOnUiThread(new ExecutorTask(this, 25, (NoticeDialog) gn.g));
+                if (((boolean[]) rewardLoad.h)[0]) {
+                    ((EditStoryActivity) rewardLoad.i).runOnUiThread(new ExecutorTask(this, 25, (NoticeDialog) rewardLoad.g));
                     return;
                 }
                 return;
             case 1:
-                MainActivity mainActivity = (MainActivity) obj;
-                int state = MainActivity.DEFAULT_CODE;
+                MainActivity mainActivity = (MainActivity) payload;
                 mainActivity.navigateAfterDelay();
                 return;
             case 2:
                 // Kind 2 clears the shown ad in hM.b once it is shown or fails, so it is not
                 // reused. On dismiss it also loads the next one.
                 hM.b = null;
-                hM.z((AppCompatActivity) obj);
+                hM.z((AppCompatActivity) payload);
                 return;
             default:
-                AppOpenAdManager adManager = (AppOpenAdManager) obj;
+                AppOpenAdManager adManager = (AppOpenAdManager) payload;
                 adManager.appOpenAd = null;
                 AppOpenAdManager.isShowingAd = false;
                 // isShowing is cleared before the reload so the next ad is not blocked.
@@ -63,7 +62,6 @@ public final class AnimationEventListener extends AdEventCallback {
             // stall.
             case 1:
                 MainActivity mainActivity = (MainActivity) this.payload;
-                int state = MainActivity.DEFAULT_CODE;
                 mainActivity.navigateAfterDelay();
                 return;
             case 2:
