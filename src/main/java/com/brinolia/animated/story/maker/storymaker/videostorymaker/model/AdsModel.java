@@ -15,11 +15,13 @@ public class AdsModel implements Serializable {
     @SerializedName("rewardVideo")
     private String rewardVideo;
 
+
     @SerializedName("native")
     private String nativeAd;
 
     @SerializedName("banner")
     private String banner;
+
 
     /**
      * The key is spelled "interstrial" on purpose to match the source data; correcting it here
@@ -50,5 +52,6 @@ public class AdsModel implements Serializable {
     public final String getBanner() {
         return this.banner;
     }
+
 
 }

@@ -32,6 +32,7 @@ public class AssetModel {
         return this.assetId;
     }
 
+
     public final int getWidth() {
         return this.width;
     }
@@ -39,6 +40,7 @@ public class AssetModel {
     public final int getHeight() {
         return this.height;
     }
+
 
     public final Bitmap getBitmap() {
         return this.bitmap;

@@ -95,6 +95,7 @@ public class ConfigModel implements Serializable {
     @SerializedName("backupId")
     private AdsModel backupAdsModel;
 
+
     public final Boolean getAdsStatus() {
         return this.ads_status;
     }
@@ -102,6 +103,7 @@ public class ConfigModel implements Serializable {
     public final Boolean getBackAdStatus() {
         return this.back_ad_status;
     }
+
 
     public final AdsModel getAdsModel() {
         return this.adsModel;

@@ -9,14 +9,18 @@ import com.google.gson.annotations.SerializedName;
  */
 public class FeaturedCategoryModel {
 
+
     @SerializedName("category_id")
     private int categoryId;
 
     @SerializedName("category_name")
     private String categoryName;
 
+
+
     @SerializedName("templates")
     private ArrayList<TemplateModel> templateArrayList;
+
 
     public final int getCategoryId() {
         return this.categoryId;

@@ -34,6 +34,7 @@ public class GalleryImage {
         this.imageArrayList = imageArrayList;
     }
 
+
     public GalleryImage() {
 
     }

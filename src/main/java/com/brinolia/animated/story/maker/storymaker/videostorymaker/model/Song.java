@@ -61,6 +61,7 @@ public class Song implements Parcelable, Serializable {
         this.location = parcel.readString();
     }
 
+
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
         parcel.writeLong(this.id);

@@ -8,6 +8,7 @@ import java.io.Serializable;
  */
 public class TemplateDatabaseModel implements Serializable {
 
+
     public final int getCatId() {
         return this.catId;
     }
