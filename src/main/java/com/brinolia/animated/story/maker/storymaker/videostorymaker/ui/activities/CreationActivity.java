@@ -26,7 +26,7 @@ import androidx.activity.result.ActivityResultLauncher;
 import tasks.ExecutorTask;
 
 import androidx.viewbinding.ViewBindings;
-import com.google.android.gms.internal.ads.CK;
+import com.google.android.gms.internal.ads.MediaPermissions;
 import com.google.android.gms.internal.ads.hM;
 
 import java.util.ArrayList;
@@ -141,9 +141,9 @@ public class CreationActivity extends AppCompatActivity {
         // API 33 and later replace the storage permissions with READ_MEDIA_IMAGES. Older versions
         // ask for read and write external storage.
         if (Build.VERSION.SDK_INT >= 33) {
-            // A non-zero result from CK.d means the permission is not yet granted, so the launcher
+            // A non-zero result from checkCreationsImages means the permission is not yet granted, so the launcher
             // asks for it; otherwise the media loads at once.
-            if (CK.d(this) != 0) {
+            if (MediaPermissions.checkCreationsImages(this) != 0) {
                 this.permissionLauncher.launch("android.permission.READ_MEDIA_IMAGES");
             } else {
                 loadMedia();

@@ -17,7 +17,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.ads.CK;
+import com.google.android.gms.internal.ads.MediaPermissions;
 import com.google.android.gms.internal.ads.hM;
 import com.brinolia.animated.story.maker.storymaker.videostorymaker.model.GalleryImage;
 import com.brinolia.animated.story.maker.storymaker.videostorymaker.model.RatioModel;
@@ -152,7 +152,7 @@ public class GalleryActivity extends AppCompatActivity {
                                         binding.backButton.setOnClickListener(new GalleryClickListener(this, 0));
                                         binding.doneButton.setOnClickListener(new GalleryClickListener(this, 1));
                                         if (Build.VERSION.SDK_INT >= 33) {
-                                            if (CK.e(this) != 0) {
+                                            if (MediaPermissions.checkGalleryImages(this) != 0) {
                                                 permissionLauncher.launch("android.permission.READ_MEDIA_IMAGES");
                                             } else {
                                                 loadGalleryImages();

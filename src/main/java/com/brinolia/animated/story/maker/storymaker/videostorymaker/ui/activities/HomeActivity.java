@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
-import com.google.android.gms.internal.ads.CK;
+import com.google.android.gms.internal.ads.MediaPermissions;
 import com.google.android.gms.internal.ads.hM;
 
 import java.util.ArrayList;
@@ -175,9 +175,9 @@ public class HomeActivity
         // API 33 and above uses READ_MEDIA_IMAGES; older versions request the legacy storage read
         // and write pair through y4.a_2.
         if (Build.VERSION.SDK_INT >= 33) {
-            // Templates are fetched straight away only when CK.f returns 0; any other result
+            // Templates are fetched straight away only when checkTemplatesImages returns 0; any other result
             // launches the permission request, and HomeCallback continues from there.
-            if (CK.f(this) != 0) {
+            if (MediaPermissions.checkTemplatesImages(this) != 0) {
                 permissionLauncher.launch("android.permission.READ_MEDIA_IMAGES");
             } else {
                 fetchTemplates();

@@ -15,7 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.ads.CK;
+import com.google.android.gms.internal.ads.MediaPermissions;
 import com.google.android.gms.internal.ads.Lv;
 import com.google.android.material.card.MaterialCardView;
 
@@ -68,9 +68,9 @@ public class PermissionActivity
     public final void requestStoragePermission() {
 
         if (Build.VERSION.SDK_INT >= 33) {
-            // API 33 and above asks for READ_MEDIA_VIDEO only when CK.g is not 0; a result of 0
+            // API 33 and above asks for READ_MEDIA_VIDEO only when checkVideos is not 0; a result of 0
             // shows the denied state straight away.
-            if (CK.g(this) != 0) {
+            if (MediaPermissions.checkVideos(this) != 0) {
                 permissionLauncher.launch("android.permission.READ_MEDIA_VIDEO");
             } else {
                 showDeniedState();

@@ -26,7 +26,7 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.viewbinding.ViewBindings;
 import workers.BackgroundTask;
 
-import com.google.android.gms.internal.ads.CK;
+import com.google.android.gms.internal.ads.MediaPermissions;
 
 import java.util.ArrayList;
 import java.util.concurrent.ExecutorService;
@@ -76,7 +76,7 @@ public class PickAudioActivity extends AppCompatActivity {
                         // From API 33 audio is covered by the single READ_MEDIA_AUDIO permission;
                         // the older storage permissions are not used on these versions.
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                            if (CK.h(this) != PackageManager.PERMISSION_GRANTED) {
+                            if (MediaPermissions.checkAudio(this) != PackageManager.PERMISSION_GRANTED) {
                                 permissionLauncher.launch(Manifest.permission.READ_MEDIA_AUDIO);
                             } else {
                                 loadAudio();
@@ -85,8 +85,8 @@ public class PickAudioActivity extends AppCompatActivity {
                             // On API 23 to 32 both storage permissions must be granted; if either
                             // is missing both are requested under code 856 and loading waits for
                             // that result.
-                            if (CK.C(this) != PackageManager.PERMISSION_GRANTED
-                                    || CK.D(this) != PackageManager.PERMISSION_GRANTED) {
+                            if (MediaPermissions.checkWriteStorage(this) != PackageManager.PERMISSION_GRANTED
+                                    || MediaPermissions.checkReadStorage(this) != PackageManager.PERMISSION_GRANTED) {
                                 ActivityCompat.requestPermissions(this,
                                         new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE,
                                         Manifest.permission.READ_EXTERNAL_STORAGE}, 856);

@@ -30,7 +30,7 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.viewbinding.ViewBindings;
 import app.media.AppUtils;
 
-import com.google.android.gms.internal.ads.CK;
+import com.google.android.gms.internal.ads.MediaPermissions;
 import com.google.android.gms.internal.ads.Lv;
 import com.google.android.gms.internal.ads.hM;
 import com.brinolia.animated.story.maker.storymaker.videostorymaker.model.GalleryImage;
@@ -162,7 +162,7 @@ public class PickImageSlideShowActivity extends AppCompatActivity {
         // From API 33 images need READ_MEDIA_IMAGES; loading waits for the launcher result when it
         // is not yet granted.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            if (CK.i(PickImageSlideShowActivity.this) != PackageManager.PERMISSION_GRANTED) {
+            if (MediaPermissions.checkSlideshowImages(PickImageSlideShowActivity.this) != PackageManager.PERMISSION_GRANTED) {
                 permissionLauncher.launch(Manifest.permission.READ_MEDIA_IMAGES);
             } else {
                 loadImages();
