@@ -11,7 +11,7 @@ import builders.GenericBuilder;
 import com.google.android.exoplayer2.util.Assertions;
 
 import com.google.android.exoplayer2.metadata.Metadata;
-import com.google.android.gms.internal.measurement.I0_2;
+import com.google.android.gms.internal.measurement.StringHelpers;
 import com.google.firebase.concurrent.ExecutorsRegistrar;
 import com.google.firebase.installations.FirebaseInstallationsRegistrar;
 
@@ -404,7 +404,7 @@ public final class BundleDispatcher
                         if (ratingType != 1) {
                             if (ratingType != 2) {
                                 if (ratingType != 3) {
-                                    throw new IllegalArgumentException(I0_2.m("Unknown RatingType: ", ratingType));
+                                    throw new IllegalArgumentException(StringHelpers.concat("Unknown RatingType: ", ratingType));
                                 }
                                 rating = (Rating) ThumbRating.CREATOR.decodeBundle(bundle);
                             } else {

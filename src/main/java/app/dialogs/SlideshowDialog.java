@@ -19,7 +19,7 @@ import callbacks.AudioPickListener;
 import com.google.android.gms.internal.ads.Lv;
 import com.google.android.gms.internal.ads.Nv;
 import com.google.android.gms.internal.ads.hM;
-import com.google.android.gms.internal.measurement.I0_2;
+import com.google.android.gms.internal.measurement.StringHelpers;
 import com.brinolia.animated.story.maker.storymaker.videostorymaker.model.PhotoSource;
 import com.brinolia.animated.story.maker.storymaker.videostorymaker.ui.activities.SlideShowActivity;
 import movie.MediaConfig;
@@ -81,11 +81,11 @@ public final class SlideshowDialog extends Dialog {
         // Keeps letters and digits only, so a name with no such characters gives just ".mp4".
         for (int index = 0; index < name.length(); index++) {
             if (Character.isLetterOrDigit(name.charAt(index))) {
-                cleaned = I0_2.p(cleaned).append(name.charAt(index)).toString();
+                cleaned = StringHelpers.newBuilder(cleaned).append(name.charAt(index)).toString();
             }
         }
         String fileName = cleaned.replaceAll(" ", "_");
-        String path = new File(dir, I0_2.o(fileName, ".mp4")).getAbsolutePath();
+        String path = new File(dir, StringHelpers.concat(fileName, ".mp4")).getAbsolutePath();
         RecorderConfig config = new RecorderConfig();
         HandlerThread thread = new HandlerThread("GLMovieRecorder");
         // These placeholder values are all replaced below before recording starts.

@@ -8,7 +8,7 @@ import libinternals.ActionBarOverlayLayout;
 
 import anim.AnimatedTarget;
 
-import com.google.android.gms.internal.measurement.I0_2;
+import com.google.android.gms.internal.measurement.StringHelpers;
 import libinternals.HideBottomViewOnScrollBehavior;
 import com.google.android.material.transformation.ExpandableTransformationBehavior;
 import com.brinolia.animated.story.maker.storymaker.videostorymaker.ui.activities.EditStoryActivity;
@@ -76,7 +76,7 @@ public final class AnimatorCallbackAdapter extends AnimatorListenerAdapter {
                 ((HideBottomViewOnScrollBehavior) target).currentAnimator = null;
                 return;
             case 5:
-                I0_2.x(target);
+                StringHelpers.checkNotNull(target);
                 throw null;
             // The checked state is applied before the follow-up animation starts, so it runs from
             // the new state.
@@ -131,7 +131,7 @@ public final class AnimatorCallbackAdapter extends AnimatorListenerAdapter {
                 ((LinkedControl) target).linked.setEnabled(false);
                 return;
             case 5:
-                I0_2.x(target);
+                StringHelpers.checkNotNull(target);
                 throw null;
             default:
                 super.onAnimationStart(animation);

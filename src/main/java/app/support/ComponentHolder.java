@@ -174,7 +174,7 @@ public final class ComponentHolder implements DependencyContainer {
          missing = missing.concat(" expiresInSecs");
       }
       if ((Long) this.first == null) {
-         missing = com.google.android.gms.internal.measurement.I0_2.o(missing, " tokenCreationEpochInSecs");
+         missing = com.google.android.gms.internal.measurement.StringHelpers.concat(missing, " tokenCreationEpochInSecs");
       }
       // All missing names are reported together, e.g. null status and expiry give "Missing
       // required properties: registrationStatus expiresInSecs".

@@ -482,7 +482,7 @@ public final class DispatchRunnable implements Runnable {
                     job.downloadListener = callback;
                     // The key appends the directory and file name to the builder's contents, each
                     // after File.separator.
-                    StringBuilder builder = com.google.android.gms.internal.measurement.I0_2.p(job.url);
+                    StringBuilder builder = com.google.android.gms.internal.measurement.StringHelpers.newBuilder(job.url);
                     String separator = File.separator;
                     String key = builder.append(separator).append(dirPath).append(separator).append(fileName).toString();
                     byte[] digest;

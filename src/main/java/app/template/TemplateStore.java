@@ -39,7 +39,7 @@ import com.google.android.exoplayer2.util.Util;
 import com.google.android.gms.internal.measurement.DeferredExpression;
 import com.google.android.gms.internal.measurement.DeferredValue;
 import com.google.android.gms.internal.measurement.FeatureFlag;
-import com.google.android.gms.internal.measurement.I0_2;
+import com.google.android.gms.internal.measurement.StringHelpers;
 import com.google.android.gms.internal.measurement.ModuleRegistry;
 import com.google.android.gms.internal.measurement.PlatformModule;
 import com.google.android.gms.internal.measurement.RequireFunction;
@@ -785,7 +785,7 @@ public final class TemplateStore implements ActionMode.Callback, OnCancelListene
      */
     public final void closeQuietly() {
         synchronized (first) {
-            I0_2.x(third);
+            StringHelpers.checkNotNull(third);
         }
     }
 
@@ -1118,7 +1118,7 @@ public final class TemplateStore implements ActionMode.Callback, OnCancelListene
         while (!((Map) currentScope.third).containsKey(name)) {
             currentScope = (TemplateStore) currentScope.first;
             if (currentScope == null) {
-                throw new IllegalArgumentException(I0_2.o(name, " is not defined"));
+                throw new IllegalArgumentException(StringHelpers.concat(name, " is not defined"));
             }
         }
         return (ScriptValue) ((Map) currentScope.third).get(name);

@@ -117,7 +117,7 @@ public final class PlatformHelper implements ValueSource, ComponentProcessor, co
         // Bounds are checked first, so from=-1 gives IndexOutOfBoundsException. From=5, to=3,
         // size=10 passes this check and then fails the order check.
         if (fromIndex < 0 || toIndex > size) {
-            throw new IndexOutOfBoundsException(com.google.android.gms.internal.measurement.I0_2.r("fromIndex: ", fromIndex,
+            throw new IndexOutOfBoundsException(com.google.android.gms.internal.measurement.StringHelpers.newBuilder("fromIndex: ", fromIndex,
                     ", toIndex: ", toIndex, ", size: ").append(size).toString());
         }
         if (fromIndex > toIndex) {

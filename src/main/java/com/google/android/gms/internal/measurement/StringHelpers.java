@@ -3,24 +3,24 @@ package com.google.android.gms.internal.measurement;
 /**
  * Outlined string helpers and a null check.
  */
-public final class I0_2 {
-    private I0_2() {
+public final class StringHelpers {
+    private StringHelpers() {
     }
 
-    public static String m(String text, int value) {
+    public static String concat(String text, int value) {
         return text + value;
     }
 
-    public static String o(String first, String second) {
+    public static String concat(String first, String second) {
         return first + second;
     }
 
-    public static StringBuilder p(String text) {
+    public static StringBuilder newBuilder(String text) {
         return new StringBuilder(text);
     }
 
-    /** A builder holding a, b, c and d, for the caller to append the last part. */
-    public static StringBuilder r(String a, int b, String c, int d, String e) {
+    /** A builder holding a, b, c, d and e, for the caller to append the last part. */
+    public static StringBuilder newBuilder(String a, int b, String c, int d, String e) {
         StringBuilder builder = new StringBuilder();
         builder.append(a);
         builder.append(b);
@@ -31,7 +31,7 @@ public final class I0_2 {
     }
 
     /** Throws NullPointerException when {@code value} is null. */
-    public static void x(Object value) {
+    public static void checkNotNull(Object value) {
         if (value == null) {
             throw new NullPointerException();
         }
