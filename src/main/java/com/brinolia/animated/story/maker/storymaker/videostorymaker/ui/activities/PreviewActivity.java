@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.facebook.shimmer.ShimmerFrameLayout;
-import com.google.android.gms.internal.ads.Yc;
+import com.google.android.gms.internal.ads.ActivityPreviewBinding;
 import com.google.android.gms.internal.ads.hM;
 import com.google.android.material.card.MaterialCardView;
 import com.brinolia.animated.story.maker.storymaker.videostorymaker.model.AssetModel;
@@ -60,7 +60,7 @@ public class PreviewActivity extends AppCompatActivity {
     public final HashMap variableMap = new HashMap<>();
     public final ActivityResultLauncher<Intent> permissionLauncher =
             registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new PreviewCallbacks(this));
-    public Yc binding;
+    public ActivityPreviewBinding binding;
     public TemplateModel template;
     public MediaPlayer mediaPlayer;
     public String title;
@@ -110,7 +110,7 @@ public class PreviewActivity extends AppCompatActivity {
             mediaPlayer = null;
         }
 
-        ((LottieAnimationView) binding.B).clearAnimation();
+        ((LottieAnimationView) binding.animationView).clearAnimation();
 
         // Each asset bitmap is recycled; a failure on one is logged and the rest are still
         // processed.
@@ -168,7 +168,7 @@ public class PreviewActivity extends AppCompatActivity {
                                     missingId = R.id.view_count;
                                     TextView viewsText = (TextView) ViewBindings.findChildViewById(view, R.id.view_count);
                                     if (viewsText != null) {
-                                        binding = new Yc((RelativeLayout) view, animationView, backButton,
+                                        binding = new ActivityPreviewBinding((RelativeLayout) view, animationView, backButton,
                                                 downloadButton, useButton, likesText, previewImage, loadingShimmer,
                                                 viewsText);
                                         // getSerializableExtra returns null when the intent has no
@@ -178,8 +178,8 @@ public class PreviewActivity extends AppCompatActivity {
                                         if (isInitialized) {
                                             hM.G(this, new PreviewCallbacks(this));
                                         }
-                                        setContentView((RelativeLayout) binding.A);
-                                        ((ShimmerFrameLayout) binding.H).startShimmer();
+                                        setContentView((RelativeLayout) binding.rootView);
+                                        ((ShimmerFrameLayout) binding.shimmerView).startShimmer();
                                         if (!isInitialized) {
                                             loadTemplateDetails();
                                         }
@@ -207,8 +207,8 @@ public class PreviewActivity extends AppCompatActivity {
             // start from the beginning again.
             mediaPlayer.seekTo(0);
         }
-        ((LottieAnimationView) binding.B).pauseAnimation();
-        ((LottieAnimationView) binding.B).setProgress(0.0f);
+        ((LottieAnimationView) binding.animationView).pauseAnimation();
+        ((LottieAnimationView) binding.animationView).setProgress(0.0f);
     }
 
     /**
@@ -253,16 +253,16 @@ public class PreviewActivity extends AppCompatActivity {
         // Likes and views are shown in formatted form before the background task runs.
         String str = AppUtils.formatCount(template.getLikes());
         String str2 = AppUtils.formatCount(template.getViews());
-        ((TextView) binding.F).setText(str);
-        ((TextView) binding.I).setText(str2);
+        ((TextView) binding.likeCount).setText(str);
+        ((TextView) binding.viewCount).setText(str2);
         TemplateModel model = template;
         PreviewCallbacks completion = new PreviewCallbacks(this);
         ExecutorService detailsExecutor = Executors.newSingleThreadExecutor();
         detailsExecutor.execute(new TaskRunnable(this, model, completion, 9));
         detailsExecutor.shutdown();
-        ((ImageView) binding.C).setOnClickListener(new PreviewClickListener(this, 0));
-        ((LinearLayout) binding.D).setOnClickListener(new PreviewClickListener(this, 1));
-        ((MaterialCardView) binding.E).setOnClickListener(new PreviewClickListener(this, 2));
+        ((ImageView) binding.backButton).setOnClickListener(new PreviewClickListener(this, 0));
+        ((LinearLayout) binding.actionContainer).setOnClickListener(new PreviewClickListener(this, 1));
+        ((MaterialCardView) binding.nextButton).setOnClickListener(new PreviewClickListener(this, 2));
         HashMap<String, String> map = new HashMap<>();
         // The id is sent as a string value under the key "templateID".
         map.put("templateID", String.valueOf(template.getId()));

@@ -27,7 +27,7 @@ public final class PreviewAnimationRunnable implements Runnable {
             }
             case 0: {
                 // fades the play/pause button out
-                ((ImageView) previewActivity.binding.seventh).animate().alpha(0.0f).setDuration(1000L)
+                ((ImageView) previewActivity.binding.previewImage).animate().alpha(0.0f).setDuration(1000L)
                         .setInterpolator(new AccelerateInterpolator()).start();
             }
         }

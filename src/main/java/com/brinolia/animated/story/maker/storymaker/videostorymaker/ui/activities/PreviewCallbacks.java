@@ -148,7 +148,7 @@ public final class PreviewCallbacks implements result.CloseListener, ActivityRes
         try {
             // Throws if the asset id is absent from assets, and the catch handles it.
             bitmap = ((AssetModel) activity.assetMap.get(lottieImageAsset.getId())).getBitmap();
-            ((LottieAnimationView)activity.binding.second).updateBitmap(lottieImageAsset.getId(), bitmap);
+            ((LottieAnimationView)activity.binding.animationView).updateBitmap(lottieImageAsset.getId(), bitmap);
         }
         catch (final Exception ex) {
             ex.printStackTrace();

@@ -51,27 +51,27 @@ public final class PreviewClickListener implements View.OnClickListener {
             case 1: {
                 // Pausing stops the music before the animation. Resuming restarts it after the
                 // animation, so the two stay close together.
-                if (((LottieAnimationView) activity.binding.second).isAnimating()) {
+                if (((LottieAnimationView) activity.binding.animationView).isAnimating()) {
                     final MediaPlayer mediaPlayer = activity.mediaPlayer;
                     if (mediaPlayer != null) {
                         mediaPlayer.pause();
                     }
-                    ((ImageView) activity.binding.seventh).animate().alpha(1.0f).setDuration(1L).start();
-                    ((LottieAnimationView) activity.binding.second).pauseAnimation();
-                    final ImageView imageView = (ImageView) activity.binding.seventh;
+                    ((ImageView) activity.binding.previewImage).animate().alpha(1.0f).setDuration(1L).start();
+                    ((LottieAnimationView) activity.binding.animationView).pauseAnimation();
+                    final ImageView imageView = (ImageView) activity.binding.previewImage;
                     final Object lock = ResourceLock.LOCK;
                     imageView.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.ic_play_circle));
                     break;
                 }
-                ((LottieAnimationView) activity.binding.second).resumeAnimation();
+                ((LottieAnimationView) activity.binding.animationView).resumeAnimation();
                 final MediaPlayer mediaPlayer2 = activity.mediaPlayer;
                 if (mediaPlayer2 != null) {
                     mediaPlayer2.start();
                 }
-                final ImageView imageView2 = (ImageView) activity.binding.seventh;
+                final ImageView imageView2 = (ImageView) activity.binding.previewImage;
                 final Object lock2 = ResourceLock.LOCK;
                 imageView2.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.ic_pause_circle));
-                ((ImageView) activity.binding.seventh).animate().alpha(1.0f).setDuration(1000L).setInterpolator(new DecelerateInterpolator()).withEndAction(new PreviewAnimationRunnable(activity, 0)).start();
+                ((ImageView) activity.binding.previewImage).animate().alpha(1.0f).setDuration(1000L).setInterpolator(new DecelerateInterpolator()).withEndAction(new PreviewAnimationRunnable(activity, 0)).start();
                 break;
             }
             case 0: {

@@ -79,9 +79,9 @@ public final class PreviewSetupRunnable implements Runnable {
                     // rather than reusing an earlier cached one for the same template.
                     LottieCompositionFactory.fromJsonString(str, previewActivity.template.getTitle() + "_" + previewActivity.template.getId() + "_" + System.currentTimeMillis()).addListener(new CompositionResultListener(previewActivity, 1));
                     ((LottieAnimationView) previewActivity.binding.animationView).addAnimatorListener(new AnimatorCallbackAdapter(9, previewActivity));
-                    ((ShimmerFrameLayout) previewActivity.binding.shimmerLayout).stopShimmer();
-                    ((ShimmerFrameLayout) previewActivity.binding.shimmerLayout).setVisibility(View.GONE);
-                    ((LinearLayout) previewActivity.binding.contentLayout).setVisibility(View.VISIBLE);
+                    ((ShimmerFrameLayout) previewActivity.binding.shimmerView).stopShimmer();
+                    ((ShimmerFrameLayout) previewActivity.binding.shimmerView).setVisibility(View.GONE);
+                    ((LinearLayout) previewActivity.binding.actionContainer).setVisibility(View.VISIBLE);
                     // Audio is optional; with no player only the animation starts.
                     MediaPlayer mediaPlayer = previewActivity.mediaPlayer;
                     if (mediaPlayer != null) {

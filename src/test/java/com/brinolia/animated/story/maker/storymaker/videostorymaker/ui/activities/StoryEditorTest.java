@@ -83,7 +83,7 @@ public class StoryEditorTest {
         PreviewActivity preview = Robolectric.buildActivity(PreviewActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), PreviewActivity.class).putExtra("_template_object", template(104))).setup().get();
         TestHost.runFramesUntil(() -> preview.binding.animationView.isAnimating());
-        ((View) preview.binding.E).performClick();
+        ((View) preview.binding.nextButton).performClick();
         Intent use = shadowOf(preview).getNextStartedActivity();
         ContentServer.requests.clear();
         EditStoryActivity editor = Robolectric.buildActivity(EditStoryActivity.class, use).setup().get();

@@ -66,8 +66,8 @@ public class TemplatePreviewTest {
     @Test
     public void theFirstOpeningDownloadsUnpacksRecordsAndPlaysTheTemplateInALoop() throws Exception {
         PreviewActivity preview = open(template(101, "story.zip"));
-        assertEquals("421", ((TextView) preview.binding.F).getText().toString());
-        assertEquals("1.1k", ((TextView) preview.binding.I).getText().toString());
+        assertEquals("421", ((TextView) preview.binding.likeCount).getText().toString());
+        assertEquals("1.1k", ((TextView) preview.binding.viewCount).getText().toString());
         // The lookup finds no record: the download dialog opens.
         TestHost.runFramesUntil(() -> ShadowDialog.getLatestDialog() != null);
         VideoExportDialog dialog = (VideoExportDialog) ShadowDialog.getLatestDialog();
@@ -92,7 +92,7 @@ public class TemplatePreviewTest {
         assertEquals(2000f, composition.getDuration(), 1f);
         assertEquals(160, ((AssetModel) preview.assetMap.get("image_0")).getBitmap().getWidth());
         assertEquals("Happy Day", preview.variableMap.get("Happy Day"));
-        assertEquals(View.VISIBLE, ((View) preview.binding.contentLayout).getVisibility());
+        assertEquals(View.VISIBLE, ((View) preview.binding.actionContainer).getVisibility());
         assertTrue(preview.mediaPlayer.isPlaying());
         TestHost.playFrames(1000);
         assertEquals(0.5f, animation.getProgress(), 0.05f);
@@ -105,11 +105,11 @@ public class TemplatePreviewTest {
         assertEquals(500, preview.mediaPlayer.getCurrentPosition(), 100);
 
         // A tap pauses the animation and the audio and shows the play icon; the next resumes.
-        ((View) preview.binding.contentLayout).performClick();
+        ((View) preview.binding.actionContainer).performClick();
         assertFalse(animation.isAnimating());
         assertFalse(preview.mediaPlayer.isPlaying());
         assertEquals(PLAY_ICON, icon(preview));
-        ((View) preview.binding.contentLayout).performClick();
+        ((View) preview.binding.actionContainer).performClick();
         assertTrue(animation.isAnimating());
         assertTrue(preview.mediaPlayer.isPlaying());
         assertEquals(PAUSE_ICON, icon(preview));
@@ -135,18 +135,18 @@ public class TemplatePreviewTest {
         ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         android.net.NetworkInfo online = connectivity.getActiveNetworkInfo();
         shadowOf(connectivity).setActiveNetworkInfo(null);
-        ((View) second.binding.E).performClick();
+        ((View) second.binding.nextButton).performClick();
         assertEquals("Please check your internet connection", TestHost.latestToastMessage());
         assertNull(shadowOf(second).getNextStartedActivity());
         shadowOf(connectivity).setActiveNetworkInfo(online);
-        ((View) second.binding.E).performClick();
+        ((View) second.binding.nextButton).performClick();
         Intent editor = shadowOf(second).getNextStartedActivity();
         assertEquals(EditStoryActivity.class.getName(), editor.getComponent().getClassName());
         assertEquals(102, ((TemplateModel) editor.getSerializableExtra("_template_object")).getId());
 
         // Back releases the player and closes the screen.
         MediaPlayer player = second.mediaPlayer;
-        ((View) second.binding.C).performClick();
+        ((View) second.binding.backButton).performClick();
         assertNull(second.mediaPlayer);
         assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
         assertTrue(second.isFinishing());
@@ -212,6 +212,6 @@ public class TemplatePreviewTest {
     }
 
     private static int icon(PreviewActivity preview) {
-        return shadowOf(((ImageView) preview.binding.seventh).getDrawable()).getCreatedFromResId();
+        return shadowOf(((ImageView) preview.binding.previewImage).getDrawable()).getCreatedFromResId();
     }
 }
