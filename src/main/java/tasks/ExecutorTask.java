@@ -15,7 +15,7 @@ import com.brinolia.animated.story.maker.storymaker.videostorymaker.model.Templa
 import com.brinolia.animated.story.maker.storymaker.videostorymaker.model.Video;
 import com.brinolia.animated.story.maker.storymaker.videostorymaker.ui.activities.AnimationEventListener;
 import com.brinolia.animated.story.maker.storymaker.videostorymaker.ui.activities.CreationActivity;
-import com.google.android.gms.internal.ads.Gn;
+import com.google.android.gms.internal.ads.RewardedExportCallback;
 
 import java.util.ArrayList;
 
@@ -66,12 +66,12 @@ public final class ExecutorTask implements Runnable {
                 return;
             }
             case 25: {
-                Gn rewardLoad = (Gn) ((AnimationEventListener) owner).payload;
+                RewardedExportCallback rewardLoad = (RewardedExportCallback) ((AnimationEventListener) owner).payload;
                 Dialog dialog = (Dialog) arg;
                 if (dialog.isShowing()) {
                     dialog.dismiss();
                 }
-                rewardLoad.i.showExportDialog();
+                rewardLoad.activity.showExportDialog();
                 return;
             }
             case 23:

@@ -1,6 +1,6 @@
 package com.brinolia.animated.story.maker.storymaker.videostorymaker.ui.activities;
 
-import com.google.android.gms.internal.ads.Gn;
+import com.google.android.gms.internal.ads.RewardedExportCallback;
 import com.google.android.gms.internal.ads.hM;
 
 import adevents.AdEventCallback;
@@ -10,8 +10,8 @@ import tasks.ExecutorTask;
 import app.media.AppOpenAdManager;
 
 /**
- * Payload type depends on kind: Gn for 0, MainActivity for 1, BaseActivity for 2, and AdManager
- * for the rest.
+ * Payload type depends on kind: RewardedExportCallback for 0, MainActivity for 1, BaseActivity
+ * for 2, and AdManager for the rest.
  */
 public final class AnimationEventListener extends AdEventCallback {
     public final int kind;
@@ -28,10 +28,10 @@ public final class AnimationEventListener extends AdEventCallback {
         Object obj = this.payload;
         switch (kind) {
             case 0:
-                Gn gn = (Gn) obj;
+                RewardedExportCallback gn = (RewardedExportCallback) obj;
                 // The dialog is closed only when the reward flag was set while the ad was showing.
                 if (((boolean[]) gn.h)[0]) {
-                    ((EditStoryActivity) gn.i).runOnUiThread(new ExecutorTask(this, 25, (NoticeDialog) gn.g));
+                    ((EditStoryActivity) gn.activity).runOnUiThread(new ExecutorTask(this, 25, (NoticeDialog) gn.waitDialog));
                     return;
                 }
                 return;

@@ -14,17 +14,17 @@ import events.TaskInfo;
  * export once the ad is closed, and only when the reward was earned (AnimationEventListener(0)
  * checks h[0]). Without an ad the wait dialog closes and the premium template stays locked.
  */
-public final class Gn extends LoadCallback {
+public final class RewardedExportCallback extends LoadCallback {
     /** The wait dialog (a NoticeDialog). */
-    public final Dialog g;
+    public final Dialog waitDialog;
     /** One flag: the reward was earned. */
     public final boolean[] h;
-    public final EditStoryActivity i;
+    public final EditStoryActivity activity;
     public final int kind;
 
-    public Gn(EditStoryActivity activity, Dialog dialog, boolean[] earned, int kind) {
-        this.i = activity;
-        this.g = dialog;
+    public RewardedExportCallback(EditStoryActivity activity, Dialog dialog, boolean[] earned, int kind) {
+        this.activity = activity;
+        this.waitDialog = dialog;
         this.h = earned;
         this.kind = kind;
     }
@@ -33,13 +33,13 @@ public final class Gn extends LoadCallback {
     public void onLoaded(Object ad) {
         Mc rewardedAd = (Mc) ad;
         rewardedAd.setFullScreenContentCallback(new AnimationEventListener(0, this));
-        rewardedAd.show(i, () -> h[0] = true);
+        rewardedAd.show(activity, () -> h[0] = true);
     }
 
     @Override
     public void onLoadFailed(TaskInfo error) {
-        if (g.isShowing()) {
-            g.dismiss();
+        if (waitDialog.isShowing()) {
+            waitDialog.dismiss();
         }
     }
 }
