@@ -102,7 +102,7 @@ public final class VideoExportDialog extends Dialog {
                                     AdViewHolder adView = new AdViewHolder(context);
                                     adView.setAdUnitId(adUnitId);
                                     adView.setAdSize(BannerSize.STANDARD);
-                                    adView.setAdListener(new com.google.ads.mediation.e_2(adContainer, adView));
+                                    adView.setAdListener(new com.google.ads.mediation.ExportBannerListener(adContainer, adView));
                                     FileUtils builder = new FileUtils(5);
                                     adView.loadAd(new RequestOptions(builder));
                                 }

@@ -7,14 +7,14 @@ import com.google.android.gms.ads.AdListener;
 import app.task.AdViewHolder;
 
 /**
- * An app class that R8 merged into this package: the banner listener of the template download
- * dialog. Once the banner has loaded it replaces whatever the ad frame held.
+ * An app class that R8 merged into this package: the banner listener of the export progress
+ * dialog (VideoExportDialog). Once the banner has loaded it replaces whatever the ad frame held.
  */
-public final class e_2 extends AdListener {
+public final class ExportBannerListener extends AdListener {
     public final FrameLayout frame;
     public final AdViewHolder adView;
 
-    public e_2(FrameLayout frame, AdViewHolder adView) {
+    public ExportBannerListener(FrameLayout frame, AdViewHolder adView) {
         this.frame = frame;
         this.adView = adView;
     }
