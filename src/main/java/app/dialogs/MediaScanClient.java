@@ -8,9 +8,9 @@ import android.net.Uri;
  * dialog.
  */
 public final class MediaScanClient implements MediaScannerConnection.MediaScannerConnectionClient {
-    public final com.google.gson.internal.e_2 owner;
+    public final com.google.gson.internal.ImageBindingOrRecordListener owner;
 
-    public MediaScanClient(com.google.gson.internal.e_2 owner) {
+    public MediaScanClient(com.google.gson.internal.ImageBindingOrRecordListener owner) {
         this.owner = owner;
     }
 
@@ -21,7 +21,7 @@ public final class MediaScanClient implements MediaScannerConnection.MediaScanne
     @Override
     public final void onScanCompleted(String path, Uri uri) {
         // savedListener on the dialog must be set before the scan completes.
-        ((SlideshowDialog) owner.B).savedListener.onSaved(path);
-        ((SlideshowDialog) owner.B).dismiss();
+        ((SlideshowDialog) owner.second).savedListener.onSaved(path);
+        ((SlideshowDialog) owner.second).dismiss();
     }
 }

@@ -120,7 +120,7 @@ public final class SlideshowDialog extends Dialog {
         }
         config.renderer = slideRenderer;
 
-        com.google.gson.internal.e_2 callback = new com.google.gson.internal.e_2(this, outputFile);
+        com.google.gson.internal.ImageBindingOrRecordListener callback = new com.google.gson.internal.ImageBindingOrRecordListener(this, outputFile);
         if (!config.outputConfigured) {
             throw new RuntimeException("please configOutput first.");
         }

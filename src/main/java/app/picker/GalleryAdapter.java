@@ -74,7 +74,7 @@ public final class GalleryAdapter extends RecyclerView.Adapter<RecyclerView.View
                 StringImageViewHolder viewHolder2 = (StringImageViewHolder) holder;
                 String item2 = (String) items.get(position);
                 View view1 = viewHolder2.itemView;
-                com.bumptech.glide.Glide.with(view1.getContext()).load(item2).into((ImageView) viewHolder2.binding.B);
+                com.bumptech.glide.Glide.with(view1.getContext()).load(item2).into((ImageView) viewHolder2.binding.second);
                 view1.setOnClickListener(new TypedClickListener(this, 1, item2));
                 break;
         }
@@ -116,7 +116,7 @@ public final class GalleryAdapter extends RecyclerView.Adapter<RecyclerView.View
                 } else {
                     // Assumes this layout's root is a ConstraintLayout.
                     ConstraintLayout root = (ConstraintLayout) itemView2;
-                    com.google.gson.internal.e_2 binding2 = new com.google.gson.internal.e_2(root, imageView);
+                    com.google.gson.internal.ImageBindingOrRecordListener binding2 = new com.google.gson.internal.ImageBindingOrRecordListener(root, imageView);
                     return new StringImageViewHolder(binding2);
                 }
         }
