@@ -1,6 +1,6 @@
 package markers;
 
-/** Marks the PD constructor that makes a value link; only ever passed as null. */
+/** Marks the TripleHolder constructor that makes a value link; only ever passed as null. */
 public final class Marker {
     private Marker() {
     }

@@ -28,7 +28,7 @@ import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.internal.zav;
 import com.google.android.gms.internal.ads.Lv;
 import com.google.android.gms.internal.ads.OJ;
-import com.google.android.gms.internal.ads.PD;
+import com.google.android.gms.internal.ads.TripleHolder;
 import com.google.android.gms.internal.ads.Vb;
 import com.google.android.gms.internal.ads.hM;
 import com.google.android.gms.internal.measurement.FeatureFlag;
@@ -1379,13 +1379,13 @@ public final class TaskRunnable implements Runnable {
         switch (kind) {
             case 5:
                 {
-                    PD helper = new PD(TaskRunnable.class.getSimpleName());
+                    TripleHolder helper = new TripleHolder(TaskRunnable.class.getSimpleName());
                     BillingOverrideCheck check = (BillingOverrideCheck) second;
                     // Links a new entry holding the check onto the helper's tail, so the check is
                     // included in the text.
                     Z1_2 holder = new Z1_2(24, 0);
-                    ((Z1_2) helper.B).C = holder;
-                    helper.B = holder;
+                    ((Z1_2) helper.third).C = holder;
+                    helper.third = holder;
                     holder.B = check;
                     return helper.toString();
                 }
@@ -1393,10 +1393,10 @@ public final class TaskRunnable implements Runnable {
                 {
                     ToStringBuilder builder = new ToStringBuilder(TaskRunnable.class.getSimpleName(), 0);
                     MultiCallback callback = (MultiCallback) second;
-                    PD entry = new PD((Marker) null);
-                    ((PD) builder.tail).B = entry;
+                    TripleHolder entry = new TripleHolder((Marker) null);
+                    ((TripleHolder) builder.tail).third = entry;
                     builder.tail = entry;
-                    entry.D = callback;
+                    entry.second = callback;
                     return builder.toString();
                 }
             default:

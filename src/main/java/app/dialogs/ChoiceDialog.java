@@ -17,7 +17,7 @@ import app.template.TemplateStore;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewbinding.ViewBindings;
 import callbacks.PreviewListener;
-import com.google.android.gms.internal.ads.PD;
+import com.google.android.gms.internal.ads.TripleHolder;
 import com.google.android.material.card.MaterialCardView;
 
 /**
@@ -52,14 +52,14 @@ public final class ChoiceDialog extends Dialog {
                     TextView secondButton = ViewBindings.findChildViewById(v, id);
                     if (secondButton != null) {
                         ConstraintLayout layout = (ConstraintLayout) v;
-                        binding = new PD(layout, firstButton, secondButton, 17);
+                        binding = new TripleHolder(layout, firstButton, secondButton, 17);
                         switch (17) {
                             default:
                                 setContentView(layout);
                                 // Both kinds fill the whole window in width and height.
                                 this.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-                                ((TextView) ((PD) binding).D).setOnClickListener(new DismissClickListener(this, 0));
-                                ((TextView) ((PD) binding).B).setOnClickListener(new DismissClickListener(this, 1));
+                                ((TextView) ((TripleHolder) binding).second).setOnClickListener(new DismissClickListener(this, 0));
+                                ((TextView) ((TripleHolder) binding).third).setOnClickListener(new DismissClickListener(this, 1));
                                 return;
                         }
                     }

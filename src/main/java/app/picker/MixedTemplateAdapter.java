@@ -30,7 +30,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
-import com.google.android.gms.internal.ads.PD;
+import com.google.android.gms.internal.ads.TripleHolder;
 import com.brinolia.animated.story.maker.storymaker.videostorymaker.model.FilterItem;
 import com.brinolia.animated.story.maker.storymaker.videostorymaker.model.TemplateModel;
 import com.brinolia.animated.story.maker.storymaker.videostorymaker.ui.activities.SlideShowDispatcher;
@@ -151,7 +151,7 @@ public final class MixedTemplateAdapter extends RecyclerView.Adapter<RecyclerVie
                         ShimmerFrameLayout adShimmer = ViewBindings.findChildViewById(adView, adShimmerId);
                         if (adShimmer != null) {
                             ConstraintLayout adRoot = (ConstraintLayout) adView;
-                            PD pd = new PD(adRoot, adContainer, adShimmer, 18);
+                            TripleHolder pd = new TripleHolder(adRoot, adContainer, adShimmer, 18);
                             return new TemplateAdHolder(pd);
                         }
                         // When the shimmer is missing, its ID is reported instead of the
@@ -260,8 +260,8 @@ public final class MixedTemplateAdapter extends RecyclerView.Adapter<RecyclerVie
                     TemplateAdHolder adHolder = (TemplateAdHolder) holder;
                     // The shimmer starts before any ad is shown or loaded, so the row shows a
                     // loading state.
-                    PD binding = adHolder.binding;
-                    ((ShimmerFrameLayout) binding.B).startShimmer();
+                    TripleHolder binding = adHolder.binding;
+                    ((ShimmerFrameLayout) binding.third).startShimmer();
 
                     HashMap cache = (HashMap) this.adCache;
                     Object cached = cache.get(Integer.valueOf(position));
@@ -284,8 +284,8 @@ public final class MixedTemplateAdapter extends RecyclerView.Adapter<RecyclerVie
                                     .inflate(R.layout.native_ad_grid, null);
                             NativeAdView nativeAdView = (NativeAdView) adLayout;
 
-                            ((FrameLayout) binding.D).removeAllViews();
-                            ((FrameLayout) binding.D).addView(nativeAdView);
+                            ((FrameLayout) binding.second).removeAllViews();
+                            ((FrameLayout) binding.second).addView(nativeAdView);
                             populateNativeAdView(ad, nativeAdView);
                         }
                     }

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import binding.LayoutItemVideoBinding;
 import com.bumptech.glide.Glide;
-import com.google.android.gms.internal.ads.PD;
+import com.google.android.gms.internal.ads.TripleHolder;
 import com.brinolia.animated.story.maker.storymaker.videostorymaker.model.AssetModel;
 import com.brinolia.animated.story.maker.storymaker.videostorymaker.model.RatioModel;
 import com.brinolia.animated.story.maker.storymaker.videostorymaker.model.Video;
@@ -116,9 +116,9 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 Glide.with(ratioHolder.itemView.getContext())
                         .load(ratioModel.getImageUrl())
                         .centerCrop()
-                        .into((ImageView) ratioHolder.binding.D);
-                ((ImageView) ratioHolder.binding.B).setVisibility( !ratioModel.getImageUrl().isEmpty() ? View.VISIBLE : View.GONE);
-                ((ImageView) ratioHolder.binding.B).setOnClickListener(new RatioClickListener(this, position, 2));
+                        .into((ImageView) ratioHolder.binding.second);
+                ((ImageView) ratioHolder.binding.third).setVisibility( !ratioModel.getImageUrl().isEmpty() ? View.VISIBLE : View.GONE);
+                ((ImageView) ratioHolder.binding.third).setOnClickListener(new RatioClickListener(this, position, 2));
                 break;
             }
 
@@ -131,9 +131,9 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 Glide.with(ratioHolder.itemView.getContext())
                         .load(list.get(position))
                         .centerCrop()
-                        .into((ImageView) ratioHolder.binding.D);
-                ((ImageView) ratioHolder.binding.B).setVisibility( !list.get(position).isEmpty() ? View.VISIBLE : View.GONE);
-                ((ImageView) ratioHolder.binding.B).setOnClickListener(new RatioClickListener(this, position, 3));
+                        .into((ImageView) ratioHolder.binding.second);
+                ((ImageView) ratioHolder.binding.third).setVisibility( !list.get(position).isEmpty() ? View.VISIBLE : View.GONE);
+                ((ImageView) ratioHolder.binding.third).setOnClickListener(new RatioClickListener(this, position, 3));
             }
 
         }
@@ -177,7 +177,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 return assetHolder;
             }
             case 2: {
-                PD pd = PD.d(
+                TripleHolder pd = TripleHolder.inflatePickedImageCell(
                         LayoutInflater.from((AppCompatActivity) this.context),
                         parent);
                 return new RelativeViewHolder(pd);
@@ -187,7 +187,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             // Unlike case 2 this passes the context straight to the inflater without the
             // CompatActivity cast.
             default:{
-               PD pd = PD.d(
+               TripleHolder pd = TripleHolder.inflatePickedImageCell(
                         LayoutInflater.from(this.context),
                         parent);
                 return new RelativeViewHolder(pd);

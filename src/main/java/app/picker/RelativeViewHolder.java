@@ -2,19 +2,19 @@ package app.picker;
 
 import android.widget.RelativeLayout;
 
-import com.google.android.gms.internal.ads.PD;
+import com.google.android.gms.internal.ads.TripleHolder;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 public final class RelativeViewHolder extends RecyclerView.ViewHolder {
 
-    public final PD binding;
+    public final TripleHolder binding;
 
     /**
      * The cast requires binding.C to be a RelativeLayout, which becomes the row view.
      */
-    public RelativeViewHolder(PD binding) {
-        super((RelativeLayout) binding.C);
+    public RelativeViewHolder(TripleHolder binding) {
+        super((RelativeLayout) binding.first);
         this.binding = binding;
     }
 }

@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
-import com.google.android.gms.internal.ads.PD;
+import com.google.android.gms.internal.ads.TripleHolder;
 import com.google.android.gms.internal.ads.hM;
 
 import java.util.HashMap;
@@ -26,11 +26,11 @@ import core.RequestOptions;
 public final class AdLoadTask implements Runnable {
     public final MixedTemplateAdapter adapter;
     public final int position;
-    // The row's binding (PD: C root, D ad container, B shimmer) and the main-thread Handler.
-    public final PD binding;
+    // The row's binding (TripleHolder: first root, second ad container, third shimmer) and the main-thread Handler.
+    public final TripleHolder binding;
     public final Handler handler;
 
-    public AdLoadTask(MixedTemplateAdapter adapter, int position, PD binding, Handler handler) {
+    public AdLoadTask(MixedTemplateAdapter adapter, int position, TripleHolder binding, Handler handler) {
         this.adapter = adapter;
         this.position = position;
         this.binding = binding;
@@ -51,7 +51,7 @@ public final class AdLoadTask implements Runnable {
         ((HashMap<Integer, Object>) adapter.adCache).put(position, ad);
         NativeAdView adView = (NativeAdView) adapter.activity.getLayoutInflater().inflate(R.layout.native_ad_grid, null);
         MixedTemplateAdapter.populateNativeAdView(ad, adView);
-        FrameLayout container = (FrameLayout) binding.D;
+        FrameLayout container = (FrameLayout) binding.second;
         container.removeAllViews();
         container.addView(adView);
     }

@@ -24,7 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.airbnb.lottie.LottieDrawable;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.exoplayer2.drm.DrmSession;
-import com.google.android.gms.internal.ads.PD;
+import com.google.android.gms.internal.ads.TripleHolder;
 import com.brinolia.animated.story.maker.storymaker.videostorymaker.model.SimplePhotoData;
 import com.brinolia.animated.story.maker.storymaker.videostorymaker.model.TemplateModel;
 import com.brinolia.animated.story.maker.storymaker.videostorymaker.ui.activities.ActivityResultHandler;
@@ -353,10 +353,10 @@ public final class DispatchRunnable implements Runnable {
                 return;
             case 13:
                 {
-                    PD pd = (PD) this.target;
-                    ((ShimmerFrameLayout) pd.B).stopShimmer();
-                    ((ShimmerFrameLayout) pd.B).setVisibility(View.GONE);
-                    ((FrameLayout) pd.D).setVisibility(View.VISIBLE);
+                    TripleHolder pd = (TripleHolder) this.target;
+                    ((ShimmerFrameLayout) pd.third).stopShimmer();
+                    ((ShimmerFrameLayout) pd.third).setVisibility(View.GONE);
+                    ((FrameLayout) pd.second).setVisibility(View.VISIBLE);
                     return;
                 }
             case 14:

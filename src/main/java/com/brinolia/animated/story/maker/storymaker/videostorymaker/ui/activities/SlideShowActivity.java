@@ -35,7 +35,7 @@ import app.media.TransitionType;
 
 import androidx.viewbinding.ViewBindings;
 import com.google.android.gms.internal.ads.Nv;
-import com.google.android.gms.internal.ads.PD;
+import com.google.android.gms.internal.ads.TripleHolder;
 import com.google.android.gms.internal.ads.hM;
 import com.google.android.material.card.MaterialCardView;
 import com.mackhartley.roundedprogressbar.RoundedProgressBar;

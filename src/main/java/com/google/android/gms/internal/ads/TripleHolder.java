@@ -5,43 +5,47 @@ import com.google.android.gms.internal.measurement.Z1_2;
 import markers.Marker;
 
 /**
- * A small holder used in several roles: a three-view binding (C the root, D and B the other two
- * views, in constructor order), and the name and value links of a toString builder.
+ * A small holder used in several roles: a three-view binding (first the root, second and third the
+ * other two views, in constructor order), and the name and value links of a toString builder.
  */
-public final class PD {
-    public Object B;
-    public Object C;
-    public Object D;
+public final class TripleHolder {
+    public Object third;
+    public Object first;
+    public Object second;
     public String name;
 
     /** A binding of {@code root} and two views; {@code kind} tells which layout it binds. */
-    public PD(Object root, Object second, Object third, int kind) {
-        this.C = root;
-        this.D = second;
-        this.B = third;
+    public TripleHolder(Object root, Object second, Object third, int kind) {
+        this.first = root;
+        this.second = second;
+        this.third = third;
     }
 
-    /** A toString builder for {@code className}: C is the head of its value links, B the tail. */
-    public PD(String className) {
+    /**
+     * A toString builder for {@code className}: first is the head of its value links, third the
+     * tail.
+     */
+    public TripleHolder(String className) {
         this.name = className;
-        this.C = new Z1_2(0);
-        this.B = this.C;
+        this.first = new Z1_2(0);
+        this.third = this.first;
     }
 
-    /** A value link of a toString builder: D holds the value, B the next link. */
-    public PD(Marker marker) {
+    /** A value link of a toString builder: second holds the value, third the next link. */
+    public TripleHolder(Marker marker) {
     }
 
     /** An empty holder. */
-    public PD(int kind) {
+    public TripleHolder(int kind) {
     }
 
     /**
      * Builds a picked-image cell (the gallery's ratio slots, the slideshow's selected photos) and
-     * binds it: C the RelativeLayout root, D the image, B the remove icon in the top-right corner.
-     * The layout is made in code, so the cell needs no layout resource.
+     * binds it: first the RelativeLayout root, second the image, third the remove icon in the
+     * top-right corner. The layout is made in code, so the cell needs no layout resource.
      */
-    public static PD d(android.view.LayoutInflater inflater, android.view.ViewGroup parent) {
+    public static TripleHolder inflatePickedImageCell(android.view.LayoutInflater inflater,
+                                                      android.view.ViewGroup parent) {
         android.content.Context context = inflater.getContext();
         float density = context.getResources().getDisplayMetrics().density;
         int size = (int) (80 * density);
@@ -61,7 +65,7 @@ public final class PD {
         iconParams.addRule(android.widget.RelativeLayout.ALIGN_PARENT_TOP);
         iconParams.addRule(android.widget.RelativeLayout.ALIGN_PARENT_END);
         root.addView(remove, iconParams);
-        return new PD(root, image, remove, 19);
+        return new TripleHolder(root, image, remove, 19);
     }
 
     @Override
@@ -71,7 +75,7 @@ public final class PD {
         }
         StringBuilder text = new StringBuilder(name).append('{');
         String separator = "";
-        for (Object link = ((Z1_2) C).C; link != null; link = ((Z1_2) link).C) {
+        for (Object link = ((Z1_2) first).C; link != null; link = ((Z1_2) link).C) {
             text.append(separator).append(((Z1_2) link).B);
             separator = ", ";
         }
