@@ -26,7 +26,7 @@ import android.widget.EditText;
 
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.internal.zav;
-import com.google.android.gms.internal.ads.Lv;
+import com.google.android.gms.internal.ads.NativeAds;
 import com.google.android.gms.internal.ads.OJ;
 import com.google.android.gms.internal.ads.TripleHolder;
 import com.google.android.gms.internal.ads.Vb;
@@ -316,7 +316,7 @@ public final class TaskRunnable implements Runnable {
             Future done = (Future) first;
             // The future must already be complete; this method never blocks waiting for it.
             if (!done.isDone()) {
-                throw new IllegalStateException(Lv.m0("Future was expected to be done: %s", done));
+                throw new IllegalStateException(NativeAds.lenientFormat("Future was expected to be done: %s", done));
             }
             // get() is retried after an interrupt instead of giving up. The interrupt flag is
             // restored afterward on both the success and the failure paths, so callers still see

@@ -26,7 +26,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.airbnb.lottie.LottieDrawable;
 import com.arthenica.ffmpegkit.FFmpegKit;
 import com.arthenica.ffmpegkit.FFmpegKitConfig;
-import com.google.android.gms.internal.ads.Lv;
+import com.google.android.gms.internal.ads.NativeAds;
 import com.google.android.gms.internal.ads.hM;
 import com.brinolia.animated.story.maker.storymaker.videostorymaker.Secrets;
 import com.brinolia.animated.story.maker.storymaker.videostorymaker.model.Command;
@@ -265,7 +265,7 @@ public final class SaveVideoDialog extends Dialog {
         // The banner is shown only when the "_ads_status" flag is on; otherwise its frame is
         // hidden.
         if (hM.u("_ads_status")) {
-            Lv.M(context, (FrameLayout) binding.adContainer);
+            NativeAds.loadDialogAd(context, (FrameLayout) binding.adContainer);
         } else {
             ((FrameLayout) binding.adContainer).setVisibility(View.GONE);
         }

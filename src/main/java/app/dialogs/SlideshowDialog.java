@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 import callbacks.AudioPickListener;
-import com.google.android.gms.internal.ads.Lv;
+import com.google.android.gms.internal.ads.NativeAds;
 import com.google.android.gms.internal.ads.Nv;
 import com.google.android.gms.internal.ads.hM;
 import com.google.android.gms.internal.measurement.StringHelpers;
@@ -63,7 +63,7 @@ public final class SlideshowDialog extends Dialog {
         this.setContentView((ConstraintLayout) (binding = ActivityPickAudioBinding.inflate(LayoutInflater.from(context))).root);
         this.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         if (hM.u("_ads_status")) {
-            Lv.M(context, (FrameLayout) binding.adContainer);
+            NativeAds.loadDialogAd(context, (FrameLayout) binding.adContainer);
         } else {
             ((FrameLayout) binding.adContainer).setVisibility(View.GONE);
         }

@@ -4,15 +4,16 @@ import android.widget.FrameLayout;
 
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
-import com.google.android.gms.internal.ads.Lv;
+import com.google.android.gms.internal.ads.NativeAds;
 import com.brinolia.animated.story.maker.storymaker.videostorymaker.R;
 
 import androidx.appcompat.app.AppCompatActivity;
 import app.callbacks.NativeAdLoadListener;
 
 /**
- * Places a loaded native ad into the container. Variant 0 uses the row layout with Lv.H; any other
- * value uses the dialog layout with Lv.I.
+ * Places a loaded native ad into the container. Variant 0 uses the row layout with
+ * NativeAds.populateRowAdView; any other value uses the dialog layout with
+ * NativeAds.populateDialogAdView.
  */
 public final class NativeAdPresenter implements NativeAdLoadListener {
 
@@ -39,10 +40,10 @@ public final class NativeAdPresenter implements NativeAdLoadListener {
                     }
                     return;
                 }
-                Lv.G_3 = nativeAd;
+                NativeAds.currentAd = nativeAd;
                 // Inflated with a null parent, so root layout params from the XML are not applied.
                 NativeAdView adView = (NativeAdView) activity.getLayoutInflater().inflate(R.layout.wrapper_native_ad_row, null);
-                Lv.H(Lv.G_3, adView);
+                NativeAds.populateRowAdView(NativeAds.currentAd, adView);
                 // The container holds only the newest ad view.
                 container.removeAllViews();
                 container.addView(adView);
@@ -56,9 +57,9 @@ public final class NativeAdPresenter implements NativeAdLoadListener {
                     }
                     return;
                 }
-                Lv.G_3 = nativeAd;
+                NativeAds.currentAd = nativeAd;
                 NativeAdView adView = (NativeAdView) activity.getLayoutInflater().inflate(R.layout.wrapper_native_ad_dialog_id, null);
-                Lv.I(Lv.G_3, adView);
+                NativeAds.populateDialogAdView(NativeAds.currentAd, adView);
                 container.removeAllViews();
                 container.addView(adView);
                 return;

@@ -4,7 +4,7 @@ import android.content.pm.PackageInfo;
 import android.os.Build;
 
 import com.google.android.gms.ads.appopen.AppOpenAd;
-import com.google.android.gms.internal.ads.Lv;
+import com.google.android.gms.internal.ads.NativeAds;
 import com.google.android.gms.internal.ads.Nv;
 import com.google.android.gms.internal.ads.hM;
 import com.google.gson.Gson;
@@ -162,7 +162,7 @@ public final class ApiResponseCallback implements Callback {
                         return;
                     } else if (hM.d(mainActivity)) {
                         hM.z(mainActivity);
-                        Lv.C(mainActivity);
+                        NativeAds.preloadAd(mainActivity);
                         MainTaskListener mainTaskListener = new MainTaskListener(0, mainActivity);
                         String appOpenId = hM.y("_ads_app_open");
                         FileUtils requestBuilder = new FileUtils(5);

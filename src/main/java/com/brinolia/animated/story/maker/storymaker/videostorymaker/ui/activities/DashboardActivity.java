@@ -22,7 +22,7 @@ import app.media.AppUtils;
 import views.LayoutHolder;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.google.android.gms.internal.ads.Lv;
+import com.google.android.gms.internal.ads.NativeAds;
 import com.google.android.gms.internal.ads.hM;
 
 import java.util.ArrayList;
@@ -90,7 +90,7 @@ public class DashboardActivity extends AppCompatActivity {
                                             // The container frame is handed to this helper right
                                             // after the content view is set, so the frame is
                                             // already attached.
-                                            Lv.N(this, frameLayout2);
+                                            NativeAds.loadRowAd(this, frameLayout2);
                                             ((LinearLayout) this.binding.settingsButton).setOnClickListener(new DashboardClickListener(this, 0));
                                             ((ImageView) this.binding.menuButton).setOnClickListener(new DashboardClickListener(this, 1));
                                             ((LinearLayout) this.binding.featuredButton).setOnClickListener(new DashboardClickListener(this, 2));

@@ -16,7 +16,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.google.android.gms.internal.ads.MediaPermissions;
-import com.google.android.gms.internal.ads.Lv;
+import com.google.android.gms.internal.ads.NativeAds;
 import com.google.android.material.card.MaterialCardView;
 
 /**
@@ -51,7 +51,7 @@ public class PermissionActivity
                         binding = new r.e_2(root, adContainer, actionButton, permissionCard, messageLayout);
                         setContentView(root);
                         // Called with the ad container after the content view is set.
-                        Lv.N(this, (FrameLayout) binding.B);
+                        NativeAds.loadRowAd(this, (FrameLayout) binding.B);
 
                         ((MaterialCardView) binding.D).setOnClickListener(new PermissionClickListener(this, 0));
 

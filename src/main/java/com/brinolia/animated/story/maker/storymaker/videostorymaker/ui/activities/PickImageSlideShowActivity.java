@@ -31,7 +31,7 @@ import androidx.viewbinding.ViewBindings;
 import app.media.AppUtils;
 
 import com.google.android.gms.internal.ads.MediaPermissions;
-import com.google.android.gms.internal.ads.Lv;
+import com.google.android.gms.internal.ads.NativeAds;
 import com.google.android.gms.internal.ads.hM;
 import com.brinolia.animated.story.maker.storymaker.videostorymaker.model.GalleryImage;
 
@@ -138,7 +138,7 @@ public class PickImageSlideShowActivity extends AppCompatActivity {
                                         if (isInitialized) {
                                             hM.G(this, new PickImageCallbacks(this, 2));
                                         }
-                                        Lv.N(this, binding.adFrame);
+                                        NativeAds.loadRowAd(this, binding.adFrame);
                                         if (!isInitialized) {
                                             setupListeners();
                                         }

@@ -32,7 +32,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.exoplayer2.ui.StyledPlayerView;
-import com.google.android.gms.internal.ads.Lv;
+import com.google.android.gms.internal.ads.NativeAds;
 import com.google.android.gms.internal.ads.hM;
 
 import java.util.ArrayList;
@@ -142,7 +142,7 @@ public class VideoPreviewActivity extends AppCompatActivity {
                                                     // If hM.d is false, the ad frame is hidden so it
                                                     // takes no space.
                                                     if (hM.d(this)) {
-                                                        Lv.N(this, (FrameLayout) binding.adFrame);
+                                                        NativeAds.loadRowAd(this, (FrameLayout) binding.adFrame);
                                                     }
                                                     else {
                                                         ((FrameLayout) binding.adFrame).setVisibility(View.GONE);

@@ -13,25 +13,25 @@ import app.media.NativeAdPresenter;
 /**
  * Native ads (loading into a container and filling the ad views) and Guava's lenient format.
  */
-public final class Lv {
+public final class NativeAds {
     /** The native ad on show; replaced by each new one. */
-    public static NativeAd G_3;
+    public static NativeAd currentAd;
 
-    private Lv() {
+    private NativeAds() {
     }
 
     /** Loads a native ad into {@code container} with the row layout; leaves it empty when ads are off. */
-    public static void N(Activity activity, FrameLayout container) {
+    public static void loadRowAd(Activity activity, FrameLayout container) {
         load(activity, container, 0);
     }
 
     /** Loads a native ad into {@code container} with the dialog layout. */
-    public static void M(AppCompatActivity activity, FrameLayout container) {
+    public static void loadDialogAd(AppCompatActivity activity, FrameLayout container) {
         load(activity, container, 1);
     }
 
     /** Preloads a native ad at start-up, so the first screen can show it. */
-    public static void C(Activity activity) {
+    public static void preloadAd(Activity activity) {
         if (hM.d(activity)) {
             NativeAd.load(activity, hM.y("_ads_native"), null);
         }
@@ -46,17 +46,17 @@ public final class Lv {
     }
 
     /** Fills the row layout's views from {@code ad}. */
-    public static void H(NativeAd ad, NativeAdView adView) {
+    public static void populateRowAdView(NativeAd ad, NativeAdView adView) {
         adView.setNativeAd(ad);
     }
 
     /** Fills the dialog layout's views from {@code ad}. */
-    public static void I(NativeAd ad, NativeAdView adView) {
+    public static void populateDialogAdView(NativeAd ad, NativeAdView adView) {
         adView.setNativeAd(ad);
     }
 
     /** Replaces each "%s" in {@code template} with the next argument, then lists any left over. */
-    public static String m0(String template, Object... args) {
+    public static String lenientFormat(String template, Object... args) {
         StringBuilder text = new StringBuilder();
         int start = 0;
         int i = 0;
