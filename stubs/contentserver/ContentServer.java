@@ -5,8 +5,9 @@
 // templates that the list paths serve (featured categories, the category strip, all templates in
 // pages, the templates of a category sorted by date or likes); files/ holds the previews and
 // template archives. The config is plain JSON; every other reply is
-// {"ResponseData": <the JSON, Base64 encoded>}, as Nv.p decodes it. Starting it sets the base-URL
-// setting (system property secrets.baseUrl) that the Secrets stand-in returns.
+// {"ResponseData": <the JSON, Base64 encoded>}, as MiscHelpers.decodeResponseData decodes it.
+// Starting it sets the base-URL setting (system property secrets.baseUrl) that the Secrets
+// stand-in returns.
 package contentserver;
 
 import com.google.gson.JsonArray;

@@ -7,7 +7,7 @@ import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.RectF;
 
-import com.google.android.gms.internal.ads.Nv;
+import com.google.android.gms.internal.ads.MiscHelpers;
 
 /**
  * The slideshow's drawing surface (the movie canvas of the slideshow engine). It draws with
@@ -27,7 +27,7 @@ public class GlCanvas implements DrawTarget {
 
     /** Logs any pending GL error of the GL drawing done around this canvas. */
     public static void checkGlError() {
-        Nv.i();
+        MiscHelpers.checkGlError();
     }
 
     /** Resizes the frame; its content is cleared when the size changes. */

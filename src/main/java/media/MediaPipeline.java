@@ -23,7 +23,7 @@ import collections.ArrayFixedList;
 import collections.FixedList;
 import collections.FixedListIterator;
 
-import com.google.android.gms.internal.ads.Nv;
+import com.google.android.gms.internal.ads.MiscHelpers;
 import com.google.android.gms.internal.measurement.Z1_2;
 import com.google.firebase.analytics.connector.internal.AnalyticsConnectorRegistrar;
 
@@ -211,7 +211,7 @@ public class MediaPipeline implements PlaybackComponent, TrackSelectionFactory, 
 
   @Override
   public K_2 s(KClass kotlinClass, ViewModelExtras extras) {
-    return v(Nv.C(kotlinClass), extras);
+    return v(MiscHelpers.getJavaClass(kotlinClass), extras);
   }
 
   @Override

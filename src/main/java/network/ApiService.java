@@ -15,7 +15,7 @@ import retrofit2.http.QueryMap;
 
 /**
  * The content server's API. The config comes as plain JSON; every other reply is a CommonResponse
- * whose ResponseData Nv.p decodes into the JSON named below.
+ * whose ResponseData MiscHelpers.decodeResponseData decodes into the JSON named below.
  */
 public interface ApiService {
     /** The app's remote config ({@link ConfigModel}); {@code app} selects it. */

@@ -17,7 +17,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.appcompat.app.AppCompatActivity;
 import callbacks.AudioPickListener;
 import com.google.android.gms.internal.ads.NativeAds;
-import com.google.android.gms.internal.ads.Nv;
+import com.google.android.gms.internal.ads.MiscHelpers;
 import com.google.android.gms.internal.ads.hM;
 import com.google.android.gms.internal.measurement.StringHelpers;
 import com.brinolia.animated.story.maker.storymaker.videostorymaker.model.PhotoSource;
@@ -109,7 +109,7 @@ public final class SlideshowDialog extends Dialog {
         // Must be true before the check below, or recording is refused.
         config.outputConfigured = true;
 
-        MediaConfig source = Nv.w((PhotoSource) mediaConfig.source, transitionType);
+        MediaConfig source = MiscHelpers.buildSlideshowMovie((PhotoSource) mediaConfig.source, transitionType);
         SlideRenderer slideRenderer = new SlideRenderer(renderer);
         slideRenderer.finished = false;
         // A fresh cancel flag, so an earlier cancellation does not stop this run.

@@ -9,7 +9,7 @@ import canvas.DrawTarget;
 import canvas.GlCanvas;
 import canvas.LinePaint;
 
-import com.google.android.gms.internal.ads.Nv;
+import com.google.android.gms.internal.ads.MiscHelpers;
 
 import gl.ShadowProgram;
 
@@ -268,7 +268,7 @@ public final class PageCurl extends SingleBitmapSegment {
                 RectF textureRect = new RectF(this.textureFrame.cropRect);
                 RectF viewBounds = this.bounds;
                 if (program.initialized) {
-                    Nv.i();
+                    MiscHelpers.checkGlError();
                     // The program is rebuilt if the GL context dropped it, for example after the
                     // context was recreated.
                     if (!GLES20.glIsProgram(program.program)) {

@@ -9,7 +9,7 @@ import android.graphics.drawable.LayerDrawable;
 import android.graphics.drawable.RippleDrawable;
 import android.os.Build;
 
-import com.google.android.gms.internal.ads.Nv;
+import com.google.android.gms.internal.ads.MiscHelpers;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.button.MaterialButtonAccess;
 
@@ -180,7 +180,7 @@ public final class ButtonBackgroundHelper {
         // drawSurfaceStroke is set.
         ShapeAppearanceDrawable stroke = new ShapeAppearanceDrawable(shapeAppearance);
         stroke.setTint(Color.TRANSPARENT);
-        int strokeTint = drawSurfaceStroke ? Nv.z(button, 2130968840) : Color.TRANSPARENT;
+        int strokeTint = drawSurfaceStroke ? MiscHelpers.getThemeColor(button, 2130968840) : Color.TRANSPARENT;
         stroke.state.strokeWidth = strokeWidth;
         stroke.invalidateSelf();
         ColorStateList strokeTintList = ColorStateList.valueOf(strokeTint);
@@ -241,7 +241,7 @@ public final class ButtonBackgroundHelper {
             }
 
             if (stroke != null) {
-                int strokeTint = drawSurfaceStroke ? Nv.z(button, 2130968840) : Color.TRANSPARENT;
+                int strokeTint = drawSurfaceStroke ? MiscHelpers.getThemeColor(button, 2130968840) : Color.TRANSPARENT;
                 stroke.state.strokeWidth = strokeWidth;
                 stroke.invalidateSelf();
                 ColorStateList strokeTintList = ColorStateList.valueOf(strokeTint);

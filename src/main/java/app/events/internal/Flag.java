@@ -1,6 +1,6 @@
 package app.events.internal;
 
-import com.google.android.gms.internal.ads.Nv;
+import com.google.android.gms.internal.ads.MiscHelpers;
 import com.google.android.gms.internal.play_billing.z1_2;
 
 
@@ -33,7 +33,7 @@ public final class Flag {
             return clientValue;
         }
 
-        if (Nv.F == null) {
+        if (MiscHelpers.measurementConfigSource == null) {
             return defaultValue;
         }
 

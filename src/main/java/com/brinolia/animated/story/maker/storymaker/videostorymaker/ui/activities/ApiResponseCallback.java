@@ -5,7 +5,7 @@ import android.os.Build;
 
 import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.google.android.gms.internal.ads.NativeAds;
-import com.google.android.gms.internal.ads.Nv;
+import com.google.android.gms.internal.ads.MiscHelpers;
 import com.google.android.gms.internal.ads.hM;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -71,9 +71,9 @@ public final class ApiResponseCallback implements Callback {
                     TreeMap cache = AppUtils.unitSuffixes;
                     CommonResponse commonResponse = (CommonResponse) response.body();
                     if (commonResponse != null) {
-                        // The response data goes through Nv.p before Gson parses it as a JSON
-                        // list.
-                        String featuredJson = Nv.p((DashboardActivity) baseActivity, commonResponse.getResponseData());
+                        // The response data goes through MiscHelpers.decodeResponseData before Gson
+                        // parses it as a JSON list.
+                        String featuredJson = MiscHelpers.decodeResponseData((DashboardActivity) baseActivity, commonResponse.getResponseData());
                         Gson gson = new Gson();
                         TypeToken<?> typeToken = TypeToken.get(new TypeToken<ArrayList<FeaturedCategoryModel>>() {
                         }.getType());
@@ -96,7 +96,7 @@ public final class ApiResponseCallback implements Callback {
                 try {
                     CommonResponse templateResponse = (CommonResponse) response.body();
                     if (templateResponse != null) {
-                        String templateJson = Nv.p((TemplateActivity) baseActivity, templateResponse.getResponseData());
+                        String templateJson = MiscHelpers.decodeResponseData((TemplateActivity) baseActivity, templateResponse.getResponseData());
                         TreeMap templateCache = AppUtils.unitSuffixes;
                         Gson templateGson = new Gson();
                         TypeToken<?> templateToken = TypeToken.get(new TypeToken<ArrayList<TemplateModel>>() {

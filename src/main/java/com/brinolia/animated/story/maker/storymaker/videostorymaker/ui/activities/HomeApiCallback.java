@@ -3,7 +3,7 @@ package com.brinolia.animated.story.maker.storymaker.videostorymaker.ui.activiti
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.ads.Nv;
+import com.google.android.gms.internal.ads.MiscHelpers;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.brinolia.animated.story.maker.storymaker.videostorymaker.R;
@@ -60,8 +60,9 @@ public final class HomeApiCallback implements Callback {
                 TreeMap treeMap = AppUtils.unitSuffixes;
                 CommonResponse commonResponse = (CommonResponse) response.body();
                 if (commonResponse != null) {
-                    // The response data passes through Nv.p before being parsed as JSON.
-                    String data = Nv.p(homeActivity, commonResponse.getResponseData());
+                    // The response data passes through MiscHelpers.decodeResponseData before being
+                    // parsed as JSON.
+                    String data = MiscHelpers.decodeResponseData(homeActivity, commonResponse.getResponseData());
                     ArrayList list = (ArrayList) new Gson().fromJson(data, TypeToken.get(new HomeActivity$4$1().getType()));
                     // A null or empty category list leaves the category strip as it was.
                     if (list != null && !list.isEmpty()) {
@@ -79,7 +80,7 @@ public final class HomeApiCallback implements Callback {
                     TreeMap treeMap2 = AppUtils.unitSuffixes;
                     CommonResponse commonResponse2 = (CommonResponse) response.body();
                     if (commonResponse2 != null) {
-                        String data2 = Nv.p(homeActivity, commonResponse2.getResponseData());
+                        String data2 = MiscHelpers.decodeResponseData(homeActivity, commonResponse2.getResponseData());
                         AllTemplateResponse templateResponse = new Gson().fromJson(data2, AllTemplateResponse.class);
                         if (templateResponse.getTemplateArrayList() != null) {
                             // The first page replaces the list, and later pages append to this
@@ -99,7 +100,7 @@ public final class HomeApiCallback implements Callback {
                 try {
                     CommonResponse commonResponse3 = (CommonResponse) response.body();
                     if (commonResponse3 != null) {
-                        String data3 = Nv.p(homeActivity, commonResponse3.getResponseData());
+                        String data3 = MiscHelpers.decodeResponseData(homeActivity, commonResponse3.getResponseData());
                         TreeMap treeMap3 = AppUtils.unitSuffixes;
                         AllTemplateResponse templateResponse2 = new Gson().fromJson(data3, AllTemplateResponse.class);
                         if (templateResponse2.getTemplateArrayList() != null && !templateResponse2.getTemplateArrayList().isEmpty()) {

@@ -34,7 +34,7 @@ import app.media.AppUtils;
 import app.media.TransitionType;
 
 import androidx.viewbinding.ViewBindings;
-import com.google.android.gms.internal.ads.Nv;
+import com.google.android.gms.internal.ads.MiscHelpers;
 import com.google.android.gms.internal.ads.TripleHolder;
 import com.google.android.gms.internal.ads.hM;
 import com.google.android.material.card.MaterialCardView;
@@ -348,12 +348,12 @@ public class SlideShowActivity extends AppCompatActivity implements PlaybackList
         // Before the player gets a new config it is released. Any chosen audio is applied after
         // setConfig and before start.
         if (player == null) {
-            this.mediaConfig = Nv.w(photoSource, this.transferType);
+            this.mediaConfig = MiscHelpers.buildSlideshowMovie(photoSource, this.transferType);
             player.setConfig(this.mediaConfig);
             player.start();
         } else if (player != null) {
             player.release();
-            this.mediaConfig = Nv.w(photoSource, this.transferType);
+            this.mediaConfig = MiscHelpers.buildSlideshowMovie(photoSource, this.transferType);
             player.setConfig(this.mediaConfig);
 
             Uri uri = this.audioUri;
@@ -512,7 +512,7 @@ public class SlideShowActivity extends AppCompatActivity implements PlaybackList
         // setConfig.
         player.release();
 
-        this.mediaConfig = Nv.w((PhotoSource) mediaConfig.source, transferType);
+        this.mediaConfig = MiscHelpers.buildSlideshowMovie((PhotoSource) mediaConfig.source, transferType);
 
         player.setConfig(mediaConfig);
 

@@ -1,6 +1,6 @@
 package com.brinolia.animated.story.maker.storymaker.videostorymaker.ui.activities;
 
-import com.google.android.gms.internal.ads.Nv;
+import com.google.android.gms.internal.ads.MiscHelpers;
 import com.brinolia.animated.story.maker.storymaker.videostorymaker.model.FilterItem;
 import com.brinolia.animated.story.maker.storymaker.videostorymaker.model.PhotoSource;
 import com.brinolia.animated.story.maker.storymaker.videostorymaker.model.TransferItem;
@@ -43,7 +43,7 @@ public final class SlideShowDispatcher implements ItemSelectListener, ItemCallba
                 TransferItem model = (TransferItem) obj;
                 activity.transferType = model.type;
                 activity.player.release();
-                activity.mediaConfig = Nv.w((PhotoSource) activity.mediaConfig.source, activity.transferType);
+                activity.mediaConfig = MiscHelpers.buildSlideshowMovie((PhotoSource) activity.mediaConfig.source, activity.transferType);
                 activity.player.setConfig(activity.mediaConfig);
                 if (activity.audioUri != null) {
                     activity.player.setAudio(activity, activity.audioUri);

@@ -28,18 +28,18 @@ import segments.ScaleTransitionSegment;
  * Unrelated helpers under one name: the server-reply decoder, a GL error check, a theme colour
  * lookup, the measurement config source, and the slideshow movie factory.
  */
-public final class Nv {
+public final class MiscHelpers {
     /** The measurement config source; null until one is set, so flags resolve to their defaults. */
-    public static Object F;
+    public static Object measurementConfigSource;
 
-    private Nv() {
+    private MiscHelpers() {
     }
 
     /**
      * Decodes a reply's "ResponseData" into JSON text. The content server sends the JSON Base64
      * encoded (UTF-8).
      */
-    public static String p(Context context, String responseData) {
+    public static String decodeResponseData(Context context, String responseData) {
         if (responseData == null) {
             return null;
         }
@@ -47,7 +47,7 @@ public final class Nv {
     }
 
     /** Logs any pending GL error. */
-    public static void i() {
+    public static void checkGlError() {
         int error = GLES20.glGetError();
         if (error != GLES20.GL_NO_ERROR) {
             Log.e("Nv", "glError 0x" + Integer.toHexString(error));
@@ -64,7 +64,7 @@ public final class Nv {
      * type opens each photo with page curls instead; types without a transition of their own
      * cross-fade.
      */
-    public static MediaConfig w(PhotoSource source, TransitionType type) {
+    public static MediaConfig buildSlideshowMovie(PhotoSource source, TransitionType type) {
         List<ExportSuccessCallback> segments = new ArrayList<>();
         int count = source.size();
         if (type == TransitionType.WINDOW) {
@@ -116,12 +116,12 @@ public final class Nv {
     }
 
     /** The colour of theme attribute {@code attr} in the view's context. */
-    public static int z(View view, int attr) {
+    public static int getThemeColor(View view, int attr) {
         return MaterialColors.getColor(view, attr);
     }
 
     /** The Java class of a Kotlin class reference (kotlin.jvm.JvmClassMappingKt.getJavaClass). */
-    public static Class C(kotlin.reflect.KClass kotlinClass) {
+    public static Class getJavaClass(kotlin.reflect.KClass kotlinClass) {
         return kotlin.jvm.JvmClassMappingKt.getJavaClass(kotlinClass);
     }
 }
