@@ -30,7 +30,7 @@ import com.google.android.gms.internal.ads.NativeAds;
 import com.google.android.gms.internal.ads.OJ;
 import com.google.android.gms.internal.ads.TripleHolder;
 import com.google.android.gms.internal.ads.Vb;
-import com.google.android.gms.internal.ads.hM;
+import com.google.android.gms.internal.ads.AppPreferences;
 import com.google.android.gms.internal.measurement.FeatureFlag;
 import com.google.android.gms.internal.measurement.Z1_2;
 import com.google.android.gms.internal.measurement.IBundleReceiver;
@@ -1330,10 +1330,10 @@ public final class TaskRunnable implements Runnable {
                     succeeded: {
                         Throwable failure;
                         try {
-                            // Reaching the success path requires hM.v to return without throwing.
+                            // Reaching the success path requires getUninterruptibly to return without throwing.
                             // ExecutionException is unwrapped before being reported; other
                             // failures are reported as they are.
-                            hM.v((Future) future);
+                            AppPreferences.getUninterruptibly((Future) future);
                             break succeeded;
                         } catch (ExecutionException e) {
                             ((MultiCallback) second).onFailure(e.getCause());

@@ -27,7 +27,7 @@ import com.airbnb.lottie.LottieDrawable;
 import com.arthenica.ffmpegkit.FFmpegKit;
 import com.arthenica.ffmpegkit.FFmpegKitConfig;
 import com.google.android.gms.internal.ads.NativeAds;
-import com.google.android.gms.internal.ads.hM;
+import com.google.android.gms.internal.ads.AppPreferences;
 import com.brinolia.animated.story.maker.storymaker.videostorymaker.Secrets;
 import com.brinolia.animated.story.maker.storymaker.videostorymaker.model.Command;
 import com.brinolia.animated.story.maker.storymaker.videostorymaker.model.TemplateModel;
@@ -264,7 +264,7 @@ public final class SaveVideoDialog extends Dialog {
         this.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         // The banner is shown only when the "_ads_status" flag is on; otherwise its frame is
         // hidden.
-        if (hM.u("_ads_status")) {
+        if (AppPreferences.getBoolean("_ads_status")) {
             NativeAds.loadDialogAd(context, (FrameLayout) binding.adContainer);
         } else {
             ((FrameLayout) binding.adContainer).setVisibility(View.GONE);

@@ -18,7 +18,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import callbacks.AudioPickListener;
 import com.google.android.gms.internal.ads.NativeAds;
 import com.google.android.gms.internal.ads.MiscHelpers;
-import com.google.android.gms.internal.ads.hM;
+import com.google.android.gms.internal.ads.AppPreferences;
 import com.google.android.gms.internal.measurement.StringHelpers;
 import com.brinolia.animated.story.maker.storymaker.videostorymaker.model.PhotoSource;
 import com.brinolia.animated.story.maker.storymaker.videostorymaker.ui.activities.SlideShowActivity;
@@ -62,7 +62,7 @@ public final class SlideshowDialog extends Dialog {
         AppCompatActivity context = this.activity;
         this.setContentView((ConstraintLayout) (binding = ActivityPickAudioBinding.inflate(LayoutInflater.from(context))).root);
         this.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        if (hM.u("_ads_status")) {
+        if (AppPreferences.getBoolean("_ads_status")) {
             NativeAds.loadDialogAd(context, (FrameLayout) binding.adContainer);
         } else {
             ((FrameLayout) binding.adContainer).setVisibility(View.GONE);

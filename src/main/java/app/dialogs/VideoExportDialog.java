@@ -18,7 +18,7 @@ import app.task.BannerSize;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewbinding.ViewBindings;
 import callbacks.ExportCallback;
-import com.google.android.gms.internal.ads.hM;
+import com.google.android.gms.internal.ads.AppPreferences;
 import com.google.android.material.card.MaterialCardView;
 import com.mackhartley.roundedprogressbar.RoundedProgressBar;
 import com.brinolia.animated.story.maker.storymaker.videostorymaker.model.TemplateModel;
@@ -95,10 +95,10 @@ public final class VideoExportDialog extends Dialog {
                                 this.setCancelable(false);
                                 this.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                                 FrameLayout adContainer = (FrameLayout) binding.adContainer;
-                                // The banner loads only when hM.d allows it; otherwise the ad
+                                // The banner loads only when adsEnabled allows it; otherwise the ad
                                 // frame stays empty.
-                                if (hM.d(context)) {
-                                    String adUnitId = hM.y("_ads_banner");
+                                if (AppPreferences.adsEnabled(context)) {
+                                    String adUnitId = AppPreferences.getString("_ads_banner");
                                     AdViewHolder adView = new AdViewHolder(context);
                                     adView.setAdUnitId(adUnitId);
                                     adView.setAdSize(BannerSize.STANDARD);

@@ -1,13 +1,13 @@
 package app.media;
 
-import com.google.android.gms.internal.ads.hM;
+import com.google.android.gms.internal.ads.AppPreferences;
 
 import app.ads.LoadedAd;
 import app.callbacks.LoadCallback;
 import events.TaskInfo;
 
 /**
- * Keeps hM.b in step with the latest load: the ad on success, null on failure, so a failed load
+ * Keeps interstitialAd in step with the latest load: the ad on success, null on failure, so a failed load
  * also clears an earlier ad.
  */
 public final class AdSlotCallback extends LoadCallback {
@@ -15,11 +15,11 @@ public final class AdSlotCallback extends LoadCallback {
     @Override
     public final void onLoadFailed(TaskInfo error) {
         // A failed load also clears any ad stored by an earlier success.
-        hM.b = null;
+        AppPreferences.interstitialAd = null;
     }
 
     @Override
     public final void onLoaded(Object ad) {
-        hM.b = (LoadedAd) ad;
+        AppPreferences.interstitialAd = (LoadedAd) ad;
     }
 }

@@ -13,7 +13,7 @@ import core.FileUtils;
 import core.RequestOptions;
 
 import com.google.android.gms.ads.appopen.AppOpenAd;
-import com.google.android.gms.internal.ads.hM;
+import com.google.android.gms.internal.ads.AppPreferences;
 import com.brinolia.animated.story.maker.storymaker.videostorymaker.ui.activities.AnimationEventListener;
 import com.brinolia.animated.story.maker.storymaker.videostorymaker.ui.activities.MainActivity;
 import com.brinolia.animated.story.maker.storymaker.videostorymaker.ui.activities.MainTaskListener;
@@ -46,7 +46,7 @@ public final class AppOpenAdManager implements Application.ActivityLifecycleCall
 
     public final void loadAd() {
         // No request when the "_ads_status" check fails or the premium flag is set.
-        if (!hM.u("_ads_status") || hM.x().getBoolean("is_premium_version_of_brinolia", false)) {
+        if (!AppPreferences.getBoolean("_ads_status") || AppPreferences.preferences().getBoolean("is_premium_version_of_brinolia", false)) {
             return;
         }
         // Keeps at most one loaded ad; a new one is requested only after appOpenAd is cleared.
@@ -56,7 +56,7 @@ public final class AppOpenAdManager implements Application.ActivityLifecycleCall
         MainTaskListener loadCallback = new MainTaskListener(1, this);
         FileUtils loadConfig = new FileUtils(5);
         RequestOptions request = new RequestOptions(loadConfig);
-        String adUnitId = hM.y("_ads_app_open");
+        String adUnitId = AppPreferences.getString("_ads_app_open");
         // A missing or empty unit id means nothing is requested.
         if (adUnitId == null || adUnitId.isEmpty()) {
             return;
@@ -103,7 +103,7 @@ public final class AppOpenAdManager implements Application.ActivityLifecycleCall
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void onStart() {
-        if (!hM.u("_ads_status") || hM.x().getBoolean("is_premium_version_of_brinolia", false)) {
+        if (!AppPreferences.getBoolean("_ads_status") || AppPreferences.preferences().getBoolean("is_premium_version_of_brinolia", false)) {
             return;
         }
         if (!isShowingAd) {

@@ -12,7 +12,7 @@ import app.dialogs.ExportRunnable;
 import listener.AudioPickListener;
 import app.media.AppUtils;
 
-import com.google.android.gms.internal.ads.hM;
+import com.google.android.gms.internal.ads.AppPreferences;
 import com.brinolia.animated.story.maker.storymaker.videostorymaker.model.CategoryModel;
 import com.brinolia.animated.story.maker.storymaker.videostorymaker.model.FeaturedCategoryModel;
 import com.brinolia.animated.story.maker.storymaker.videostorymaker.model.GalleryImage;
@@ -54,13 +54,13 @@ public final class TypedClickListener implements View.OnClickListener {
                 adapter.listener.onPicked(item);
             }
 
-            // Types 2 and 4 build the same extras. The id becomes a string either way, and hM.b
+            // Types 2 and 4 build the same extras. The id becomes a string either way, and countNavigation
             // runs before the online check.
             case 2 -> {
                 TemplateAdapter adapter = (TemplateAdapter) owner;
                 CategoryModel item = (CategoryModel) payload;
                 AppCompatActivity context = adapter.activity;
-                hM.b(context);
+                AppPreferences.countNavigation(context);
                 if (AppUtils.isOnline(context))
                     context.startActivity(new Intent(context, TemplateActivity.class).putExtra("_cat_id", "" + item.getCategoryId()).putExtra("_cat_name", item.getCategoryName()));
                 else
@@ -71,19 +71,19 @@ public final class TypedClickListener implements View.OnClickListener {
                 TemplateAdapter adapter = (TemplateAdapter) owner;
                 FeaturedCategoryModel item = (FeaturedCategoryModel) payload;
                 AppCompatActivity context = adapter.activity;
-                hM.b(context);
+                AppPreferences.countNavigation(context);
                 if (AppUtils.isOnline(context))
                     context.startActivity(new Intent(context, TemplateActivity.class).putExtra("_cat_id", String.valueOf(item.getCategoryId())).putExtra("_cat_name", item.getCategoryName()));
                 else
                     AppUtils.showCondensedMessage(context, context.getResources().getString(R.string.check_internet_conection));
             }
-            // Unlike 2 and 4, hM.b runs only when online.
+            // Unlike 2 and 4, AppPreferences.countNavigation runs only when online.
             case 5 -> {
                 TemplateAdapter adapter = (TemplateAdapter) owner;
                 TemplateModel item = (TemplateModel) payload;
                 AppCompatActivity context = adapter.activity;
                 if (AppUtils.isOnline(context)) {
-                    hM.b(context);
+                    AppPreferences.countNavigation(context);
                     context.startActivity(new Intent(context, PreviewActivity.class).putExtra("_template_object", item));
                 } else {
                     AppUtils.showCondensedMessage(context, context.getResources().getString(R.string.check_internet_conection));
@@ -94,7 +94,7 @@ public final class TypedClickListener implements View.OnClickListener {
                 MultiTypeAdapter adapter = (MultiTypeAdapter) owner;
                 Video item = (Video) payload;
                 AppCompatActivity context = (AppCompatActivity) adapter.context;
-                hM.b(context);
+                AppPreferences.countNavigation(context);
                 context.startActivity(new Intent(context, VideoPreviewActivity.class).putExtra("_video_path", item.videoPath));
             }
             case 6 -> {

@@ -9,7 +9,7 @@ import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.android.gms.internal.ads.TripleHolder;
-import com.google.android.gms.internal.ads.hM;
+import com.google.android.gms.internal.ads.AppPreferences;
 
 import java.util.HashMap;
 
@@ -39,7 +39,7 @@ public final class AdLoadTask implements Runnable {
 
     @Override
     public void run() {
-        AdLoader loader = new AdLoader.Builder(adapter.activity, hM.y("_ads_native"))
+        AdLoader loader = new AdLoader.Builder(adapter.activity, AppPreferences.getString("_ads_native"))
                 .forNativeAd(ad -> handler.post(() -> show(ad)))
                 .withAdListener(new AdLoadCallback(this))
                 .build();

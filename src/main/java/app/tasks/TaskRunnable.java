@@ -35,7 +35,7 @@ import collect.ItemCollection;
 import collect.ItemList;
 import collect.ItemLists;
 
-import com.google.android.gms.internal.ads.hM;
+import com.google.android.gms.internal.ads.AppPreferences;
 import com.brinolia.animated.story.maker.storymaker.videostorymaker.Secrets;
 import com.brinolia.animated.story.maker.storymaker.videostorymaker.database.AppDatabase;
 import com.brinolia.animated.story.maker.storymaker.videostorymaker.model.AssetModel;
@@ -125,18 +125,18 @@ public final class TaskRunnable implements Runnable {
                 // The title text is always empty here, so the blank check below always shows
                 // "FAILED" as the headline; only the description carries the caller's message.
                 String title = "";
-                hM.m("context", context);
-                hM.m("message", message);
+                AppPreferences.checkNotNullParameter("context", context);
+                AppPreferences.checkNotNullParameter("message", message);
                 LayoutInflater inflater = LayoutInflater.from(context);
-                hM.l("LayoutInflater.from(context)", inflater);
+                AppPreferences.checkNotNullExpressionValue("LayoutInflater.from(context)", inflater);
                 // Inflates the toast layout with the activity's view as root so its layout params
                 // resolve, but attachment is left to the Toast.
                 View customToast = inflater.inflate(R.layout.custom_toast, (ViewGroup) context.findViewById(R.id.custom_toast_container), false);
-                hM.l("layout", customToast);
+                AppPreferences.checkNotNullExpressionValue("layout", customToast);
                 ImageView toastImage = customToast.findViewById(R.id.custom_toast_image);
                 toastImage.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_toast_alert));
                 ImageView imageView = customToast.findViewById(R.id.custom_toast_image);
-                hM.l("layout.custom_toast_image",
+                AppPreferences.checkNotNullExpressionValue("layout.custom_toast_image",
                         imageView);
                 Drawable drawableWrap = DrawableCompat.wrap(imageView.getDrawable());
                 DrawableCompat.setTint(drawableWrap, ContextCompat.getColor(context, R.color.toast_accent));
@@ -144,7 +144,7 @@ public final class TaskRunnable implements Runnable {
                 Animation iconAnimation = AnimationUtils.loadAnimation(context, R.anim.toast_icon_pop);
                 customToast.findViewById(R.id.custom_toast_image).startAnimation(iconAnimation);
                 View colorView = customToast.findViewById(R.id.custom_toast_color_view);
-                hM.l("layout.colorView", colorView);
+                AppPreferences.checkNotNullExpressionValue("layout.colorView", colorView);
                 colorView.setBackgroundTintList(ContextCompat.getColorStateList(context, R.color.toast_accent));
                 Drawable background = ContextCompat.getDrawable(context, R.drawable.toast_background);
                 // The drawable lookup can return null; the filter is only applied when it exists,
@@ -155,11 +155,11 @@ public final class TaskRunnable implements Runnable {
                 customToast.setBackground(background);
                 ((TextView) customToast.findViewById(R.id.custom_toast_text)).setTextColor(ContextCompat.getColor(context, R.color.toast_accent));
                 TextView customToastText = customToast.findViewById(R.id.custom_toast_text);
-                hM.l("layout.custom_toast_text",
+                AppPreferences.checkNotNullExpressionValue("layout.custom_toast_text",
                         customToastText);
                 customToastText.setText(StringsKt.isBlank(title) ? "FAILED" : title);
                 TextView customToastDescription = customToast.findViewById(R.id.custom_toast_description);
-                hM.l("layout.custom_toast_description",
+                AppPreferences.checkNotNullExpressionValue("layout.custom_toast_description",
                         customToastDescription);
                 // The description text is opaque white.
                 customToastDescription.setTextColor(Color.WHITE);

@@ -1,7 +1,7 @@
 package app.events.internal;
 
 import arrays.ArrayUtils;
-import com.google.android.gms.internal.ads.hM;
+import com.google.android.gms.internal.ads.AppPreferences;
 import com.google.android.gms.internal.measurement.PhenotypeFlagsImpl;
 import com.google.android.gms.internal.measurement.PhenotypeFlagsSupplier;
 import com.google.firebase.components.ComponentRegistrar;
@@ -126,7 +126,7 @@ public final class PlatformHelper implements ValueSource, ComponentProcessor, co
     }
 
     public static ByteSequence decodeBase64(String str) {
-        hM.m("<this>", str);
+        AppPreferences.checkNotNullParameter("<this>", str);
         // Ignore trailing padding and whitespace.
         int limit = str.length();
         // Only trailing '=' and whitespace are dropped. An '=' inside the data reaches the final
@@ -194,7 +194,7 @@ public final class PlatformHelper implements ValueSource, ComponentProcessor, co
             return new ByteSequence(out);
         }
         byte[] trimmed = Arrays.copyOf(out, outCount);
-        hM.l("copyOf(...)", trimmed);
+        AppPreferences.checkNotNullExpressionValue("copyOf(...)", trimmed);
         return new ByteSequence(trimmed);
     }
 
@@ -222,31 +222,31 @@ public final class PlatformHelper implements ValueSource, ComponentProcessor, co
     }
 
     public static ByteSequence encodeUtf8(String str) {
-        hM.m("<this>", str);
+        AppPreferences.checkNotNullParameter("<this>", str);
         byte[] bytes = str.getBytes(Charsets.UTF_8);
-        hM.l("getBytes(...)", bytes);
+        AppPreferences.checkNotNullExpressionValue("getBytes(...)", bytes);
         ByteSequence result = new ByteSequence(bytes);
         result.utf8 = str;
         return result;
     }
 
     public static FilePath fromString(String str, boolean normalize) {
-        hM.m("<this>", str);
+        AppPreferences.checkNotNullParameter("<this>", str);
         DataBuffer buffer = new DataBuffer();
         buffer.writeString(str);
         return PathCodec.toPath(buffer, normalize);
     }
 
     public static FilePath fromFile(File file) {
-        hM.m("<this>", file);
+        AppPreferences.checkNotNullParameter("<this>", file);
         String string = file.toString();
-        hM.l("toString(...)", string);
+        AppPreferences.checkNotNullExpressionValue("toString(...)", string);
         // File and Path inputs are converted without normalization.
         return fromString(string, false);
     }
 
     public static FilePath fromPath(Path path) {
-        hM.m("<this>", path);
+        AppPreferences.checkNotNullParameter("<this>", path);
         return fromString(path.toString(), false);
     }
 

@@ -32,17 +32,17 @@ public final class NativeAds {
 
     /** Preloads a native ad at start-up, so the first screen can show it. */
     public static void preloadAd(Activity activity) {
-        if (hM.d(activity)) {
-            NativeAd.load(activity, hM.y("_ads_native"), null);
+        if (AppPreferences.adsEnabled(activity)) {
+            NativeAd.load(activity, AppPreferences.getString("_ads_native"), null);
         }
     }
 
     private static void load(Activity activity, FrameLayout container, int layoutVariant) {
-        if (!hM.d(activity)) {
+        if (!AppPreferences.adsEnabled(activity)) {
             container.setVisibility(android.view.View.GONE);
             return;
         }
-        NativeAd.load(activity, hM.y("_ads_native"), new NativeAdPresenter((AppCompatActivity) activity, container, layoutVariant));
+        NativeAd.load(activity, AppPreferences.getString("_ads_native"), new NativeAdPresenter((AppCompatActivity) activity, container, layoutVariant));
     }
 
     /** Fills the row layout's views from {@code ad}. */

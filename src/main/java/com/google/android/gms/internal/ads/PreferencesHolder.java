@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 
 /**
  * The app's default preferences ("<package>_preferences"), set by BrinoLiaApp.onCreate and read
- * through hM.x().
+ * through AppPreferences.preferences().
  */
 public final class PreferencesHolder {
     public static SharedPreferences preferences;

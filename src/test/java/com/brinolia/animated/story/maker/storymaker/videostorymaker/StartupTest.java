@@ -15,7 +15,7 @@ import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.brinolia.animated.story.maker.storymaker.videostorymaker.ui.activities.IntroActivity;
 import com.google.android.gms.internal.ads.PreferencesHolder;
-import com.google.android.gms.internal.ads.hM;
+import com.google.android.gms.internal.ads.AppPreferences;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,14 +36,14 @@ public class StartupTest {
         Application app = RuntimeEnvironment.getApplication();
         assertTrue(app instanceof BrinoLiaApp);
         assertSame(app.getSharedPreferences(app.getPackageName() + "_preferences", 0), PreferencesHolder.preferences);
-        assertSame(PreferencesHolder.preferences, hM.x());
+        assertSame(PreferencesHolder.preferences, AppPreferences.preferences());
         assertEquals(Collections.singletonList(""), MobileAdsManager.getInstance().requestConfiguration.testDeviceIds);
     }
 
     @Test
     public void comingBackToTheForegroundTriesAnAppOpenAdAndGoesOn() {
-        hM.B("_ads_status", true);
-        hM.D("_ads_app_open", "app-open-unit");
+        AppPreferences.putBoolean("_ads_status", true);
+        AppPreferences.putString("_ads_app_open", "app-open-unit");
         IntroActivity intro = Robolectric.buildActivity(IntroActivity.class).setup().get();
         LifecycleRegistry process = (LifecycleRegistry) ProcessLifecycleOwner.get().getLifecycle();
         process.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
@@ -56,7 +56,7 @@ public class StartupTest {
 
     @Test
     public void noAppOpenAdIsAskedForWhenAdsAreOff() {
-        hM.B("_ads_status", false);
+        AppPreferences.putBoolean("_ads_status", false);
         LifecycleRegistry process = (LifecycleRegistry) ProcessLifecycleOwner.get().getLifecycle();
         process.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
         ShadowLog.clear();

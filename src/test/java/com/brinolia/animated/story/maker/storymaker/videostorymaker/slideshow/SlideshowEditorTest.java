@@ -193,7 +193,7 @@ public class SlideshowEditorTest {
 
     @Test
     public void backAsksFirstWhenTheConfigSaysSo() throws Exception {
-        com.google.android.gms.internal.ads.hM.x().edit().putBoolean("back_ads_status", true).commit();
+        com.google.android.gms.internal.ads.AppPreferences.preferences().edit().putBoolean("back_ads_status", true).commit();
         editor.viewBinding.backButton.performClick();
         android.app.Dialog confirm = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertTrue(confirm.isShowing());
@@ -208,7 +208,7 @@ public class SlideshowEditorTest {
         assertEquals(android.app.Activity.RESULT_OK, shadowOf(editor).getResultCode());
 
         // Without the setting back leaves at once.
-        com.google.android.gms.internal.ads.hM.x().edit().putBoolean("back_ads_status", false).commit();
+        com.google.android.gms.internal.ads.AppPreferences.preferences().edit().putBoolean("back_ads_status", false).commit();
         SlideShowActivity other = Robolectric.buildActivity(SlideShowActivity.class, editor.getIntent()).setup().get();
         other.onBackPressed();
         assertTrue(other.isFinishing());

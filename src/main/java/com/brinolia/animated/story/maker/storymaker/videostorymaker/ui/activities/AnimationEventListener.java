@@ -1,7 +1,7 @@
 package com.brinolia.animated.story.maker.storymaker.videostorymaker.ui.activities;
 
 import com.google.android.gms.internal.ads.RewardedExportCallback;
-import com.google.android.gms.internal.ads.hM;
+import com.google.android.gms.internal.ads.AppPreferences;
 
 import adevents.AdEventCallback;
 import androidx.appcompat.app.AppCompatActivity;
@@ -41,10 +41,10 @@ public final class AnimationEventListener extends AdEventCallback {
                 mainActivity.navigateAfterDelay();
                 return;
             case 2:
-                // Kind 2 clears the shown ad in hM.b once it is shown or fails, so it is not
+                // Kind 2 clears the shown ad in interstitialAd once it is shown or fails, so it is not
                 // reused. On dismiss it also loads the next one.
-                hM.b = null;
-                hM.z((AppCompatActivity) obj);
+                AppPreferences.interstitialAd = null;
+                AppPreferences.loadInterstitial((AppCompatActivity) obj);
                 return;
             default:
                 AppOpenAdManager adManager = (AppOpenAdManager) obj;
@@ -67,7 +67,7 @@ public final class AnimationEventListener extends AdEventCallback {
                 mainActivity.navigateAfterDelay();
                 return;
             case 2:
-                hM.b = null;
+                AppPreferences.interstitialAd = null;
                 return;
             default:
                 return;
@@ -78,7 +78,7 @@ public final class AnimationEventListener extends AdEventCallback {
     public final void onShown() {
         switch (this.kind) {
             case 2:
-                hM.b = null;
+                AppPreferences.interstitialAd = null;
                 return;
             case 3:
                 AppOpenAdManager.isShowingAd = true;

@@ -6,7 +6,7 @@ import android.os.Build;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.google.android.gms.internal.ads.NativeAds;
 import com.google.android.gms.internal.ads.MiscHelpers;
-import com.google.android.gms.internal.ads.hM;
+import com.google.android.gms.internal.ads.AppPreferences;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.brinolia.animated.story.maker.storymaker.videostorymaker.R;
@@ -132,39 +132,39 @@ public final class ApiResponseCallback implements Callback {
                         // Version code is read as a long from API 28 on. When it equals the
                         // ads-disable version, ads are forced off whatever the server status says.
                         if ((sdkInt >= 28 ? (int) packageInfo.getLongVersionCode() : packageInfo.versionCode) == configModel.getAdsDisableVersion()) {
-                            hM.B("_ads_status", false);
+                            AppPreferences.putBoolean("_ads_status", false);
                         } else {
-                            hM.B("_ads_status", configModel.getAdsStatus());
+                            AppPreferences.putBoolean("_ads_status", configModel.getAdsStatus());
                         }
                     } catch (Exception e) {
-                        hM.B("_ads_status", configModel.getAdsStatus());
+                        AppPreferences.putBoolean("_ads_status", configModel.getAdsStatus());
                     }
-                    hM.D("_ads_banner", adsModel.getBanner());
-                    hM.D("_ads_interstrial", adsModel.getInterstitial());
-                    hM.D("_ads_native", adsModel.getNativeAd());
-                    hM.D("_ads_app_open", adsModel.getAppOpen());
-                    hM.D("_ads_reward_video", adsModel.getRewardVideo());
-                    hM.D("_in_app_purchase_id", configModel.getInAppProduct());
-                    hM.C(configModel.getNativeAdsCount(), "_native_ads_count");
-                    hM.C(configModel.getNativeCountCategory(), "_native_ads_count_category");
-                    hM.C(configModel.getAdsCount(), "_ads_count");
-                    hM.C(configModel.getCropImageAdCount(), "crop_image_ads_count");
-                    hM.C(configModel.getAppVersion(), "_app_version");
-                    hM.C(configModel.getBackAdsCount(), "_back_ad_count");
-                    hM.B("back_ads_status", configModel.getBackAdStatus());
-                    hM.D("show_featured_category_id_dashboard", configModel.getFeaturedCategoryIds());
-                    hM.D("show_featured_category_id_sort_dashboard", configModel.getFeaturedCategorySort());
-                    hM.C(configModel.getFeaturedCategoryItem(), "show_featured_category_id_number_item_dashboard");
+                    AppPreferences.putString("_ads_banner", adsModel.getBanner());
+                    AppPreferences.putString("_ads_interstrial", adsModel.getInterstitial());
+                    AppPreferences.putString("_ads_native", adsModel.getNativeAd());
+                    AppPreferences.putString("_ads_app_open", adsModel.getAppOpen());
+                    AppPreferences.putString("_ads_reward_video", adsModel.getRewardVideo());
+                    AppPreferences.putString("_in_app_purchase_id", configModel.getInAppProduct());
+                    AppPreferences.putInt(configModel.getNativeAdsCount(), "_native_ads_count");
+                    AppPreferences.putInt(configModel.getNativeCountCategory(), "_native_ads_count_category");
+                    AppPreferences.putInt(configModel.getAdsCount(), "_ads_count");
+                    AppPreferences.putInt(configModel.getCropImageAdCount(), "crop_image_ads_count");
+                    AppPreferences.putInt(configModel.getAppVersion(), "_app_version");
+                    AppPreferences.putInt(configModel.getBackAdsCount(), "_back_ad_count");
+                    AppPreferences.putBoolean("back_ads_status", configModel.getBackAdStatus());
+                    AppPreferences.putString("show_featured_category_id_dashboard", configModel.getFeaturedCategoryIds());
+                    AppPreferences.putString("show_featured_category_id_sort_dashboard", configModel.getFeaturedCategorySort());
+                    AppPreferences.putInt(configModel.getFeaturedCategoryItem(), "show_featured_category_id_number_item_dashboard");
                     // The premium flag is read from preferences and takes priority over the ads
                     // status just stored.
-                    if (hM.x().getBoolean("is_premium_version_of_brinolia", false)) {
+                    if (AppPreferences.preferences().getBoolean("is_premium_version_of_brinolia", false)) {
                         mainActivity.navigateAfterDelay();
                         return;
-                    } else if (hM.d(mainActivity)) {
-                        hM.z(mainActivity);
+                    } else if (AppPreferences.adsEnabled(mainActivity)) {
+                        AppPreferences.loadInterstitial(mainActivity);
                         NativeAds.preloadAd(mainActivity);
                         MainTaskListener mainTaskListener = new MainTaskListener(0, mainActivity);
-                        String appOpenId = hM.y("_ads_app_open");
+                        String appOpenId = AppPreferences.getString("_ads_app_open");
                         FileUtils requestBuilder = new FileUtils(5);
                         AppOpenAd.load(mainActivity, appOpenId, new RequestOptions(requestBuilder), mainTaskListener);
                         return;

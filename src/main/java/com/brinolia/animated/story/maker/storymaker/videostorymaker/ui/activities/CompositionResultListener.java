@@ -3,7 +3,7 @@ package com.brinolia.animated.story.maker.storymaker.videostorymaker.ui.activiti
 import com.airbnb.lottie.LottieAnimationView;
 import com.airbnb.lottie.LottieComposition;
 import com.airbnb.lottie.LottieListener;
-import com.google.android.gms.internal.ads.hM;
+import com.google.android.gms.internal.ads.AppPreferences;
 
 import androidx.appcompat.app.AppCompatActivity;
 import app.media.AppUtils;
@@ -34,7 +34,7 @@ public final class CompositionResultListener implements LottieListener {
                 editStoryActivity.binding.progressBar.postDelayed(editStoryActivity.playbackTicker, 1L);
                 // The badge appears only for a premium template viewed by a user who is not
                 // premium.
-                editStoryActivity.binding.premiumBadge.setVisibility((editStoryActivity.template.getIs_premium() == 1 && !hM.u("is_premium_version_of_brinolia")) ? 0 : 8);
+                editStoryActivity.binding.premiumBadge.setVisibility((editStoryActivity.template.getIs_premium() == 1 && !AppPreferences.getBoolean("is_premium_version_of_brinolia")) ? 0 : 8);
                 return;
             default:
                 ((LottieAnimationView) ((PreviewActivity) baseActivity).binding.animationView).setComposition((LottieComposition) obj);

@@ -27,7 +27,7 @@ import tasks.ExecutorTask;
 
 import androidx.viewbinding.ViewBindings;
 import com.google.android.gms.internal.ads.MediaPermissions;
-import com.google.android.gms.internal.ads.hM;
+import com.google.android.gms.internal.ads.AppPreferences;
 
 import java.util.ArrayList;
 import java.util.concurrent.ExecutorService;
@@ -89,18 +89,18 @@ public class CreationActivity extends AppCompatActivity {
                         if (progressBar != null) {
                             this.binding = new LayoutBinding((LinearLayout) inflate, frameLayout, imageView, recyclerView, linearLayout, progressBar);
                             // when an ad is shown first, its callback takes over the permission check
-                            final boolean showAdFirst = hM.e();
+                            final boolean showAdFirst = AppPreferences.interstitialReady();
                             // If an ad is shown first, CreationCallbacks runs the permission check
                             // afterwards, so checkPermissions is skipped below to avoid asking
                             // twice.
                             if (showAdFirst) {
-                                hM.G(this, new CreationListener(this));
+                                AppPreferences.showInterstitialThen(this, new CreationListener(this));
                             }
                             this.setContentView((View) this.binding.root);
                             ((ImageView) this.binding.third).setOnClickListener(new AssetClickListener(5, this));
-                            // hM.t may return null, for example when no ad is shown; every
+                            // createBanner may return null, for example when no ad is shown; every
                             // lifecycle call below checks for that.
-                            adView = hM.t(this);
+                            adView = AppPreferences.createBanner(this);
                             if (adView != null) {
                                 ((FrameLayout) this.binding.second).addView((View) adView);
                             }

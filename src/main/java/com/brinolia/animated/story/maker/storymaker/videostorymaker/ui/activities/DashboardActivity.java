@@ -23,7 +23,7 @@ import views.LayoutHolder;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.gms.internal.ads.NativeAds;
-import com.google.android.gms.internal.ads.hM;
+import com.google.android.gms.internal.ads.AppPreferences;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -100,9 +100,9 @@ public class DashboardActivity extends AppCompatActivity {
                                             // Request settings come from these keyed lookups; the
                                             // item count falls back to 3 when no value is set for
                                             // its key.
-                                            final String categoryId = hM.y("show_featured_category_id_dashboard");
-                                            final String sortOrder = hM.y("show_featured_category_id_sort_dashboard");
-                                            final int itemCount = hM.w("show_featured_category_id_number_item_dashboard", 3);
+                                            final String categoryId = AppPreferences.getString("show_featured_category_id_dashboard");
+                                            final String sortOrder = AppPreferences.getString("show_featured_category_id_sort_dashboard");
+                                            final int itemCount = AppPreferences.getInt("show_featured_category_id_number_item_dashboard", 3);
                                             HashMap<String, String> map = new HashMap<>();
                                             map.put("cat_id", categoryId);
                                             map.put("sort", sortOrder);

@@ -4,11 +4,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import com.google.android.gms.internal.ads.hM;
+import com.google.android.gms.internal.ads.AppPreferences;
 
 /**
  * One listener class for several dashboard buttons. action picks the target screen, and each
- * branch calls hM.b before starting the activity.
+ * branch calls AppPreferences.countNavigation before starting the activity.
  */
 public final class DashboardClickListener implements View.OnClickListener {
     public final int action;
@@ -26,21 +26,21 @@ public final class DashboardClickListener implements View.OnClickListener {
             default: {
                 final DashboardActivity activity = this.dashboard;
                 int defaultIndex = DashboardActivity.DEFAULT_INDEX;
-                hM.b((Context)activity);
+                AppPreferences.countNavigation((Context)activity);
                 activity.startActivity(new Intent((Context)activity, GoProActivity.class));
                 break;
             }
             case 4: {
                 final DashboardActivity activity = this.dashboard;
                 int defaultIndex = DashboardActivity.DEFAULT_INDEX;
-                hM.b((Context)activity);
+                AppPreferences.countNavigation((Context)activity);
                 activity.startActivity(new Intent((Context)activity, PickImageSlideShowActivity.class));
                 break;
             }
             case 3: {
                 final DashboardActivity activity = this.dashboard;
                 final int defaultIndex = DashboardActivity.DEFAULT_INDEX;
-                hM.b((Context)activity);
+                AppPreferences.countNavigation((Context)activity);
                 ((Context)activity).startActivity(new Intent((Context)activity, SettingActivity.class));
                 break;
             }
@@ -49,21 +49,21 @@ public final class DashboardClickListener implements View.OnClickListener {
             case 2: {
                 final DashboardActivity activity = this.dashboard;
                 int defaultIndex = DashboardActivity.DEFAULT_INDEX;
-                hM.b((Context)activity);
+                AppPreferences.countNavigation((Context)activity);
                 activity.startActivity(new Intent((Context)activity, CreationActivity.class));
                 break;
             }
             case 1: {
                 final DashboardActivity activity = this.dashboard;
                 int defaultIndex = DashboardActivity.DEFAULT_INDEX;
-                hM.b((Context)activity);
+                AppPreferences.countNavigation((Context)activity);
                 activity.startActivity(new Intent((Context)activity, CreationActivity.class));
                 break;
             }
             case 0: {
                 final DashboardActivity activity = this.dashboard;
                 int defaultIndex = DashboardActivity.DEFAULT_INDEX;
-                hM.b((Context)activity);
+                AppPreferences.countNavigation((Context)activity);
                 activity.startActivity(new Intent((Context)activity, HomeActivity.class));
                 break;
             }

@@ -34,7 +34,7 @@ import app.media.AppUtils;
 import com.airbnb.lottie.LottieAnimationView;
 import com.airbnb.lottie.LottieDrawable;
 import com.facebook.shimmer.ShimmerFrameLayout;
-import com.google.android.gms.internal.ads.hM;
+import com.google.android.gms.internal.ads.AppPreferences;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.mackhartley.roundedprogressbar.RoundedProgressBar;
 import com.brinolia.animated.story.maker.storymaker.videostorymaker.model.AssetModel;
@@ -152,10 +152,10 @@ public class EditStoryActivity extends AppCompatActivity {
 
     @Override
     public final void onBackPressed() {
-        hM.a(this);
+        AppPreferences.countBackPress(this);
         // When this flag is on, back only pauses and asks the user through a dialog; resources are
         // released only on the direct path below.
-        if (hM.u("back_ads_status")) {
+        if (AppPreferences.getBoolean("back_ads_status")) {
             pausePlayback();
             ChoiceDialog choiceDialog = new ChoiceDialog(this, 0);
             choiceDialog.confirmListener = new EditStoryCallback(this, 2);
@@ -223,14 +223,14 @@ public class EditStoryActivity extends AppCompatActivity {
                                                                     // When this returns true, loading the template waits
                                                                     // for the callback with index 1 instead of starting
                                                                     // below.
-                                                                    boolean waitForAd = hM.e();
+                                                                    boolean waitForAd = AppPreferences.interstitialReady();
                                                                     if (waitForAd) {
-                                                                        hM.G(this, new EditStoryCallback(this, 1));
+                                                                        AppPreferences.showInterstitialThen(this, new EditStoryCallback(this, 1));
                                                                     }
                                                                     // The content view is set a second time, with the
                                                                     // binding root as the view.
                                                                     setContentView(this.binding.root);
-                                                                    this.adView = hM.t(this);
+                                                                    this.adView = AppPreferences.createBanner(this);
                                                                     AdViewHolder adViewHolder = this.adView;
                                                                     // No banner is added if this call returned null.
                                                                     if (adViewHolder != null) {
@@ -290,7 +290,7 @@ public class EditStoryActivity extends AppCompatActivity {
         }
         // Premium users have the ad container and premium badge hidden each time the screen
         // resumes.
-        if (hM.x().getBoolean("is_premium_version_of_brinolia", false)) {
+        if (AppPreferences.preferences().getBoolean("is_premium_version_of_brinolia", false)) {
             this.binding.adContainer.setVisibility(View.GONE);
             this.binding.premiumBadge.setVisibility(View.GONE);
         }
@@ -408,7 +408,7 @@ public class EditStoryActivity extends AppCompatActivity {
         saveVideoDialog.audioPath = this.audioPath;
         saveVideoDialog.duration = duration;
         // The flag is true only for users without premium.
-        saveVideoDialog.isRunning = true ^ hM.u("is_premium_version_of_brinolia");
+        saveVideoDialog.isRunning = true ^ AppPreferences.getBoolean("is_premium_version_of_brinolia");
         // Reflects the audio switch, so audio is off in the export when the user switched it off.
         saveVideoDialog.keepAudio = this.binding.audioSwitch.isChecked();
         saveVideoDialog.show();
@@ -418,7 +418,7 @@ public class EditStoryActivity extends AppCompatActivity {
         this.binding.loadingShimmer.setVisibility(View.VISIBLE);
         this.binding.loadingShimmer.startShimmer();
         // The badge shows only for premium templates when the user is not premium.
-        this.binding.premiumBadge.setVisibility((this.template.getIs_premium() == 1 && !hM.u("is_premium_version_of_brinolia")) ? 0 : 8);
+        this.binding.premiumBadge.setVisibility((this.template.getIs_premium() == 1 && !AppPreferences.getBoolean("is_premium_version_of_brinolia")) ? 0 : 8);
         TemplateModel templateModel = this.template;
         EditStoryCallback editStoryCallback = new EditStoryCallback(this, 3);
         // Loads the template off the main thread; the result is handled by the callback with index
@@ -429,7 +429,7 @@ public class EditStoryActivity extends AppCompatActivity {
         this.binding.audioSwitch.setOnCheckedChangeListener(new VolumeToggleListener(this));
         this.binding.exportButton.setOnClickListener(new EditStoryClickListener(this, 2));
         this.binding.adContainer.setOnClickListener(new EditStoryClickListener(this, 3));
-        if (hM.x().getBoolean("is_premium_version_of_brinolia", false)) {
+        if (AppPreferences.preferences().getBoolean("is_premium_version_of_brinolia", false)) {
             this.binding.adContainer.setVisibility(View.GONE);
             this.binding.premiumBadge.setVisibility(View.GONE);
         }

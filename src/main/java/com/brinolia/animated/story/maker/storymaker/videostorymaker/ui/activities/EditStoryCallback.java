@@ -13,7 +13,7 @@ import com.airbnb.lottie.ImageAssetDelegate;
 import com.airbnb.lottie.LottieImageAsset;
 import com.google.android.gms.internal.ads.RewardedExportCallback;
 import com.google.android.gms.internal.ads.Mc;
-import com.google.android.gms.internal.ads.hM;
+import com.google.android.gms.internal.ads.AppPreferences;
 import com.brinolia.animated.story.maker.storymaker.videostorymaker.model.AssetModel;
 import com.brinolia.animated.story.maker.storymaker.videostorymaker.model.TemplateModel;
 import com.brinolia.animated.story.maker.storymaker.videostorymaker.R;
@@ -165,7 +165,7 @@ public final class EditStoryCallback implements CloseListener, PreviewListener, 
                 boolean[] didEarn = {false};
                 FileUtils requestBuilder = new FileUtils(5);
                 RequestOptions requestOptions = new RequestOptions(requestBuilder);
-                Mc.a(editStoryActivity, hM.y("_ads_reward_video"), requestOptions, new RewardedExportCallback(editStoryActivity, dialog, didEarn, 1));
+                Mc.a(editStoryActivity, AppPreferences.getString("_ads_reward_video"), requestOptions, new RewardedExportCallback(editStoryActivity, dialog, didEarn, 1));
                 return;
             }
         }

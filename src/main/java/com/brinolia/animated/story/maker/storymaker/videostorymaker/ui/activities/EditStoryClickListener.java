@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.animation.DecelerateInterpolator;
 import android.widget.ImageView;
 
-import com.google.android.gms.internal.ads.hM;
+import com.google.android.gms.internal.ads.AppPreferences;
 import com.brinolia.animated.story.maker.storymaker.videostorymaker.R;
 
 import compat.ContextHelper;
@@ -81,7 +81,7 @@ public final class EditStoryClickListener implements View.OnClickListener {
                 }
                 // A premium template needs the premium gate only while ads are on and the user is
                 // not premium. Otherwise the export dialog opens directly.
-                if (editStoryActivity.template.getIs_premium() == 1 && hM.u("_ads_status") && !hM.u("is_premium_version_of_brinolia")) {
+                if (editStoryActivity.template.getIs_premium() == 1 && AppPreferences.getBoolean("_ads_status") && !AppPreferences.getBoolean("is_premium_version_of_brinolia")) {
                     ChoiceDialog choiceDialog = new ChoiceDialog(editStoryActivity, 1);
                     choiceDialog.confirmListener = new EditStoryCallback(editStoryActivity, 4);
                     choiceDialog.show();

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.internal.ads.MediaPermissions;
-import com.google.android.gms.internal.ads.hM;
+import com.google.android.gms.internal.ads.AppPreferences;
 import com.brinolia.animated.story.maker.storymaker.videostorymaker.model.GalleryImage;
 import com.brinolia.animated.story.maker.storymaker.videostorymaker.model.RatioModel;
 
@@ -141,7 +141,7 @@ public class GalleryActivity extends AppCompatActivity {
                                         setContentView(rootLayout);
                                         imageCount = getIntent().getExtras().getInt("_number_images");
                                         selectedRatios = (ArrayList) getIntent().getExtras().get("_select_image_ratio");
-                                        AdViewHolder holder = hM.t(this);
+                                        AdViewHolder holder = AppPreferences.createBanner(this);
                                         if (holder != null) {
                                             binding.adContainer.addView(holder);
                                         }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.android.billingclient.api.Purchase;
-import com.google.android.gms.internal.ads.hM;
+import com.google.android.gms.internal.ads.AppPreferences;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewbinding.ViewBindings;
@@ -50,7 +50,7 @@ public class GoProActivity
                     LinearLayout rootLayout = (LinearLayout) root;
                     binding = new TemplateStore(rootLayout, closeButton, purchaseButton, infoText, 21);
                     setContentView(rootLayout);
-                    inAppPurchaseId = hM.y("_in_app_purchase_id");
+                    inAppPurchaseId = AppPreferences.getString("_in_app_purchase_id");
                     final GoProPurchaseCallback listener = new GoProPurchaseCallback(this);
                     ((ImageView) binding.second).setOnClickListener(new GoProClickListener(this, 0));
                     ((LottieAnimationView) binding.third).setOnClickListener(new GoProClickListener(this, 1));
@@ -115,7 +115,7 @@ public class GoProActivity
                     throw new IllegalArgumentException("Purchase token must be set");
                 }
             }
-            hM.B("is_premium_version_of_brinolia", true);
+            AppPreferences.putBoolean("is_premium_version_of_brinolia", true);
         } catch (Exception exception) {
             exception.printStackTrace();
         }

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.Toast;
 
-import com.google.android.gms.internal.ads.hM;
+import com.google.android.gms.internal.ads.AppPreferences;
 import com.google.android.gms.internal.measurement.Z1_2;
 
 import java.util.ArrayList;
@@ -43,7 +43,7 @@ public final class GoProClickListener implements android.view.View.OnClickListen
                 goProActivity.getClass();
                 // This reads the same key that onPremiumStatusChecked sets, so an owned purchase
                 // never opens the flow again.
-                boolean isPaid = hM.x().getBoolean("is_premium_version_of_brinolia", false);
+                boolean isPaid = AppPreferences.preferences().getBoolean("is_premium_version_of_brinolia", false);
                 if (isPaid) {
                     Toast.makeText(goProActivity, "You are already purchased VIP forever", Toast.LENGTH_SHORT).show();
                 } else {

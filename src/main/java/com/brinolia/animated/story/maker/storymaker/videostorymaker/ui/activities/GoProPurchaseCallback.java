@@ -3,7 +3,7 @@ package com.brinolia.animated.story.maker.storymaker.videostorymaker.ui.activiti
 import android.widget.TextView;
 
 import com.android.billingclient.api.Purchase;
-import com.google.android.gms.internal.ads.hM;
+import com.google.android.gms.internal.ads.AppPreferences;
 import com.brinolia.animated.story.maker.storymaker.videostorymaker.R;
 
 import java.util.ArrayList;
@@ -37,7 +37,7 @@ public final class GoProPurchaseCallback {
         if (billingResult.responseCode == 0) {
             // This sets the "is_premium_version_of_brinolia" flag, the same key
             // GoProClickListener reads to block a repeat purchase.
-            hM.B("is_premium_version_of_brinolia", true);
+            AppPreferences.putBoolean("is_premium_version_of_brinolia", true);
             goProActivity.runOnUiThread(new DispatchRunnable(17, goProActivity));
         }
     }

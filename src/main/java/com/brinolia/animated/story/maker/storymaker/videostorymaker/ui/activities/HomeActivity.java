@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.gms.internal.ads.MediaPermissions;
-import com.google.android.gms.internal.ads.hM;
+import com.google.android.gms.internal.ads.AppPreferences;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -67,7 +67,7 @@ public class HomeActivity
     private void populateGridData(ArrayList list) {
         // Zero when the premium flag is set, otherwise the configured "_native_ads_count",
         // defaulting to 0 when that key is absent.
-        int nativeAdInterval = hM.u("is_premium_version_of_brinolia") ? 0 : hM.x().getInt("_native_ads_count", 0);
+        int nativeAdInterval = AppPreferences.getBoolean("is_premium_version_of_brinolia") ? 0 : AppPreferences.preferences().getInt("_native_ads_count", 0);
         ((RecyclerView) binding.h).setItemViewCacheSize(list.size());
         ((RecyclerView) binding.h).setLayoutManager(new GridLayoutManager(this, 2));
         // The adapter receives the ad interval computed above, so premium users get 0.
@@ -111,12 +111,12 @@ public class HomeActivity
                                 if (templateGrid != null) {
                                     binding = new android.support.v4.media.d_2((ConstraintLayout) view, adContainer,
                                             firstIcon, topList, contentLayout, secondIcon, shimmerBinding, templateGrid);
-                                    // When hM.e() is true, setupUi is left to the HomeCallback
-                                    // passed to hM.G rather than run here, so it is not called
+                                    // When interstitialReady() is true, setupUi is left to the HomeCallback
+                                    // passed to showInterstitialThen rather than run here, so it is not called
                                     // twice.
-                                    boolean flag = hM.e();
+                                    boolean flag = AppPreferences.interstitialReady();
                                     if (flag) {
-                                        hM.G(this, new HomeCallback(this));
+                                        AppPreferences.showInterstitialThen(this, new HomeCallback(this));
                                     }
                                     // The content view is set in both branches before returning.
                                     setContentView(((ConstraintLayout) binding.a));
@@ -140,7 +140,7 @@ public class HomeActivity
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        // bannerAd stays null until setupUi runs and hM.t returns a view, so each lifecycle hook
+        // bannerAd stays null until setupUi runs and createBanner returns a view, so each lifecycle hook
         // checks for null first.
         AdViewHolder adView = bannerAd;
         if (adView != null) {
@@ -190,7 +190,7 @@ public class HomeActivity
 
         ((ImageView) binding.f).setOnClickListener(new HomeClickListener(this, 1));
 
-        bannerAd = hM.t(this);
+        bannerAd = AppPreferences.createBanner(this);
 
         if (bannerAd != null) {
             ((RelativeLayout) binding.b).addView(bannerAd);
@@ -200,7 +200,7 @@ public class HomeActivity
         try {
             PackageInfo packageinfo = getPackageManager().getPackageInfo(getPackageName(), 0);
             // Defaults to 0 when not configured, so no dialog is shown in that case.
-            int storedVersionCode = hM.x().getInt("_app_version", 0);
+            int storedVersionCode = AppPreferences.preferences().getInt("_app_version", 0);
             int versionCode = packageinfo.versionCode;
             if (Build.VERSION.SDK_INT >= 28) {
                 // On API 28 and above the long version code is cast to int, which keeps only its

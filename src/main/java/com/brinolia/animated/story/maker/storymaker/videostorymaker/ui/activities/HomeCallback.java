@@ -2,7 +2,7 @@ package com.brinolia.animated.story.maker.storymaker.videostorymaker.ui.activiti
 
 import android.content.Intent;
 
-import com.google.android.gms.internal.ads.hM;
+import com.google.android.gms.internal.ads.AppPreferences;
 import com.brinolia.animated.story.maker.storymaker.videostorymaker.R;
 import com.brinolia.animated.story.maker.storymaker.videostorymaker.model.TemplateModel;
 
@@ -41,7 +41,7 @@ public final class HomeCallback implements PreviewListener, CloseListener, Permi
         if (AppUtils.isNetworkAvailable(homeActivity)) {
             // Called before each preview opens; the same call comes before the creations screen in
             // HomeClickListener.
-            hM.b(homeActivity);
+            AppPreferences.countNavigation(homeActivity);
             Intent intent = new Intent(homeActivity, (Class<?>) PreviewActivity.class);
             intent.putExtra("_template_object", template);
             homeActivity.startActivity(intent);

@@ -3,7 +3,7 @@ package com.brinolia.animated.story.maker.storymaker.videostorymaker.ui.activiti
 import android.content.Intent;
 import android.view.View;
 
-import com.google.android.gms.internal.ads.hM;
+import com.google.android.gms.internal.ads.AppPreferences;
 
 /**
  * Mode 0 goes back; any other mode opens the saved creations screen.
@@ -29,7 +29,7 @@ public final class HomeClickListener implements android.view.View.OnClickListene
             default:
                 int i2 = HomeActivity.NO_VALUE;
                 homeActivity.getClass();
-                hM.b(homeActivity);
+                AppPreferences.countNavigation(homeActivity);
                 Intent intent = new Intent(homeActivity, (Class<?>) CreationActivity.class);
                 homeActivity.startActivity(intent);
                 break;

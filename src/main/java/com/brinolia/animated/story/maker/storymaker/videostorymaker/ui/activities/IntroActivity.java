@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.ads.hM;
+import com.google.android.gms.internal.ads.AppPreferences;
 
 import bindings.LayoutBinding;
 import listeners.AssetClickListener;
@@ -36,7 +36,7 @@ public class IntroActivity
         }
         binding = new LayoutBinding((RelativeLayout) view, actionButton, 0);
         // Called after the binding is built and before the content view is set.
-        hM.F(this);
+        AppPreferences.showInterstitial(this);
         LayoutBinding current = binding;
         int type = current.type;
         setContentView(current.root);

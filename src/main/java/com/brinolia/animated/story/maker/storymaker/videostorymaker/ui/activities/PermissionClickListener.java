@@ -3,7 +3,7 @@ package com.brinolia.animated.story.maker.storymaker.videostorymaker.ui.activiti
 import android.os.Build;
 import android.view.View;
 
-import com.google.android.gms.internal.ads.hM;
+import com.google.android.gms.internal.ads.AppPreferences;
 
 import androidx.core.content.ContextCompat;
 
@@ -48,7 +48,7 @@ public final class PermissionClickListener implements View.OnClickListener {
                     }
                 }
                 // Reached only once the needed permission is held, or on API levels below 23.
-                hM.G(activity, new PermissionResultListener(activity));
+                AppPreferences.showInterstitialThen(activity, new PermissionResultListener(activity));
                 break;
         }
     }

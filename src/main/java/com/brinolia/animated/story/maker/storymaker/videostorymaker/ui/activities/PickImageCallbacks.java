@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import app.picker.GalleryAdapter;
 import app.picker.MultiTypeAdapter;
-import com.google.android.gms.internal.ads.hM;
+import com.google.android.gms.internal.ads.AppPreferences;
 import com.brinolia.animated.story.maker.storymaker.videostorymaker.R;
 import com.brinolia.animated.story.maker.storymaker.videostorymaker.model.GalleryImage;
 import com.yalantis.ucrop.UCropActivity;
@@ -136,10 +136,10 @@ public final class PickImageCallbacks implements callbacks.CloseListener, listen
                 return;
             default:
                 ActivityResult activityResult = (ActivityResult) obj;
-                // Here obj is an ActivityResult; -1 is RESULT_OK, so hM.F runs only on success and
-                // when hM.h() is true.
-                if (activityResult.getResultCode() == -1 && hM.h()) {
-                    hM.F(this.activity);
+                // Here obj is an ActivityResult; -1 is RESULT_OK, so showInterstitial runs only on success and
+                // when AppPreferences.countCrop() is true.
+                if (activityResult.getResultCode() == -1 && AppPreferences.countCrop()) {
+                    AppPreferences.showInterstitial(this.activity);
                 }
                 return;
         }

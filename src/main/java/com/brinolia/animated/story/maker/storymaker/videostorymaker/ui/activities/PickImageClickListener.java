@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
 
-import com.google.android.gms.internal.ads.hM;
+import com.google.android.gms.internal.ads.AppPreferences;
 import com.brinolia.animated.story.maker.storymaker.videostorymaker.R;
 
 import java.util.ArrayList;
@@ -32,7 +32,7 @@ public final class PickImageClickListener implements View.OnClickListener {
                     Toast.makeText(this.activity, this.activity.getResources().getString(R.string.select_max_20_images), 0).show();
                 } else {
                     PickImageSlideShowActivity pickImageSlideShowActivity = this.activity;
-                    hM.b(pickImageSlideShowActivity);
+                    AppPreferences.countNavigation(pickImageSlideShowActivity);
                     Intent putExtra = new Intent(pickImageSlideShowActivity, SlideShowActivity.class).putExtra("_selected_list", arrayList);
                     // Launching through pickerLauncher delivers the slideshow's result back to
                     // this activity's registered callback.

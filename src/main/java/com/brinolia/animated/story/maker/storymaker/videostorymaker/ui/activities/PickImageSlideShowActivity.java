@@ -32,7 +32,7 @@ import app.media.AppUtils;
 
 import com.google.android.gms.internal.ads.MediaPermissions;
 import com.google.android.gms.internal.ads.NativeAds;
-import com.google.android.gms.internal.ads.hM;
+import com.google.android.gms.internal.ads.AppPreferences;
 import com.brinolia.animated.story.maker.storymaker.videostorymaker.model.GalleryImage;
 
 import java.io.File;
@@ -132,11 +132,11 @@ public class PickImageSlideShowActivity extends AppCompatActivity {
                                         binding = new ActivityPickImageSlideShowBinding(root, adFrame, recyclerView,
                                                 titleText, backButton, nextButton, selectedRecyclerView, countText, 1);
                                         setContentView(root);
-                                        // When hM.e() is true, setupListeners is not called here;
-                                        // the work continues through the callback passed to hM.G.
-                                        boolean isInitialized = hM.e();
+                                        // When interstitialReady() is true, setupListeners is not called here;
+                                        // the work continues through the callback passed to showInterstitialThen.
+                                        boolean isInitialized = AppPreferences.interstitialReady();
                                         if (isInitialized) {
-                                            hM.G(this, new PickImageCallbacks(this, 2));
+                                            AppPreferences.showInterstitialThen(this, new PickImageCallbacks(this, 2));
                                         }
                                         NativeAds.loadRowAd(this, binding.adFrame);
                                         if (!isInitialized) {

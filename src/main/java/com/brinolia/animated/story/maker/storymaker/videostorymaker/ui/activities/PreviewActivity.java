@@ -17,7 +17,7 @@ import android.widget.TextView;
 import com.airbnb.lottie.LottieAnimationView;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.gms.internal.ads.ActivityPreviewBinding;
-import com.google.android.gms.internal.ads.hM;
+import com.google.android.gms.internal.ads.AppPreferences;
 import com.google.android.material.card.MaterialCardView;
 import com.brinolia.animated.story.maker.storymaker.videostorymaker.model.AssetModel;
 import com.brinolia.animated.story.maker.storymaker.videostorymaker.model.TemplateModel;
@@ -174,9 +174,9 @@ public class PreviewActivity extends AppCompatActivity {
                                         // getSerializableExtra returns null when the intent has no
                                         // such extra.
                                         template = (TemplateModel) getIntent().getSerializableExtra("_template_object");
-                                        boolean isInitialized = hM.e();
+                                        boolean isInitialized = AppPreferences.interstitialReady();
                                         if (isInitialized) {
-                                            hM.G(this, new PreviewCallbacks(this));
+                                            AppPreferences.showInterstitialThen(this, new PreviewCallbacks(this));
                                         }
                                         setContentView((RelativeLayout) binding.rootView);
                                         ((ShimmerFrameLayout) binding.shimmerView).startShimmer();

@@ -9,7 +9,7 @@ import androidx.activity.result.ActivityResultCallback;
 import com.airbnb.lottie.ImageAssetDelegate;
 import com.airbnb.lottie.LottieAnimationView;
 import com.airbnb.lottie.LottieImageAsset;
-import com.google.android.gms.internal.ads.hM;
+import com.google.android.gms.internal.ads.AppPreferences;
 import com.brinolia.animated.story.maker.storymaker.videostorymaker.model.AssetModel;
 import com.brinolia.animated.story.maker.storymaker.videostorymaker.model.TemplateModel;
 import com.brinolia.animated.story.maker.storymaker.videostorymaker.R;
@@ -162,8 +162,8 @@ public final class PreviewCallbacks implements result.CloseListener, ActivityRes
         final int v = PreviewActivity.NO_ACTION;
         final PreviewActivity activity = this.activity;
         // Code -1 is Activity.RESULT_OK.
-        if (activityResult.getResultCode() == -1 && hM.h()) {
-            hM.F(activity);
+        if (activityResult.getResultCode() == -1 && AppPreferences.countCrop()) {
+            AppPreferences.showInterstitial(activity);
         }
     }
 

@@ -9,7 +9,7 @@ import android.view.animation.DecelerateInterpolator;
 import android.widget.ImageView;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.google.android.gms.internal.ads.hM;
+import com.google.android.gms.internal.ads.AppPreferences;
 
 import androidx.core.content.ContextCompat;
 import content.ResourceLock;
@@ -39,7 +39,7 @@ public final class PreviewClickListener implements View.OnClickListener {
                 // The editor opens only when AppUtils.isAvailable passes; otherwise a string
                 // resource message is shown.
                 if (AppUtils.isAvailable(activity)) {
-                    hM.b(activity);
+                    AppPreferences.countNavigation(activity);
                     activity.permissionLauncher.launch(
                             new Intent(activity, EditStoryActivity.class).putExtra("_template_object", activity.template));
                 }

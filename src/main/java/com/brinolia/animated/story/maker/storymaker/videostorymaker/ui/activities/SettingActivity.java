@@ -15,7 +15,7 @@ import app.task.AdViewHolder;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewbinding.ViewBindings;
 
-import com.google.android.gms.internal.ads.hM;
+import com.google.android.gms.internal.ads.AppPreferences;
 
 /**
  * Settings screen with four option rows, a back button, an ad slot and the installed version name.
@@ -55,17 +55,17 @@ public class SettingActivity extends AppCompatActivity {
                                     binding = new android.support.v4.media.d_2((LinearLayout) view, adFrame,
                                             backButton, firstOption, secondOption, thirdOption, fourthOption,
                                             versionText);
-                                    // hM.F runs before the content view is set.
-                                    hM.F(this);
+                                    // showInterstitial runs before the content view is set.
+                                    AppPreferences.showInterstitial(this);
                                     setContentView((LinearLayout) binding.a);
                                     ((ImageView) binding.c).setOnClickListener(new SettingClickListener(this, 0));
                                     ((LinearLayout) binding.g).setOnClickListener(new SettingClickListener(this, 1));
                                     ((LinearLayout) binding.e).setOnClickListener(new SettingClickListener(this, 2));
                                     ((LinearLayout) binding.f).setOnClickListener(new SettingClickListener(this, 3));
                                     ((LinearLayout) binding.d).setOnClickListener(new SettingClickListener(this, 4));
-                                    // hM.t may return null; the lifecycle methods below check for
+                                    // createBanner may return null; the lifecycle methods below check for
                                     // that before touching the ad.
-                                    adContainer = hM.t(this);
+                                    adContainer = AppPreferences.createBanner(this);
                                     if (adContainer != null) {
                                         ((FrameLayout) binding.b).addView(adContainer);
                                     }

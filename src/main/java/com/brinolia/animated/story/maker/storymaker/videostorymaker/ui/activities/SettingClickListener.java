@@ -5,7 +5,7 @@ import com.brinolia.animated.story.maker.storymaker.videostorymaker.R;
 import android.content.Intent;
 import android.view.View;
 
-import com.google.android.gms.internal.ads.hM;
+import com.google.android.gms.internal.ads.AppPreferences;
 
 import java.util.TreeMap;
 
@@ -64,7 +64,7 @@ public final class SettingClickListener implements View.OnClickListener {
                 int defaultIndex = SettingActivity.DEFAULT_INDEX;
                 settingActivity.getClass();
                 // Called before starting CreationActivity.
-                hM.b(settingActivity);
+                AppPreferences.countNavigation(settingActivity);
                 settingActivity.startActivity(new Intent(settingActivity, CreationActivity.class));
                 return;
             }

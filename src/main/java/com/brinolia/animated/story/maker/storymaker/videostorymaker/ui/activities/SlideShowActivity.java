@@ -36,7 +36,7 @@ import app.media.TransitionType;
 import androidx.viewbinding.ViewBindings;
 import com.google.android.gms.internal.ads.MiscHelpers;
 import com.google.android.gms.internal.ads.TripleHolder;
-import com.google.android.gms.internal.ads.hM;
+import com.google.android.gms.internal.ads.AppPreferences;
 import com.google.android.material.card.MaterialCardView;
 import com.mackhartley.roundedprogressbar.RoundedProgressBar;
 import com.brinolia.animated.story.maker.storymaker.videostorymaker.model.Song;
@@ -215,9 +215,9 @@ public class SlideShowActivity extends AppCompatActivity implements PlaybackList
         // the ones shown.
         setContentView(viewBinding.root);
 
-        adView = hM.t(this);
+        adView = AppPreferences.createBanner(this);
 
-        // The ad view is optional. When hM.t returns null the container stays empty, and every
+        // The ad view is optional. When createBanner returns null the container stays empty, and every
         // later ad call checks for null first.
         if (adView != null) viewBinding.adContainer.addView(adView);
 
@@ -408,8 +408,8 @@ public class SlideShowActivity extends AppCompatActivity implements PlaybackList
     public final void onBackPressed() {
         // When the "back_ads_status" flag is set, back pauses playback and shows a dialog instead
         // of leaving. Otherwise the player is released before the activity finishes.
-        hM.a(this);
-        if (hM.u("back_ads_status")) {
+        AppPreferences.countBackPress(this);
+        if (AppPreferences.getBoolean("back_ads_status")) {
             SlideShowController controller = player;
             if (controller != null) {
                 controller.pause();

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
-import com.google.android.gms.internal.ads.hM;
+import com.google.android.gms.internal.ads.AppPreferences;
 import com.brinolia.animated.story.maker.storymaker.videostorymaker.model.TemplateModel;
 
 import java.util.ArrayList;
@@ -49,11 +49,11 @@ public class TemplateActivity extends AppCompatActivity {
         ((RecyclerView) activity.binding.listView).setItemViewCacheSize(list.size());
         ((RecyclerView) activity.binding.listView).setLayoutManager(new GridLayoutManager(activity, 2));
         // Premium users get no native ad slots in the grid
-        int adCount = !hM.u("is_premium_version_of_brinolia") ? hM.x().getInt("_native_ads_count_category", 0) : 0;
+        int adCount = !AppPreferences.getBoolean("is_premium_version_of_brinolia") ? AppPreferences.preferences().getInt("_native_ads_count_category", 0) : 0;
         // adCount falls back to 0 when the remote key is absent, so the adapter then adds no ad
         // cells.
         app.picker.MixedTemplateAdapter adapter = new app.picker.MixedTemplateAdapter(activity, list, adCount);
-        // The same handler type is given to hM.G in onCreate, so taps and that other path share
+        // The same handler type is given to showInterstitialThen in onCreate, so taps and that other path share
         // one handler.
         adapter.callback = new TemplateEventHandler(activity);
         ((RecyclerView) activity.binding.listView).setAdapter(adapter);
@@ -93,11 +93,11 @@ public class TemplateActivity extends AppCompatActivity {
                                         shimmerBinding, actionButton, listView, 10);
                                 final String categoryName = this.getIntent().getStringExtra("_cat_name");
                                 this.categoryId = this.getIntent().getStringExtra("_cat_id");
-                                // Read once here and used twice: when true, hM.G gets a handler
+                                // Read once here and used twice: when true, showInterstitialThen gets a handler
                                 // and loadTemplates is not called below.
-                                final boolean isPremium = hM.e();
+                                final boolean isPremium = AppPreferences.interstitialReady();
                                 if (isPremium) {
-                                    hM.G(this, new TemplateEventHandler(this));
+                                    AppPreferences.showInterstitialThen(this, new TemplateEventHandler(this));
                                 }
                                 // setContentView comes only after every lookup has passed, so a
                                 // partial layout is never shown.
@@ -105,14 +105,14 @@ public class TemplateActivity extends AppCompatActivity {
                                 ((TextView) binding.titleView).setText(categoryName);
                                 ((ImageView) binding.backButton).setOnClickListener(new TemplateToolbarClickListener(this, 0));
                                 ((ImageView) binding.actionButton).setOnClickListener(new TemplateToolbarClickListener(this, 1));
-                                // hM.t may return null, so no banner view is added then. The
+                                // createBanner may return null, so no banner view is added then. The
                                 // lifecycle methods below check the same field.
-                                this.adHolder = hM.t(this);
+                                this.adHolder = AppPreferences.createBanner(this);
                                 if (this.adHolder != null) {
                                     ((RelativeLayout) binding.adContainer).addView(this.adHolder);
                                 }
                                 // Loads directly only when the flag is false. Otherwise loading is
-                                // left to the handler given to hM.G above.
+                                // left to the handler given to showInterstitialThen above.
                                 if (!isPremium) {
                                     this.loadTemplates();
                                 }

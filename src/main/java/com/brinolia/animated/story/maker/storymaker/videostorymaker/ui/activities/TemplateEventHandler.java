@@ -4,7 +4,7 @@ import com.brinolia.animated.story.maker.storymaker.videostorymaker.R;
 
 import android.content.Intent;
 
-import com.google.android.gms.internal.ads.hM;
+import com.google.android.gms.internal.ads.AppPreferences;
 import com.brinolia.animated.story.maker.storymaker.videostorymaker.model.TemplateModel;
 
 import app.media.AppUtils;
@@ -33,7 +33,7 @@ public final class TemplateEventHandler implements AudioPickListener, CloseListe
         if (AppUtils.isNetworkAvailable(activity)) {
             Intent intent = new Intent(activity, PreviewActivity.class);
             // Called just before the preview starts; nothing is launched when offline.
-            hM.b(activity);
+            AppPreferences.countNavigation(activity);
             activity.startActivity(intent.putExtra("_template_object", selectedModel));
         } else {
             AppUtils.showMessage(activity, activity.getResources().getString(R.string.check_internet_conection));

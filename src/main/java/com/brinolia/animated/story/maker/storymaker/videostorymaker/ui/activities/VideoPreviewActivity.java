@@ -33,7 +33,7 @@ import androidx.viewbinding.ViewBindings;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.exoplayer2.ui.StyledPlayerView;
 import com.google.android.gms.internal.ads.NativeAds;
-import com.google.android.gms.internal.ads.hM;
+import com.google.android.gms.internal.ads.AppPreferences;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -128,7 +128,7 @@ public class VideoPreviewActivity extends AppCompatActivity {
                                                     previewBinding.playerView = playerView;
                                                     previewBinding.toolButton = toolButton;
                                                     binding = previewBinding;
-                                                    hM.F(this);
+                                                    AppPreferences.showInterstitial(this);
                                                     this.setContentView((LinearLayout) binding.root);
                                                     ((ShimmerFrameLayout) binding.shimmerLayout).startShimmer();
                                                     // Needs the intent extras to be non-null. A null
@@ -139,9 +139,9 @@ public class VideoPreviewActivity extends AppCompatActivity {
                                                     ((ImageView) binding.backButton).setOnClickListener(new VideoPreviewClickListener(this, 1));
                                                     ((ImageView) binding.toolButton).setOnClickListener(new VideoPreviewClickListener(this, 2));
                                                     AppUtils.prepareWindow(this);
-                                                    // If hM.d is false, the ad frame is hidden so it
+                                                    // If adsEnabled is false, the ad frame is hidden so it
                                                     // takes no space.
-                                                    if (hM.d(this)) {
+                                                    if (AppPreferences.adsEnabled(this)) {
                                                         NativeAds.loadRowAd(this, (FrameLayout) binding.adFrame);
                                                     }
                                                     else {

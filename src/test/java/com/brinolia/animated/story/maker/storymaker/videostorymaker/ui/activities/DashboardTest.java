@@ -16,7 +16,7 @@ import com.brinolia.animated.story.maker.storymaker.videostorymaker.R;
 import com.brinolia.animated.story.maker.storymaker.videostorymaker.TestHost;
 import com.brinolia.animated.story.maker.storymaker.videostorymaker.model.TemplateModel;
 import com.bumptech.glide.load.resource.gif.GifDrawable;
-import com.google.android.gms.internal.ads.hM;
+import com.google.android.gms.internal.ads.AppPreferences;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -35,9 +35,9 @@ public class DashboardTest {
     public void setUp() throws Exception {
         TestHost.startServer();
         // The featured settings as the splash stores them from the config.
-        hM.D("show_featured_category_id_dashboard", "1,2");
-        hM.D("show_featured_category_id_sort_dashboard", "recent");
-        hM.C(3, "show_featured_category_id_number_item_dashboard");
+        AppPreferences.putString("show_featured_category_id_dashboard", "1,2");
+        AppPreferences.putString("show_featured_category_id_sort_dashboard", "recent");
+        AppPreferences.putInt(3, "show_featured_category_id_number_item_dashboard");
     }
 
     @Test

@@ -9,7 +9,7 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import com.android.billingclient.api.Purchase;
-import com.google.android.gms.internal.ads.hM;
+import com.google.android.gms.internal.ads.AppPreferences;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,7 +28,7 @@ public class GoProTest {
     @Before
     public void setUp() {
         // The product id the config saves (inAppProduct).
-        hM.D("_in_app_purchase_id", "brinolia_lifetime");
+        AppPreferences.putString("_in_app_purchase_id", "brinolia_lifetime");
     }
 
     @After
@@ -56,7 +56,7 @@ public class GoProTest {
         for (int i = 0; i < 2; i++) {
             activity.findViewById(0x7f0a0155).performClick();
             shadowOf(Looper.getMainLooper()).idle();
-            assertFalse(hM.x().contains(PREMIUM));
+            assertFalse(AppPreferences.preferences().contains(PREMIUM));
             assertFalse(activity.isFinishing());
         }
 
@@ -71,7 +71,7 @@ public class GoProTest {
 
         activity.findViewById(0x7f0a0155).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(hM.u(PREMIUM));
+        assertTrue(AppPreferences.getBoolean(PREMIUM));
 
         // Once premium, buying again only says so.
         activity.findViewById(0x7f0a0155).performClick();
@@ -83,7 +83,7 @@ public class GoProTest {
         // The copied handling consumes a purchase whose state is 4 (and acknowledges the others).
         BillingClientImpl.setTestPurchase(purchase(4));
         open();
-        assertTrue(hM.u(PREMIUM));
+        assertTrue(AppPreferences.getBoolean(PREMIUM));
         assertEquals("Purchase Successfully", ShadowToast.getTextOfLatestToast());
     }
 }

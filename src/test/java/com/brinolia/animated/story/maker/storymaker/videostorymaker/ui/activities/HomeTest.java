@@ -23,7 +23,7 @@ import com.brinolia.animated.story.maker.storymaker.videostorymaker.TestHost;
 import com.brinolia.animated.story.maker.storymaker.videostorymaker.model.TemplateModel;
 import com.brinolia.animated.story.maker.storymaker.videostorymaker.network.response.CommonResponse;
 import com.facebook.shimmer.ShimmerFrameLayout;
-import com.google.android.gms.internal.ads.hM;
+import com.google.android.gms.internal.ads.AppPreferences;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 
@@ -51,7 +51,7 @@ public class HomeTest {
     public void setUp() throws Exception {
         TestHost.startServer();
         // The config's app version, the same as the installed one (versionCode 1).
-        hM.C(1, "_app_version");
+        AppPreferences.putInt(1, "_app_version");
     }
 
     private static HomeActivity startWithThePermission() throws InterruptedException {
@@ -135,7 +135,7 @@ public class HomeTest {
 
     @Test
     public void aNewerAppVersionInTheConfigShowsTheUpdateNoticeThatLeadsToTheStore() throws Exception {
-        hM.C(2, "_app_version");
+        AppPreferences.putInt(2, "_app_version");
         HomeActivity home = startWithThePermission();
         NoticeDialog notice = (NoticeDialog) ShadowDialog.getLatestDialog();
         assertTrue(notice.isShowing());
@@ -150,7 +150,7 @@ public class HomeTest {
 
     @Test
     public void nearTheEndTheNextPageLoadsOnceAndNoSecondRequestGoesOutWhileItLoads() throws Exception {
-        hM.C(6, "_native_ads_count");
+        AppPreferences.putInt(6, "_native_ads_count");
         HomeActivity home = startWithThePermission();
         RecyclerView grid = home.findViewById(0x7f0a0293);
         grid.scrollBy(0, 20);
@@ -199,14 +199,14 @@ public class HomeTest {
             templates.add(new Gson().fromJson(t.toString().replace("{base}", System.getProperty("secrets.baseUrl")), TemplateModel.class));
         }
         // 12 templates, an ad at 3, 6, 9, 12 and 15: 17 rows, the last one the 12th template's.
-        hM.C(3, "_native_ads_count");
+        AppPreferences.putInt(3, "_native_ads_count");
         HomeActivity.populateGrid(home, templates);
         assertEquals(17, grid.getAdapter().getItemCount());
         grid.scrollToPosition(16);
         layout();
         assertEquals("38", ((TextView) cell(grid, 16).findViewById(0x7f0a00e5)).getText().toString());
 
-        hM.C(-1, "_native_ads_count");
+        AppPreferences.putInt(-1, "_native_ads_count");
         HomeActivity.populateGrid(home, templates);
         layout();
         assertEquals(12, grid.getAdapter().getItemCount());

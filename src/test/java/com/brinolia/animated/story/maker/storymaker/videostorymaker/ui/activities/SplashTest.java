@@ -12,7 +12,7 @@ import android.net.ConnectivityManager;
 import android.os.Looper;
 
 import com.brinolia.animated.story.maker.storymaker.videostorymaker.TestHost;
-import com.google.android.gms.internal.ads.hM;
+import com.google.android.gms.internal.ads.AppPreferences;
 
 import org.junit.After;
 import org.junit.Before;
@@ -42,11 +42,11 @@ public class SplashTest {
     @Test
     public void onlineTheConfigIsSavedAndThePermissionScreenFollowsAfterTheDelay() throws Exception {
         MainActivity splash = Robolectric.buildActivity(MainActivity.class).setup().get();
-        TestHost.waitFor(() -> "banner-unit".equals(hM.y("_ads_banner")));
-        assertEquals("interstitial-unit", hM.y("_ads_interstrial"));
-        assertEquals("brinolia_lifetime", hM.y("_in_app_purchase_id"));
-        assertEquals(3, hM.w("_ads_count", 0));
-        assertEquals("1,2", hM.y("show_featured_category_id_dashboard"));
+        TestHost.waitFor(() -> "banner-unit".equals(AppPreferences.getString("_ads_banner")));
+        assertEquals("interstitial-unit", AppPreferences.getString("_ads_interstrial"));
+        assertEquals("brinolia_lifetime", AppPreferences.getString("_in_app_purchase_id"));
+        assertEquals(3, AppPreferences.getInt("_ads_count", 0));
+        assertEquals("1,2", AppPreferences.getString("show_featured_category_id_dashboard"));
         // Consent and the direct start both ask for ads; the config is fetched once.
         assertEquals(1, ContentServer.requests.stream().filter(r -> r.startsWith("GET /config")).count());
         assertNull(shadowOf(splash).getNextStartedActivity());

@@ -29,7 +29,7 @@ import com.brinolia.animated.story.maker.storymaker.videostorymaker.slideshow.Sl
 import com.brinolia.animated.story.maker.storymaker.videostorymaker.TestHost;
 import com.brinolia.animated.story.maker.storymaker.videostorymaker.model.RatioModel;
 import com.brinolia.animated.story.maker.storymaker.videostorymaker.model.TemplateModel;
-import com.google.android.gms.internal.ads.hM;
+import com.google.android.gms.internal.ads.AppPreferences;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.yalantis.ucrop.UCropActivity;
@@ -131,7 +131,7 @@ public class StoryEditorTest {
     public void backAsksFirstWhenTheConfigSaysSoAndReturnsToThePreview() throws Exception {
         EditStoryActivity editor = openEditor(template(108));
         MediaPlayer player = editor.mediaPlayer;
-        hM.B("back_ads_status", true);
+        AppPreferences.putBoolean("back_ads_status", true);
         editor.binding.backButton.performClick();
         ChoiceDialog dialog = (ChoiceDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
@@ -146,7 +146,7 @@ public class StoryEditorTest {
         assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
 
         // Without the setting, back returns at once.
-        hM.B("back_ads_status", false);
+        AppPreferences.putBoolean("back_ads_status", false);
         EditStoryActivity second = openEditor(template(108));
         second.binding.backButton.performClick();
         assertTrue(second.isFinishing());
@@ -269,7 +269,7 @@ public class StoryEditorTest {
     @Test
     public void aPremiumTemplateStaysLockedForAUserWhoIsNotPremium() throws Exception {
         // The config turns ads on: the code's premium gate is in force.
-        hM.B("_ads_status", true);
+        AppPreferences.putBoolean("_ads_status", true);
         EditStoryActivity editor = openEditor(template(105));
         assertEquals(View.VISIBLE, editor.binding.premiumBadge.getVisibility());
 
