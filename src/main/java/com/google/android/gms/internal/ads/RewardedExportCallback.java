@@ -31,7 +31,7 @@ public final class RewardedExportCallback extends LoadCallback {
 
     @Override
     public void onLoaded(Object ad) {
-        Mc rewardedAd = (Mc) ad;
+        RewardedAd rewardedAd = (RewardedAd) ad;
         rewardedAd.setFullScreenContentCallback(new AnimationEventListener(0, this));
         rewardedAd.show(activity, () -> h[0] = true);
     }

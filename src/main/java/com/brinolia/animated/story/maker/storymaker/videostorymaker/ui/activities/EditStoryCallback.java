@@ -12,7 +12,7 @@ import androidx.activity.result.ActivityResult;
 import com.airbnb.lottie.ImageAssetDelegate;
 import com.airbnb.lottie.LottieImageAsset;
 import com.google.android.gms.internal.ads.RewardedExportCallback;
-import com.google.android.gms.internal.ads.Mc;
+import com.google.android.gms.internal.ads.RewardedAd;
 import com.google.android.gms.internal.ads.AppPreferences;
 import com.brinolia.animated.story.maker.storymaker.videostorymaker.model.AssetModel;
 import com.brinolia.animated.story.maker.storymaker.videostorymaker.model.TemplateModel;
@@ -165,7 +165,7 @@ public final class EditStoryCallback implements CloseListener, PreviewListener, 
                 boolean[] didEarn = {false};
                 FileUtils requestBuilder = new FileUtils(5);
                 RequestOptions requestOptions = new RequestOptions(requestBuilder);
-                Mc.a(editStoryActivity, AppPreferences.getString("_ads_reward_video"), requestOptions, new RewardedExportCallback(editStoryActivity, dialog, didEarn, 1));
+                RewardedAd.load(editStoryActivity, AppPreferences.getString("_ads_reward_video"), requestOptions, new RewardedExportCallback(editStoryActivity, dialog, didEarn, 1));
                 return;
             }
         }

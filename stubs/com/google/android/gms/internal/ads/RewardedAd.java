@@ -1,5 +1,5 @@
-// Stand-in for Google Mobile Ads' RewardedAd (not served), under the scrambled name the code uses:
-// every load fails with no fill, so no instance is ever handed out.
+// Stand-in for Google Mobile Ads' RewardedAd (not served), in the package the code uses: every
+// load fails with no fill, so no instance is ever handed out.
 package com.google.android.gms.internal.ads;
 
 import android.app.Activity;
@@ -12,14 +12,13 @@ import adevents.AdEventCallback;
 import app.callbacks.LoadCallback;
 import core.RequestOptions;
 
-public final class Mc {
+public final class RewardedAd {
     private AdEventCallback callback;
 
-    private Mc() {
+    private RewardedAd() {
     }
 
-    /** RewardedAd.load. */
-    public static void a(Context context, String adUnitId, RequestOptions request, LoadCallback callback) {
+    public static void load(Context context, String adUnitId, RequestOptions request, LoadCallback callback) {
         AdLoads.failLater(callback);
     }
 
