@@ -2,7 +2,7 @@ package app.media;
 
 import com.google.android.gms.internal.ads.AppPreferences;
 
-import app.ads.LoadedAd;
+import app.ads.InterstitialAd;
 import app.callbacks.LoadCallback;
 import events.TaskInfo;
 
@@ -20,6 +20,6 @@ public final class AdSlotCallback extends LoadCallback {
 
     @Override
     public final void onLoaded(Object ad) {
-        AppPreferences.interstitialAd = (LoadedAd) ad;
+        AppPreferences.interstitialAd = (InterstitialAd) ad;
     }
 }

@@ -8,7 +8,7 @@ import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Future;
 
 import adevents.AdEventCallback;
-import app.ads.LoadedAd;
+import app.ads.InterstitialAd;
 import app.media.AdSlotCallback;
 import app.task.AdViewHolder;
 import callbacks.CloseListener;
@@ -21,7 +21,7 @@ import core.RequestOptions;
  */
 public final class AppPreferences {
     /** The loaded interstitial; AdSlotCallback sets it, a shown or failed ad clears it. */
-    public static LoadedAd interstitialAd;
+    public static InterstitialAd interstitialAd;
 
     private static int navigationCount;
     private static int backCount;
@@ -73,7 +73,7 @@ public final class AppPreferences {
 
     /** Shows the loaded interstitial, then continues with {@code next}; without one it continues at once. */
     public static void showInterstitialThen(Activity activity, CloseListener next) {
-        LoadedAd ad = interstitialAd;
+        InterstitialAd ad = interstitialAd;
         if (ad == null || !adsEnabled(activity)) {
             next.onContinue();
             return;
@@ -139,7 +139,7 @@ public final class AppPreferences {
 
     /** Shows the loaded interstitial now, if there is one. */
     public static void showInterstitial(Activity activity) {
-        LoadedAd ad = interstitialAd;
+        InterstitialAd ad = interstitialAd;
         if (ad == null || !adsEnabled(activity)) {
             return;
         }
@@ -168,7 +168,7 @@ public final class AppPreferences {
         if (!adsEnabled(activity)) {
             return;
         }
-        LoadedAd.load(activity, getString("_ads_interstrial"), new RequestOptions(new FileUtils(5)), new AdSlotCallback());
+        InterstitialAd.load(activity, getString("_ads_interstrial"), new RequestOptions(new FileUtils(5)), new AdSlotCallback());
     }
 
     /** A banner for the screen's ad container, or null when ads are off. */

@@ -11,10 +11,10 @@ import adevents.AdEventCallback;
 import app.callbacks.LoadCallback;
 import core.RequestOptions;
 
-public final class LoadedAd {
+public final class InterstitialAd {
     private AdEventCallback callback;
 
-    private LoadedAd() {
+    private InterstitialAd() {
     }
 
     public static void load(Context context, String adUnitId, RequestOptions request, LoadCallback callback) {
