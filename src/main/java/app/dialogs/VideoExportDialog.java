@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.task.AdViewHolder;
+import app.task.AdView;
 import app.task.BannerSize;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewbinding.ViewBindings;
@@ -99,7 +99,7 @@ public final class VideoExportDialog extends Dialog {
                                 // frame stays empty.
                                 if (AppPreferences.adsEnabled(context)) {
                                     String adUnitId = AppPreferences.getString("_ads_banner");
-                                    AdViewHolder adView = new AdViewHolder(context);
+                                    AdView adView = new AdView(context);
                                     adView.setAdUnitId(adUnitId);
                                     adView.setAdSize(BannerSize.STANDARD);
                                     adView.setAdListener(new com.google.ads.mediation.ExportBannerListener(adContainer, adView));

@@ -4,7 +4,7 @@ import android.widget.FrameLayout;
 
 import com.google.android.gms.ads.AdListener;
 
-import app.task.AdViewHolder;
+import app.task.AdView;
 
 /**
  * An app class that R8 merged into this package: the banner listener of the export progress
@@ -12,9 +12,9 @@ import app.task.AdViewHolder;
  */
 public final class ExportBannerListener extends AdListener {
     public final FrameLayout frame;
-    public final AdViewHolder adView;
+    public final AdView adView;
 
-    public ExportBannerListener(FrameLayout frame, AdViewHolder adView) {
+    public ExportBannerListener(FrameLayout frame, AdView adView) {
         this.frame = frame;
         this.adView = adView;
     }

@@ -10,7 +10,7 @@ import java.util.concurrent.Future;
 import adevents.AdEventCallback;
 import app.ads.InterstitialAd;
 import app.media.AdSlotCallback;
-import app.task.AdViewHolder;
+import app.task.AdView;
 import callbacks.CloseListener;
 import core.FileUtils;
 import core.RequestOptions;
@@ -172,11 +172,11 @@ public final class AppPreferences {
     }
 
     /** A banner for the screen's ad container, or null when ads are off. */
-    public static AdViewHolder createBanner(Activity activity) {
+    public static AdView createBanner(Activity activity) {
         if (!adsEnabled(activity)) {
             return null;
         }
-        AdViewHolder adView = new AdViewHolder(activity);
+        AdView adView = new AdView(activity);
         adView.setAdUnitId(getString("_ads_banner"));
         adView.loadAd(new RequestOptions(new FileUtils(5)));
         return adView;

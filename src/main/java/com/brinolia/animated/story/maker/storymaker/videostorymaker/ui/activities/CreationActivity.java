@@ -16,7 +16,7 @@ import android.widget.ProgressBar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.picker.MultiTypeAdapter;
-import app.task.AdViewHolder;
+import app.task.AdView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.activity.result.contract.ActivityResultContracts;
 import databinding.LayoutBinding;
@@ -43,7 +43,7 @@ public class CreationActivity extends AppCompatActivity {
     public MultiTypeAdapter adapter;
     public ArrayList items;
     public static final int NO_ACTION = 0;
-    public AdViewHolder adView;
+    public AdView adView;
 
     public final ActivityResultLauncher<String> permissionLauncher;
 

@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.picker.MultiTypeAdapter;
-import app.task.AdViewHolder;
+import app.task.AdView;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.viewbinding.ViewBindings;
@@ -61,7 +61,7 @@ public class EditStoryActivity extends AppCompatActivity {
     public String json;
     public MediaPlayer mediaPlayer;
     public LottieDrawable lottieDrawable;
-    public AdViewHolder adView;
+    public AdView adView;
     /**
      * Registered as a field so it exists before the activity is started, as activity result
      * registration requires.
@@ -231,7 +231,7 @@ public class EditStoryActivity extends AppCompatActivity {
                                                                     // binding root as the view.
                                                                     setContentView(this.binding.root);
                                                                     this.adView = AppPreferences.createBanner(this);
-                                                                    AdViewHolder adViewHolder = this.adView;
+                                                                    AdView adViewHolder = this.adView;
                                                                     // No banner is added if this call returned null.
                                                                     if (adViewHolder != null) {
                                                                         this.binding.container.addView(adViewHolder);
@@ -263,7 +263,7 @@ public class EditStoryActivity extends AppCompatActivity {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        AdViewHolder adViewHolder = this.adView;
+        AdView adViewHolder = this.adView;
         if (adViewHolder != null) {
             adViewHolder.destroy();
         }
@@ -274,7 +274,7 @@ public class EditStoryActivity extends AppCompatActivity {
     @Override
     public final void onPause() {
         super.onPause();
-        AdViewHolder adViewHolder = this.adView;
+        AdView adViewHolder = this.adView;
         if (adViewHolder != null) {
             adViewHolder.pause();
         }
@@ -284,7 +284,7 @@ public class EditStoryActivity extends AppCompatActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        AdViewHolder adViewHolder = this.adView;
+        AdView adViewHolder = this.adView;
         if (adViewHolder != null) {
             adViewHolder.resume();
         }

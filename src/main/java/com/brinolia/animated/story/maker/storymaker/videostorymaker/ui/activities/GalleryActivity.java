@@ -24,7 +24,7 @@ import com.brinolia.animated.story.maker.storymaker.videostorymaker.model.RatioM
 
 import app.picker.GalleryAdapter;
 import app.picker.MultiTypeAdapter;
-import app.task.AdViewHolder;
+import app.task.AdView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.activity.result.contract.ActivityResultContracts;
 import bindings.ActivityPickImageSlideShowBinding;
@@ -141,7 +141,7 @@ public class GalleryActivity extends AppCompatActivity {
                                         setContentView(rootLayout);
                                         imageCount = getIntent().getExtras().getInt("_number_images");
                                         selectedRatios = (ArrayList) getIntent().getExtras().get("_select_image_ratio");
-                                        AdViewHolder holder = AppPreferences.createBanner(this);
+                                        AdView holder = AppPreferences.createBanner(this);
                                         if (holder != null) {
                                             binding.adContainer.addView(holder);
                                         }

@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import app.picker.MixedTemplateAdapter;
-import app.task.AdViewHolder;
+import app.task.AdView;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.viewbinding.ViewBindings;
@@ -49,7 +49,7 @@ public class HomeActivity
     public final ActivityResultLauncher<String> permissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), new HomeCallback(this));
     public android.support.v4.media.d_2 binding;
     public ArrayList templates;
-    public AdViewHolder bannerAd;
+    public AdView bannerAd;
     public boolean isLoading = false;
     /**
      * Page number sent with the categories request; starts at 1.
@@ -142,7 +142,7 @@ public class HomeActivity
         super.onDestroy();
         // bannerAd stays null until setupUi runs and createBanner returns a view, so each lifecycle hook
         // checks for null first.
-        AdViewHolder adView = bannerAd;
+        AdView adView = bannerAd;
         if (adView != null) {
             adView.destroy();
         }
@@ -151,7 +151,7 @@ public class HomeActivity
     @Override
     public final void onPause() {
         super.onPause();
-        AdViewHolder adView = bannerAd;
+        AdView adView = bannerAd;
         if (adView != null) {
             adView.pause();
         }
@@ -160,7 +160,7 @@ public class HomeActivity
     @Override
     public final void onResume() {
         super.onResume();
-        AdViewHolder adView = bannerAd;
+        AdView adView = bannerAd;
         if (adView != null) {
             adView.resume();
         }

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.task.AdViewHolder;
+import app.task.AdView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewbinding.ViewBindings;
 
@@ -24,7 +24,7 @@ public class SettingActivity extends AppCompatActivity {
 
     public static final int DEFAULT_INDEX = 0;
     public android.support.v4.media.d_2 binding;
-    public AdViewHolder adContainer;
+    public AdView adContainer;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

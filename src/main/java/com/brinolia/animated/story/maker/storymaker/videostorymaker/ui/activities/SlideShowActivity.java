@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.picker.MixedTemplateAdapter;
-import app.task.AdViewHolder;
+import app.task.AdView;
 import ui.AudioPanelHolder;
 import databinding.SlideShowBinding;
 import app.dialogs.ChoiceDialog;
@@ -76,7 +76,7 @@ public class SlideShowActivity extends AppCompatActivity implements PlaybackList
 
     public Uri audioUri = null;
 
-    public AdViewHolder adView;
+    public AdView adView;
 
 
     /**

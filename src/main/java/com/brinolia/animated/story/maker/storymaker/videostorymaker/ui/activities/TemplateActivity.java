@@ -32,7 +32,7 @@ public class TemplateActivity extends AppCompatActivity {
     public ArrayList<TemplateModel> templateList = new ArrayList<>();
     public RecyclerView.OnScrollListener pagingHelper;
     public String sort = "recent";
-    public app.task.AdViewHolder adHolder;
+    public app.task.AdView adHolder;
     /** The sort menu on show; TemplateEventHandler dismisses it after a choice. */
     public PowerMenu sortMenu;
     public ViewBindingHolder binding;

@@ -10,16 +10,16 @@ import com.google.android.gms.ads.AdLoads;
 
 import core.RequestOptions;
 
-public class AdViewHolder extends FrameLayout {
+public class AdView extends FrameLayout {
     private String adUnitId;
     private BannerSize adSize;
     private AdListener adListener;
 
-    public AdViewHolder(Context context) {
+    public AdView(Context context) {
         super(context);
     }
 
-    public AdViewHolder(Context context, AttributeSet attrs) {
+    public AdView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
