@@ -9,7 +9,7 @@ import com.google.android.gms.ads.AdLoads;
 
 import adevents.AdEventCallback;
 import app.callbacks.LoadCallback;
-import core.RequestOptions;
+import core.AdRequest;
 
 public final class InterstitialAd {
     private AdEventCallback callback;
@@ -17,7 +17,7 @@ public final class InterstitialAd {
     private InterstitialAd() {
     }
 
-    public static void load(Context context, String adUnitId, RequestOptions request, LoadCallback callback) {
+    public static void load(Context context, String adUnitId, AdRequest request, LoadCallback callback) {
         AdLoads.failLater(callback);
     }
 

@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdLoads;
 
-import core.RequestOptions;
+import core.AdRequest;
 
 public class AdView extends FrameLayout {
     private String adUnitId;
@@ -48,7 +48,7 @@ public class AdView extends FrameLayout {
     }
 
     /** No banner is ever served: the listener hears "no fill" and the view stays empty. */
-    public void loadAd(RequestOptions request) {
+    public void loadAd(AdRequest request) {
         AdLoads.failLater(adListener);
     }
 

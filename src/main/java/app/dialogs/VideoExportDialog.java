@@ -24,8 +24,8 @@ import com.mackhartley.roundedprogressbar.RoundedProgressBar;
 import com.brinolia.animated.story.maker.storymaker.videostorymaker.model.TemplateModel;
 import app.support.DispatchRunnable;
 import common.ExportViews;
-import core.FileUtils;
-import core.RequestOptions;
+import core.AdRequestBuilder;
+import core.AdRequest;
 import listeners.AssetClickListener;
 
 import java.io.File;
@@ -103,8 +103,8 @@ public final class VideoExportDialog extends Dialog {
                                     adView.setAdUnitId(adUnitId);
                                     adView.setAdSize(BannerSize.STANDARD);
                                     adView.setAdListener(new com.google.ads.mediation.ExportBannerListener(adContainer, adView));
-                                    FileUtils builder = new FileUtils(5);
-                                    adView.loadAd(new RequestOptions(builder));
+                                    AdRequestBuilder builder = new AdRequestBuilder(5);
+                                    adView.loadAd(new AdRequest(builder));
                                 }
 
                                 ((ImageView) binding.closeButton).setOnClickListener(new AssetClickListener(9, this));

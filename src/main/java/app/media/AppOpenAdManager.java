@@ -9,8 +9,8 @@ import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
-import core.FileUtils;
-import core.RequestOptions;
+import core.AdRequestBuilder;
+import core.AdRequest;
 
 import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.google.android.gms.internal.ads.AppPreferences;
@@ -54,8 +54,8 @@ public final class AppOpenAdManager implements Application.ActivityLifecycleCall
             return;
         }
         MainTaskListener loadCallback = new MainTaskListener(1, this);
-        FileUtils loadConfig = new FileUtils(5);
-        RequestOptions request = new RequestOptions(loadConfig);
+        AdRequestBuilder loadConfig = new AdRequestBuilder(5);
+        AdRequest request = new AdRequest(loadConfig);
         String adUnitId = AppPreferences.getString("_ads_app_open");
         // A missing or empty unit id means nothing is requested.
         if (adUnitId == null || adUnitId.isEmpty()) {

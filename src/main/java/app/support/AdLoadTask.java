@@ -15,8 +15,8 @@ import java.util.HashMap;
 
 import app.picker.AdLoadCallback;
 import app.picker.MixedTemplateAdapter;
-import core.FileUtils;
-import core.RequestOptions;
+import core.AdRequestBuilder;
+import core.AdRequest;
 
 /**
  * Loads the native ad ("_ads_native") of one ad row of the template grid. A delivered ad is cached
@@ -43,7 +43,7 @@ public final class AdLoadTask implements Runnable {
                 .forNativeAd(ad -> handler.post(() -> show(ad)))
                 .withAdListener(new AdLoadCallback(this))
                 .build();
-        loader.loadAd(new RequestOptions(new FileUtils(5)));
+        loader.loadAd(new AdRequest(new AdRequestBuilder(5)));
     }
 
     @SuppressWarnings("unchecked")

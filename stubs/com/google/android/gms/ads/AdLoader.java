@@ -5,7 +5,7 @@ package com.google.android.gms.ads;
 import android.content.Context;
 
 import app.callbacks.NativeAdLoadListener;
-import core.RequestOptions;
+import core.AdRequest;
 
 public final class AdLoader {
     private final AdListener adListener;
@@ -14,7 +14,7 @@ public final class AdLoader {
         this.adListener = adListener;
     }
 
-    public void loadAd(RequestOptions request) {
+    public void loadAd(AdRequest request) {
         AdLoads.failLater(adListener);
     }
 

@@ -10,7 +10,7 @@ import com.google.android.gms.ads.AdLoads;
 
 import adevents.AdEventCallback;
 import app.callbacks.LoadCallback;
-import core.RequestOptions;
+import core.AdRequest;
 
 public final class AppOpenAd {
     /** The FullScreenContentCallback that hears of the shown ad's events. */
@@ -19,7 +19,7 @@ public final class AppOpenAd {
     private AppOpenAd() {
     }
 
-    public static void load(Context context, String adUnitId, RequestOptions request, LoadCallback callback) {
+    public static void load(Context context, String adUnitId, AdRequest request, LoadCallback callback) {
         Log.i("AppOpenAd", "load " + adUnitId + ": no fill");
         AdLoads.failLater(callback);
     }

@@ -10,7 +10,7 @@ import com.google.android.gms.ads.OnUserEarnedRewardListener;
 
 import adevents.AdEventCallback;
 import app.callbacks.LoadCallback;
-import core.RequestOptions;
+import core.AdRequest;
 
 public final class RewardedAd {
     private AdEventCallback callback;
@@ -18,7 +18,7 @@ public final class RewardedAd {
     private RewardedAd() {
     }
 
-    public static void load(Context context, String adUnitId, RequestOptions request, LoadCallback callback) {
+    public static void load(Context context, String adUnitId, AdRequest request, LoadCallback callback) {
         AdLoads.failLater(callback);
     }
 

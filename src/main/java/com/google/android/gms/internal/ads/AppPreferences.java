@@ -12,8 +12,8 @@ import app.ads.InterstitialAd;
 import app.media.AdSlotCallback;
 import app.task.AdView;
 import callbacks.CloseListener;
-import core.FileUtils;
-import core.RequestOptions;
+import core.AdRequestBuilder;
+import core.AdRequest;
 
 /**
  * The app's preferences and interstitial/banner gating, with two null-check helpers. The
@@ -168,7 +168,7 @@ public final class AppPreferences {
         if (!adsEnabled(activity)) {
             return;
         }
-        InterstitialAd.load(activity, getString("_ads_interstrial"), new RequestOptions(new FileUtils(5)), new AdSlotCallback());
+        InterstitialAd.load(activity, getString("_ads_interstrial"), new AdRequest(new AdRequestBuilder(5)), new AdSlotCallback());
     }
 
     /** A banner for the screen's ad container, or null when ads are off. */
@@ -178,7 +178,7 @@ public final class AppPreferences {
         }
         AdView adView = new AdView(activity);
         adView.setAdUnitId(getString("_ads_banner"));
-        adView.loadAd(new RequestOptions(new FileUtils(5)));
+        adView.loadAd(new AdRequest(new AdRequestBuilder(5)));
         return adView;
     }
 

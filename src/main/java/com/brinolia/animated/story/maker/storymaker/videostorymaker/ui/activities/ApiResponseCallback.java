@@ -20,8 +20,8 @@ import java.util.ArrayList;
 import java.util.TreeMap;
 
 import androidx.appcompat.app.AppCompatActivity;
-import core.FileUtils;
-import core.RequestOptions;
+import core.AdRequestBuilder;
+import core.AdRequest;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -165,8 +165,8 @@ public final class ApiResponseCallback implements Callback {
                         NativeAds.preloadAd(mainActivity);
                         MainTaskListener mainTaskListener = new MainTaskListener(0, mainActivity);
                         String appOpenId = AppPreferences.getString("_ads_app_open");
-                        FileUtils requestBuilder = new FileUtils(5);
-                        AppOpenAd.load(mainActivity, appOpenId, new RequestOptions(requestBuilder), mainTaskListener);
+                        AdRequestBuilder requestBuilder = new AdRequestBuilder(5);
+                        AppOpenAd.load(mainActivity, appOpenId, new AdRequest(requestBuilder), mainTaskListener);
                         return;
                     } else {
                         mainActivity.navigateAfterDelay();

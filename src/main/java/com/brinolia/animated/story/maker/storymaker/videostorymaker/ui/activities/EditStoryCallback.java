@@ -30,8 +30,8 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
 import callbacks.CloseListener;
-import core.FileUtils;
-import core.RequestOptions;
+import core.AdRequestBuilder;
+import core.AdRequest;
 import app.dialogs.NoticeDialog;
 import app.media.AppUtils;
 import callbacks.ExportCallback;
@@ -163,8 +163,8 @@ public final class EditStoryCallback implements CloseListener, PreviewListener, 
                 // This is a one-element array so the ad callback can mark that the reward was
                 // earned. A plain local variable cannot be changed from there.
                 boolean[] didEarn = {false};
-                FileUtils requestBuilder = new FileUtils(5);
-                RequestOptions requestOptions = new RequestOptions(requestBuilder);
+                AdRequestBuilder requestBuilder = new AdRequestBuilder(5);
+                AdRequest requestOptions = new AdRequest(requestBuilder);
                 RewardedAd.load(editStoryActivity, AppPreferences.getString("_ads_reward_video"), requestOptions, new RewardedExportCallback(editStoryActivity, dialog, didEarn, 1));
                 return;
             }

@@ -1,10 +1,10 @@
 // Stand-in for Google Mobile Ads' AdRequest (not served): built from its builder, carries nothing.
 package core;
 
-public final class RequestOptions {
-    public final FileUtils builder;
+public final class AdRequest {
+    public final AdRequestBuilder builder;
 
-    public RequestOptions(FileUtils builder) {
+    public AdRequest(AdRequestBuilder builder) {
         this.builder = builder;
     }
 }
