@@ -7,12 +7,12 @@ import android.content.Context;
 
 import com.google.android.gms.ads.AdLoads;
 
-import adevents.AdEventCallback;
+import adevents.FullScreenContentCallback;
 import app.callbacks.LoadCallback;
 import core.AdRequest;
 
 public final class InterstitialAd {
-    private AdEventCallback callback;
+    private FullScreenContentCallback callback;
 
     private InterstitialAd() {
     }
@@ -21,13 +21,13 @@ public final class InterstitialAd {
         AdLoads.failLater(callback);
     }
 
-    public void setFullScreenContentCallback(AdEventCallback callback) {
+    public void setFullScreenContentCallback(FullScreenContentCallback callback) {
         this.callback = callback;
     }
 
     public void show(Activity activity) {
         if (callback != null) {
-            callback.onShowFailed();
+            callback.onAdFailedToShowFullScreenContent();
         }
     }
 }

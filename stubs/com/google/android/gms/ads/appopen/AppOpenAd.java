@@ -8,13 +8,13 @@ import android.util.Log;
 
 import com.google.android.gms.ads.AdLoads;
 
-import adevents.AdEventCallback;
+import adevents.FullScreenContentCallback;
 import app.callbacks.LoadCallback;
 import core.AdRequest;
 
 public final class AppOpenAd {
     /** The FullScreenContentCallback that hears of the shown ad's events. */
-    private AdEventCallback fullScreenContentCallback;
+    private FullScreenContentCallback fullScreenContentCallback;
 
     private AppOpenAd() {
     }
@@ -24,13 +24,13 @@ public final class AppOpenAd {
         AdLoads.failLater(callback);
     }
 
-    public void setFullScreenContentCallback(AdEventCallback callback) {
+    public void setFullScreenContentCallback(FullScreenContentCallback callback) {
         fullScreenContentCallback = callback;
     }
 
     public void show(Activity activity) {
         if (fullScreenContentCallback != null) {
-            fullScreenContentCallback.onShowFailed();
+            fullScreenContentCallback.onAdFailedToShowFullScreenContent();
         }
     }
 }

@@ -8,12 +8,12 @@ import android.content.Context;
 import com.google.android.gms.ads.AdLoads;
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
 
-import adevents.AdEventCallback;
+import adevents.FullScreenContentCallback;
 import app.callbacks.LoadCallback;
 import core.AdRequest;
 
 public final class RewardedAd {
-    private AdEventCallback callback;
+    private FullScreenContentCallback callback;
 
     private RewardedAd() {
     }
@@ -22,13 +22,13 @@ public final class RewardedAd {
         AdLoads.failLater(callback);
     }
 
-    public void setFullScreenContentCallback(AdEventCallback callback) {
+    public void setFullScreenContentCallback(FullScreenContentCallback callback) {
         this.callback = callback;
     }
 
     public void show(Activity activity, OnUserEarnedRewardListener rewardListener) {
         if (callback != null) {
-            callback.onShowFailed();
+            callback.onAdFailedToShowFullScreenContent();
         }
     }
 }

@@ -7,7 +7,7 @@ import android.content.SharedPreferences;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Future;
 
-import adevents.AdEventCallback;
+import adevents.FullScreenContentCallback;
 import app.ads.InterstitialAd;
 import app.media.AdSlotCallback;
 import app.task.AdView;
@@ -78,22 +78,22 @@ public final class AppPreferences {
             next.onContinue();
             return;
         }
-        ad.setFullScreenContentCallback(new AdEventCallback() {
+        ad.setFullScreenContentCallback(new FullScreenContentCallback() {
             @Override
-            public void onDismissed() {
+            public void onAdDismissedFullScreenContent() {
                 interstitialAd = null;
                 loadInterstitial(activity);
                 next.onContinue();
             }
 
             @Override
-            public void onShowFailed() {
+            public void onAdFailedToShowFullScreenContent() {
                 interstitialAd = null;
                 next.onContinue();
             }
 
             @Override
-            public void onShown() {
+            public void onAdShowedFullScreenContent() {
                 interstitialAd = null;
             }
         });
@@ -143,20 +143,20 @@ public final class AppPreferences {
         if (ad == null || !adsEnabled(activity)) {
             return;
         }
-        ad.setFullScreenContentCallback(new AdEventCallback() {
+        ad.setFullScreenContentCallback(new FullScreenContentCallback() {
             @Override
-            public void onDismissed() {
+            public void onAdDismissedFullScreenContent() {
                 interstitialAd = null;
                 loadInterstitial(activity);
             }
 
             @Override
-            public void onShowFailed() {
+            public void onAdFailedToShowFullScreenContent() {
                 interstitialAd = null;
             }
 
             @Override
-            public void onShown() {
+            public void onAdShowedFullScreenContent() {
                 interstitialAd = null;
             }
         });

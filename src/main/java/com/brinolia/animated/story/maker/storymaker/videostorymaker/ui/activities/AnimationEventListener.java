@@ -3,7 +3,7 @@ package com.brinolia.animated.story.maker.storymaker.videostorymaker.ui.activiti
 import com.google.android.gms.internal.ads.RewardedExportCallback;
 import com.google.android.gms.internal.ads.AppPreferences;
 
-import adevents.AdEventCallback;
+import adevents.FullScreenContentCallback;
 import androidx.appcompat.app.AppCompatActivity;
 import app.dialogs.NoticeDialog;
 import tasks.ExecutorTask;
@@ -13,7 +13,7 @@ import app.media.AppOpenAdManager;
  * Payload type depends on kind: RewardedExportCallback for 0, MainActivity for 1, BaseActivity
  * for 2, and AdManager for the rest.
  */
-public final class AnimationEventListener extends AdEventCallback {
+public final class AnimationEventListener extends FullScreenContentCallback {
     public final int kind;
     public final Object payload;
 
@@ -22,8 +22,8 @@ public final class AnimationEventListener extends AdEventCallback {
         this.payload = obj;
     }
 
-    @Override // adevents.AdEventCallback
-    public final void onDismissed() {
+    @Override // adevents.FullScreenContentCallback
+    public final void onAdDismissedFullScreenContent() {
         int kind = this.kind;
         Object obj = this.payload;
         switch (kind) {
@@ -56,8 +56,8 @@ public final class AnimationEventListener extends AdEventCallback {
         }
     }
 
-    @Override // adevents.AdEventCallback
-    public final void onShowFailed() {
+    @Override // adevents.FullScreenContentCallback
+    public final void onAdFailedToShowFullScreenContent() {
         switch (this.kind) {
             // If the app-open ad cannot be shown, navigation goes ahead anyway so startup does not
             // stall.
@@ -74,8 +74,8 @@ public final class AnimationEventListener extends AdEventCallback {
         }
     }
 
-    @Override // adevents.AdEventCallback
-    public final void onShown() {
+    @Override // adevents.FullScreenContentCallback
+    public final void onAdShowedFullScreenContent() {
         switch (this.kind) {
             case 2:
                 AppPreferences.interstitialAd = null;
