@@ -8,7 +8,7 @@ import android.content.Context;
 import com.google.android.gms.ads.AdLoads;
 
 import adevents.FullScreenContentCallback;
-import app.callbacks.LoadCallback;
+import app.callbacks.AdLoadCallback;
 import core.AdRequest;
 
 public final class InterstitialAd {
@@ -17,7 +17,7 @@ public final class InterstitialAd {
     private InterstitialAd() {
     }
 
-    public static void load(Context context, String adUnitId, AdRequest request, LoadCallback callback) {
+    public static void load(Context context, String adUnitId, AdRequest request, AdLoadCallback callback) {
         AdLoads.failLater(callback);
     }
 

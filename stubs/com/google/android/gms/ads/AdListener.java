@@ -2,13 +2,13 @@
 // unless overridden.
 package com.google.android.gms.ads;
 
-import events.TaskInfo;
+import events.LoadAdError;
 
 public abstract class AdListener {
     public void onAdLoaded() {
     }
 
-    public void onAdFailedToLoad(TaskInfo error) {
+    public void onAdFailedToLoad(LoadAdError error) {
     }
 
     public void onAdOpened() {

@@ -5,24 +5,24 @@ package com.google.android.gms.ads;
 import android.os.Handler;
 import android.os.Looper;
 
-import app.callbacks.LoadCallback;
-import events.TaskInfo;
+import app.callbacks.AdLoadCallback;
+import events.LoadAdError;
 
 public final class AdLoads {
     private AdLoads() {
     }
 
-    public static void failLater(LoadCallback callback) {
+    public static void failLater(AdLoadCallback callback) {
         if (callback == null) {
             return;
         }
-        new Handler(Looper.getMainLooper()).post(() -> callback.onLoadFailed(TaskInfo.noFill()));
+        new Handler(Looper.getMainLooper()).post(() -> callback.onAdFailedToLoad(LoadAdError.noFill()));
     }
 
     public static void failLater(AdListener listener) {
         if (listener == null) {
             return;
         }
-        new Handler(Looper.getMainLooper()).post(() -> listener.onAdFailedToLoad(TaskInfo.noFill()));
+        new Handler(Looper.getMainLooper()).post(() -> listener.onAdFailedToLoad(LoadAdError.noFill()));
     }
 }

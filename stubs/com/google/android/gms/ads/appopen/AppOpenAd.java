@@ -9,7 +9,7 @@ import android.util.Log;
 import com.google.android.gms.ads.AdLoads;
 
 import adevents.FullScreenContentCallback;
-import app.callbacks.LoadCallback;
+import app.callbacks.AdLoadCallback;
 import core.AdRequest;
 
 public final class AppOpenAd {
@@ -19,7 +19,7 @@ public final class AppOpenAd {
     private AppOpenAd() {
     }
 
-    public static void load(Context context, String adUnitId, AdRequest request, LoadCallback callback) {
+    public static void load(Context context, String adUnitId, AdRequest request, AdLoadCallback callback) {
         Log.i("AppOpenAd", "load " + adUnitId + ": no fill");
         AdLoads.failLater(callback);
     }

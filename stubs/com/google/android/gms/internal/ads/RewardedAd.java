@@ -9,7 +9,7 @@ import com.google.android.gms.ads.AdLoads;
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
 
 import adevents.FullScreenContentCallback;
-import app.callbacks.LoadCallback;
+import app.callbacks.AdLoadCallback;
 import core.AdRequest;
 
 public final class RewardedAd {
@@ -18,7 +18,7 @@ public final class RewardedAd {
     private RewardedAd() {
     }
 
-    public static void load(Context context, String adUnitId, AdRequest request, LoadCallback callback) {
+    public static void load(Context context, String adUnitId, AdRequest request, AdLoadCallback callback) {
         AdLoads.failLater(callback);
     }
 

@@ -5,8 +5,8 @@ import android.app.Dialog;
 import com.brinolia.animated.story.maker.storymaker.videostorymaker.ui.activities.AnimationEventListener;
 import com.brinolia.animated.story.maker.storymaker.videostorymaker.ui.activities.EditStoryActivity;
 
-import app.callbacks.LoadCallback;
-import events.TaskInfo;
+import app.callbacks.AdLoadCallback;
+import events.LoadAdError;
 
 /**
  * The editor's rewarded-ad load callback (premium template export). A loaded ad is shown while the
@@ -14,7 +14,7 @@ import events.TaskInfo;
  * export once the ad is closed, and only when the reward was earned (AnimationEventListener(0)
  * checks h[0]). Without an ad the wait dialog closes and the premium template stays locked.
  */
-public final class RewardedExportCallback extends LoadCallback {
+public final class RewardedExportCallback extends AdLoadCallback {
     /** The wait dialog (a NoticeDialog). */
     public final Dialog waitDialog;
     /** One flag: the reward was earned. */
@@ -30,14 +30,14 @@ public final class RewardedExportCallback extends LoadCallback {
     }
 
     @Override
-    public void onLoaded(Object ad) {
+    public void onAdLoaded(Object ad) {
         RewardedAd rewardedAd = (RewardedAd) ad;
         rewardedAd.setFullScreenContentCallback(new AnimationEventListener(0, this));
         rewardedAd.show(activity, () -> h[0] = true);
     }
 
     @Override
-    public void onLoadFailed(TaskInfo error) {
+    public void onAdFailedToLoad(LoadAdError error) {
         if (waitDialog.isShowing()) {
             waitDialog.dismiss();
         }

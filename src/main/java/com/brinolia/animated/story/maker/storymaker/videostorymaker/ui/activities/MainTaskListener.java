@@ -2,15 +2,15 @@ package com.brinolia.animated.story.maker.storymaker.videostorymaker.ui.activiti
 
 import com.google.android.gms.ads.appopen.AppOpenAd;
 
-import app.callbacks.LoadCallback;
+import app.callbacks.AdLoadCallback;
 import app.media.AppOpenAdManager;
-import events.TaskInfo;
+import events.LoadAdError;
 
 /**
  * Kind 0 serves MainActivity, which shows the ad at once; any other kind stores the ad on the
  * AppOpenAdManager for later.
  */
-public final class MainTaskListener extends LoadCallback {
+public final class MainTaskListener extends AdLoadCallback {
     public final int kind;
     public final Object target;
 
@@ -38,7 +38,7 @@ public final class MainTaskListener extends LoadCallback {
     }
 
     @Override
-    public void onLoadFailed(TaskInfo taskInfo) {
+    public void onAdFailedToLoad(LoadAdError taskInfo) {
         switch (this.kind) {
             case 0:
                 MainActivity mainActivity = (MainActivity) this.target;
@@ -51,7 +51,7 @@ public final class MainTaskListener extends LoadCallback {
     }
 
     @Override
-    public void onLoaded(Object result) {
+    public void onAdLoaded(Object result) {
         switch (this.kind) {
             case 0:
                 bindAd((AppOpenAd) result);
