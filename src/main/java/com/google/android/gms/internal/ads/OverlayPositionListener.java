@@ -14,7 +14,6 @@ public final class OverlayPositionListener implements ViewTreeObserver.OnScrollC
     public final WindowManager windowManager;
 
     public OverlayPositionListener(View view, OverlayHost host, String position, WindowManager.LayoutParams layoutParams, int offset, WindowManager windowManager) {
-
         this.anchorView = view;
         this.host = host;
         this.position = position;
@@ -25,20 +24,15 @@ public final class OverlayPositionListener implements ViewTreeObserver.OnScrollC
 
     @Override // android.view.ViewTreeObserver.OnScrollChangedListener
     public final void onScrollChanged() {
-        View view;
         Rect rect = new Rect();
         if (this.anchorView.getGlobalVisibleRect(rect) && this.host.getView().getWindowToken() != null) {
-            int i = this.offset;
-            WindowManager.LayoutParams layoutParams = this.layoutParams;
             // positions "1" and "2" align to the anchor's bottom edge, all others to its top edge
             if (!"1".equals(this.position) && !"2".equals(this.position)) {
-                layoutParams.y = rect.top - i;
+                this.layoutParams.y = rect.top - this.offset;
             } else {
-                layoutParams.y = rect.bottom - i;
+                this.layoutParams.y = rect.bottom - this.offset;
             }
-            view = this.host.getView();
-            this.windowManager.updateViewLayout(view, this.layoutParams);
+            this.windowManager.updateViewLayout(this.host.getView(), this.layoutParams);
         }
-
     }
 }
