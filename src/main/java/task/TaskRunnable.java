@@ -26,11 +26,11 @@ import android.widget.EditText;
 
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.internal.zav;
-import com.google.android.gms.internal.ads.Lv;
+import com.google.android.gms.internal.ads.NativeAds;
 import com.google.android.gms.internal.ads.OJ;
-import com.google.android.gms.internal.ads.PD;
+import com.google.android.gms.internal.ads.TripleHolder;
 import com.google.android.gms.internal.ads.Vb;
-import com.google.android.gms.internal.ads.hM;
+import com.google.android.gms.internal.ads.AppPreferences;
 import com.google.android.gms.internal.measurement.FeatureFlag;
 import com.google.android.gms.internal.measurement.Z1_2;
 import com.google.android.gms.internal.measurement.IBundleReceiver;
@@ -316,7 +316,7 @@ public final class TaskRunnable implements Runnable {
             Future done = (Future) first;
             // The future must already be complete; this method never blocks waiting for it.
             if (!done.isDone()) {
-                throw new IllegalStateException(Lv.m0("Future was expected to be done: %s", done));
+                throw new IllegalStateException(NativeAds.lenientFormat("Future was expected to be done: %s", done));
             }
             // get() is retried after an interrupt instead of giving up. The interrupt flag is
             // restored afterward on both the success and the failure paths, so callers still see
@@ -1330,10 +1330,10 @@ public final class TaskRunnable implements Runnable {
                     succeeded: {
                         Throwable failure;
                         try {
-                            // Reaching the success path requires hM.v to return without throwing.
+                            // Reaching the success path requires getUninterruptibly to return without throwing.
                             // ExecutionException is unwrapped before being reported; other
                             // failures are reported as they are.
-                            hM.v((Future) future);
+                            AppPreferences.getUninterruptibly((Future) future);
                             break succeeded;
                         } catch (ExecutionException e) {
                             ((MultiCallback) second).onFailure(e.getCause());
@@ -1379,13 +1379,13 @@ public final class TaskRunnable implements Runnable {
         switch (kind) {
             case 5:
                 {
-                    PD helper = new PD(TaskRunnable.class.getSimpleName());
+                    TripleHolder helper = new TripleHolder(TaskRunnable.class.getSimpleName());
                     BillingOverrideCheck check = (BillingOverrideCheck) second;
                     // Links a new entry holding the check onto the helper's tail, so the check is
                     // included in the text.
                     Z1_2 holder = new Z1_2(24, 0);
-                    ((Z1_2) helper.B).C = holder;
-                    helper.B = holder;
+                    ((Z1_2) helper.third).C = holder;
+                    helper.third = holder;
                     holder.B = check;
                     return helper.toString();
                 }
@@ -1393,10 +1393,10 @@ public final class TaskRunnable implements Runnable {
                 {
                     ToStringBuilder builder = new ToStringBuilder(TaskRunnable.class.getSimpleName(), 0);
                     MultiCallback callback = (MultiCallback) second;
-                    PD entry = new PD((Marker) null);
-                    ((PD) builder.tail).B = entry;
+                    TripleHolder entry = new TripleHolder((Marker) null);
+                    ((TripleHolder) builder.tail).third = entry;
                     builder.tail = entry;
-                    entry.D = callback;
+                    entry.second = callback;
                     return builder.toString();
                 }
             default:

@@ -8,15 +8,15 @@ import android.widget.FrameLayout;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
-import com.google.android.gms.internal.ads.PD;
-import com.google.android.gms.internal.ads.hM;
+import com.google.android.gms.internal.ads.TripleHolder;
+import com.google.android.gms.internal.ads.AppPreferences;
 
 import java.util.HashMap;
 
 import app.picker.AdLoadCallback;
 import app.picker.MixedTemplateAdapter;
-import core.FileUtils;
-import core.RequestOptions;
+import core.AdRequestBuilder;
+import core.AdRequest;
 
 /**
  * Loads the native ad ("_ads_native") of one ad row of the template grid. A delivered ad is cached
@@ -26,11 +26,11 @@ import core.RequestOptions;
 public final class AdLoadTask implements Runnable {
     public final MixedTemplateAdapter adapter;
     public final int position;
-    // The row's binding (PD: C root, D ad container, B shimmer) and the main-thread Handler.
-    public final PD binding;
+    // The row's binding (TripleHolder: first root, second ad container, third shimmer) and the main-thread Handler.
+    public final TripleHolder binding;
     public final Handler handler;
 
-    public AdLoadTask(MixedTemplateAdapter adapter, int position, PD binding, Handler handler) {
+    public AdLoadTask(MixedTemplateAdapter adapter, int position, TripleHolder binding, Handler handler) {
         this.adapter = adapter;
         this.position = position;
         this.binding = binding;
@@ -39,11 +39,11 @@ public final class AdLoadTask implements Runnable {
 
     @Override
     public void run() {
-        AdLoader loader = new AdLoader.Builder(adapter.activity, hM.y("_ads_native"))
+        AdLoader loader = new AdLoader.Builder(adapter.activity, AppPreferences.getString("_ads_native"))
                 .forNativeAd(ad -> handler.post(() -> show(ad)))
                 .withAdListener(new AdLoadCallback(this))
                 .build();
-        loader.loadAd(new RequestOptions(new FileUtils(5)));
+        loader.loadAd(new AdRequest(new AdRequestBuilder(5)));
     }
 
     @SuppressWarnings("unchecked")
@@ -51,7 +51,7 @@ public final class AdLoadTask implements Runnable {
         ((HashMap<Integer, Object>) adapter.adCache).put(position, ad);
         NativeAdView adView = (NativeAdView) adapter.activity.getLayoutInflater().inflate(R.layout.native_ad_grid, null);
         MixedTemplateAdapter.populateNativeAdView(ad, adView);
-        FrameLayout container = (FrameLayout) binding.D;
+        FrameLayout container = (FrameLayout) binding.second;
         container.removeAllViews();
         container.addView(adView);
     }

@@ -2,16 +2,16 @@ package com.brinolia.animated.story.maker.storymaker.videostorymaker.ui.activiti
 
 import com.google.android.gms.ads.appopen.AppOpenAd;
 
-import app.callbacks.LoadCallback;
+import app.callbacks.AdLoadCallback;
 import app.media.AppOpenAdManager;
-import events.TaskInfo;
+import events.LoadAdError;
 
 /**
  * The load callback of an app-open ad.
  * Kind 0 serves MainActivity, which shows the ad at once; any other kind stores the ad on the
  * AppOpenAdManager for later.
  */
-public final class AppOpenLoadCallback extends LoadCallback {
+public final class AppOpenLoadCallback extends AdLoadCallback {
     public final int kind;
     public final Object target;
 
@@ -38,7 +38,7 @@ public final class AppOpenLoadCallback extends LoadCallback {
     }
 
     @Override
-    public void onLoadFailed(TaskInfo error) {
+    public void onAdFailedToLoad(LoadAdError error) {
         switch (this.kind) {
             case 0:
                 MainActivity mainActivity = (MainActivity) this.target;
@@ -50,7 +50,7 @@ public final class AppOpenLoadCallback extends LoadCallback {
     }
 
     @Override
-    public void onLoaded(Object result) {
+    public void onAdLoaded(Object result) {
         switch (this.kind) {
             case 0:
                 onAdLoaded((AppOpenAd) result);

@@ -16,7 +16,7 @@ import android.widget.ProgressBar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.picker.MultiTypeAdapter;
-import app.task.AdViewHolder;
+import app.task.AdView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.activity.result.contract.ActivityResultContracts;
 import databinding.ActivityCreationBinding;
@@ -26,8 +26,8 @@ import androidx.activity.result.ActivityResultLauncher;
 import tasks.ExecutorTask;
 
 import androidx.viewbinding.ViewBindings;
-import com.google.android.gms.internal.ads.CK;
-import com.google.android.gms.internal.ads.hM;
+import com.google.android.gms.internal.ads.MediaPermissions;
+import com.google.android.gms.internal.ads.AppPreferences;
 
 import java.util.ArrayList;
 import java.util.concurrent.ExecutorService;
@@ -42,7 +42,7 @@ public class CreationActivity extends AppCompatActivity {
     public ActivityCreationBinding binding;
     public MultiTypeAdapter adapter;
     public ArrayList items;
-    public AdViewHolder adView;
+    public AdView adView;
 
     public final ActivityResultLauncher<String> permissionLauncher;
 
@@ -88,18 +88,18 @@ public class CreationActivity extends AppCompatActivity {
                         if (progressBar != null) {
                             this.binding = new ActivityCreationBinding((LinearLayout) view, adContainer, backButton, creationList, emptyView, progressBar);
                             // when an ad is shown first, its callback takes over the permission check
-                            final boolean showAdFirst = hM.e();
+                            final boolean showAdFirst = AppPreferences.interstitialReady();
                             // If an ad is shown first, CreationListener runs the permission check
                             // afterwards, so checkPermissions is skipped below to avoid asking
                             // twice.
                             if (showAdFirst) {
-                                hM.G(this, new CreationListener(this));
+                                AppPreferences.showInterstitialThen(this, new CreationListener(this));
                             }
                             this.setContentView(this.binding.root);
                             this.binding.backButton.setOnClickListener(new AssetClickListener(5, this));
-                            // hM.t may return null, for example when no ad is shown; every
+                            // AppPreferences.createBanner may return null, for example when no ad is shown; every
                             // lifecycle call below checks for that.
-                            adView = hM.t(this);
+                            adView = AppPreferences.createBanner(this);
                             if (adView != null) {
                                 this.binding.adContainer.addView(adView);
                             }
@@ -140,9 +140,9 @@ public class CreationActivity extends AppCompatActivity {
         // API 33 and later replace the storage permissions with READ_MEDIA_IMAGES. Older versions
         // ask for read and write external storage.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            // A non-zero result from CK.d means the permission is not yet granted, so the launcher
+            // A non-zero result from MediaPermissions.checkCreationsImages means the permission is not yet granted, so the launcher
             // asks for it; otherwise the media loads at once.
-            if (CK.d(this) != 0) {
+            if (MediaPermissions.checkCreationsImages(this) != 0) {
                 this.permissionLauncher.launch("android.permission.READ_MEDIA_IMAGES");
             } else {
                 loadMedia();

@@ -21,8 +21,8 @@ import bindings.ActivityDashboardBinding;
 import views.LayoutHolder;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.google.android.gms.internal.ads.Lv;
-import com.google.android.gms.internal.ads.hM;
+import com.google.android.gms.internal.ads.NativeAds;
+import com.google.android.gms.internal.ads.AppPreferences;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -87,7 +87,7 @@ public class DashboardActivity extends AppCompatActivity {
                                             // The container frame is handed to this helper right
                                             // after the content view is set, so the frame is
                                             // already attached.
-                                            Lv.N(this, adFrame);
+                                            NativeAds.loadRowAd(this, adFrame);
                                             this.binding.templatesButton.setOnClickListener(new DashboardClickListener(this, 0));
                                             this.binding.creationsIcon.setOnClickListener(new DashboardClickListener(this, 1));
                                             this.binding.myCreationsButton.setOnClickListener(new DashboardClickListener(this, 2));
@@ -97,9 +97,9 @@ public class DashboardActivity extends AppCompatActivity {
                                             // Request settings come from these keyed lookups; the
                                             // item count falls back to 3 when no value is set for
                                             // its key.
-                                            final String categoryId = hM.y("show_featured_category_id_dashboard");
-                                            final String sortOrder = hM.y("show_featured_category_id_sort_dashboard");
-                                            final int itemCount = hM.w("show_featured_category_id_number_item_dashboard", 3);
+                                            final String categoryId = AppPreferences.getString("show_featured_category_id_dashboard");
+                                            final String sortOrder = AppPreferences.getString("show_featured_category_id_sort_dashboard");
+                                            final int itemCount = AppPreferences.getInt("show_featured_category_id_number_item_dashboard", 3);
                                             HashMap<String, String> params = new HashMap<>();
                                             params.put("cat_id", categoryId);
                                             params.put("sort", sortOrder);

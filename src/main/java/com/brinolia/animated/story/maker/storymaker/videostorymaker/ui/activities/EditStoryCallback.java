@@ -11,9 +11,9 @@ import androidx.activity.result.ActivityResult;
 
 import com.airbnb.lottie.ImageAssetDelegate;
 import com.airbnb.lottie.LottieImageAsset;
-import com.google.android.gms.internal.ads.Gn;
-import com.google.android.gms.internal.ads.Mc;
-import com.google.android.gms.internal.ads.hM;
+import com.google.android.gms.internal.ads.RewardedExportCallback;
+import com.google.android.gms.internal.ads.RewardedAd;
+import com.google.android.gms.internal.ads.AppPreferences;
 import com.brinolia.animated.story.maker.storymaker.videostorymaker.model.AssetModel;
 import com.brinolia.animated.story.maker.storymaker.videostorymaker.model.TemplateModel;
 import com.brinolia.animated.story.maker.storymaker.videostorymaker.R;
@@ -30,8 +30,8 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
 import callbacks.CloseListener;
-import core.FileUtils;
-import core.RequestOptions;
+import core.AdRequestBuilder;
+import core.AdRequest;
 import app.dialogs.NoticeDialog;
 import app.media.AppUtils;
 import callbacks.ExportCallback;
@@ -163,9 +163,9 @@ public final class EditStoryCallback implements CloseListener, PreviewListener, 
                 // This is a one-element array so the ad callback can mark that the reward was
                 // earned. A plain local variable cannot be changed from there.
                 boolean[] didEarn = {false};
-                FileUtils requestBuilder = new FileUtils(5);
-                RequestOptions requestOptions = new RequestOptions(requestBuilder);
-                Mc.a(editStoryActivity, hM.y("_ads_reward_video"), requestOptions, new Gn(editStoryActivity, dialog, didEarn, 1));
+                AdRequestBuilder requestBuilder = new AdRequestBuilder(5);
+                AdRequest requestOptions = new AdRequest(requestBuilder);
+                RewardedAd.load(editStoryActivity, AppPreferences.getString("_ads_reward_video"), requestOptions, new RewardedExportCallback(editStoryActivity, dialog, didEarn, 1));
                 return;
             }
         }

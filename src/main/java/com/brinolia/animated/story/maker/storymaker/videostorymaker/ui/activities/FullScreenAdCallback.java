@@ -1,19 +1,19 @@
 package com.brinolia.animated.story.maker.storymaker.videostorymaker.ui.activities;
 
-import com.google.android.gms.internal.ads.Gn;
-import com.google.android.gms.internal.ads.hM;
+import com.google.android.gms.internal.ads.RewardedExportCallback;
+import com.google.android.gms.internal.ads.AppPreferences;
 
-import adevents.AdEventCallback;
+import adevents.FullScreenContentCallback;
 import androidx.appcompat.app.AppCompatActivity;
 import app.dialogs.NoticeDialog;
 import tasks.ExecutorTask;
 import app.media.AppOpenAdManager;
 
 /**
- * The events of a shown full-screen ad. Payload type depends on kind: Gn for 0, MainActivity for 1,
+ * The events of a shown full-screen ad. Payload type depends on kind: RewardedExportCallback for 0, MainActivity for 1,
  * AppCompatActivity for 2, and AppOpenAdManager for the rest.
  */
-public final class FullScreenAdCallback extends AdEventCallback {
+public final class FullScreenAdCallback extends FullScreenContentCallback {
     public final int kind;
     public final Object payload;
 
@@ -22,16 +22,16 @@ public final class FullScreenAdCallback extends AdEventCallback {
         this.payload = payload;
     }
 
-    @Override // adevents.AdEventCallback
-    public final void onDismissed() {
+    @Override // adevents.FullScreenContentCallback
+    public final void onAdDismissedFullScreenContent() {
         int kind = this.kind;
         Object payload = this.payload;
         switch (kind) {
             case 0:
-                Gn rewardLoad = (Gn) payload;
+                RewardedExportCallback rewardLoad = (RewardedExportCallback) payload;
                 // The dialog is closed only when the reward flag was set while the ad was showing.
                 if (((boolean[]) rewardLoad.h)[0]) {
-                    ((EditStoryActivity) rewardLoad.i).runOnUiThread(new ExecutorTask(this, 25, (NoticeDialog) rewardLoad.g));
+                    ((EditStoryActivity) rewardLoad.activity).runOnUiThread(new ExecutorTask(this, 25, (NoticeDialog) rewardLoad.waitDialog));
                     return;
                 }
                 return;
@@ -40,10 +40,10 @@ public final class FullScreenAdCallback extends AdEventCallback {
                 mainActivity.navigateAfterDelay();
                 return;
             case 2:
-                // Kind 2 clears the shown ad in hM.b once it is shown or fails, so it is not
+                // Kind 2 clears the shown ad in interstitialAd once it is shown or fails, so it is not
                 // reused. On dismiss it also loads the next one.
-                hM.b = null;
-                hM.z((AppCompatActivity) payload);
+                AppPreferences.interstitialAd = null;
+                AppPreferences.loadInterstitial((AppCompatActivity) payload);
                 return;
             default:
                 AppOpenAdManager adManager = (AppOpenAdManager) payload;
@@ -55,8 +55,8 @@ public final class FullScreenAdCallback extends AdEventCallback {
         }
     }
 
-    @Override // adevents.AdEventCallback
-    public final void onShowFailed() {
+    @Override // adevents.FullScreenContentCallback
+    public final void onAdFailedToShowFullScreenContent() {
         switch (this.kind) {
             // If the app-open ad cannot be shown, navigation goes ahead anyway so startup does not
             // stall.
@@ -65,18 +65,18 @@ public final class FullScreenAdCallback extends AdEventCallback {
                 mainActivity.navigateAfterDelay();
                 return;
             case 2:
-                hM.b = null;
+                AppPreferences.interstitialAd = null;
                 return;
             default:
                 return;
         }
     }
 
-    @Override // adevents.AdEventCallback
-    public final void onShown() {
+    @Override // adevents.FullScreenContentCallback
+    public final void onAdShowedFullScreenContent() {
         switch (this.kind) {
             case 2:
-                hM.b = null;
+                AppPreferences.interstitialAd = null;
                 return;
             case 3:
                 AppOpenAdManager.isShowingAd = true;

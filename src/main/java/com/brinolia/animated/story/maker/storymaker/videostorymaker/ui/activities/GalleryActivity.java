@@ -17,14 +17,14 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.ads.CK;
-import com.google.android.gms.internal.ads.hM;
+import com.google.android.gms.internal.ads.MediaPermissions;
+import com.google.android.gms.internal.ads.AppPreferences;
 import com.brinolia.animated.story.maker.storymaker.videostorymaker.model.GalleryImage;
 import com.brinolia.animated.story.maker.storymaker.videostorymaker.model.RatioModel;
 
 import app.picker.GalleryAdapter;
 import app.picker.MultiTypeAdapter;
-import app.task.AdViewHolder;
+import app.task.AdView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.activity.result.contract.ActivityResultContracts;
 import bindings.ActivityPickImageSlideShowOrGalleryBinding;
@@ -141,7 +141,7 @@ public class GalleryActivity extends AppCompatActivity {
                                         setContentView(rootLayout);
                                         imageCount = getIntent().getExtras().getInt("_number_images");
                                         selectedRatios = (ArrayList) getIntent().getExtras().get("_select_image_ratio");
-                                        AdViewHolder holder = hM.t(this);
+                                        AdView holder = AppPreferences.createBanner(this);
                                         if (holder != null) {
                                             binding.adContainer.addView(holder);
                                         }
@@ -152,7 +152,7 @@ public class GalleryActivity extends AppCompatActivity {
                                         binding.backButton.setOnClickListener(new GalleryClickListener(this, 0));
                                         binding.nextButton.setOnClickListener(new GalleryClickListener(this, 1));
                                         if (Build.VERSION.SDK_INT >= 33) {
-                                            if (CK.e(this) != 0) {
+                                            if (MediaPermissions.checkGalleryImages(this) != 0) {
                                                 permissionLauncher.launch("android.permission.READ_MEDIA_IMAGES");
                                             } else {
                                                 loadGalleryImages();

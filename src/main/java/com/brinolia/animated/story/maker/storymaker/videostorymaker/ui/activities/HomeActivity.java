@@ -18,14 +18,14 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
-import com.google.android.gms.internal.ads.CK;
-import com.google.android.gms.internal.ads.hM;
+import com.google.android.gms.internal.ads.MediaPermissions;
+import com.google.android.gms.internal.ads.AppPreferences;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 
 import app.picker.MixedTemplateAdapter;
-import app.task.AdViewHolder;
+import app.task.AdView;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.viewbinding.ViewBindings;
@@ -49,7 +49,7 @@ public class HomeActivity
     public final ActivityResultLauncher<String> permissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), new HomeCallback(this));
     public ActivityHomeOrSettingBinding binding;
     public ArrayList templates;
-    public AdViewHolder bannerAd;
+    public AdView bannerAd;
     public boolean isLoading = false;
     /**
      * Page number sent with the categories request; starts at 1.
@@ -67,7 +67,7 @@ public class HomeActivity
     private void populateGridData(ArrayList list) {
         // Zero when the premium flag is set, otherwise the configured "_native_ads_count",
         // defaulting to 0 when that key is absent.
-        int nativeAdInterval = hM.u("is_premium_version_of_brinolia") ? 0 : hM.x().getInt("_native_ads_count", 0);
+        int nativeAdInterval = AppPreferences.getBoolean("is_premium_version_of_brinolia") ? 0 : AppPreferences.preferences().getInt("_native_ads_count", 0);
         ((RecyclerView) binding.eighth).setItemViewCacheSize(list.size());
         ((RecyclerView) binding.eighth).setLayoutManager(new GridLayoutManager(this, 2));
         // The adapter receives the ad interval computed above, so premium users get 0.
@@ -111,12 +111,12 @@ public class HomeActivity
                                 if (templateGrid != null) {
                                     binding = new ActivityHomeOrSettingBinding((ConstraintLayout) view, adContainer,
                                             backButton, categoryList, contentLayout, creationButton, shimmerBinding, templateGrid);
-                                    // When hM.e() is true, setupUi is left to the HomeCallback
-                                    // passed to hM.G rather than run here, so it is not called
+                                    // When AppPreferences.interstitialReady() is true, setupUi is left to the HomeCallback
+                                    // passed to AppPreferences.showInterstitialThen rather than run here, so it is not called
                                     // twice.
-                                    boolean showAdFirst = hM.e();
+                                    boolean showAdFirst = AppPreferences.interstitialReady();
                                     if (showAdFirst) {
-                                        hM.G(this, new HomeCallback(this));
+                                        AppPreferences.showInterstitialThen(this, new HomeCallback(this));
                                     }
                                     // The content view is set in both branches before returning.
                                     setContentView(((ConstraintLayout) binding.root));
@@ -140,9 +140,9 @@ public class HomeActivity
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        // bannerAd stays null until setupUi runs and hM.t returns a view, so each lifecycle hook
+        // bannerAd stays null until setupUi runs and createBanner returns a view, so each lifecycle hook
         // checks for null first.
-        AdViewHolder adView = bannerAd;
+        AdView adView = bannerAd;
         if (adView != null) {
             adView.destroy();
         }
@@ -151,7 +151,7 @@ public class HomeActivity
     @Override
     public final void onPause() {
         super.onPause();
-        AdViewHolder adView = bannerAd;
+        AdView adView = bannerAd;
         if (adView != null) {
             adView.pause();
         }
@@ -160,7 +160,7 @@ public class HomeActivity
     @Override
     public final void onResume() {
         super.onResume();
-        AdViewHolder adView = bannerAd;
+        AdView adView = bannerAd;
         if (adView != null) {
             adView.resume();
         }
@@ -175,9 +175,9 @@ public class HomeActivity
         // API 33 and above uses READ_MEDIA_IMAGES; older versions request the legacy storage read
         // and write pair through permissions.PermissionRequest.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            // Templates are fetched straight away only when CK.f returns 0; any other result
+            // Templates are fetched straight away only when MediaPermissions.checkTemplatesImages returns 0; any other result
             // launches the permission request, and HomeCallback continues from there.
-            if (CK.f(this) != 0) {
+            if (MediaPermissions.checkTemplatesImages(this) != 0) {
                 permissionLauncher.launch("android.permission.READ_MEDIA_IMAGES");
             } else {
                 fetchTemplates();
@@ -190,7 +190,7 @@ public class HomeActivity
 
         ((ImageView) binding.sixth).setOnClickListener(new HomeClickListener(this, 1));
 
-        bannerAd = hM.t(this);
+        bannerAd = AppPreferences.createBanner(this);
 
         if (bannerAd != null) {
             ((RelativeLayout) binding.adContainer).addView(bannerAd);
@@ -200,7 +200,7 @@ public class HomeActivity
         try {
             PackageInfo packageInfo = getPackageManager().getPackageInfo(getPackageName(), 0);
             // Defaults to 0 when not configured, so no dialog is shown in that case.
-            int storedVersionCode = hM.x().getInt("_app_version", 0);
+            int storedVersionCode = AppPreferences.preferences().getInt("_app_version", 0);
             int versionCode = packageInfo.versionCode;
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 // On API 28 and above the long version code is cast to int, which keeps only its

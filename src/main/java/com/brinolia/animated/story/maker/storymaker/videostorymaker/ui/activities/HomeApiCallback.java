@@ -3,7 +3,7 @@ package com.brinolia.animated.story.maker.storymaker.videostorymaker.ui.activiti
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.ads.Nv;
+import com.google.android.gms.internal.ads.MiscHelpers;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.brinolia.animated.story.maker.storymaker.videostorymaker.R;
@@ -56,8 +56,8 @@ public final class HomeApiCallback implements Callback {
                 response.toString();
                 CommonResponse categoriesResponse = (CommonResponse) response.body();
                 if (categoriesResponse != null) {
-                    // The response data passes through Nv.p before being parsed as JSON.
-                    String categoriesJson = Nv.p(homeActivity, categoriesResponse.getResponseData());
+                    // The response data passes through MiscHelpers.decodeResponseData before being parsed as JSON.
+                    String categoriesJson = MiscHelpers.decodeResponseData(homeActivity, categoriesResponse.getResponseData());
                     ArrayList list = (ArrayList) new Gson().fromJson(categoriesJson, TypeToken.get(new CategoryListToken().getType()));
                     // A null or empty category list leaves the category strip as it was.
                     if (list != null && !list.isEmpty()) {
@@ -73,7 +73,7 @@ public final class HomeApiCallback implements Callback {
                     response.toString();
                     CommonResponse firstPageResponse = (CommonResponse) response.body();
                     if (firstPageResponse != null) {
-                        String firstPageJson = Nv.p(homeActivity, firstPageResponse.getResponseData());
+                        String firstPageJson = MiscHelpers.decodeResponseData(homeActivity, firstPageResponse.getResponseData());
                         AllTemplateResponse firstPage = new Gson().fromJson(firstPageJson, AllTemplateResponse.class);
                         if (firstPage.getTemplateArrayList() != null) {
                             // The first page replaces the list, and later pages append to this
@@ -93,7 +93,7 @@ public final class HomeApiCallback implements Callback {
                 try {
                     CommonResponse nextPageResponse = (CommonResponse) response.body();
                     if (nextPageResponse != null) {
-                        String nextPageJson = Nv.p(homeActivity, nextPageResponse.getResponseData());
+                        String nextPageJson = MiscHelpers.decodeResponseData(homeActivity, nextPageResponse.getResponseData());
                         AllTemplateResponse nextPage = new Gson().fromJson(nextPageJson, AllTemplateResponse.class);
                         if (nextPage.getTemplateArrayList() != null && !nextPage.getTemplateArrayList().isEmpty()) {
                             ArrayList pageTemplates = nextPage.getTemplateArrayList();

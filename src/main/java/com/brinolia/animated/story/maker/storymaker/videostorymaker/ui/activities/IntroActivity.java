@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.ads.hM;
+import com.google.android.gms.internal.ads.AppPreferences;
 
 import bindings.ActivityIntroBinding;
 import listeners.AssetClickListener;
@@ -35,7 +35,7 @@ public class IntroActivity
         }
         binding = new ActivityIntroBinding((RelativeLayout) view, actionButton, 0);
         // Called after the binding is built and before the content view is set.
-        hM.F(this);
+        AppPreferences.showInterstitial(this);
         ActivityIntroBinding current = binding;
         setContentView(current.root);
         binding.actionButton.setOnClickListener(new AssetClickListener(6, this));

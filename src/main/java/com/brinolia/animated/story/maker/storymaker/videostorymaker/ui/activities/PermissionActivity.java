@@ -15,8 +15,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.ads.CK;
-import com.google.android.gms.internal.ads.Lv;
+import com.google.android.gms.internal.ads.MediaPermissions;
+import com.google.android.gms.internal.ads.NativeAds;
 import com.google.android.material.card.MaterialCardView;
 
 import databinding.ActivityPermissionBinding;
@@ -52,7 +52,7 @@ public class PermissionActivity
                         binding = new ActivityPermissionBinding(root, adContainer, actionButton, permissionCard, grantedLayout);
                         setContentView(root);
                         // Called with the ad container after the content view is set.
-                        Lv.N(this, (FrameLayout) binding.adContainer);
+                        NativeAds.loadRowAd(this, (FrameLayout) binding.adContainer);
 
                         binding.permissionCard.setOnClickListener(new PermissionClickListener(this, 0));
 
@@ -69,9 +69,9 @@ public class PermissionActivity
     public final void requestStoragePermission() {
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            // API 33 and above asks for READ_MEDIA_VIDEO only when CK.g is not 0; a result of 0
+            // API 33 and above asks for READ_MEDIA_VIDEO only when MediaPermissions.checkVideos is not 0; a result of 0
             // shows the granted state straight away.
-            if (CK.g(this) != 0) {
+            if (MediaPermissions.checkVideos(this) != 0) {
                 permissionLauncher.launch("android.permission.READ_MEDIA_VIDEO");
             } else {
                 showGrantedState();

@@ -4,7 +4,7 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 import android.view.View;
 
-import com.google.android.gms.internal.ads.hM;
+import com.google.android.gms.internal.ads.AppPreferences;
 
 import androidx.core.content.ContextCompat;
 
@@ -47,7 +47,7 @@ public final class PermissionClickListener implements View.OnClickListener {
                     }
                 }
                 // Reached only once the needed permission is held, or on API levels below 23.
-                hM.G(activity, new PermissionResultListener(activity));
+                AppPreferences.showInterstitialThen(activity, new PermissionResultListener(activity));
                 break;
         }
     }

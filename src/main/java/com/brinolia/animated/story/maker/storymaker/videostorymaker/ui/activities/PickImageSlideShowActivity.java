@@ -30,9 +30,9 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.viewbinding.ViewBindings;
 import app.media.AppUtils;
 
-import com.google.android.gms.internal.ads.CK;
-import com.google.android.gms.internal.ads.Lv;
-import com.google.android.gms.internal.ads.hM;
+import com.google.android.gms.internal.ads.MediaPermissions;
+import com.google.android.gms.internal.ads.NativeAds;
+import com.google.android.gms.internal.ads.AppPreferences;
 import com.brinolia.animated.story.maker.storymaker.videostorymaker.model.GalleryImage;
 
 import java.io.File;
@@ -132,13 +132,13 @@ public class PickImageSlideShowActivity extends AppCompatActivity {
                                         binding = new ActivityPickImageSlideShowOrGalleryBinding(root, adFrame, recyclerView,
                                                 titleText, backButton, nextButton, selectedRecyclerView, countText, 1);
                                         setContentView(root);
-                                        // When hM.e() is true, setupListeners is not called here;
-                                        // the work continues through the callback passed to hM.G.
-                                        boolean isInitialized = hM.e();
+                                        // When interstitialReady() is true, setupListeners is not called here;
+                                        // the work continues through the callback passed to showInterstitialThen.
+                                        boolean isInitialized = AppPreferences.interstitialReady();
                                         if (isInitialized) {
-                                            hM.G(this, new PickImageCallbacks(this, 2));
+                                            AppPreferences.showInterstitialThen(this, new PickImageCallbacks(this, 2));
                                         }
-                                        Lv.N(this, binding.adContainer);
+                                        NativeAds.loadRowAd(this, binding.adContainer);
                                         if (!isInitialized) {
                                             setupListeners();
                                         }
@@ -162,7 +162,7 @@ public class PickImageSlideShowActivity extends AppCompatActivity {
         // From API 33 images need READ_MEDIA_IMAGES; loading waits for the launcher result when it
         // is not yet granted.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            if (CK.i(PickImageSlideShowActivity.this) != PackageManager.PERMISSION_GRANTED) {
+            if (MediaPermissions.checkSlideshowImages(PickImageSlideShowActivity.this) != PackageManager.PERMISSION_GRANTED) {
                 permissionLauncher.launch(Manifest.permission.READ_MEDIA_IMAGES);
             } else {
                 loadImages();

@@ -9,7 +9,7 @@ import androidx.activity.result.ActivityResultCallback;
 import com.airbnb.lottie.ImageAssetDelegate;
 import com.airbnb.lottie.LottieAnimationView;
 import com.airbnb.lottie.LottieImageAsset;
-import com.google.android.gms.internal.ads.hM;
+import com.google.android.gms.internal.ads.AppPreferences;
 import com.brinolia.animated.story.maker.storymaker.videostorymaker.model.AssetModel;
 import com.brinolia.animated.story.maker.storymaker.videostorymaker.model.TemplateModel;
 import com.brinolia.animated.story.maker.storymaker.videostorymaker.R;
@@ -145,7 +145,7 @@ public final class PreviewCallbacks implements result.CloseListener, ActivityRes
         try {
             // Throws if the asset id is absent from assets, and the catch handles it.
             bitmap = ((AssetModel) activity.assetMap.get(lottieImageAsset.getId())).getBitmap();
-            ((LottieAnimationView)activity.binding.second).updateBitmap(lottieImageAsset.getId(), bitmap);
+            ((LottieAnimationView)activity.binding.animationView).updateBitmap(lottieImageAsset.getId(), bitmap);
         }
         catch (final Exception e) {
             e.printStackTrace();
@@ -158,8 +158,8 @@ public final class PreviewCallbacks implements result.CloseListener, ActivityRes
         final ActivityResult activityResult = (ActivityResult) result;
         final PreviewActivity activity = this.activity;
         // Code -1 is Activity.RESULT_OK.
-        if (activityResult.getResultCode() == -1 && hM.h()) {
-            hM.F(activity);
+        if (activityResult.getResultCode() == -1 && AppPreferences.countCrop()) {
+            AppPreferences.showInterstitial(activity);
         }
     }
 

@@ -9,7 +9,7 @@ import android.view.animation.DecelerateInterpolator;
 import android.widget.ImageView;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.google.android.gms.internal.ads.hM;
+import com.google.android.gms.internal.ads.AppPreferences;
 
 import androidx.core.content.ContextCompat;
 import app.media.AppUtils;
@@ -37,7 +37,7 @@ public final class PreviewClickListener implements View.OnClickListener {
                 // The editor opens only when AppUtils.isAvailable passes; otherwise a string
                 // resource message is shown.
                 if (AppUtils.isAvailable(activity)) {
-                    hM.b(activity);
+                    AppPreferences.countNavigation(activity);
                     activity.editorLauncher.launch(
                             new Intent(activity, EditStoryActivity.class).putExtra("_template_object", activity.template));
                 }
@@ -49,25 +49,25 @@ public final class PreviewClickListener implements View.OnClickListener {
             case 1: {
                 // Pausing stops the music before the animation. Resuming restarts it after the
                 // animation, so the two stay close together.
-                if (((LottieAnimationView) activity.binding.second).isAnimating()) {
+                if (((LottieAnimationView) activity.binding.animationView).isAnimating()) {
                     final MediaPlayer mediaPlayer = activity.mediaPlayer;
                     if (mediaPlayer != null) {
                         mediaPlayer.pause();
                     }
-                    ((ImageView) activity.binding.seventh).animate().alpha(1.0f).setDuration(1L).start();
-                    ((LottieAnimationView) activity.binding.second).pauseAnimation();
-                    final ImageView playButton = (ImageView) activity.binding.seventh;
+                    ((ImageView) activity.binding.previewImage).animate().alpha(1.0f).setDuration(1L).start();
+                    ((LottieAnimationView) activity.binding.animationView).pauseAnimation();
+                    final ImageView playButton = (ImageView) activity.binding.previewImage;
                     playButton.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.ic_play_circle));
                     break;
                 }
-                ((LottieAnimationView) activity.binding.second).resumeAnimation();
+                ((LottieAnimationView) activity.binding.animationView).resumeAnimation();
                 final MediaPlayer mediaPlayer = activity.mediaPlayer;
                 if (mediaPlayer != null) {
                     mediaPlayer.start();
                 }
-                final ImageView playButton = (ImageView) activity.binding.seventh;
+                final ImageView playButton = (ImageView) activity.binding.previewImage;
                 playButton.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.ic_pause_circle));
-                ((ImageView) activity.binding.seventh).animate().alpha(1.0f).setDuration(1000L).setInterpolator(new DecelerateInterpolator()).withEndAction(new PreviewAnimationRunnable(activity, 0)).start();
+                ((ImageView) activity.binding.previewImage).animate().alpha(1.0f).setDuration(1000L).setInterpolator(new DecelerateInterpolator()).withEndAction(new PreviewAnimationRunnable(activity, 0)).start();
                 break;
             }
             case 0: {

@@ -11,11 +11,11 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.task.AdViewHolder;
+import app.task.AdView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewbinding.ViewBindings;
 
-import com.google.android.gms.internal.ads.hM;
+import com.google.android.gms.internal.ads.AppPreferences;
 
 import databinding.ActivityHomeOrSettingBinding;
 
@@ -25,7 +25,7 @@ import databinding.ActivityHomeOrSettingBinding;
 public class SettingActivity extends AppCompatActivity {
 
     public ActivityHomeOrSettingBinding binding;
-    public AdViewHolder adContainer;
+    public AdView adContainer;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -56,17 +56,17 @@ public class SettingActivity extends AppCompatActivity {
                                     binding = new ActivityHomeOrSettingBinding((LinearLayout) view, adFrame,
                                             backButton, myCreationRow, rateRow, shareRow, moreRow,
                                             versionText);
-                                    // hM.F runs before the content view is set.
-                                    hM.F(this);
+                                    // AppPreferences.showInterstitial runs before the content view is set.
+                                    AppPreferences.showInterstitial(this);
                                     setContentView((LinearLayout) binding.root);
                                     ((ImageView) binding.backButton).setOnClickListener(new SettingClickListener(this, 0));
                                     ((LinearLayout) binding.seventh).setOnClickListener(new SettingClickListener(this, 1));
                                     ((LinearLayout) binding.fifth).setOnClickListener(new SettingClickListener(this, 2));
                                     ((LinearLayout) binding.sixth).setOnClickListener(new SettingClickListener(this, 3));
                                     ((LinearLayout) binding.fourth).setOnClickListener(new SettingClickListener(this, 4));
-                                    // hM.t may return null; the lifecycle methods below check for
+                                    // AppPreferences.createBanner may return null; the lifecycle methods below check for
                                     // that before touching the ad.
-                                    adContainer = hM.t(this);
+                                    adContainer = AppPreferences.createBanner(this);
                                     if (adContainer != null) {
                                         ((FrameLayout) binding.adContainer).addView(adContainer);
                                     }

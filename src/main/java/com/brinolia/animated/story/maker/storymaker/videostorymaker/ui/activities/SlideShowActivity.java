@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.picker.MixedTemplateAdapter;
-import app.task.AdViewHolder;
+import app.task.AdView;
 import ui.AudioPanelHolder;
 import databinding.ActivitySlideShowBinding;
 import app.dialogs.ChoiceDialog;
@@ -34,9 +34,9 @@ import app.media.AppUtils;
 import app.media.TransitionType;
 
 import androidx.viewbinding.ViewBindings;
-import com.google.android.gms.internal.ads.Nv;
-import com.google.android.gms.internal.ads.PD;
-import com.google.android.gms.internal.ads.hM;
+import com.google.android.gms.internal.ads.MiscHelpers;
+import com.google.android.gms.internal.ads.TripleHolder;
+import com.google.android.gms.internal.ads.AppPreferences;
 import com.google.android.material.card.MaterialCardView;
 import com.mackhartley.roundedprogressbar.RoundedProgressBar;
 import com.brinolia.animated.story.maker.storymaker.videostorymaker.model.Song;
@@ -76,7 +76,7 @@ public class SlideShowActivity extends AppCompatActivity implements PlaybackList
 
     public Uri audioUri = null;
 
-    public AdViewHolder adView;
+    public AdView adView;
 
 
     /**
@@ -215,9 +215,9 @@ public class SlideShowActivity extends AppCompatActivity implements PlaybackList
         // the ones shown.
         setContentView(viewBinding.root);
 
-        adView = hM.t(this);
+        adView = AppPreferences.createBanner(this);
 
-        // The ad view is optional. When hM.t returns null the container stays empty, and every
+        // The ad view is optional. When createBanner returns null the container stays empty, and every
         // later ad call checks for null first.
         if (adView != null) viewBinding.adContainer.addView(adView);
 
@@ -348,12 +348,12 @@ public class SlideShowActivity extends AppCompatActivity implements PlaybackList
         // Before the player gets a new config it is released. Any chosen audio is applied after
         // setConfig and before start.
         if (player == null) {
-            this.mediaConfig = Nv.w(photoSource, this.transferType);
+            this.mediaConfig = MiscHelpers.buildSlideshowMovie(photoSource, this.transferType);
             player.setConfig(this.mediaConfig);
             player.start();
         } else if (player != null) {
             player.release();
-            this.mediaConfig = Nv.w(photoSource, this.transferType);
+            this.mediaConfig = MiscHelpers.buildSlideshowMovie(photoSource, this.transferType);
             player.setConfig(this.mediaConfig);
 
             Uri uri = this.audioUri;
@@ -408,8 +408,8 @@ public class SlideShowActivity extends AppCompatActivity implements PlaybackList
     public final void onBackPressed() {
         // When the "back_ads_status" flag is set, back pauses playback and shows a dialog instead
         // of leaving. Otherwise the player is released before the activity finishes.
-        hM.a(this);
-        if (hM.u("back_ads_status")) {
+        AppPreferences.countBackPress(this);
+        if (AppPreferences.getBoolean("back_ads_status")) {
             SlideShowController controller = player;
             if (controller != null) {
                 controller.pause();
@@ -512,7 +512,7 @@ public class SlideShowActivity extends AppCompatActivity implements PlaybackList
         // setConfig.
         player.release();
 
-        this.mediaConfig = Nv.w((PhotoSource) mediaConfig.source, transferType);
+        this.mediaConfig = MiscHelpers.buildSlideshowMovie((PhotoSource) mediaConfig.source, transferType);
 
         player.setConfig(mediaConfig);
 

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
-import com.google.android.gms.internal.ads.hM;
+import com.google.android.gms.internal.ads.AppPreferences;
 import com.brinolia.animated.story.maker.storymaker.videostorymaker.model.TemplateModel;
 
 import java.util.ArrayList;
@@ -32,7 +32,7 @@ public class TemplateActivity extends AppCompatActivity {
     public ArrayList<TemplateModel> templateList = new ArrayList<>();
     public RecyclerView.OnScrollListener pagingHelper;
     public String sort = "recent";
-    public app.task.AdViewHolder adHolder;
+    public app.task.AdView adHolder;
     /** The sort menu on show; TemplateEventHandler dismisses it after a choice. */
     public PowerMenu sortMenu;
     public ViewBindingHolder binding;
@@ -48,11 +48,11 @@ public class TemplateActivity extends AppCompatActivity {
         activity.binding.listView.setItemViewCacheSize(list.size());
         activity.binding.listView.setLayoutManager(new GridLayoutManager(activity, 2));
         // Premium users get no native ad slots in the grid
-        int adCount = !hM.u("is_premium_version_of_brinolia") ? hM.x().getInt("_native_ads_count_category", 0) : 0;
+        int adCount = !AppPreferences.getBoolean("is_premium_version_of_brinolia") ? AppPreferences.preferences().getInt("_native_ads_count_category", 0) : 0;
         // adCount falls back to 0 when the remote key is absent, so the adapter then adds no ad
         // cells.
         app.picker.MixedTemplateAdapter adapter = new app.picker.MixedTemplateAdapter(activity, list, adCount);
-        // The same handler type is given to hM.G in onCreate, so taps and that other path share
+        // The same handler type is given to showInterstitialThen in onCreate, so taps and that other path share
         // one handler.
         adapter.callback = new TemplateEventHandler(activity);
         activity.binding.listView.setAdapter(adapter);
@@ -92,11 +92,11 @@ public class TemplateActivity extends AppCompatActivity {
                                         shimmerBinding, actionButton, listView, 10);
                                 final String categoryName = this.getIntent().getStringExtra("_cat_name");
                                 this.categoryId = this.getIntent().getStringExtra("_cat_id");
-                                // Read once here and used twice: when true, hM.G gets a handler
+                                // Read once here and used twice: when true, showInterstitialThen gets a handler
                                 // and loadTemplates is not called below.
-                                final boolean showAdFirst = hM.e();
+                                final boolean showAdFirst = AppPreferences.interstitialReady();
                                 if (showAdFirst) {
-                                    hM.G(this, new TemplateEventHandler(this));
+                                    AppPreferences.showInterstitialThen(this, new TemplateEventHandler(this));
                                 }
                                 // setContentView comes only after every lookup has passed, so a
                                 // partial layout is never shown.
@@ -104,14 +104,14 @@ public class TemplateActivity extends AppCompatActivity {
                                 binding.titleView.setText(categoryName);
                                 binding.backButton.setOnClickListener(new TemplateToolbarClickListener(this, 0));
                                 binding.actionButton.setOnClickListener(new TemplateToolbarClickListener(this, 1));
-                                // hM.t may return null, so no banner view is added then. The
+                                // AppPreferences.createBanner may return null, so no banner view is added then. The
                                 // lifecycle methods below check the same field.
-                                this.adHolder = hM.t(this);
+                                this.adHolder = AppPreferences.createBanner(this);
                                 if (this.adHolder != null) {
                                     binding.adContainer.addView(this.adHolder);
                                 }
                                 // Loads directly only when the flag is false. Otherwise loading is
-                                // left to the handler given to hM.G above.
+                                // left to the handler given to AppPreferences.showInterstitialThen above.
                                 if (!showAdFirst) {
                                     this.loadTemplates();
                                 }

@@ -32,8 +32,8 @@ import androidx.viewbinding.ViewBindings;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.exoplayer2.ui.StyledPlayerView;
-import com.google.android.gms.internal.ads.Lv;
-import com.google.android.gms.internal.ads.hM;
+import com.google.android.gms.internal.ads.NativeAds;
+import com.google.android.gms.internal.ads.AppPreferences;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -126,7 +126,7 @@ public class VideoPreviewActivity extends AppCompatActivity {
                                                     previewBinding.playerView = playerView;
                                                     previewBinding.shareButton = toolButton;
                                                     binding = previewBinding;
-                                                    hM.F(this);
+                                                    AppPreferences.showInterstitial(this);
                                                     this.setContentView((LinearLayout) binding.root);
                                                     ((ShimmerFrameLayout) binding.shimmerLayout).startShimmer();
                                                     // Needs the intent extras to be non-null. A null
@@ -137,10 +137,10 @@ public class VideoPreviewActivity extends AppCompatActivity {
                                                     ((ImageView) binding.backButton).setOnClickListener(new VideoPreviewClickListener(this, 1));
                                                     ((ImageView) binding.shareButton).setOnClickListener(new VideoPreviewClickListener(this, 2));
                                                     AppUtils.prepareWindow(this);
-                                                    // If hM.d is false, the ad frame is hidden so it
+                                                    // If adsEnabled is false, the ad frame is hidden so it
                                                     // takes no space.
-                                                    if (hM.d(this)) {
-                                                        Lv.N(this, (FrameLayout) binding.adContainer);
+                                                    if (AppPreferences.adsEnabled(this)) {
+                                                        NativeAds.loadRowAd(this, (FrameLayout) binding.adContainer);
                                                     }
                                                     else {
                                                         ((FrameLayout) binding.adContainer).setVisibility(View.GONE);

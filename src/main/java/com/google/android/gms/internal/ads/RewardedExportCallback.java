@@ -5,8 +5,8 @@ import android.app.Dialog;
 import com.brinolia.animated.story.maker.storymaker.videostorymaker.ui.activities.FullScreenAdCallback;
 import com.brinolia.animated.story.maker.storymaker.videostorymaker.ui.activities.EditStoryActivity;
 
-import app.callbacks.LoadCallback;
-import events.TaskInfo;
+import app.callbacks.AdLoadCallback;
+import events.LoadAdError;
 
 /**
  * The editor's rewarded-ad load callback (premium template export). A loaded ad is shown while the
@@ -14,32 +14,32 @@ import events.TaskInfo;
  * export once the ad is closed, and only when the reward was earned (FullScreenAdCallback(0)
  * checks h[0]). Without an ad the wait dialog closes and the premium template stays locked.
  */
-public final class Gn extends LoadCallback {
+public final class RewardedExportCallback extends AdLoadCallback {
     /** The wait dialog (a NoticeDialog). */
-    public final Dialog g;
+    public final Dialog waitDialog;
     /** One flag: the reward was earned. */
     public final boolean[] h;
-    public final EditStoryActivity i;
+    public final EditStoryActivity activity;
     public final int kind;
 
-    public Gn(EditStoryActivity activity, Dialog dialog, boolean[] earned, int kind) {
-        this.i = activity;
-        this.g = dialog;
+    public RewardedExportCallback(EditStoryActivity activity, Dialog dialog, boolean[] earned, int kind) {
+        this.activity = activity;
+        this.waitDialog = dialog;
         this.h = earned;
         this.kind = kind;
     }
 
     @Override
-    public void onLoaded(Object ad) {
-        Mc rewardedAd = (Mc) ad;
+    public void onAdLoaded(Object ad) {
+        RewardedAd rewardedAd = (RewardedAd) ad;
         rewardedAd.setFullScreenContentCallback(new FullScreenAdCallback(0, this));
-        rewardedAd.show(i, () -> h[0] = true);
+        rewardedAd.show(activity, () -> h[0] = true);
     }
 
     @Override
-    public void onLoadFailed(TaskInfo error) {
-        if (g.isShowing()) {
-            g.dismiss();
+    public void onAdFailedToLoad(LoadAdError error) {
+        if (waitDialog.isShowing()) {
+            waitDialog.dismiss();
         }
     }
 }

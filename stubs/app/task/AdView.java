@@ -8,18 +8,18 @@ import android.widget.FrameLayout;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdLoads;
 
-import core.RequestOptions;
+import core.AdRequest;
 
-public class AdViewHolder extends FrameLayout {
+public class AdView extends FrameLayout {
     private String adUnitId;
     private BannerSize adSize;
     private AdListener adListener;
 
-    public AdViewHolder(Context context) {
+    public AdView(Context context) {
         super(context);
     }
 
-    public AdViewHolder(Context context, AttributeSet attrs) {
+    public AdView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
@@ -48,7 +48,7 @@ public class AdViewHolder extends FrameLayout {
     }
 
     /** No banner is ever served: the listener hears "no fill" and the view stays empty. */
-    public void loadAd(RequestOptions request) {
+    public void loadAd(AdRequest request) {
         AdLoads.failLater(adListener);
     }
 
