@@ -10,7 +10,6 @@ import android.widget.ImageView;
 import com.google.android.gms.internal.ads.AppPreferences;
 import com.brinolia.animated.story.maker.storymaker.videostorymaker.R;
 
-import compat.ContextHelper;
 import androidx.core.content.ContextCompat;
 import app.dialogs.ChoiceDialog;
 
@@ -48,7 +47,6 @@ public final class EditStoryClickListener implements View.OnClickListener {
                     editStoryActivity.binding.playPauseIcon.animate().alpha(1.0f).setDuration(1L).start();
                     editStoryActivity.binding.lottieView.pauseAnimation();
                     ImageView imageView = editStoryActivity.binding.playPauseIcon;
-                    Object lock = ContextHelper.LOCK;
                     imageView.setImageDrawable(ContextCompat.getDrawable(editStoryActivity, R.drawable.ic_play));
                     return;
                 }
@@ -59,7 +57,6 @@ public final class EditStoryClickListener implements View.OnClickListener {
                 }
                 editStoryActivity.binding.progressBar.postDelayed(editStoryActivity.playbackTicker, 1L);
                 ImageView imageView2 = editStoryActivity.binding.playPauseIcon;
-                Object lock2 = ContextHelper.LOCK;
                 imageView2.setImageDrawable(ContextCompat.getDrawable(editStoryActivity, R.drawable.ic_pause));
                 // The pause icon is shown fully and then faded out by EditStoryRunnable kind 0
                 // once the one-second animation ends.
@@ -76,7 +73,6 @@ public final class EditStoryClickListener implements View.OnClickListener {
                     editStoryActivity.binding.playPauseIcon.animate().alpha(1.0f).setDuration(1L).start();
                     editStoryActivity.binding.lottieView.pauseAnimation();
                     ImageView imageView3 = editStoryActivity.binding.playPauseIcon;
-                    Object lock3 = ContextHelper.LOCK;
                     imageView3.setImageDrawable(ContextCompat.getDrawable(editStoryActivity, R.drawable.ic_play));
                 }
                 // A premium template needs the premium gate only while ads are on and the user is
