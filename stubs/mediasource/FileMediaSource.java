@@ -4,21 +4,21 @@ package mediasource;
 
 import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.drm.DrmSessionManager;
 import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.source.SinglePeriodTimeline;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.LoadErrorHandlingPolicy;
 
-import core.TextureHolder;
 import policy.ExtractorSupplier;
-import sourceconfig.SourceOption;
-import upstream.ErrorHandlingPolicy;
 
 public final class FileMediaSource extends BaseMediaSource {
     public final MediaItem mediaItem;
 
-    public FileMediaSource(MediaItem mediaItem, TextureHolder dataSourceFactory, ExtractorSupplier extractorFactory,
-                           SourceOption drm, ErrorHandlingPolicy loadErrorPolicy, int continueLoadingCheckIntervalBytes) {
+    public FileMediaSource(MediaItem mediaItem, DataSource.Factory dataSourceFactory, ExtractorSupplier extractorFactory,
+                           DrmSessionManager drmSessionManager, LoadErrorHandlingPolicy loadErrorPolicy, int continueLoadingCheckIntervalBytes) {
         super(new ProgressiveMediaSource.Factory(dataSourceFactory, extractorFactory)
-                        .setDrmSessionManager(drm.manager)
+                        .setDrmSessionManager(drmSessionManager)
                         .setLoadErrorHandlingPolicy(loadErrorPolicy)
                         .setContinueLoadingCheckIntervalBytes(continueLoadingCheckIntervalBytes)
                         .createMediaSource(mediaItem),

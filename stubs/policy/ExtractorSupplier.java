@@ -2,16 +2,15 @@
 // (R8 name; not part of the served ExoPlayer 2.14.2 API): builds the served BundledExtractorsAdapter over the given extractors factory.
 package policy;
 
+import com.google.android.exoplayer2.extractor.ExtractorsFactory;
 import com.google.android.exoplayer2.source.BundledExtractorsAdapter;
 import com.google.android.exoplayer2.source.ProgressiveMediaExtractor;
 
-import extractor.ExportSession;
-
 public final class ExtractorSupplier implements ProgressiveMediaExtractor.Factory {
     public final int kind;
-    public final ExportSession extractorsFactory;
+    public final ExtractorsFactory extractorsFactory;
 
-    public ExtractorSupplier(int kind, ExportSession extractorsFactory) {
+    public ExtractorSupplier(int kind, ExtractorsFactory extractorsFactory) {
         this.kind = kind;
         this.extractorsFactory = extractorsFactory;
     }

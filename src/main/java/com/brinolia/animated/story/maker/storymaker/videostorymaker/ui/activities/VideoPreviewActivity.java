@@ -10,6 +10,11 @@ import playback.PeriodInfo;
 import playback.WindowInfo;
 import playback.MediaTimeline;
 import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.drm.DefaultDrmSessionManagerProvider;
+import com.google.android.exoplayer2.drm.DrmSessionManager;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy;
 import playback.SourceHolder;
 import playback.PlaybackState;
 
@@ -216,22 +221,22 @@ public class VideoPreviewActivity extends AppCompatActivity {
         // Transient focus gain. Focus changes go to audioFocusListener.
         audioManager.requestAudioFocus(audioFocusListener, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT);
 
-        core.TextureHolder bandwidthMeter = new core.TextureHolder((Context) this);
-        extractor.ExportSession allocatorFactory = new extractor.ExportSession();
-        policy.ExtractorSupplier loadErrorHandlingPolicy = new policy.ExtractorSupplier(20, allocatorFactory);
-        new cache.ActivityPickAudioBinding(4);
-        upstream.ErrorHandlingPolicy errorPolicy = new upstream.ErrorHandlingPolicy(0);
+        DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(this);
+        DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
+        policy.ExtractorSupplier extractorFactory = new policy.ExtractorSupplier(20, extractorsFactory);
+        new DefaultDrmSessionManagerProvider();
+        DefaultLoadErrorHandlingPolicy errorPolicy = new DefaultLoadErrorHandlingPolicy();
         String path = this.videoPath;
         MediaItem.Builder itemBuilder = new MediaItem.Builder();
         // A null path gives a media item without a URI instead of throwing here.
         itemBuilder.setUri(path == null ? null : Uri.parse(path));
         MediaItem mediaItem = itemBuilder.build();
-        sourceconfig.SourceOption sourceOption = sourcedefaults.SourceDefaults.DEFAULT_OPTION;
+        DrmSessionManager drmSessionManager = DrmSessionManager.DRM_UNSUPPORTED;
 
         // 1048576 is 1024 × 1024, passed through to the source unchanged.
-        mediasource.FileMediaSource mediaSource = new mediasource.FileMediaSource(mediaItem, bandwidthMeter, loadErrorHandlingPolicy, sourceOption, errorPolicy, 1048576);
-        extractor.ExportSession allocatorFactory2 = new extractor.ExportSession();
-        mediasource.SourceFactory sourceFactory = new mediasource.SourceFactory(bandwidthMeter, allocatorFactory2);
+        mediasource.FileMediaSource mediaSource = new mediasource.FileMediaSource(mediaItem, dataSourceFactory, extractorFactory, drmSessionManager, errorPolicy, 1048576);
+        DefaultExtractorsFactory extractorsFactory2 = new DefaultExtractorsFactory();
+        mediasource.SourceFactory sourceFactory = new mediasource.SourceFactory(dataSourceFactory, extractorsFactory2);
         playback.PlayerBuilder builder = new playback.PlayerBuilder(this);
         // A builder can build only once. It is checked before each setter and then marked built.
         checks.Conditions.checkState(!builder.built);
