@@ -9,12 +9,15 @@ import playback.StreamVolumeController;
 import playback.PeriodInfo;
 import playback.WindowInfo;
 import playback.MediaTimeline;
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.drm.DefaultDrmSessionManagerProvider;
 import com.google.android.exoplayer2.drm.DrmSessionManager;
 import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy;
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.util.Util;
 import playback.SourceHolder;
 import playback.PlaybackState;
 
@@ -175,7 +178,7 @@ public class VideoPreviewActivity extends AppCompatActivity {
         if (player != null) {
             player.setPlayWhenReady(false);
         }
-        if (playbackutil.DeviceInfo.sdkVersion <= 23) {
+        if (Util.SDK_INT <= 23) {
             releasePlayer();
         }
     }
@@ -186,7 +189,7 @@ public class VideoPreviewActivity extends AppCompatActivity {
 
         // On SDK 23 and below the player is rebuilt on every resume. Above that it is built here
         // only if onStart left none, for example after a release from onBackPressed.
-        if (playbackutil.DeviceInfo.sdkVersion <= 23 || player == null) {
+        if (Util.SDK_INT <= 23 || player == null) {
             initPlayer();
         }
     }
@@ -196,7 +199,7 @@ public class VideoPreviewActivity extends AppCompatActivity {
         super.onStart();
         // On SDK above 23 the player lives from onStart to onStop, so it stays valid while the
         // activity is visible.
-        if (playbackutil.DeviceInfo.sdkVersion > 23) {
+        if (Util.SDK_INT > 23) {
             initPlayer();
         }
     }
@@ -205,7 +208,7 @@ public class VideoPreviewActivity extends AppCompatActivity {
     public final void onStop() {
         super.onStop();
         // Must mirror onStart. Otherwise a player built on each start would never be released.
-        if (playbackutil.DeviceInfo.sdkVersion > 23) {
+        if (Util.SDK_INT > 23) {
             releasePlayer();
         }
     }
@@ -239,9 +242,9 @@ public class VideoPreviewActivity extends AppCompatActivity {
         mediasource.SourceFactory sourceFactory = new mediasource.SourceFactory(dataSourceFactory, extractorsFactory2);
         playback.PlayerBuilder builder = new playback.PlayerBuilder(this);
         // A builder can build only once. It is checked before each setter and then marked built.
-        checks.Conditions.checkState(!builder.built);
+        Assertions.checkState(!builder.built);
         builder.sourceFactorySupplier = new playback.FactorySupplier(0, sourceFactory);
-        checks.Conditions.checkState(!builder.built);
+        Assertions.checkState(!builder.built);
         builder.built = true;
         player = new playback.PlayerImpl(builder);
 
@@ -254,7 +257,7 @@ public class VideoPreviewActivity extends AppCompatActivity {
         int size = holders.size();
         player2.verifyThread();
         // size comes from holders.size(), so this check always holds here.
-        checks.Conditions.checkArgument(size >= 0);
+        Assertions.checkArgument(size >= 0);
         MediaTimeline oldTimeline = player2.getTimeline();
         // Counts an operation not yet acknowledged by the internal player. It is settled when the
         // state update below is applied.
@@ -300,7 +303,7 @@ public class VideoPreviewActivity extends AppCompatActivity {
             // Both timelines are non-empty: the current period is kept by uid if it still exists
             // in the new timeline.
             int currentWindow = player2.getCurrentWindowIndex();
-            long positionUs = playbackutil.DeviceInfo.toMicros(positionMs);
+            long positionUs = C.msToUs(positionMs);
             pair = oldTimeline.getPeriodPosition(player2.windowInfo, player2.periodInfo, currentWindow, positionUs);
             Object first = pair.first;
             if (newTimeline.indexOf(first) == -1) {
@@ -316,7 +319,7 @@ public class VideoPreviewActivity extends AppCompatActivity {
                     int index = period.windowIndex;
                     WindowInfo window = player2.windowInfo;
                     newTimeline.getWindow(index, window, 0L);
-                    pair = player2.resolvePosition(newTimeline, index, playbackutil.DeviceInfo.toMillis(window.defaultPositionUs));
+                    pair = player2.resolvePosition(newTimeline, index, C.usToMs(window.defaultPositionUs));
                 }
                 else {
                     pair = player2.resolvePosition(newTimeline, -1, -9223372036854775807L);
@@ -358,7 +361,7 @@ public class VideoPreviewActivity extends AppCompatActivity {
         if (current != null) {
             StringBuilder builder = new StringBuilder("Release ")
                     .append(Integer.toHexString(System.identityHashCode(current))).append(" [ExoPlayerLib/2.18.1] [")
-                    .append(playbackutil.DeviceInfo.deviceLabel).append("] [");
+                    .append(Util.DEVICE_DEBUG_INFO).append("] [");
             HashSet registeredModules = playback.LibraryInfo.registeredModules;
             String modules;
             synchronized (playback.LibraryInfo.class) {
@@ -367,7 +370,7 @@ public class VideoPreviewActivity extends AppCompatActivity {
             playbackutil.PlayerLog.info("ExoPlayerImpl", builder.append(modules).append("]").toString());
             current.verifyThread();
             // Below SDK 21 the player holds its own AudioTrack, which must be freed here.
-            if (playbackutil.DeviceInfo.sdkVersion < 21) {
+            if (Util.SDK_INT < 21) {
                 AudioTrack track = current.audioTrack;
                 if (track != null) {
                     track.release();
@@ -426,7 +429,7 @@ public class VideoPreviewActivity extends AppCompatActivity {
             current.playbackInfo.totalBufferedDurationUs = 0L;
             analytics.DefaultEventCollector defaultCollector = (analytics.DefaultEventCollector) current.eventCollector;
             playbackutil.MessageHandler collectorHandler = defaultCollector.handler;
-            checks.Conditions.checkNotNull(collectorHandler);
+            Assertions.checkNotNull(collectorHandler);
             DispatchRunnable releaseTask = new DispatchRunnable(5, defaultCollector);
             // The analytics release is posted to the collector's own handler instead of running
             // inline.
