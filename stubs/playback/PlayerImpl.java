@@ -33,8 +33,8 @@ public class PlayerImpl extends SimpleExoPlayer {
     /** Playlist changes sent to the internal player and not handled yet. */
     public int pendingOperations;
     public boolean lazyPreparation = true;
-    public mediasource.ShuffleOrder shuffleOrder =
-            new mediasource.ShuffleOrder(new com.google.android.exoplayer2.source.ShuffleOrder.DefaultShuffleOrder(0));
+    public com.google.android.exoplayer2.source.ShuffleOrder shuffleOrder =
+            new com.google.android.exoplayer2.source.ShuffleOrder.DefaultShuffleOrder(0);
     public PlaybackState playbackInfo = PlaybackState.idle();
     public final WindowInfo windowInfo = new WindowInfo();
     public final PeriodInfo periodInfo = new PeriodInfo();

@@ -8,7 +8,7 @@ import com.google.android.exoplayer2.Timeline;
 import java.util.ArrayList;
 import java.util.List;
 
-import mediasource.ShuffleOrder;
+import com.google.android.exoplayer2.source.ShuffleOrder;
 
 public final class PlaylistTimeline extends MediaTimeline {
 
@@ -32,7 +32,7 @@ public final class PlaylistTimeline extends MediaTimeline {
         private final int periodCount;
 
         Entries(List infos, ShuffleOrder shuffleOrder) {
-            super(false, shuffleOrder.order);
+            super(false, shuffleOrder);
             for (Object info : infos) {
                 holders.add((HolderInfo) info);
             }

@@ -4,7 +4,7 @@ package playback;
 
 import java.util.List;
 
-import mediasource.ShuffleOrder;
+import com.google.android.exoplayer2.source.ShuffleOrder;
 
 public final class PlaylistUpdate {
     public final List holders;

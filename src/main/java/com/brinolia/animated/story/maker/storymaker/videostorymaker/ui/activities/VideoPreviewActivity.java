@@ -51,7 +51,7 @@ import java.util.concurrent.CopyOnWriteArraySet;
 
 import app.support.DispatchRunnable;
 
-import mediasource.ShuffleOrder;
+import com.google.android.exoplayer2.source.ShuffleOrder;
 
 import app.media.AppUtils;
 
@@ -275,7 +275,7 @@ public class VideoPreviewActivity extends AppCompatActivity {
         }
         // Shuffle order must grow by exactly the number of inserted holders at the same index, or
         // the two will disagree.
-        ShuffleOrder shuffleOrder = player2.shuffleOrder.withInserted(size, addedHolders.size());
+        ShuffleOrder shuffleOrder = player2.shuffleOrder.cloneAndInsert(size, addedHolders.size());
         player2.shuffleOrder = shuffleOrder;
         PlaylistTimeline newTimeline = new PlaylistTimeline(player2.sourceHolders, shuffleOrder);
         PlaybackState oldState = player2.playbackInfo;
