@@ -17,6 +17,7 @@ import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy;
 import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.util.Log;
 import com.google.android.exoplayer2.util.Util;
 import playback.SourceHolder;
 import playback.PlaybackState;
@@ -367,7 +368,7 @@ public class VideoPreviewActivity extends AppCompatActivity {
             synchronized (playback.LibraryInfo.class) {
                 modules = playback.LibraryInfo.registeredModulesText;
             }
-            playbackutil.PlayerLog.info("ExoPlayerImpl", builder.append(modules).append("]").toString());
+            Log.i("ExoPlayerImpl", builder.append(modules).append("]").toString());
             current.verifyThread();
             // Below SDK 21 the player holds its own AudioTrack, which must be freed here.
             if (Util.SDK_INT < 21) {
@@ -386,7 +387,7 @@ public class VideoPreviewActivity extends AppCompatActivity {
                 try {
                     volumeController.context.unregisterReceiver(receiver);
                 } catch (RuntimeException e) {
-                    playbackutil.PlayerLog.warn("StreamVolumeManager", "Error unregistering stream volume receiver", e);
+                    Log.w("StreamVolumeManager", "Error unregistering stream volume receiver", e);
                 }
                 volumeController.receiver = null;
             }
