@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import com.brinolia.animated.story.maker.storymaker.videostorymaker.R;
 import com.brinolia.animated.story.maker.storymaker.videostorymaker.model.GalleryImage;
 import com.brinolia.animated.story.maker.storymaker.videostorymaker.model.RatioModel;
+import com.yalantis.ucrop.UCrop;
 import com.yalantis.ucrop.UCropActivity;
 
 import java.io.File;
@@ -21,7 +22,6 @@ import java.util.Set;
 
 import app.picker.GalleryAdapter;
 import app.picker.MultiTypeAdapter;
-import crop.CropRequest;
 import listener.ItemSelectListener;
 import permission.PermissionResultListener;
 import result.CloseListener;
@@ -128,7 +128,7 @@ public final class GalleryCallback implements PermissionResultListener, CloseLis
                             bundle.putInt("com.yalantis.ucrop.UcropColorControlsWidgetActive", galleryActivity.getResources().getColor(R.color.black));
                             // The slot's width and height set the crop aspect ratio; for example 9
                             // by 16 gives a 9:16 frame.
-                            CropRequest cropRequest = CropRequest.create(Uri.fromFile(new File(path)), Uri.fromFile(new File(cachedFile)));
+                            UCrop cropRequest = UCrop.of(Uri.fromFile(new File(path)), Uri.fromFile(new File(cachedFile)));
                             ((Bundle) cropRequest.options).putFloat("com.yalantis.ucrop.AspectRatioX", (float) width);
                             ((Bundle) cropRequest.options).putFloat("com.yalantis.ucrop.AspectRatioY", (float) height);
                             ((Bundle) cropRequest.options).putAll(bundle);

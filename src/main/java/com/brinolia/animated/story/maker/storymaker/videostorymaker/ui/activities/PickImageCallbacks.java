@@ -14,6 +14,7 @@ import app.picker.MultiTypeAdapter;
 import com.google.android.gms.internal.ads.AppPreferences;
 import com.brinolia.animated.story.maker.storymaker.videostorymaker.R;
 import com.brinolia.animated.story.maker.storymaker.videostorymaker.model.GalleryImage;
+import com.yalantis.ucrop.UCrop;
 import com.yalantis.ucrop.UCropActivity;
 
 import java.io.File;
@@ -94,7 +95,7 @@ public final class PickImageCallbacks implements callbacks.CloseListener, listen
                     bundle.putInt("com.yalantis.ucrop.UcropColorControlsWidgetActive", this.activity.getResources().getColor(R.color.ucrop_color_toolbar_widget));
                     // The ratio 720:1280 is a 9:16 portrait crop, and the extra bundle is merged
                     // in after it.
-                    crop.CropRequest cropRequest = crop.CropRequest.create(Uri.fromFile(new File((String) obj)), Uri.fromFile(new File(destinationPath)));
+                    UCrop cropRequest = UCrop.of(Uri.fromFile(new File((String) obj)), Uri.fromFile(new File(destinationPath)));
                     ((Bundle) cropRequest.options).putFloat("com.yalantis.ucrop.AspectRatioX", 720);
                     ((Bundle) cropRequest.options).putFloat("com.yalantis.ucrop.AspectRatioY", 1280);
                     ((Bundle) cropRequest.options).putAll(bundle);

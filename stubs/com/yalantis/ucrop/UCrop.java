@@ -1,26 +1,26 @@
-// Stand-in for uCrop's UCrop request builder (not served): holds the crop options bundle (input
+// Stand-in for uCrop's UCrop (the crop request builder) (not served): holds the crop options bundle (input
 // and output Uri, to which callers add aspect ratio and output settings) and the Intent that
 // starts the crop screen (com.yalantis.ucrop.UCropActivity).
-package crop;
+package com.yalantis.ucrop;
 
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 
-public final class CropRequest {
+public final class UCrop {
     public static final String EXTRA_INPUT_URI = "com.yalantis.ucrop.InputUri";
     public static final String EXTRA_OUTPUT_URI = "com.yalantis.ucrop.OutputUri";
 
     public final Bundle options = new Bundle();
     public final Intent intent = new Intent();
 
-    private CropRequest(Uri source, Uri destination) {
+    private UCrop(Uri source, Uri destination) {
         options.putParcelable(EXTRA_INPUT_URI, source);
         options.putParcelable(EXTRA_OUTPUT_URI, destination);
     }
 
     /** A request to crop {@code source} into {@code destination}. */
-    public static CropRequest create(Uri source, Uri destination) {
-        return new CropRequest(source, destination);
+    public static UCrop of(Uri source, Uri destination) {
+        return new UCrop(source, destination);
     }
 }
