@@ -129,12 +129,12 @@ public final class GalleryCallback implements PermissionResultListener, CloseLis
                             // The slot's width and height set the crop aspect ratio; for example 9
                             // by 16 gives a 9:16 frame.
                             UCrop cropRequest = UCrop.of(Uri.fromFile(new File(path)), Uri.fromFile(new File(cachedFile)));
-                            ((Bundle) cropRequest.options).putFloat("com.yalantis.ucrop.AspectRatioX", (float) width);
-                            ((Bundle) cropRequest.options).putFloat("com.yalantis.ucrop.AspectRatioY", (float) height);
-                            ((Bundle) cropRequest.options).putAll(bundle);
-                            Intent intent = (Intent) cropRequest.intent;
+                            cropRequest.options.putFloat("com.yalantis.ucrop.AspectRatioX", (float) width);
+                            cropRequest.options.putFloat("com.yalantis.ucrop.AspectRatioY", (float) height);
+                            cropRequest.options.putAll(bundle);
+                            Intent intent = cropRequest.intent;
                             intent.setClass(galleryActivity, UCropActivity.class);
-                            intent.putExtras((Bundle) cropRequest.options);
+                            intent.putExtras(cropRequest.options);
                             // Request code 69 must match the code the activity checks when the
                             // crop result comes back.
                             galleryActivity.startActivityForResult(intent, 69);

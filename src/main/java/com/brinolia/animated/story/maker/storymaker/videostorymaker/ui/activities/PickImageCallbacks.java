@@ -96,12 +96,12 @@ public final class PickImageCallbacks implements callbacks.CloseListener, listen
                     // The ratio 720:1280 is a 9:16 portrait crop, and the extra bundle is merged
                     // in after it.
                     UCrop cropRequest = UCrop.of(Uri.fromFile(new File((String) obj)), Uri.fromFile(new File(destinationPath)));
-                    ((Bundle) cropRequest.options).putFloat("com.yalantis.ucrop.AspectRatioX", 720);
-                    ((Bundle) cropRequest.options).putFloat("com.yalantis.ucrop.AspectRatioY", 1280);
-                    ((Bundle) cropRequest.options).putAll(bundle);
-                    Intent intent = (Intent) cropRequest.intent;
+                    cropRequest.options.putFloat("com.yalantis.ucrop.AspectRatioX", 720);
+                    cropRequest.options.putFloat("com.yalantis.ucrop.AspectRatioY", 1280);
+                    cropRequest.options.putAll(bundle);
+                    Intent intent = cropRequest.intent;
                     intent.setClass(this.activity, UCropActivity.class);
-                    intent.putExtras((Bundle) cropRequest.options);
+                    intent.putExtras(cropRequest.options);
                     // The cropped image comes back to the activity's onActivityResult with request
                     // code 69.
                     this.activity.startActivityForResult(intent, 69);
