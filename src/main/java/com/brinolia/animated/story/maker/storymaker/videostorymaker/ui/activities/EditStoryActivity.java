@@ -81,26 +81,26 @@ public class EditStoryActivity extends AppCompatActivity {
      * Uses a Render folder that already has content if there is one, or the zip in Resource if it
      * exists; otherwise it opens the export dialog to fetch the template.
      */
-    public static void ensureAssets(EditStoryActivity editStoryActivity) {
-        editStoryActivity.binding.renderShimmer.startShimmer();
-        File file = new File(editStoryActivity.getExternalCacheDir(), "Resource");
-        File file2 = new File(editStoryActivity.getExternalCacheDir(), "Render");
-        File file3 = new File(file2, editStoryActivity.template.getTitle());
-        if (file3.exists()) {
-            File[] fileArrListFiles = file3.listFiles();
+    public static void ensureAssets(EditStoryActivity activity) {
+        activity.binding.renderShimmer.startShimmer();
+        File resourceDir = new File(activity.getExternalCacheDir(), "Resource");
+        File renderRoot = new File(activity.getExternalCacheDir(), "Render");
+        File renderFolder = new File(renderRoot, activity.template.getTitle());
+        if (renderFolder.exists()) {
+            File[] files = renderFolder.listFiles();
             // A render folder that exists but is empty, or cannot be listed, counts as missing.
-            if (fileArrListFiles != null && fileArrListFiles.length > 0) {
-                editStoryActivity.loadRender(file3);
+            if (files != null && files.length > 0) {
+                activity.loadRender(renderFolder);
                 return;
             }
         }
-        if (new File(file, editStoryActivity.template.getTitle() + ".zip").exists()) {
+        if (new File(resourceDir, activity.template.getTitle() + ".zip").exists()) {
             // The zip is checked in Resource, but loadRender is still given the Render path.
-            editStoryActivity.loadRender(file3);
+            activity.loadRender(renderFolder);
         } else {
-            VideoExportDialog videoExportDialog = new VideoExportDialog(editStoryActivity);
-            videoExportDialog.template = editStoryActivity.template;
-            videoExportDialog.exporter = new EditStoryCallback(editStoryActivity, 5);
+            VideoExportDialog videoExportDialog = new VideoExportDialog(activity);
+            videoExportDialog.template = activity.template;
+            videoExportDialog.exporter = new EditStoryCallback(activity, 5);
             videoExportDialog.show();
         }
     }
@@ -109,9 +109,9 @@ public class EditStoryActivity extends AppCompatActivity {
      * Reads the whole file as one string with line breaks removed; the reader is closed on both
      * the normal and the error path.
      */
-    public static String readFile(String str) throws IOException {
+    public static String readFile(String path) throws IOException {
         StringBuilder sb = new StringBuilder();
-        BufferedReader bufferedReader = new BufferedReader(new FileReader(str));
+        BufferedReader bufferedReader = new BufferedReader(new FileReader(path));
         while (true) {
             try {
                 String line = bufferedReader.readLine();
@@ -140,8 +140,8 @@ public class EditStoryActivity extends AppCompatActivity {
      */
     public final void populateAssetList() {
         for (Map.Entry<String, AssetModel> entry : this.assets.entrySet()) {
-            HashMap<String, Boolean> map = this.toggles;
-            if (map.get(entry.getKey()) == null || map.get(entry.getKey()).booleanValue()) {
+            HashMap<String, Boolean> toggles = this.toggles;
+            if (toggles.get(entry.getKey()) == null || toggles.get(entry.getKey()).booleanValue()) {
                 this.selectedAssets.put(entry.getKey(), entry.getValue());
             }
         }
@@ -169,56 +169,56 @@ public class EditStoryActivity extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        View viewInflate = getLayoutInflater().inflate(R.layout.activity_edit_story, null, false);
+        View root = getLayoutInflater().inflate(R.layout.activity_edit_story, null, false);
         // Same lookup pattern as the other screens: viewId names the first missing view in the
         // exception.
         int viewId = R.id.ad_container;
-        RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(viewInflate, R.id.ad_container);
-        if (relativeLayout != null) {
+        RelativeLayout adContainer = (RelativeLayout) ViewBindings.findChildViewById(root, R.id.ad_container);
+        if (adContainer != null) {
             viewId = R.id.animation_view;
-            LottieAnimationView lottieAnimationView = (LottieAnimationView) ViewBindings.findChildViewById(viewInflate, R.id.animation_view);
-            if (lottieAnimationView != null) {
+            LottieAnimationView animationView = (LottieAnimationView) ViewBindings.findChildViewById(root, R.id.animation_view);
+            if (animationView != null) {
                 viewId = R.id.back_button;
-                ImageView imageView = (ImageView) ViewBindings.findChildViewById(viewInflate, R.id.back_button);
-                if (imageView != null) {
+                ImageView backButton = (ImageView) ViewBindings.findChildViewById(root, R.id.back_button);
+                if (backButton != null) {
                     viewId = R.id.current_time_text;
-                    TextView textView = (TextView) ViewBindings.findChildViewById(viewInflate, R.id.current_time_text);
-                    if (textView != null) {
+                    TextView currentTimeText = (TextView) ViewBindings.findChildViewById(root, R.id.current_time_text);
+                    if (currentTimeText != null) {
                         viewId = R.id.next_button;
-                        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(viewInflate, R.id.next_button);
-                        if (linearLayout != null) {
+                        LinearLayout exportButton = (LinearLayout) ViewBindings.findChildViewById(root, R.id.next_button);
+                        if (exportButton != null) {
                             viewId = R.id.selected_recycler;
-                            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(viewInflate, R.id.selected_recycler);
-                            if (recyclerView != null) {
+                            RecyclerView imageStrip = (RecyclerView) ViewBindings.findChildViewById(root, R.id.selected_recycler);
+                            if (imageStrip != null) {
                                 viewId = R.id.loading_shimmer;
-                                ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) ViewBindings.findChildViewById(viewInflate, R.id.loading_shimmer);
-                                if (shimmerFrameLayout != null) {
+                                ShimmerFrameLayout loadingShimmer = (ShimmerFrameLayout) ViewBindings.findChildViewById(root, R.id.loading_shimmer);
+                                if (loadingShimmer != null) {
                                     viewId = R.id.music_switch;
-                                    SwitchMaterial switchMaterial = (SwitchMaterial) ViewBindings.findChildViewById(viewInflate, R.id.music_switch);
-                                    if (switchMaterial != null) {
+                                    SwitchMaterial audioSwitch = (SwitchMaterial) ViewBindings.findChildViewById(root, R.id.music_switch);
+                                    if (audioSwitch != null) {
                                         viewId = R.id.preview_layout;
-                                        RelativeLayout relativeLayout2 = (RelativeLayout) ViewBindings.findChildViewById(viewInflate, R.id.preview_layout);
-                                        if (relativeLayout2 != null) {
+                                        RelativeLayout previewLayout = (RelativeLayout) ViewBindings.findChildViewById(root, R.id.preview_layout);
+                                        if (previewLayout != null) {
                                             viewId = R.id.preview_image;
-                                            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(viewInflate, R.id.preview_image);
-                                            if (imageView2 != null) {
+                                            ImageView playPauseIcon = (ImageView) ViewBindings.findChildViewById(root, R.id.preview_image);
+                                            if (playPauseIcon != null) {
                                                 viewId = R.id.pro_animation;
-                                                LottieAnimationView lottieAnimationView2 = (LottieAnimationView) ViewBindings.findChildViewById(viewInflate, R.id.pro_animation);
-                                                if (lottieAnimationView2 != null) {
+                                                LottieAnimationView proCrown = (LottieAnimationView) ViewBindings.findChildViewById(root, R.id.pro_animation);
+                                                if (proCrown != null) {
                                                     viewId = R.id.story_progress;
-                                                    RoundedProgressBar roundedProgressBar = (RoundedProgressBar) ViewBindings.findChildViewById(viewInflate, R.id.story_progress);
-                                                    if (roundedProgressBar != null) {
+                                                    RoundedProgressBar progressBar = (RoundedProgressBar) ViewBindings.findChildViewById(root, R.id.story_progress);
+                                                    if (progressBar != null) {
                                                         viewId = R.id.controls_layout;
-                                                        RelativeLayout relativeLayout3 = (RelativeLayout) ViewBindings.findChildViewById(viewInflate, R.id.controls_layout);
-                                                        if (relativeLayout3 != null) {
+                                                        RelativeLayout controlsLayout = (RelativeLayout) ViewBindings.findChildViewById(root, R.id.controls_layout);
+                                                        if (controlsLayout != null) {
                                                             viewId = R.id.shimmer_layout;
-                                                            ShimmerFrameLayout shimmerFrameLayout2 = (ShimmerFrameLayout) ViewBindings.findChildViewById(viewInflate, R.id.shimmer_layout);
-                                                            if (shimmerFrameLayout2 != null) {
+                                                            ShimmerFrameLayout renderShimmer = (ShimmerFrameLayout) ViewBindings.findChildViewById(root, R.id.shimmer_layout);
+                                                            if (renderShimmer != null) {
                                                                 viewId = R.id.total_time_text;
-                                                                TextView textView2 = (TextView) ViewBindings.findChildViewById(viewInflate, R.id.total_time_text);
-                                                                if (textView2 != null) {
-                                                                    this.binding = new ActivityEditStoryBinding((ConstraintLayout) viewInflate, relativeLayout, lottieAnimationView, imageView, textView, linearLayout, recyclerView, shimmerFrameLayout, switchMaterial, relativeLayout2, imageView2, lottieAnimationView2, roundedProgressBar, relativeLayout3, shimmerFrameLayout2, textView2);
-                                                                    setContentView((ConstraintLayout) viewInflate);
+                                                                TextView totalTimeText = (TextView) ViewBindings.findChildViewById(root, R.id.total_time_text);
+                                                                if (totalTimeText != null) {
+                                                                    this.binding = new ActivityEditStoryBinding((ConstraintLayout) root, adContainer, animationView, backButton, currentTimeText, exportButton, imageStrip, loadingShimmer, audioSwitch, previewLayout, playPauseIcon, proCrown, progressBar, controlsLayout, renderShimmer, totalTimeText);
+                                                                    setContentView((ConstraintLayout) root);
                                                                     this.template = (TemplateModel) getIntent().getSerializableExtra("_template_object");
                                                                     // When this returns true, loading the template waits
                                                                     // for the callback with index 1 instead of starting
@@ -231,10 +231,10 @@ public class EditStoryActivity extends AppCompatActivity {
                                                                     // binding root as the view.
                                                                     setContentView(this.binding.root);
                                                                     this.adView = AppPreferences.createBanner(this);
-                                                                    AdView adViewHolder = this.adView;
+                                                                    AdView banner = this.adView;
                                                                     // No banner is added if this call returned null.
-                                                                    if (adViewHolder != null) {
-                                                                        this.binding.adContainer.addView(adViewHolder);
+                                                                    if (banner != null) {
+                                                                        this.binding.adContainer.addView(banner);
                                                                     }
                                                                     if (!waitForAd) {
                                                                         loadTemplate();
@@ -257,15 +257,15 @@ public class EditStoryActivity extends AppCompatActivity {
             }
         }
         // Thrown only if a required view is missing from the layout.
-        throw new NullPointerException("Missing required view with ID: ".concat(viewInflate.getResources().getResourceName(viewId)));
+        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(viewId)));
     }
 
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        AdView adViewHolder = this.adView;
-        if (adViewHolder != null) {
-            adViewHolder.destroy();
+        AdView banner = this.adView;
+        if (banner != null) {
+            banner.destroy();
         }
         // However the screen ends, its player and progress ticker go with it.
         releaseResources();
@@ -274,9 +274,9 @@ public class EditStoryActivity extends AppCompatActivity {
     @Override
     public final void onPause() {
         super.onPause();
-        AdView adViewHolder = this.adView;
-        if (adViewHolder != null) {
-            adViewHolder.pause();
+        AdView banner = this.adView;
+        if (banner != null) {
+            banner.pause();
         }
         pausePlayback();
     }
@@ -284,9 +284,9 @@ public class EditStoryActivity extends AppCompatActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        AdView adViewHolder = this.adView;
-        if (adViewHolder != null) {
-            adViewHolder.resume();
+        AdView banner = this.adView;
+        if (banner != null) {
+            banner.resume();
         }
         // Premium users have the Go Pro button and premium badge hidden each time the screen
         // resumes.
@@ -357,19 +357,19 @@ public class EditStoryActivity extends AppCompatActivity {
         this.binding.lottieView.playAnimation();
     }
 
-    public final void loadRender(File file) {
+    public final void loadRender(File renderFolder) {
         // The template title is used twice as a path level: Render, then title, then title again.
-        File file2 = new File(file.getAbsolutePath(), this.template.getTitle());
+        File templateFolder = new File(renderFolder.getAbsolutePath(), this.template.getTitle());
         this.mediaPlayer = AppUtils.createMediaPlayer(this);
         try {
-            if (file2.isDirectory()) {
-                File[] fileArrListFiles = file2.listFiles();
-                if (fileArrListFiles != null) {
-                    for (File file3 : fileArrListFiles) {
+            if (templateFolder.isDirectory()) {
+                File[] files = templateFolder.listFiles();
+                if (files != null) {
+                    for (File entry : files) {
                         // If there are several audio files, the last one listed wins; the order
                         // depends on how the file system lists them.
-                        if (file3.getName().endsWith(".mp3") || file3.getName().endsWith(".aac")) {
-                            this.audioPath = file3.getAbsolutePath();
+                        if (entry.getName().endsWith(".mp3") || entry.getName().endsWith(".aac")) {
+                            this.audioPath = entry.getAbsolutePath();
                         }
                     }
                 }
@@ -393,7 +393,7 @@ public class EditStoryActivity extends AppCompatActivity {
         this.lottieDrawable = new LottieDrawable();
         // Parses the render on a background thread; the Handler lets results come back on the main
         // thread.
-        Executors.newSingleThreadExecutor().execute(new TaskRunnable(this, file2, new Handler(Looper.getMainLooper()), 8));
+        Executors.newSingleThreadExecutor().execute(new TaskRunnable(this, templateFolder, new Handler(Looper.getMainLooper()), 8));
     }
 
     public final void showExportDialog() {
@@ -401,9 +401,9 @@ public class EditStoryActivity extends AppCompatActivity {
         long duration = this.binding.lottieView.getDuration();
         SaveVideoDialog saveVideoDialog = new SaveVideoDialog(this);
         saveVideoDialog.animation = this.lottieDrawable;
-        String str = this.json;
+        String json = this.json;
         // The JSON string is passed in the dialog's outputPath field.
-        saveVideoDialog.outputPath = str;
+        saveVideoDialog.outputPath = json;
         saveVideoDialog.template = this.template;
         saveVideoDialog.audioPath = this.audioPath;
         saveVideoDialog.duration = duration;
