@@ -395,7 +395,7 @@ public final class TaskRunnable implements Runnable {
                             JSONArray texts = configJson.getJSONArray(textsKey);
                             for (int ti = 0; ti < texts.length(); ti++) {
                                 String textKey = texts.getString(ti);
-                                activity.flags.put(textKey, textKey);
+                                activity.texts.put(textKey, textKey);
                             }
                         }
                     }

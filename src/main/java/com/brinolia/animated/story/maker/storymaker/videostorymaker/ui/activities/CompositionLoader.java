@@ -67,7 +67,7 @@ public final class CompositionLoader implements Runnable {
                     editStoryActivity.binding.lottieView.setImageAssetDelegate(editStoryCallback);
                     editStoryActivity.lottieDrawable.setImageAssetDelegate(editStoryCallback);
                     TextDelegate textDelegate = new TextDelegate(editStoryActivity.binding.lottieView);
-                    for (Map.Entry entry : (Set<Map.Entry>) editStoryActivity.flags.entrySet()) {
+                    for (Map.Entry entry : (Set<Map.Entry>) editStoryActivity.texts.entrySet()) {
                         textDelegate.setText((String) entry.getKey(), (String) entry.getValue());
                     }
                     editStoryActivity.binding.lottieView.setTextDelegate(textDelegate);

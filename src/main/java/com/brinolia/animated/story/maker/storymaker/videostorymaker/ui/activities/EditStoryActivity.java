@@ -73,7 +73,7 @@ public class EditStoryActivity extends AppCompatActivity {
      */
     public final LinkedHashMap<String, AssetModel> selectedAssets = new LinkedHashMap<>();
     public final HashMap<String, Boolean> toggles = new HashMap<>();
-    public final HashMap flags = new HashMap<>();
+    public final HashMap texts = new HashMap<>();
     public String audioPath = "";
     public final ProgressUpdater playbackTicker = new ProgressUpdater(this);
 

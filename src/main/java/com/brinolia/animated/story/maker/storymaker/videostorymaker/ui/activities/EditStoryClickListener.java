@@ -46,8 +46,8 @@ public final class EditStoryClickListener implements View.OnClickListener {
                     editStoryActivity.binding.progressBar.removeCallbacks(editStoryActivity.playbackTicker);
                     editStoryActivity.binding.playPauseIcon.animate().alpha(1.0f).setDuration(1L).start();
                     editStoryActivity.binding.lottieView.pauseAnimation();
-                    ImageView imageView = editStoryActivity.binding.playPauseIcon;
-                    imageView.setImageDrawable(ContextCompat.getDrawable(editStoryActivity, R.drawable.ic_play));
+                    ImageView playIcon = editStoryActivity.binding.playPauseIcon;
+                    playIcon.setImageDrawable(ContextCompat.getDrawable(editStoryActivity, R.drawable.ic_play));
                     return;
                 }
                 editStoryActivity.binding.lottieView.resumeAnimation();
@@ -56,8 +56,8 @@ public final class EditStoryClickListener implements View.OnClickListener {
                     mediaPlayer2.start();
                 }
                 editStoryActivity.binding.progressBar.postDelayed(editStoryActivity.playbackTicker, 1L);
-                ImageView imageView2 = editStoryActivity.binding.playPauseIcon;
-                imageView2.setImageDrawable(ContextCompat.getDrawable(editStoryActivity, R.drawable.ic_pause));
+                ImageView pauseIcon = editStoryActivity.binding.playPauseIcon;
+                pauseIcon.setImageDrawable(ContextCompat.getDrawable(editStoryActivity, R.drawable.ic_pause));
                 // The pause icon is shown fully and then faded out by EditStoryRunnable kind 0
                 // once the one-second animation ends.
                 editStoryActivity.binding.playPauseIcon.animate().alpha(1.0f).setDuration(1000L).setInterpolator(new DecelerateInterpolator()).withEndAction(new EditStoryRunnable(editStoryActivity, 0)).start();
@@ -72,8 +72,8 @@ public final class EditStoryClickListener implements View.OnClickListener {
                     editStoryActivity.binding.progressBar.removeCallbacks(editStoryActivity.playbackTicker);
                     editStoryActivity.binding.playPauseIcon.animate().alpha(1.0f).setDuration(1L).start();
                     editStoryActivity.binding.lottieView.pauseAnimation();
-                    ImageView imageView3 = editStoryActivity.binding.playPauseIcon;
-                    imageView3.setImageDrawable(ContextCompat.getDrawable(editStoryActivity, R.drawable.ic_play));
+                    ImageView icon = editStoryActivity.binding.playPauseIcon;
+                    icon.setImageDrawable(ContextCompat.getDrawable(editStoryActivity, R.drawable.ic_play));
                 }
                 // A premium template needs the premium gate only while ads are on and the user is
                 // not premium. Otherwise the export dialog opens directly.

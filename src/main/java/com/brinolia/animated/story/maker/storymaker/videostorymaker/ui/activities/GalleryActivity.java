@@ -141,9 +141,9 @@ public class GalleryActivity extends AppCompatActivity {
                                         setContentView(rootLayout);
                                         imageCount = getIntent().getExtras().getInt("_number_images");
                                         selectedRatios = (ArrayList) getIntent().getExtras().get("_select_image_ratio");
-                                        AdView holder = AppPreferences.createBanner(this);
-                                        if (holder != null) {
-                                            binding.adContainer.addView(holder);
+                                        AdView banner = AppPreferences.createBanner(this);
+                                        if (banner != null) {
+                                            binding.adContainer.addView(banner);
                                         }
                                         for (int i = 0; i < selectedRatios.size(); i++) {
                                             RatioModel ratioModel = (RatioModel) selectedRatios.get(i);

@@ -49,26 +49,26 @@ public final class GalleryCallback implements PermissionResultListener, CloseLis
     }
 
     @Override
-    public void handleSelection(Object context) {
-        int i = this.mode;
+    public void handleSelection(Object item) {
+        int mode = this.mode;
         GalleryActivity galleryActivity = this.activity;
-        switch (i) {
+        switch (mode) {
             case 2:
                 int i1 = GalleryActivity.DEFAULT_INDEX;
                 galleryActivity.getClass();
-                // The context must be an Integer slot key here; a wrong type throws
+                // The item must be an Integer slot key here; a wrong type throws
                 // ClassCastException before the try block.
-                Integer index = (Integer) context;
+                Integer index = (Integer) item;
                 index.getClass();
-                LinkedHashMap linkedHashMap = galleryActivity.ratioMap;
+                LinkedHashMap ratioMap = galleryActivity.ratioMap;
                 try {
-                    RatioModel ratioModel = (RatioModel) linkedHashMap.get(index);
+                    RatioModel ratioModel = (RatioModel) ratioMap.get(index);
                     // An empty URL marks the slot as free; the crop branch below looks for the
                     // first such slot.
                     ratioModel.setImageUrl("");
-                    linkedHashMap.put(index, ratioModel);
+                    ratioMap.put(index, ratioModel);
                     MultiTypeAdapter multiTypeAdapter = galleryActivity.multiAdapter;
-                    multiTypeAdapter.items = linkedHashMap;
+                    multiTypeAdapter.items = ratioMap;
                     multiTypeAdapter.notifyDataSetChanged();
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -79,7 +79,7 @@ public final class GalleryCallback implements PermissionResultListener, CloseLis
                 break;
             case 3:
                 galleryActivity.inAlbumView = Boolean.TRUE;
-                GalleryImage galleryImage = (GalleryImage) context;
+                GalleryImage galleryImage = (GalleryImage) item;
                 galleryActivity.binding.titleText.setText(galleryImage.getAlbumName());
                 ArrayList imageArrayList = galleryImage.getImageArrayList();
                 // The album grid uses mode 4, so a tap there falls through to the default crop
@@ -93,32 +93,32 @@ public final class GalleryCallback implements PermissionResultListener, CloseLis
                 // Cropping only starts while fewer slots than imageCount are filled; otherwise the
                 // user sees a limit message.
                 if (galleryActivity.countSelected() < galleryActivity.imageCount) {
-                    String path = (String) context;
+                    String path = (String) item;
                     try {
-                        File file = new File(galleryActivity.getExternalCacheDir(), "VidBeatCropImages");
-                        if (!file.exists()) {
-                            boolean mkDirs = file.mkdirs();
+                        File cropDir = new File(galleryActivity.getExternalCacheDir(), "VidBeatCropImages");
+                        if (!cropDir.exists()) {
+                            boolean mkDirs = cropDir.mkdirs();
                             System.out.println(mkDirs);
                         }
-                        LinkedHashMap linkedHashMap2 = galleryActivity.ratioMap;
-                        int indexValue = 0;
+                        LinkedHashMap ratios = galleryActivity.ratioMap;
+                        int slotIndex = 0;
                         try {
                             // Crop into the first slot that has no image yet.
-                            for (Map.Entry entryValue : (Set<Map.Entry>) linkedHashMap2.entrySet()) {
-                                if (((RatioModel) entryValue.getValue()).getImageUrl().isEmpty()) {
-                                    indexValue = (Integer) entryValue.getKey();
+                            for (Map.Entry entry : (Set<Map.Entry>) ratios.entrySet()) {
+                                if (((RatioModel) entry.getValue()).getImageUrl().isEmpty()) {
+                                    slotIndex = (Integer) entry.getKey();
                                     break;
                                 }
                             }
-                            // When no slot is empty, indexValue stays 0, so slot 0 is used; if key
+                            // When no slot is empty, slotIndex stays 0, so slot 0 is used; if key
                             // 0 is absent, the NullPointerException is caught below.
-                            RatioModel ratioModel = (RatioModel) linkedHashMap2.get(indexValue);
+                            RatioModel ratioModel = (RatioModel) ratios.get(slotIndex);
                             int width = ratioModel.getWidth();
                             int height = ratioModel.getHeight();
                             // The timestamp goes in twice, e.g.
                             // Image_17000000000001700000000000.jpeg, giving each crop its own
                             // cache file.
-                            String cachedFile = file.getAbsolutePath() + "/Image_" + System.currentTimeMillis() + System.currentTimeMillis() + ".jpeg";
+                            String cachedFile = cropDir.getAbsolutePath() + "/Image_" + System.currentTimeMillis() + System.currentTimeMillis() + ".jpeg";
                             Bundle bundle = new Bundle();
                             bundle.putInt("com.yalantis.ucrop.CompressionQuality", 90);
                             bundle.putString("com.yalantis.ucrop.CompressionFormatName", Bitmap.CompressFormat.JPEG.name());
@@ -155,12 +155,12 @@ public final class GalleryCallback implements PermissionResultListener, CloseLis
     }
 
     @Override
-    public void onFlagChanged(Object context) {
-        Boolean flag = (Boolean) context;
+    public void onFlagChanged(Object result) {
+        Boolean granted = (Boolean) result;
         int i = GalleryActivity.DEFAULT_INDEX;
         GalleryActivity galleryActivity = this.activity;
         galleryActivity.getClass();
-        if (flag) {
+        if (granted) {
             galleryActivity.loadGalleryImages();
         }
     }

@@ -18,26 +18,26 @@ public final class GalleryClickListener implements android.view.View.OnClickList
 
     @Override
     public void onClick(View view) {
-        int i = this.mode;
+        int mode = this.mode;
         GalleryActivity galleryActivity = this.activity;
-        switch (i) {
+        switch (mode) {
             case 0:
                 int i1 = GalleryActivity.DEFAULT_INDEX;
                 galleryActivity.onBackPressed();
                 break;
             default:
                 int i2 = GalleryActivity.DEFAULT_INDEX;
-                int imageCount = galleryActivity.countSelected();
-                int i3 = galleryActivity.imageCount;
+                int selectedCount = galleryActivity.countSelected();
+                int imageCount = galleryActivity.imageCount;
                 // The result is only returned when exactly imageCount slots are filled; the whole
                 // slot map goes back under "_selected_list".
-                if (imageCount == i3) {
+                if (selectedCount == imageCount) {
                     Intent intent = new Intent();
                     intent.putExtra("_selected_list", galleryActivity.ratioMap);
                     galleryActivity.setResult(-1, intent);
                     galleryActivity.finish();
                 } else {
-                    Toast.makeText(galleryActivity, "You have to choose at least " + i3 + " images.", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(galleryActivity, "You have to choose at least " + imageCount + " images.", Toast.LENGTH_SHORT).show();
                 }
                 break;
         }

@@ -29,8 +29,8 @@ public final class PickImageCallbacks implements callbacks.CloseListener, listen
     public final PickImageSlideShowActivity activity;
 
     @Override
-    public final void onItemSelected(Object obj) {
-        ArrayList<String> arrayList;
+    public final void onItemSelected(Object item) {
+        ArrayList<String> selectedImages;
         // Kind 4 gets an album, kind 5 a position in the selected list, and every other kind an
         // image file path to crop.
         switch (this.kind) {
@@ -38,7 +38,7 @@ public final class PickImageCallbacks implements callbacks.CloseListener, listen
                 // Images tapped in this grid come back through a kind 6 instance, which takes the
                 // default crop branch.
                 this.activity.selectionMode = true;
-                GalleryImage galleryImage = (GalleryImage) obj;
+                GalleryImage galleryImage = (GalleryImage) item;
                 this.activity.binding.titleText.setText(galleryImage.getAlbumName());
                 ArrayList<String> imageArrayList = galleryImage.getImageArrayList();
                 GalleryAdapter galleryAdapter = new GalleryAdapter(imageArrayList, new PickImageCallbacks(this.activity, 6), 1);
@@ -46,14 +46,14 @@ public final class PickImageCallbacks implements callbacks.CloseListener, listen
                 this.activity.binding.recyclerView.setLayoutManager(new GridLayoutManager(this.activity, 3));
                 return;
             case 5:
-                int position = (Integer) obj;
-                arrayList = this.activity.selectedImages;
+                int position = (Integer) item;
+                selectedImages = this.activity.selectedImages;
                 // An out-of-range position is caught and logged, but the selection state is
                 // refreshed either way.
                 try {
-                    arrayList.remove(position);
+                    selectedImages.remove(position);
                     MultiTypeAdapter selectedAdapter = this.activity.selectedAdapter;
-                    selectedAdapter.items = arrayList;
+                    selectedAdapter.items = selectedImages;
                     selectedAdapter.notifyDataSetChanged();
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -70,13 +70,13 @@ public final class PickImageCallbacks implements callbacks.CloseListener, listen
                 try {
                     // Crops go under the external cache directory; the mkdirs result is only
                     // printed, not checked.
-                    File file = new File(this.activity.getExternalCacheDir(), "VidBeatCropImages");
-                    if (!file.exists()) {
-                        boolean mkdirs = file.mkdirs();
+                    File cropDir = new File(this.activity.getExternalCacheDir(), "VidBeatCropImages");
+                    if (!cropDir.exists()) {
+                        boolean mkdirs = cropDir.mkdirs();
                         System.out.println(mkdirs);
                     }
                     StringBuilder sb = new StringBuilder();
-                    sb.append(file.getAbsolutePath());
+                    sb.append(cropDir.getAbsolutePath());
                     sb.append("/Image_");
                     // The time is read twice and joined, so reads of 1000 and 1001 give
                     // Image_10001001.jpeg.
@@ -95,7 +95,7 @@ public final class PickImageCallbacks implements callbacks.CloseListener, listen
                     bundle.putInt("com.yalantis.ucrop.UcropColorControlsWidgetActive", this.activity.getResources().getColor(R.color.ucrop_color_toolbar_widget));
                     // The ratio 720:1280 is a 9:16 portrait crop, and the extra bundle is merged
                     // in after it.
-                    UCrop cropRequest = UCrop.of(Uri.fromFile(new File((String) obj)), Uri.fromFile(new File(destinationPath)));
+                    UCrop cropRequest = UCrop.of(Uri.fromFile(new File((String) item)), Uri.fromFile(new File(destinationPath)));
                     cropRequest.options.putFloat("com.yalantis.ucrop.AspectRatioX", 720);
                     cropRequest.options.putFloat("com.yalantis.ucrop.AspectRatioY", 1280);
                     cropRequest.options.putAll(bundle);
@@ -128,16 +128,16 @@ public final class PickImageCallbacks implements callbacks.CloseListener, listen
     }
 
     @Override
-    public final void onAccepted(Object obj) {
+    public final void onAccepted(Object result) {
         switch (this.kind) {
             case 0:
-                if ((Boolean) obj) {
+                if ((Boolean) result) {
                     this.activity.loadImages();
                 }
                 return;
             default:
-                ActivityResult activityResult = (ActivityResult) obj;
-                // Here obj is an ActivityResult; -1 is RESULT_OK, so showInterstitial runs only on success and
+                ActivityResult activityResult = (ActivityResult) result;
+                // Here result is an ActivityResult; -1 is RESULT_OK, so showInterstitial runs only on success and
                 // when AppPreferences.countCrop() is true.
                 if (activityResult.getResultCode() == -1 && AppPreferences.countCrop()) {
                     AppPreferences.showInterstitial(this.activity);

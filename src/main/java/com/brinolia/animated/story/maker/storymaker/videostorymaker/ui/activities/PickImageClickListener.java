@@ -23,20 +23,20 @@ public final class PickImageClickListener implements View.OnClickListener {
                 this.activity.onBackPressed();
                 return;
             default:
-                ArrayList<String> arrayList = this.activity.selectedImages;
+                ArrayList<String> selectedImages = this.activity.selectedImages;
                 // Only 3 to 20 selected images are sent on; outside that range a toast explains
                 // the limit.
-                if (arrayList.size() < 3) {
+                if (selectedImages.size() < 3) {
                     Toast.makeText(this.activity, this.activity.getResources().getString(R.string.select_min_3_images), 0).show();
-                } else if (arrayList.size() > 20) {
+                } else if (selectedImages.size() > 20) {
                     Toast.makeText(this.activity, this.activity.getResources().getString(R.string.select_max_20_images), 0).show();
                 } else {
-                    PickImageSlideShowActivity pickImageSlideShowActivity = this.activity;
-                    AppPreferences.countNavigation(pickImageSlideShowActivity);
-                    Intent putExtra = new Intent(pickImageSlideShowActivity, SlideShowActivity.class).putExtra("_selected_list", arrayList);
+                    PickImageSlideShowActivity activity = this.activity;
+                    AppPreferences.countNavigation(activity);
+                    Intent intent = new Intent(activity, SlideShowActivity.class).putExtra("_selected_list", selectedImages);
                     // Launching through pickerLauncher delivers the slideshow's result back to
                     // this activity's registered callback.
-                    this.activity.pickerLauncher.launch(putExtra);
+                    this.activity.pickerLauncher.launch(intent);
                 }
                 return;
         }

@@ -198,18 +198,18 @@ public class PickImageSlideShowActivity extends AppCompatActivity {
                 null, MediaStore.Images.Media.DATE_TAKEN + " DESC");
         int columnIndexData = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
         int columnIndexFolderName = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.BUCKET_DISPLAY_NAME);
-        ArrayList<String> arrayList;
+        ArrayList<String> paths;
         while (cursor.moveToNext()) {
-            String str = cursor.getString(columnIndexData);
+            String imagePath = cursor.getString(columnIndexData);
             int i = 0;
-            boolean z = false;
+            boolean found = false;
             // Linear search over the folders found so far; a failing comparison is logged and the
             // search moves on to the next folder.
             while (true) {
                 if (i < folders.size()) {
                     try {
                         if (Objects.equals(((GalleryImage) folders.get(i)).getAlbumName(), cursor.getString(columnIndexFolderName))) {
-                            z = true;
+                            found = true;
                             break;
                         }
                     } catch (Exception e) {
@@ -217,24 +217,24 @@ public class PickImageSlideShowActivity extends AppCompatActivity {
                     }
                     i++;
                 } else {
-                    // i is reset when nothing matches, so z alone tells whether folders.get(i) is
+                    // i is reset when nothing matches, so found alone tells whether folders.get(i) is
                     // the match.
                     i = 0;
                     break;
                 }
             }
-            if (z) {
+            if (found) {
                 ArrayList imageArrayList = ((GalleryImage) folders.get(i)).getImageArrayList();
                 // The folder's list is copied, extended and set back rather than changed in place.
-                arrayList = new ArrayList<>(imageArrayList);
-                arrayList.add(str);
-                ((GalleryImage) folders.get(i)).setImageArrayList(arrayList);
+                paths = new ArrayList<>(imageArrayList);
+                paths.add(imagePath);
+                ((GalleryImage) folders.get(i)).setImageArrayList(paths);
             } else {
-                arrayList = new ArrayList<>();
-                arrayList.add(str);
+                paths = new ArrayList<>();
+                paths.add(imagePath);
                 GalleryImage galleryImage = new GalleryImage();
                 galleryImage.setAlbumName(cursor.getString(columnIndexFolderName));
-                galleryImage.setImageArrayList(arrayList);
+                galleryImage.setImageArrayList(paths);
                 folders.add(galleryImage);
             }
         }
@@ -248,13 +248,13 @@ public class PickImageSlideShowActivity extends AppCompatActivity {
 
         String[] imageProjection = {MediaStore.Images.Media.DATA,
                 MediaStore.Images.Media.BUCKET_DISPLAY_NAME, MediaStore.Images.Media.DATE_TAKEN};
-        Cursor cursor1 = getContentResolver().query(images, imageProjection, null, null,
+        Cursor recentCursor = getContentResolver().query(images, imageProjection, null, null,
                 MediaStore.Images.Media.DATE_TAKEN + " DESC");
-        int columnIndexRecentImgPath = cursor1.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-        while (cursor1.moveToNext()) {
-            imageList.add(cursor1.getString(columnIndexRecentImgPath));
+        int columnIndexRecentImgPath = recentCursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+        while (recentCursor.moveToNext()) {
+            imageList.add(recentCursor.getString(columnIndexRecentImgPath));
         }
-        cursor1.close();
+        recentCursor.close();
         // Inserted at index 0 so the combined entry is listed above the per-folder entries.
         folders.add(0, new GalleryImage(recent, imageList));
 
@@ -267,7 +267,7 @@ public class PickImageSlideShowActivity extends AppCompatActivity {
 
     public final void updateCountLabel() {
         // With 3 images selected the label reads "3/20"; this method only displays the limit.
-        String s = selectedImages.size() + "/20";
-        binding.countText.setText(s);
+        String label = selectedImages.size() + "/20";
+        binding.countText.setText(label);
     }
 }

@@ -227,13 +227,13 @@ public class SlideShowActivity extends AppCompatActivity implements PlaybackList
         // texture view before that view gets its renderer.
         slideShowRenderer.finished = false;
         slideShowRenderer.cancelFlag = new AtomicBoolean(false);
-        GLTextureView gl = viewBinding.textureView;
-        slideShowRenderer.textureView = gl;
+        GLTextureView textureView = viewBinding.textureView;
+        slideShowRenderer.textureView = textureView;
         // The GL client version is set before the renderer is attached, so the context the
         // renderer gets matches that version.
-        gl.setEGLContextClientVersion(2);
-        gl.setRenderer(new FrameRenderer(29, slideShowRenderer));
-        gl.setRenderMode(0);
+        textureView.setEGLContextClientVersion(2);
+        textureView.setRenderer(new FrameRenderer(29, slideShowRenderer));
+        textureView.setRenderMode(0);
         renderer = slideShowRenderer;
 
         player = new SlideShowController();
@@ -293,9 +293,9 @@ public class SlideShowActivity extends AppCompatActivity implements PlaybackList
 
         // Orientation 0 is horizontal, not reversed. Prefetch lets the next items bind before they
         // scroll into view.
-        LinearLayoutManager llm = new LinearLayoutManager(this, 0, false);
-        llm.setItemPrefetchEnabled(true);
-        viewBinding.filterList.setLayoutManager(llm);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, 0, false);
+        layoutManager.setItemPrefetchEnabled(true);
+        viewBinding.filterList.setLayoutManager(layoutManager);
         // The cache holds as many views as there are filters, so every item stays bound and
         // scrolling never rebinds a thumbnail.
         viewBinding.filterList.setItemViewCacheSize(filters.size());
@@ -328,23 +328,23 @@ public class SlideShowActivity extends AppCompatActivity implements PlaybackList
 
         viewBinding.closeMusicButton.setOnClickListener(new SlideShowClickListener(this, 1));
 
-        ArrayList<String> photosArray = new ArrayList();
+        ArrayList<String> photoPaths = new ArrayList();
 
         // Each selected entry is copied as a String. Any other element type fails the cast here.
         for (int index = 0; index < selectedPhotos.size(); index++) {
-            photosArray.add((String) selectedPhotos.get(index));
+            photoPaths.add((String) selectedPhotos.get(index));
         }
 
-        ArrayList<SimplePhotoData> data = new ArrayList(photosArray.size());
+        ArrayList<SimplePhotoData> photos = new ArrayList(photoPaths.size());
         int position = 0;
 
         // Photo order follows the selection order, and the slideshow is built in that order.
-        for (int count = photosArray.size(); position < count; ++position) {
-            String path = (String) photosArray.get(position);
-            data.add(new SimplePhotoData(this, path));
+        for (int count = photoPaths.size(); position < count; ++position) {
+            String path = (String) photoPaths.get(position);
+            photos.add(new SimplePhotoData(this, path));
         }
 
-        PhotoSource photoSource = new PhotoSource(data);
+        PhotoSource photoSource = new PhotoSource(photos);
         // Before the player gets a new config it is released. Any chosen audio is applied after
         // setConfig and before start.
         if (player == null) {

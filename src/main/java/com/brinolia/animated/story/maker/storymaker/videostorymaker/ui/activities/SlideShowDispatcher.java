@@ -40,8 +40,8 @@ public final class SlideShowDispatcher implements ItemSelectListener, ItemCallba
     public final void onItemSelected(Object obj) {
         switch (mode) {
             case 0:
-                TransferItem model = (TransferItem) obj;
-                activity.transferType = model.type;
+                TransferItem item = (TransferItem) obj;
+                activity.transferType = item.type;
                 activity.player.release();
                 activity.mediaConfig = MiscHelpers.buildSlideshowMovie((PhotoSource) activity.mediaConfig.source, activity.transferType);
                 activity.player.setConfig(activity.mediaConfig);

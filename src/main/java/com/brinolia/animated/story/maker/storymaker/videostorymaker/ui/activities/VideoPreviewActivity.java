@@ -250,23 +250,23 @@ public class VideoPreviewActivity extends AppCompatActivity {
         player = new playback.PlayerImpl(builder);
 
         // Append the single media source to the end of the player's playlist
-        playback.PlayerImpl player2 = player;
-        player2.verifyThread();
+        playback.PlayerImpl newPlayer = player;
+        newPlayer.verifyThread();
         List mediaSources = Collections.singletonList(mediaSource);
-        player2.verifyThread();
-        ArrayList holders = player2.sourceHolders;
+        newPlayer.verifyThread();
+        ArrayList holders = newPlayer.sourceHolders;
         int size = holders.size();
-        player2.verifyThread();
+        newPlayer.verifyThread();
         // size comes from holders.size(), so this check always holds here.
         Assertions.checkArgument(size >= 0);
-        MediaTimeline oldTimeline = player2.getTimeline();
+        MediaTimeline oldTimeline = newPlayer.getTimeline();
         // Counts an operation not yet acknowledged by the internal player. It is settled when the
         // state update below is applied.
-        player2.pendingOperations++;
+        newPlayer.pendingOperations++;
         ArrayList addedHolders = new ArrayList<>();
         for (int i = 0; i < mediaSources.size(); ++i) {
             mediasource.BaseMediaSource source = (mediasource.BaseMediaSource) mediaSources.get(i);
-            boolean lazy = player2.lazyPreparation;
+            boolean lazy = newPlayer.lazyPreparation;
             SourceHolder holder = new SourceHolder(source, lazy);
             addedHolders.add(holder);
             Object uid = holder.uid;
@@ -276,11 +276,11 @@ public class VideoPreviewActivity extends AppCompatActivity {
         }
         // Shuffle order must grow by exactly the number of inserted holders at the same index, or
         // the two will disagree.
-        ShuffleOrder shuffleOrder = player2.shuffleOrder.cloneAndInsert(size, addedHolders.size());
-        player2.shuffleOrder = shuffleOrder;
-        PlaylistTimeline newTimeline = new PlaylistTimeline(player2.sourceHolders, shuffleOrder);
-        PlaybackState oldState = player2.playbackInfo;
-        long positionMs = player2.getPositionMs();
+        ShuffleOrder shuffleOrder = newPlayer.shuffleOrder.cloneAndInsert(size, addedHolders.size());
+        newPlayer.shuffleOrder = shuffleOrder;
+        PlaylistTimeline newTimeline = new PlaylistTimeline(newPlayer.sourceHolders, shuffleOrder);
+        PlaybackState oldState = newPlayer.playbackInfo;
+        long positionMs = newPlayer.getPositionMs();
         int emptied = 0;
         Pair pair = null;
         // If either timeline is empty, the position is resolved from the masked window. When a
@@ -292,44 +292,44 @@ public class VideoPreviewActivity extends AppCompatActivity {
             }
             int windowIndex = -1;
             if (emptied == 0) {
-                windowIndex = player2.getMaskedWindowIndex();
+                windowIndex = newPlayer.getMaskedWindowIndex();
             }
             long startPositionMs = -9223372036854775807L;
             if (emptied == 0) {
                 startPositionMs = positionMs;
             }
-            pair = player2.resolvePosition(newTimeline, windowIndex, startPositionMs);
+            pair = newPlayer.resolvePosition(newTimeline, windowIndex, startPositionMs);
         }
         else {
             // Both timelines are non-empty: the current period is kept by uid if it still exists
             // in the new timeline.
-            int currentWindow = player2.getCurrentWindowIndex();
+            int currentWindow = newPlayer.getCurrentWindowIndex();
             long positionUs = C.msToUs(positionMs);
-            pair = oldTimeline.getPeriodPosition(player2.windowInfo, player2.periodInfo, currentWindow, positionUs);
+            pair = oldTimeline.getPeriodPosition(newPlayer.windowInfo, newPlayer.periodInfo, currentWindow, positionUs);
             Object first = pair.first;
             if (newTimeline.indexOf(first) == -1) {
-                int repeatMode = player2.repeatMode;
-                boolean shuffle = player2.shuffleEnabled;
+                int repeatMode = newPlayer.repeatMode;
+                boolean shuffle = newPlayer.shuffleEnabled;
                 // If the old period is gone, playback moves to the next period by repeat and
                 // shuffle rules, at that window's default position. If there is none, the position
                 // is left unset.
-                Object nextUid = playback.InternalPlayer.findNextPeriodUid(player2.windowInfo, player2.periodInfo, repeatMode, shuffle, first, oldTimeline, newTimeline);
+                Object nextUid = playback.InternalPlayer.findNextPeriodUid(newPlayer.windowInfo, newPlayer.periodInfo, repeatMode, shuffle, first, oldTimeline, newTimeline);
                 if (nextUid != null) {
-                    PeriodInfo period = player2.periodInfo;
+                    PeriodInfo period = newPlayer.periodInfo;
                     newTimeline.getPeriodByUid(nextUid, period);
                     int index = period.windowIndex;
-                    WindowInfo window = player2.windowInfo;
+                    WindowInfo window = newPlayer.windowInfo;
                     newTimeline.getWindow(index, window, 0L);
-                    pair = player2.resolvePosition(newTimeline, index, C.usToMs(window.defaultPositionUs));
+                    pair = newPlayer.resolvePosition(newTimeline, index, C.usToMs(window.defaultPositionUs));
                 }
                 else {
-                    pair = player2.resolvePosition(newTimeline, -1, -9223372036854775807L);
+                    pair = newPlayer.resolvePosition(newTimeline, -1, -9223372036854775807L);
                 }
             }
         }
-        PlaybackState newState = player2.applyTimeline(oldState, newTimeline, pair);
-        ShuffleOrder currentOrder = player2.shuffleOrder;
-        playbackutil.MessageHandler handler = player2.internalPlayer.handler;
+        PlaybackState newState = newPlayer.applyTimeline(oldState, newTimeline, pair);
+        ShuffleOrder currentOrder = newPlayer.shuffleOrder;
+        playbackutil.MessageHandler handler = newPlayer.internalPlayer.handler;
 
         playback.PlaylistUpdate data = new playback.PlaylistUpdate(addedHolders, currentOrder);
 
@@ -340,7 +340,7 @@ public class VideoPreviewActivity extends AppCompatActivity {
         pending.sendToTarget();
         // The state is applied only after the message is queued, so listeners see the new timeline
         // in the same order as the internal player.
-        player2.updateState(newState, 0, 1, false, false, 5, -9223372036854775807L, -1);
+        newPlayer.updateState(newState, 0, 1, false, false, 5, -9223372036854775807L, -1);
 
         player.listeners.add(new VideoPlayerEventListener(this));
 
