@@ -11,6 +11,7 @@ import playback.WindowInfo;
 import playback.MediaTimeline;
 import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.drm.DefaultDrmSessionManagerProvider;
 import com.google.android.exoplayer2.drm.DrmSessionManager;
 import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
@@ -290,11 +291,11 @@ public class VideoPreviewActivity extends AppCompatActivity {
             if (!oldTimeline.isEmpty() && newTimeline.isEmpty()) {
                 emptied = 1;
             }
-            int windowIndex = -1;
+            int windowIndex = C.INDEX_UNSET;
             if (emptied == 0) {
                 windowIndex = newPlayer.getMaskedWindowIndex();
             }
-            long startPositionMs = -9223372036854775807L;
+            long startPositionMs = C.TIME_UNSET;
             if (emptied == 0) {
                 startPositionMs = positionMs;
             }
@@ -307,7 +308,7 @@ public class VideoPreviewActivity extends AppCompatActivity {
             long positionUs = C.msToUs(positionMs);
             pair = oldTimeline.getPeriodPosition(newPlayer.windowInfo, newPlayer.periodInfo, currentWindow, positionUs);
             Object first = pair.first;
-            if (newTimeline.indexOf(first) == -1) {
+            if (newTimeline.indexOf(first) == C.INDEX_UNSET) {
                 int repeatMode = newPlayer.repeatMode;
                 boolean shuffle = newPlayer.shuffleEnabled;
                 // If the old period is gone, playback moves to the next period by repeat and
@@ -323,7 +324,7 @@ public class VideoPreviewActivity extends AppCompatActivity {
                     pair = newPlayer.resolvePosition(newTimeline, index, C.usToMs(window.defaultPositionUs));
                 }
                 else {
-                    pair = newPlayer.resolvePosition(newTimeline, -1, -9223372036854775807L);
+                    pair = newPlayer.resolvePosition(newTimeline, C.INDEX_UNSET, C.TIME_UNSET);
                 }
             }
         }
@@ -340,7 +341,7 @@ public class VideoPreviewActivity extends AppCompatActivity {
         pending.sendToTarget();
         // The state is applied only after the message is queued, so listeners see the new timeline
         // in the same order as the internal player.
-        newPlayer.updateState(newState, 0, 1, false, false, 5, -9223372036854775807L, -1);
+        newPlayer.updateState(newState, Player.TIMELINE_CHANGE_REASON_PLAYLIST_CHANGED, 1, false, false, Player.DISCONTINUITY_REASON_INTERNAL, C.TIME_UNSET, -1);
 
         player.listeners.add(new VideoPlayerEventListener(this));
 
@@ -422,7 +423,7 @@ public class VideoPreviewActivity extends AppCompatActivity {
             ((upstream.DefaultBandwidthEstimator) estimator).eventDispatcher.removeListener(collector);
             // The state is forced to idle with buffered position equal to current position and
             // zero buffered time, so later reads see an empty buffer.
-            PlaybackState idleState = current.playbackInfo.withState(1);
+            PlaybackState idleState = current.playbackInfo.withState(Player.STATE_IDLE);
             current.playbackInfo = idleState;
             PlaybackState resetState = idleState.withLoadingPeriod(idleState.periodId);
             current.playbackInfo = resetState;
