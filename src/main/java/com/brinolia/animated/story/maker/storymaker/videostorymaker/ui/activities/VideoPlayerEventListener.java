@@ -6,6 +6,7 @@ import Q1.u0_2;
 import Q1.w0_2;
 
 import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.Player.Commands;
 import com.google.android.exoplayer2.Player.PositionInfo;
 import com.google.android.exoplayer2.metadata.Metadata;
@@ -31,7 +32,7 @@ public final class VideoPlayerEventListener implements PlayerListener {
     public final void onPlaybackStateChanged(int state) {
         // State 4 is the ended state; the player seeks to position 0 of the current item and
         // resumes, so the video loops.
-        if (state == 4) {
+        if (state == Player.STATE_ENDED) {
             VideoPreviewActivity activity = this.activity;
             playback.PlayerImpl player = activity.player;
             player.getClass();

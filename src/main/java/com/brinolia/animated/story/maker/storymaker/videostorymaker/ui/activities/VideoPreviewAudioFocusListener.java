@@ -13,7 +13,7 @@ public final class VideoPreviewAudioFocusListener implements AudioManager.OnAudi
     public final void onAudioFocusChange(int focusChange) {
         // -1 and -2 are AUDIOFOCUS_LOSS and AUDIOFOCUS_LOSS_TRANSIENT; playback is paused in both
         // cases. A duck request (-3) is ignored.
-        if ((focusChange == -2) || (focusChange == -1)) {
+        if ((focusChange == AudioManager.AUDIOFOCUS_LOSS_TRANSIENT) || (focusChange == AudioManager.AUDIOFOCUS_LOSS)) {
             playback.PlayerImpl player = activity.player;
             if (player != null) {
                 player.setPlayWhenReady(false);

@@ -9,6 +9,8 @@ import android.widget.ImageView;
 
 import androidx.core.content.FileProvider;
 
+import com.google.android.exoplayer2.Player;
+
 import java.io.File;
 
 import app.support.DispatchRunnable;
@@ -37,9 +39,9 @@ public final class VideoPreviewClickListener implements View.OnClickListener {
                 boolean isPlaying = false;
                 // Counts as playing only when the state is 3 and the player reports true;
                 // isPlaying also requires that playback is not suppressed.
-                if (player.getPlaybackState() == 3 && player.getPlayWhenReady()) {
+                if (player.getPlaybackState() == Player.STATE_READY && player.getPlayWhenReady()) {
                     player.verifyThread();
-                    isPlaying = player.getPlaybackSuppressionReason() == 0;
+                    isPlaying = player.getPlaybackSuppressionReason() == Player.PLAYBACK_SUPPRESSION_REASON_NONE;
                 }
                 if (!isPlaying) {
                     // Starting playback fades the icon in over 1000 ms, and the end action runs
@@ -82,8 +84,8 @@ public final class VideoPreviewClickListener implements View.OnClickListener {
 
                 // Flags 1 and 2 grant read and write URI permission to the app that receives the
                 // share.
-                intent.addFlags(1);
-                intent.addFlags(2);
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                 previewActivity.startActivity(Intent.createChooser(intent, "Share Video"));
                 return;
         }
