@@ -8,6 +8,7 @@ import android.net.Uri;
 import android.os.Bundle;
 
 public final class UCrop {
+    public static final int REQUEST_CROP = 69;
     public static final String EXTRA_INPUT_URI = "com.yalantis.ucrop.InputUri";
     public static final String EXTRA_OUTPUT_URI = "com.yalantis.ucrop.OutputUri";
 

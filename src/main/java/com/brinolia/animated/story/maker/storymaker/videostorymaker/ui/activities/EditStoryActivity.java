@@ -5,6 +5,7 @@ import com.brinolia.animated.story.maker.storymaker.videostorymaker.R;
 import androidx.appcompat.app.AppCompatActivity;
 
 import android.content.Intent;
+import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.os.Handler;
@@ -381,7 +382,7 @@ public class EditStoryActivity extends AppCompatActivity {
                 this.binding.audioSwitch.setChecked(true);
                 this.mediaPlayer.setDataSource(this.audioPath);
                 // The value 3 is AudioManager.STREAM_MUSIC.
-                this.mediaPlayer.setAudioStreamType(3);
+                this.mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
                 this.mediaPlayer.prepare();
             } else {
                 this.binding.audioSwitch.setVisibility(View.GONE);

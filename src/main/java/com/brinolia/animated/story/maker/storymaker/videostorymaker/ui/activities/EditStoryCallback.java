@@ -1,5 +1,6 @@
 package com.brinolia.animated.story.maker.storymaker.videostorymaker.ui.activities;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -152,7 +153,7 @@ public final class EditStoryCallback implements CloseListener, PreviewListener, 
             case 2: {
                 int defaultIndex = EditStoryActivity.DEFAULT_INDEX;
                 editStoryActivity.releaseResources();
-                editStoryActivity.setResult(-1, new Intent());
+                editStoryActivity.setResult(Activity.RESULT_OK, new Intent());
                 editStoryActivity.finish();
                 return;
             }
@@ -202,7 +203,7 @@ public final class EditStoryCallback implements CloseListener, PreviewListener, 
         Intent intent;
         // Only RESULT_OK with data starts an import. The dialog cannot be cancelled so it stays up
         // until AssetImportTask closes it.
-        if (activityResult.getResultCode() == -1 && (intent = activityResult.getData()) != null) {
+        if (activityResult.getResultCode() == Activity.RESULT_OK && (intent = activityResult.getData()) != null) {
             HashMap hashMap = (HashMap) intent.getSerializableExtra("_selected_list");
             NoticeDialog noticeDialog = new NoticeDialog(editStoryActivity, 1);
             noticeDialog.setCancelable(false);

@@ -3,6 +3,7 @@ package com.brinolia.animated.story.maker.storymaker.videostorymaker.ui.activiti
 import com.brinolia.animated.story.maker.storymaker.videostorymaker.R;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Build;
@@ -19,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.internal.ads.MediaPermissions;
 import com.google.android.gms.internal.ads.AppPreferences;
+import com.yalantis.ucrop.UCrop;
 import com.brinolia.animated.story.maker.storymaker.videostorymaker.model.GalleryImage;
 import com.brinolia.animated.story.maker.storymaker.videostorymaker.model.RatioModel;
 
@@ -76,7 +78,7 @@ public class GalleryActivity extends AppCompatActivity {
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == -1 && requestCode == 69) {
+        if (resultCode == RESULT_OK && requestCode == UCrop.REQUEST_CROP) {
             File destinationFile = new File(((Uri) data.getParcelableExtra("com.yalantis.ucrop.OutputUri")).getPath());
             // the cropped image goes into the first slot without an image
             int index = 0;
@@ -151,8 +153,8 @@ public class GalleryActivity extends AppCompatActivity {
                                         }
                                         binding.backButton.setOnClickListener(new GalleryClickListener(this, 0));
                                         binding.nextButton.setOnClickListener(new GalleryClickListener(this, 1));
-                                        if (Build.VERSION.SDK_INT >= 33) {
-                                            if (MediaPermissions.checkGalleryImages(this) != 0) {
+                                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                                            if (MediaPermissions.checkGalleryImages(this) != PackageManager.PERMISSION_GRANTED) {
                                                 permissionLauncher.launch("android.permission.READ_MEDIA_IMAGES");
                                             } else {
                                                 loadGalleryImages();

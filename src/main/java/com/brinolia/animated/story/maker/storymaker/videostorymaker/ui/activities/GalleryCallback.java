@@ -137,7 +137,7 @@ public final class GalleryCallback implements PermissionResultListener, CloseLis
                             intent.putExtras(cropRequest.options);
                             // Request code 69 must match the code the activity checks when the
                             // crop result comes back.
-                            galleryActivity.startActivityForResult(intent, 69);
+                            galleryActivity.startActivityForResult(intent, UCrop.REQUEST_CROP);
                             break;
                         } catch (Exception e2) {
                             e2.printStackTrace();

@@ -1,5 +1,6 @@
 package com.brinolia.animated.story.maker.storymaker.videostorymaker.ui.activities;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
@@ -34,7 +35,7 @@ public final class GalleryClickListener implements android.view.View.OnClickList
                 if (selectedCount == imageCount) {
                     Intent intent = new Intent();
                     intent.putExtra("_selected_list", galleryActivity.ratioMap);
-                    galleryActivity.setResult(-1, intent);
+                    galleryActivity.setResult(Activity.RESULT_OK, intent);
                     galleryActivity.finish();
                 } else {
                     Toast.makeText(galleryActivity, "You have to choose at least " + imageCount + " images.", Toast.LENGTH_SHORT).show();

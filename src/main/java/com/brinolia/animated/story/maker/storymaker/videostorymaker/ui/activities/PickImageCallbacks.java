@@ -1,5 +1,6 @@
 package com.brinolia.animated.story.maker.storymaker.videostorymaker.ui.activities;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -64,7 +65,7 @@ public final class PickImageCallbacks implements callbacks.CloseListener, listen
                 // With 20 or more images already selected the tap only shows a toast and no crop
                 // starts.
                 if (this.activity.selectedImages.size() >= 20) {
-                    Toast.makeText(this.activity, this.activity.getResources().getString(R.string.select_max_20_images), 0).show();
+                    Toast.makeText(this.activity, this.activity.getResources().getString(R.string.select_max_20_images), Toast.LENGTH_SHORT).show();
                     return;
                 }
                 try {
@@ -104,7 +105,7 @@ public final class PickImageCallbacks implements callbacks.CloseListener, listen
                     intent.putExtras(cropRequest.options);
                     // The cropped image comes back to the activity's onActivityResult with request
                     // code 69.
-                    this.activity.startActivityForResult(intent, 69);
+                    this.activity.startActivityForResult(intent, UCrop.REQUEST_CROP);
                     return;
                 } catch (Exception e) {
                     // Any failure while building the crop request is logged and the tap is
@@ -139,7 +140,7 @@ public final class PickImageCallbacks implements callbacks.CloseListener, listen
                 ActivityResult activityResult = (ActivityResult) result;
                 // Here result is an ActivityResult; -1 is RESULT_OK, so showInterstitial runs only on success and
                 // when AppPreferences.countCrop() is true.
-                if (activityResult.getResultCode() == -1 && AppPreferences.countCrop()) {
+                if (activityResult.getResultCode() == Activity.RESULT_OK && AppPreferences.countCrop()) {
                     AppPreferences.showInterstitial(this.activity);
                 }
                 return;

@@ -27,9 +27,9 @@ public final class PickImageClickListener implements View.OnClickListener {
                 // Only 3 to 20 selected images are sent on; outside that range a toast explains
                 // the limit.
                 if (selectedImages.size() < 3) {
-                    Toast.makeText(this.activity, this.activity.getResources().getString(R.string.select_min_3_images), 0).show();
+                    Toast.makeText(this.activity, this.activity.getResources().getString(R.string.select_min_3_images), Toast.LENGTH_SHORT).show();
                 } else if (selectedImages.size() > 20) {
-                    Toast.makeText(this.activity, this.activity.getResources().getString(R.string.select_max_20_images), 0).show();
+                    Toast.makeText(this.activity, this.activity.getResources().getString(R.string.select_max_20_images), Toast.LENGTH_SHORT).show();
                 } else {
                     PickImageSlideShowActivity activity = this.activity;
                     AppPreferences.countNavigation(activity);

@@ -34,6 +34,7 @@ import com.google.android.gms.internal.ads.MediaPermissions;
 import com.google.android.gms.internal.ads.NativeAds;
 import com.google.android.gms.internal.ads.AppPreferences;
 import com.brinolia.animated.story.maker.storymaker.videostorymaker.model.GalleryImage;
+import com.yalantis.ucrop.UCrop;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -72,7 +73,7 @@ public class PickImageSlideShowActivity extends AppCompatActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK) {
             // Cropped image returned from the crop screen
-            if (requestCode == 69) {
+            if (requestCode == UCrop.REQUEST_CROP) {
                 Uri resultUri = (Uri) data.getParcelableExtra("com.yalantis.ucrop.OutputUri");
                 String path = resultUri.getPath();
                 selectedImages.add(path);
