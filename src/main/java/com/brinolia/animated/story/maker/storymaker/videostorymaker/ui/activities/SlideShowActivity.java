@@ -233,11 +233,11 @@ public class SlideShowActivity extends AppCompatActivity implements PlaybackList
         // renderer gets matches that version.
         textureView.setEGLContextClientVersion(2);
         textureView.setRenderer(new FrameRenderer(29, slideShowRenderer));
-        textureView.setRenderMode(0);
+        textureView.setRenderMode(GLTextureView.RENDERMODE_WHEN_DIRTY);
         renderer = slideShowRenderer;
 
         player = new SlideShowController();
-        player.playState = DEFAULT_FLAG;
+        player.playState = SlideShowController.STATE_IDLE;
         player.ticker = new MusicPlayer();
         AppState.instance.resources = getResources();
 
@@ -293,7 +293,7 @@ public class SlideShowActivity extends AppCompatActivity implements PlaybackList
 
         // Orientation 0 is horizontal, not reversed. Prefetch lets the next items bind before they
         // scroll into view.
-        LinearLayoutManager layoutManager = new LinearLayoutManager(this, 0, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false);
         layoutManager.setItemPrefetchEnabled(true);
         viewBinding.filterList.setLayoutManager(layoutManager);
         // The cache holds as many views as there are filters, so every item stays bound and
@@ -313,7 +313,7 @@ public class SlideShowActivity extends AppCompatActivity implements PlaybackList
 
         AudioPanelHolder transferAdapter = new AudioPanelHolder(this, transfer, new SlideShowDispatcher(this, 0));
         viewBinding.transitionList.setAdapter(transferAdapter);
-        viewBinding.transitionList.setLayoutManager(new LinearLayoutManager(this, 0, false));
+        viewBinding.transitionList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
 
         viewBinding.exportButton.setOnClickListener(new SlideShowClickListener(this, 0));
         viewBinding.playerContainer.setOnClickListener(new SlideShowClickListener(this, 2));

@@ -5,6 +5,7 @@ import android.net.Uri;
 import android.view.View;
 
 import app.dialogs.SlideshowDialog;
+import slideshow.SlideShowController;
 
 public final class SlideShowClickListener implements View.OnClickListener {
     public final int action;
@@ -35,7 +36,7 @@ public final class SlideShowClickListener implements View.OnClickListener {
                 return;
             case 2:
                 // toggle playback
-                if (activity.player.playState == 3) {
+                if (activity.player.playState == SlideShowController.STATE_PLAYING) {
                     activity.player.pause();
                 } else {
                     activity.player.play();
