@@ -48,7 +48,6 @@ import java.io.IOException;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.TreeMap;
 import java.util.concurrent.Executors;
 
 /**
@@ -336,7 +335,6 @@ public class EditStoryActivity extends AppCompatActivity {
                 e.printStackTrace();
             }
         }
-        TreeMap treeMap = AppUtils.unitSuffixes;
         try {
             System.runFinalization();
             Runtime.getRuntime().gc();

@@ -117,7 +117,6 @@ public final class EditStoryCallback implements CloseListener, PreviewListener, 
 
     @Override
     public final void onResult(boolean isReady) {
-        int defaultIndex = EditStoryActivity.DEFAULT_INDEX;
         EditStoryActivity editStoryActivity = this.activity;
         editStoryActivity.getClass();
         // When ready, an existing non-empty render folder is loaded directly. A missing or empty
@@ -146,12 +145,10 @@ public final class EditStoryCallback implements CloseListener, PreviewListener, 
         // waiting dialog and loads a rewarded ad.
         switch (kind) {
             case 1: {
-                int defaultIndex = EditStoryActivity.DEFAULT_INDEX;
                 editStoryActivity.loadTemplate();
                 return;
             }
             case 2: {
-                int defaultIndex = EditStoryActivity.DEFAULT_INDEX;
                 editStoryActivity.releaseResources();
                 editStoryActivity.setResult(Activity.RESULT_OK, new Intent());
                 editStoryActivity.finish();
@@ -181,7 +178,6 @@ public final class EditStoryCallback implements CloseListener, PreviewListener, 
     @Override // com.airbnb.lottie.ImageAssetDelegate
     public final Bitmap fetchBitmap(LottieImageAsset lottieImageAsset) {
         EditStoryActivity editStoryActivity = this.activity;
-        int defaultIndex = EditStoryActivity.DEFAULT_INDEX;
         editStoryActivity.getClass();
         Bitmap bitmap = null;
         try {
@@ -197,7 +193,6 @@ public final class EditStoryCallback implements CloseListener, PreviewListener, 
     @Override
     public final void onActivityResult(Object obj) {
         ActivityResult activityResult = (ActivityResult) obj;
-        int defaultIndex = EditStoryActivity.DEFAULT_INDEX;
         EditStoryActivity editStoryActivity = this.activity;
         editStoryActivity.getClass();
         Intent intent;

@@ -32,7 +32,6 @@ public final class EditStoryClickListener implements View.OnClickListener {
         EditStoryActivity editStoryActivity = this.activity;
         switch (kind) {
             case 0:
-                int defaultIndex = EditStoryActivity.DEFAULT_INDEX;
                 editStoryActivity.onBackPressed();
                 return;
             case 1:
@@ -86,7 +85,6 @@ public final class EditStoryClickListener implements View.OnClickListener {
                 editStoryActivity.showExportDialog();
                 return;
             default:
-                int index = EditStoryActivity.DEFAULT_INDEX;
                 Context context = editStoryActivity;
                 context.getClass();
                 context.startActivity(new Intent(context, GoProActivity.class));

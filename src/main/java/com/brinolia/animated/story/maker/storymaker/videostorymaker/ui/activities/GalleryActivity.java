@@ -43,9 +43,6 @@ import java.util.Objects;
 
 public class GalleryActivity extends AppCompatActivity {
 
-    /** The merged callbacks read this constant; it marks no particular slot. */
-    public static final int DEFAULT_INDEX = 0;
-
     public ActivityPickImageSlideShowOrGalleryBinding binding;
     public final ArrayList galleryImages = new ArrayList();
     public Boolean inAlbumView = Boolean.FALSE;

@@ -41,7 +41,6 @@ public final class GalleryCallback implements PermissionResultListener, CloseLis
 
     @Override
     public void onPermissionResult(boolean granted) {
-        int i = GalleryActivity.DEFAULT_INDEX;
         GalleryActivity galleryActivity = this.activity;
         if (granted) {
             galleryActivity.loadGalleryImages();
@@ -54,7 +53,6 @@ public final class GalleryCallback implements PermissionResultListener, CloseLis
         GalleryActivity galleryActivity = this.activity;
         switch (mode) {
             case 2:
-                int i1 = GalleryActivity.DEFAULT_INDEX;
                 galleryActivity.getClass();
                 // The item must be an Integer slot key here; a wrong type throws
                 // ClassCastException before the try block.
@@ -89,7 +87,6 @@ public final class GalleryCallback implements PermissionResultListener, CloseLis
                 galleryActivity.binding.recyclerView.setLayoutManager(new GridLayoutManager(galleryActivity, 3));
                 break;
             default:
-                int i2 = GalleryActivity.DEFAULT_INDEX;
                 // Cropping only starts while fewer slots than imageCount are filled; otherwise the
                 // user sees a limit message.
                 if (galleryActivity.countSelected() < galleryActivity.imageCount) {
@@ -157,7 +154,6 @@ public final class GalleryCallback implements PermissionResultListener, CloseLis
     @Override
     public void onFlagChanged(Object result) {
         Boolean granted = (Boolean) result;
-        int i = GalleryActivity.DEFAULT_INDEX;
         GalleryActivity galleryActivity = this.activity;
         galleryActivity.getClass();
         if (granted) {

@@ -23,11 +23,9 @@ public final class GalleryClickListener implements android.view.View.OnClickList
         GalleryActivity galleryActivity = this.activity;
         switch (mode) {
             case 0:
-                int i1 = GalleryActivity.DEFAULT_INDEX;
                 galleryActivity.onBackPressed();
                 break;
             default:
-                int i2 = GalleryActivity.DEFAULT_INDEX;
                 int selectedCount = galleryActivity.countSelected();
                 int imageCount = galleryActivity.imageCount;
                 // The result is only returned when exactly imageCount slots are filled; the whole

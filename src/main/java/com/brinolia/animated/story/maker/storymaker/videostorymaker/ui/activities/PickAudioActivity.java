@@ -37,8 +37,6 @@ import java.util.concurrent.Executors;
  * on a background thread.
  */
 public class PickAudioActivity extends AppCompatActivity {
-
-    public static final int STATE_NONE = 0;
     public ActivityPickAudioOrExportProgressBinding binding;
     public ArrayList audioList;
 

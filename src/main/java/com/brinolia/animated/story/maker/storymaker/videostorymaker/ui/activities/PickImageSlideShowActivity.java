@@ -46,8 +46,6 @@ import java.util.Objects;
  */
 public class PickImageSlideShowActivity extends AppCompatActivity {
 
-    public static final int FLAG_NONE = 0;
-
     public final ArrayList folders = new ArrayList<>();
     public final ArrayList selectedImages = new ArrayList<>();
     public ActivityPickImageSlideShowOrGalleryBinding binding;

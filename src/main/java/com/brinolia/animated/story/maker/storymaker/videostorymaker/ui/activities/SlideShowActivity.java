@@ -62,8 +62,6 @@ import app.support.DispatchRunnable;
  * pick filters, transitions and music, then export.
  */
 public class SlideShowActivity extends AppCompatActivity implements PlaybackListener {
-    public static final int DEFAULT_FLAG = 0;
-
     public ActivitySlideShowBinding viewBinding;
     /** The same binding as viewBinding, under the name the screen's callbacks read. */
     public ActivitySlideShowBinding binding;

@@ -66,7 +66,6 @@ public class VideoPreviewActivity extends AppCompatActivity {
     public playback.PlayerImpl player;
     public String videoPath;
     public final VideoPreviewAudioFocusListener audioFocusListener = new VideoPreviewAudioFocusListener(this);
-    public static final int NO_VALUE = 0;
 
     /**
      * Releases the player before the activity finishes, so playback stops at once.

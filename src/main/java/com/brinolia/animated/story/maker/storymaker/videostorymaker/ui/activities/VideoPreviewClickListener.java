@@ -63,12 +63,10 @@ public final class VideoPreviewClickListener implements View.OnClickListener {
                 return;
 
             case 1:
-                int i = VideoPreviewActivity.NO_VALUE;
                 this.activity.onBackPressed();
                 return;
 
             default:
-                int j = VideoPreviewActivity.NO_VALUE;
                 VideoPreviewActivity previewActivity = this.activity;
                 previewActivity.getClass();
                 android.content.Intent intent = new android.content.Intent(
