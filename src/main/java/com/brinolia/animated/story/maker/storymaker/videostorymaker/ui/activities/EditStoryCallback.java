@@ -15,7 +15,6 @@ import com.airbnb.lottie.LottieImageAsset;
 import com.google.android.gms.internal.ads.RewardedExportCallback;
 import com.google.android.gms.internal.ads.RewardedAd;
 import com.google.android.gms.internal.ads.AppPreferences;
-import com.brinolia.animated.story.maker.storymaker.videostorymaker.model.AssetModel;
 import com.brinolia.animated.story.maker.storymaker.videostorymaker.model.TemplateModel;
 import com.brinolia.animated.story.maker.storymaker.videostorymaker.R;
 
@@ -181,7 +180,7 @@ public final class EditStoryCallback implements CloseListener, PreviewListener, 
         editStoryActivity.getClass();
         Bitmap bitmap = null;
         try {
-            bitmap = ((AssetModel) editStoryActivity.assets.get(lottieImageAsset.getId())).getBitmap();
+            bitmap = editStoryActivity.assets.get(lottieImageAsset.getId()).getBitmap();
             editStoryActivity.binding.lottieView.updateBitmap(lottieImageAsset.getId(), bitmap);
             return bitmap;
         } catch (Exception e) {

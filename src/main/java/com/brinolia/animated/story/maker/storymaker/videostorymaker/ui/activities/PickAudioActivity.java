@@ -96,7 +96,7 @@ public class PickAudioActivity extends AppCompatActivity {
                             // at once.
                             loadAudio();
                         }
-                        ((ImageView) binding.backButton).setOnClickListener(new AssetClickListener(7, this));
+                        binding.backButton.setOnClickListener(new AssetClickListener(7, this));
                         // Returning here skips the missing-view throw below.
                         return;
                     }

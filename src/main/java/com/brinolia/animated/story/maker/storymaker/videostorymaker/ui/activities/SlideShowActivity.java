@@ -338,7 +338,7 @@ public class SlideShowActivity extends AppCompatActivity implements PlaybackList
 
         // Photo order follows the selection order, and the slideshow is built in that order.
         for (int count = photoPaths.size(); position < count; ++position) {
-            String path = (String) photoPaths.get(position);
+            String path = photoPaths.get(position);
             photos.add(new SimplePhotoData(this, path));
         }
 
@@ -510,7 +510,7 @@ public class SlideShowActivity extends AppCompatActivity implements PlaybackList
         // setConfig.
         player.release();
 
-        this.mediaConfig = MiscHelpers.buildSlideshowMovie((PhotoSource) mediaConfig.source, transferType);
+        this.mediaConfig = MiscHelpers.buildSlideshowMovie(mediaConfig.source, transferType);
 
         player.setConfig(mediaConfig);
 

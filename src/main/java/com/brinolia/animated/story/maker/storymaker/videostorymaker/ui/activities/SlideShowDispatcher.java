@@ -2,7 +2,6 @@ package com.brinolia.animated.story.maker.storymaker.videostorymaker.ui.activiti
 
 import com.google.android.gms.internal.ads.MiscHelpers;
 import com.brinolia.animated.story.maker.storymaker.videostorymaker.model.FilterItem;
-import com.brinolia.animated.story.maker.storymaker.videostorymaker.model.PhotoSource;
 import com.brinolia.animated.story.maker.storymaker.videostorymaker.model.TransferItem;
 
 import app.support.DispatchRunnable;
@@ -43,7 +42,7 @@ public final class SlideShowDispatcher implements ItemSelectListener, ItemCallba
                 TransferItem item = (TransferItem) obj;
                 activity.transferType = item.type;
                 activity.player.release();
-                activity.mediaConfig = MiscHelpers.buildSlideshowMovie((PhotoSource) activity.mediaConfig.source, activity.transferType);
+                activity.mediaConfig = MiscHelpers.buildSlideshowMovie(activity.mediaConfig.source, activity.transferType);
                 activity.player.setConfig(activity.mediaConfig);
                 if (activity.audioUri != null) {
                     activity.player.setAudio(activity, activity.audioUri);
