@@ -35,7 +35,6 @@ import app.media.TransitionType;
 
 import androidx.viewbinding.ViewBindings;
 import com.google.android.gms.internal.ads.MiscHelpers;
-import com.google.android.gms.internal.ads.TripleHolder;
 import com.google.android.gms.internal.ads.AppPreferences;
 import com.google.android.material.card.MaterialCardView;
 import com.mackhartley.roundedprogressbar.RoundedProgressBar;
