@@ -161,8 +161,8 @@ public final class EditStoryCallback implements CloseListener, PreviewListener, 
                 // earned. A plain local variable cannot be changed from there.
                 boolean[] didEarn = {false};
                 AdRequestBuilder requestBuilder = new AdRequestBuilder(5);
-                AdRequest requestOptions = new AdRequest(requestBuilder);
-                RewardedAd.load(editStoryActivity, AppPreferences.getString("_ads_reward_video"), requestOptions, new RewardedExportCallback(editStoryActivity, dialog, didEarn, 1));
+                AdRequest adRequest = new AdRequest(requestBuilder);
+                RewardedAd.load(editStoryActivity, AppPreferences.getString("_ads_reward_video"), adRequest, new RewardedExportCallback(editStoryActivity, dialog, didEarn, 1));
                 return;
             }
         }
@@ -190,21 +190,21 @@ public final class EditStoryCallback implements CloseListener, PreviewListener, 
     }
 
     @Override
-    public final void onActivityResult(Object obj) {
-        ActivityResult activityResult = (ActivityResult) obj;
+    public final void onActivityResult(Object result) {
+        ActivityResult activityResult = (ActivityResult) result;
         EditStoryActivity editStoryActivity = this.activity;
         editStoryActivity.getClass();
         Intent intent;
         // Only RESULT_OK with data starts an import. The dialog cannot be cancelled so it stays up
         // until AssetImportTask closes it.
         if (activityResult.getResultCode() == Activity.RESULT_OK && (intent = activityResult.getData()) != null) {
-            HashMap hashMap = (HashMap) intent.getSerializableExtra("_selected_list");
+            HashMap selectedSlots = (HashMap) intent.getSerializableExtra("_selected_list");
             NoticeDialog noticeDialog = new NoticeDialog(editStoryActivity, 1);
             noticeDialog.setCancelable(false);
             noticeDialog.content = "Please wait";
             noticeDialog.show();
             ExecutorService executor = Executors.newSingleThreadExecutor();
-            executor.execute(new AssetImportTask(editStoryActivity, hashMap, new Handler(Looper.getMainLooper()), noticeDialog, 1));
+            executor.execute(new AssetImportTask(editStoryActivity, selectedSlots, new Handler(Looper.getMainLooper()), noticeDialog, 1));
             executor.shutdown();
         }
     }
