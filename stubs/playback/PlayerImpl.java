@@ -15,7 +15,7 @@ import android.view.Surface;
 import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.Timeline;
-import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
+import com.google.android.exoplayer2.upstream.BandwidthMeter;
 
 import java.util.ArrayList;
 
@@ -24,8 +24,7 @@ import analytics.EventCollector;
 import captions.CaptionGroup;
 import playbackutil.ListenerRegistry;
 import playbackutil.MessageHandler;
-import upstream.BandwidthEstimator;
-import upstream.DefaultBandwidthEstimator;
+import upstream.DefaultBandwidthMeter;
 
 public class PlayerImpl extends SimpleExoPlayer {
     /** One HolderInfo per playlist entry, in playlist order. */
@@ -48,7 +47,7 @@ public class PlayerImpl extends SimpleExoPlayer {
     public final StayAwakeLock wakeLock;
     public final StayAwakeLock wifiLock;
     public final AudioFocusHandler audioFocusHandler = new AudioFocusHandler();
-    public final BandwidthEstimator bandwidthEstimator;
+    public final BandwidthMeter bandwidthMeter;
     public final EventCollector eventCollector;
     public final TrackSelection trackSelector = new TrackSelection();
     /** An AudioTrack the player made itself (only below API 21); none here. */
@@ -70,9 +69,9 @@ public class PlayerImpl extends SimpleExoPlayer {
         volumeController = new StreamVolumeController(builder.context);
         wakeLock = new StayAwakeLock(this, C.WAKE_MODE_LOCAL);
         wifiLock = new StayAwakeLock(this, C.WAKE_MODE_NETWORK);
-        DefaultBandwidthEstimator estimator =
-                new DefaultBandwidthEstimator(DefaultBandwidthMeter.getSingletonInstance(builder.context));
-        bandwidthEstimator = estimator;
+        DefaultBandwidthMeter estimator =
+                new DefaultBandwidthMeter(com.google.android.exoplayer2.upstream.DefaultBandwidthMeter.getSingletonInstance(builder.context));
+        bandwidthMeter = estimator;
         eventCollector = new DefaultEventCollector(new MessageHandler(handler));
         estimator.eventDispatcher.addListener(eventCollector);
     }

@@ -15,6 +15,7 @@ import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.drm.DefaultDrmSessionManagerProvider;
 import com.google.android.exoplayer2.drm.DrmSessionManager;
 import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.upstream.BandwidthMeter;
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy;
 import com.google.android.exoplayer2.util.Assertions;
@@ -417,9 +418,9 @@ public class VideoPreviewActivity extends AppCompatActivity {
             listeners.released = true;
             // Drops all queued playback messages, so no callback runs on the released player.
             current.playbackHandler.target.removeCallbacksAndMessages(null);
-            upstream.BandwidthEstimator estimator = current.bandwidthEstimator;
+            BandwidthMeter meter = current.bandwidthMeter;
             analytics.EventCollector collector = current.eventCollector;
-            ((upstream.DefaultBandwidthEstimator) estimator).eventDispatcher.removeListener(collector);
+            ((upstream.DefaultBandwidthMeter) meter).eventDispatcher.removeListener(collector);
             // The state is forced to idle with buffered position equal to current position and
             // zero buffered time, so later reads see an empty buffer.
             PlaybackState idleState = current.playbackInfo.withState(Player.STATE_IDLE);
