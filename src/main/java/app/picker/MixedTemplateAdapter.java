@@ -151,8 +151,8 @@ public final class MixedTemplateAdapter extends RecyclerView.Adapter<RecyclerVie
                         ShimmerFrameLayout adShimmer = ViewBindings.findChildViewById(adView, adShimmerId);
                         if (adShimmer != null) {
                             ConstraintLayout adRoot = (ConstraintLayout) adView;
-                            TripleHolder pd = new TripleHolder(adRoot, adContainer, adShimmer, 18);
-                            return new TemplateAdHolder(pd);
+                            TripleHolder binding = new TripleHolder(adRoot, adContainer, adShimmer, 18);
+                            return new TemplateAdHolder(binding);
                         }
                         // When the shimmer is missing, its ID is reported instead of the
                         // container's.

@@ -177,20 +177,20 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 return assetHolder;
             }
             case 2: {
-                TripleHolder pd = TripleHolder.inflatePickedImageCell(
+                TripleHolder binding = TripleHolder.inflatePickedImageCell(
                         LayoutInflater.from((AppCompatActivity) this.context),
                         parent);
-                return new RelativeViewHolder(pd);
+                return new RelativeViewHolder(binding);
             }
 
 
             // Unlike case 2 this passes the context straight to the inflater without the
             // CompatActivity cast.
             default:{
-               TripleHolder pd = TripleHolder.inflatePickedImageCell(
+               TripleHolder binding = TripleHolder.inflatePickedImageCell(
                         LayoutInflater.from(this.context),
                         parent);
-                return new RelativeViewHolder(pd);
+                return new RelativeViewHolder(binding);
             }
 
 

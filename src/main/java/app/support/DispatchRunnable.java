@@ -352,10 +352,10 @@ public final class DispatchRunnable implements Runnable {
                 return;
             case 13:
                 {
-                    TripleHolder pd = (TripleHolder) this.target;
-                    ((ShimmerFrameLayout) pd.third).stopShimmer();
-                    ((ShimmerFrameLayout) pd.third).setVisibility(View.GONE);
-                    ((FrameLayout) pd.second).setVisibility(View.VISIBLE);
+                    TripleHolder adBinding = (TripleHolder) this.target;
+                    ((ShimmerFrameLayout) adBinding.third).stopShimmer();
+                    ((ShimmerFrameLayout) adBinding.third).setVisibility(View.GONE);
+                    ((FrameLayout) adBinding.second).setVisibility(View.VISIBLE);
                     return;
                 }
             case 14:
