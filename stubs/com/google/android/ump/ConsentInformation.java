@@ -1,7 +1,6 @@
 // Stand-in for UMP's ConsentInformation listener types (not served).
 package com.google.android.ump;
 
-import billing.ResultInfo;
 
 public interface ConsentInformation {
     boolean canRequestAds();
@@ -11,6 +10,6 @@ public interface ConsentInformation {
     }
 
     interface OnConsentInfoUpdateFailureListener {
-        void onConsentInfoUpdateFailure(ResultInfo formError);
+        void onConsentInfoUpdateFailure(FormError formError);
     }
 }

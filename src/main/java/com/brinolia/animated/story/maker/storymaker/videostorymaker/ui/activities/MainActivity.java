@@ -85,8 +85,8 @@ public class MainActivity extends AppCompatActivity {
         params.consentDebugSettings = null;
         ConsentInformationImpl info = (ConsentInformationImpl) ConsentComponents.getInstance(this).consentInformationProvider.get();
         consentInformation = info;
-        T.d_2 consentListener = new T.d_2(26, this);
-        R1.d_2 errorListener = new R1.d_2(26);
+        ConsentUpdateSuccessListener consentListener = new ConsentUpdateSuccessListener(26, this);
+        ConsentUpdateFailureListener errorListener = new ConsentUpdateFailureListener(26);
 
         // The flag is changed under info.lock so other threads reading it see a consistent value.
         synchronized (info.lock) {

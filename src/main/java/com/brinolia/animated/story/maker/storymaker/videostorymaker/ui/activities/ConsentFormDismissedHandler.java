@@ -2,24 +2,24 @@ package com.brinolia.animated.story.maker.storymaker.videostorymaker.ui.activiti
 
 import android.util.Log;
 
-import billing.ResultInfo;
+import com.google.android.ump.FormError;
 
-public final class BillingResultHandler  {
+public final class ConsentFormDismissedHandler  {
     public final MainActivity activity;
 
-    public BillingResultHandler(MainActivity mainActivity) {
+    public ConsentFormDismissedHandler(MainActivity mainActivity) {
         this.activity = mainActivity;
     }
 
     /**
-     * The billing result is only logged; ads start whenever consent allows them, success or not.
+     * A form error is only logged; ads start whenever consent allows them, success or not.
      */
-    public void onBillingResult(ResultInfo billingResult) {
+    public void onConsentFormDismissed(FormError formError) {
         MainActivity mainActivity = this.activity;
-        if (billingResult != null) {
+        if (formError != null) {
             int i = MainActivity.DEFAULT_CODE;
             mainActivity.getClass();
-            Log.w("FadeMove", billingResult.code + ": " + billingResult.message);
+            Log.w("FadeMove", formError.code + ": " + formError.message);
         }
         if (mainActivity.consentInformation.canRequestAds()) {
             mainActivity.initializeAds();
