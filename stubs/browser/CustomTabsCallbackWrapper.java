@@ -7,7 +7,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 
-import com.google.android.gms.internal.ads.F7;
+import androidx.browser.customtabs.CustomTabsCallback;
 
 import customtabs.CustomTabsCallbackStub;
 
@@ -17,9 +17,9 @@ import jobs.FfmpegJob;
 
 public class CustomTabsCallbackWrapper extends CustomTabsCallbackStub {
     public final Handler handler;
-    public final F7 callback;
+    public final CustomTabsCallback callback;
 
-    public CustomTabsCallbackWrapper(Handler handler, F7 callback) {
+    public CustomTabsCallbackWrapper(Handler handler, CustomTabsCallback callback) {
         this.handler = handler;
         this.callback = callback;
     }

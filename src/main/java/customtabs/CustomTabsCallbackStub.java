@@ -12,7 +12,7 @@ import browser.CustomTabsCallbackWrapper;
 import browser.CustomTabsNamedRunnable;
 import browser.CustomTabsNavigationRunnable;
 
-import com.google.android.gms.internal.ads.F7;
+import androidx.browser.customtabs.CustomTabsCallback;
 
 import dispatch.CallbackRunnable;
 
@@ -100,9 +100,9 @@ public abstract class CustomTabsCallbackStub extends Binder implements ICustomTa
         parcel.enforceInterface("android.support.customtabs.ICustomTabsCallback");
         parcel.readString();
         Bundle resultArgs = parcel.readInt() != 0 ? Bundle.CREATOR.createFromParcel(parcel) : null;
-        F7 callback = ((CustomTabsCallbackWrapper) this).callback;
+        CustomTabsCallback callback = ((CustomTabsCallbackWrapper) this).callback;
         if (callback != null) {
-          bundle = callback.b();
+          bundle = callback.extraCallbackWithResult(null, null);
         } else {
           bundle = null;
         }
