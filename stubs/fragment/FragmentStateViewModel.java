@@ -1,9 +1,9 @@
 // Stand-in for fragment's FragmentManagerViewModel (package-private) as MediaPipeline's copied FACTORY builds it: a ViewModel that records whether state is saved automatically.
 package fragment;
 
-import androidx.lifecycle.K_2;
+import androidx.lifecycle.ViewModel;
 
-public class FragmentStateViewModel extends K_2 {
+public class FragmentStateViewModel extends ViewModel {
 
     public final boolean stateAutomaticallySaved;
 

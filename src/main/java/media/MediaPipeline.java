@@ -8,8 +8,8 @@ import android.os.Looper;
 import android.util.Log;
 
 import androidx.cardview.widget.CardView;
-import androidx.lifecycle.K_2;
-import androidx.lifecycle.L_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProviderFactory;
 
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
@@ -82,7 +82,7 @@ import trackselection.TrackSelectionResult;
 
 import util.Logger;
 
-import viewmodel.ViewModelExtras;
+import viewmodel.CreationExtras;
 
 import com.google.android.exoplayer2.metadata.dvbsi.AppInfoTableDecoder;
 import com.google.android.exoplayer2.metadata.emsg.EventMessageDecoder;
@@ -90,7 +90,7 @@ import com.google.android.exoplayer2.metadata.icy.IcyDecoder;
 import com.google.android.exoplayer2.metadata.id3.Id3Decoder;
 import com.google.android.exoplayer2.metadata.scte35.SpliceInfoDecoder;
 
-public class MediaPipeline implements PlaybackComponent, TrackSelectionFactory, DrmSessionManager, Callback, StringLookup, CacheKeyUpdater, L_2, BitmapPool, OggSeeker, MetadataDecoderFactory, MenuCallback, SampleStream, ComponentFactory {
+public class MediaPipeline implements PlaybackComponent, TrackSelectionFactory, DrmSessionManager, Callback, StringLookup, CacheKeyUpdater, ViewModelProviderFactory, BitmapPool, OggSeeker, MetadataDecoderFactory, MenuCallback, SampleStream, ComponentFactory {
   public static volatile MediaPipeline instance;
 
   /**
@@ -189,7 +189,7 @@ public class MediaPipeline implements PlaybackComponent, TrackSelectionFactory, 
   }
 
   @Override
-  public K_2 e() {
+  public ViewModel create() {
     return new FragmentStateViewModel(true);
   }
 
@@ -210,13 +210,13 @@ public class MediaPipeline implements PlaybackComponent, TrackSelectionFactory, 
   }
 
   @Override
-  public K_2 s(KClass kotlinClass, ViewModelExtras extras) {
-    return v(Nv.C(kotlinClass), extras);
+  public ViewModel create(KClass kotlinClass, CreationExtras extras) {
+    return create(Nv.C(kotlinClass), extras);
   }
 
   @Override
-  public K_2 v(Class modelClass, ViewModelExtras extras) {
-    return e();
+  public ViewModel create(Class modelClass, CreationExtras extras) {
+    return create();
   }
 
   @Override
