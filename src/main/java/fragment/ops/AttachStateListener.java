@@ -4,29 +4,26 @@ import android.view.View;
 import android.view.ViewGroup;
 
 /**
- * Kind 0 comes from the billing-callbacks constructor and kind 1 from the view constructor; detach
+ * Kind 0 comes from the inflater-factory constructor and kind 1 from the view constructor; detach
  * is ignored for both.
  */
 public final class AttachStateListener implements View.OnAttachStateChangeListener {
     public final int kind;
     public final Object source;
-    public final androidx.fragment.app.e_2 holder;
+    public final androidx.fragment.app.FragmentStateManagerInternals holder;
 
     @Override
     public final void onViewAttachedToWindow(View view) {
-        int i = this.kind;
-        Object obj = this.source;
-        switch (i) {
+        switch (kind) {
             case 0:
-                androidx.fragment.app.e_2 stateHolder = this.holder;
-                androidx.fragment.app.b_2 target = stateHolder.c;
-                // holder.k() runs before the container controller is obtained for the parent of
+                androidx.fragment.app.FragmentInternals target = holder.mFragment;
+                // holder.moveToExpectedState() runs before the container controller is obtained for the parent of
                 // target's view and completed.
-                stateHolder.k();
-                ContainerController.obtain((ViewGroup) target.e0.getParent(), ((BillingServiceCallbacks) obj).host.D()).complete();
+                holder.moveToExpectedState();
+                ContainerController.obtain((ViewGroup) target.mView.getParent(), ((FragmentLayoutInflaterFactory) source).mFragmentManager.getSpecialEffectsControllerFactory()).complete();
                 return;
             default:
-                View attachedView = (View) obj;
+                View attachedView = (View) source;
                 // The listener removes itself first, so insets are requested only on the first
                 // attach of this view.
                 attachedView.removeOnAttachStateChangeListener(this);
@@ -39,13 +36,13 @@ public final class AttachStateListener implements View.OnAttachStateChangeListen
     public final void onViewDetachedFromWindow(View view) {
     }
 
-    public AttachStateListener(BillingServiceCallbacks billingServiceCallbacks, androidx.fragment.app.e_2 holder) {
+    public AttachStateListener(FragmentLayoutInflaterFactory inflaterFactory, androidx.fragment.app.FragmentStateManagerInternals holder) {
         this.kind = 0;
-        this.source = billingServiceCallbacks;
+        this.source = inflaterFactory;
         this.holder = holder;
     }
 
-    public AttachStateListener(androidx.fragment.app.e_2 holder, View view) {
+    public AttachStateListener(androidx.fragment.app.FragmentStateManagerInternals holder, View view) {
         this.kind = 1;
         this.holder = holder;
         this.source = view;

@@ -1,9 +1,9 @@
 package fragment.ops;
 
 public final class FragmentCommitCallback implements OnCommitListener {
-    public final androidx.fragment.app.b_2 backStackRecord;
+    public final androidx.fragment.app.FragmentInternals backStackRecord;
 
-    public FragmentCommitCallback(androidx.fragment.app.b_2 backStackRecord) {
+    public FragmentCommitCallback(androidx.fragment.app.FragmentInternals backStackRecord) {
         this.backStackRecord = backStackRecord;
     }
 

@@ -6,5 +6,5 @@ public interface FragmentFilter {
     /**
      * BackStackIdFilter forwards both lists to the fragment manager unchanged.
      */
-    boolean matches(ArrayList arrayList, ArrayList arrayList2);
+    boolean matches(ArrayList records, ArrayList isRecordPop);
 }

@@ -3,7 +3,7 @@ package fragment.ops;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public final class FragmentListenerHolder {
-    public final androidx.fragment.app.d_2 fragmentManager;
+    public final androidx.fragment.app.FragmentManagerInternals fragmentManager;
     /**
      * Copy-on-write lets listeners be added or removed during iteration without a
      * ConcurrentModificationException.
@@ -11,7 +11,7 @@ public final class FragmentListenerHolder {
     public final CopyOnWriteArrayList listeners = new CopyOnWriteArrayList<>();
     public boolean pending = false;
 
-    public FragmentListenerHolder(androidx.fragment.app.d_2 fragmentManager) {
+    public FragmentListenerHolder(androidx.fragment.app.FragmentManagerInternals fragmentManager) {
         this.fragmentManager = fragmentManager;
     }
 }
