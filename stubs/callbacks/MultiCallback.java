@@ -6,7 +6,7 @@ import android.util.Log;
 public class MultiCallback {
     /** The measurement front end (EventSink). */
     public final Object sink;
-    /** The trigger URI being registered (zzno). */
+    /** The trigger URI being registered (TriggerUriParcel). */
     public final Object trigger;
     public int retries;
 

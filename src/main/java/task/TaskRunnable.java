@@ -25,17 +25,17 @@ import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 
 import com.google.android.gms.common.ConnectionResult;
-import com.google.android.gms.common.internal.zav;
+import com.google.android.gms.common.internal.ResolveAccountResponse;
 import com.google.android.gms.internal.ads.Lv;
-import com.google.android.gms.internal.ads.OJ;
+import com.google.android.gms.internal.ads.SendDefaultEventParamsTask;
 import com.google.android.gms.internal.ads.PD;
-import com.google.android.gms.internal.ads.Vb;
+import com.google.android.gms.internal.ads.CrashReporter;
 import com.google.android.gms.internal.ads.hM;
 import com.google.android.gms.internal.measurement.FeatureFlag;
 import com.google.android.gms.internal.measurement.Z1_2;
 import com.google.android.gms.internal.measurement.IBundleReceiver;
 import com.google.android.gms.internal.measurement.TcfPreferenceListener;
-import com.google.android.gms.internal.measurement.zzdw;
+import com.google.android.gms.internal.measurement.InitializationParams;
 import com.google.android.gms.internal.play_billing.G0_2;
 import com.google.android.gms.internal.play_billing.e0_2;
 import com.google.android.gms.internal.play_billing.i0_2;
@@ -43,9 +43,9 @@ import com.google.android.gms.internal.play_billing.m0_2;
 import com.google.android.gms.internal.play_billing.z1_2;
 import com.google.android.gms.measurement.internal.AppMeasurementDynamiteService;
 import com.google.android.gms.measurement.internal.AppMetadataParcel;
-import com.google.android.gms.measurement.internal.zzae;
-import com.google.android.gms.measurement.internal.zzno;
-import com.google.android.gms.signin.internal.zak;
+import com.google.android.gms.measurement.internal.ConditionalUserPropertyParcel;
+import com.google.android.gms.measurement.internal.TriggerUriParcel;
+import com.google.android.gms.signin.internal.SignInResponse;
 
 import accounts.AccountAccessor;
 import accounts.AccountAccessorStub;
@@ -193,7 +193,7 @@ public final class TaskRunnable implements Runnable {
         ConnectionResult result = (ConnectionResult) first;
         // Status code 0 means success; any other code is passed straight to the holder as a
         // failure.
-        if ((result.B == 0 ? 1 : 0) != 0) {
+        if ((result.statusCode == 0 ? 1 : 0) != 0) {
             ClientConnection current = (ClientConnection) second;
             current.connected = true;
             // Clients that need sign-in only fetch the remote service once an account accessor has
@@ -410,7 +410,7 @@ public final class TaskRunnable implements Runnable {
                         // propagating, so it cannot crash the thread posting this runnable.
                         view.adLoader.load(holder.request);
                     } catch (IllegalStateException e) {
-                        Vb.a(view.getContext()).b("BaseAdView.loadAd", e);
+                        CrashReporter.getInstance(view.getContext()).report("BaseAdView.loadAd", e);
                     }
                     return;
                 }
@@ -422,17 +422,17 @@ public final class TaskRunnable implements Runnable {
                     // Sign-in result handler. Every path ends by disconnecting the sign-in client;
                     // the early return after an account failure also disconnects first.
                     SignInCoordinator coordinator = (SignInCoordinator) second;
-                    zak response = (zak) first;
+                    SignInResponse response = (SignInResponse) first;
                     SignInClientBuilder builder = SignInCoordinator.clientBuilder;
-                    ConnectionResult result = response.B;
-                    if (result.B == 0) {
-                        zav resolveResponse = response.C;
+                    ConnectionResult result = response.connectionResult;
+                    if (result.statusCode == 0) {
+                        ResolveAccountResponse resolveResponse = response.resolveAccountResponse;
                         Checks.checkNotNull(resolveResponse);
-                        ConnectionResult accountResult = resolveResponse.C;
+                        ConnectionResult accountResult = resolveResponse.connectionResult;
                         // Sign-in can succeed while account resolution fails; this is logged as a
                         // should-never-happen case and reported as a connection failure with the
                         // account's status.
-                        if (accountResult.B != 0) {
+                        if (accountResult.statusCode != 0) {
                             String description = String.valueOf(accountResult);
                             Exception stack = new Exception();
                             Log.wtf("SignInCoordinator", "Sign-in succeeded with resolve account failure: ".concat(description),
@@ -442,7 +442,7 @@ public final class TaskRunnable implements Runnable {
                             return;
                         }
                         ClientConnection callbacks = coordinator.callbacks;
-                        IBinder binder = resolveResponse.B;
+                        IBinder binder = resolveResponse.accountAccessor;
                         AccountAccessor accessor;
                         // A null binder gives a null accessor, which leads to the status-4 failure
                         // below.
@@ -592,7 +592,7 @@ public final class TaskRunnable implements Runnable {
                     }
                     state.initialized = true;
                     ServiceState host = (ServiceState) second;
-                    zzdw initArgs = ((InitParams) first).initArgs;
+                    InitializationParams initArgs = ((InitParams) first).initArgs;
                     TaskExecutor hostExecutor = host.executor;
                     ServiceState.ensureInitialized(hostExecutor);
                     hostExecutor.checkOnWorkerThread();
@@ -664,7 +664,7 @@ public final class TaskRunnable implements Runnable {
                                 // one type to something other than UNINITIALIZED. An
                                 // all-UNINITIALIZED bundle is ignored.
                                 if (TextUtils.isEmpty(host.getAppMetadata().getGmpAppId()) && initArgs != null) {
-                                    Bundle bundle = initArgs.G;
+                                    Bundle bundle = initArgs.extras;
                                     if (bundle != null && ConsentState.hasPrecedence(30, prefs.preferences().getInt("consent_source", 100))) {
                                         initialConsent = ConsentState.fromBundle(30, bundle);
                                         Iterator iterator = initialConsent.values.values().iterator();
@@ -713,7 +713,7 @@ public final class TaskRunnable implements Runnable {
                     } else {
                         bundleChecked: {
                             if (TextUtils.isEmpty(host.getAppMetadata().getGmpAppId()) && initArgs != null) {
-                                Bundle bundle = initArgs.G;
+                                Bundle bundle = initArgs.extras;
                                 if (bundle != null && ConsentState.hasPrecedence(30, dmaSource)) {
                                     DmaConsent bundleConsent = DmaConsent.fromBundle(30, bundle);
                                     Iterator iterator = bundleConsent.values.values().iterator();
@@ -730,13 +730,13 @@ public final class TaskRunnable implements Runnable {
                         // The personalized-ads property from the bundle is set only when none has
                         // been stored yet, so a value already recorded is never overwritten here.
                         if (TextUtils.isEmpty(host.getAppMetadata().getGmpAppId()) && initArgs != null) {
-                            Bundle bundle = initArgs.G;
+                            Bundle bundle = initArgs.extras;
                             if (bundle != null && prefs.personalizedAds.get() == null) {
                                 Boolean allowAds = DmaConsent.adPersonalizationFromBundle(bundle);
                                 if (allowAds != null) {
                                     ServiceState.ensureReady(sink);
                                     String allowValue = allowAds.toString();
-                                    String origin = initArgs.E;
+                                    String origin = initArgs.origin;
                                     ((DefaultClock) sink.getClock()).getClass();
                                     sink.setUserProperty(origin, "allow_personalized_ads", allowValue, false, System.currentTimeMillis());
                                 }
@@ -923,7 +923,7 @@ public final class TaskRunnable implements Runnable {
                             client.checkOnWorkerThread();
                             client.checkRegistered();
                             AppMetadataParcel appInfo = client.buildAppInfo(false);
-                            client.enqueue(new OJ(client, appInfo, defaultParams, 12, 0));
+                            client.enqueue(new SendDefaultEventParamsTask(client, appInfo, defaultParams, 12, 0));
                         }
                     }
                     FeatureFlag.isEnabled();
@@ -942,13 +942,13 @@ public final class TaskRunnable implements Runnable {
                 }
             case 8:
                 ((ServiceHost) second).service.verifyActive();
-                // A null value from C.a() means clear; otherwise set. Either way nothing is done
+                // A null value from userProperty.getValue() means clear; otherwise set. Either way nothing is done
                 // when no app info exists for the property's app ID.
-                if (((zzae) first).C.a() == null) {
+                if (((ConditionalUserPropertyParcel) first).userProperty.getValue() == null) {
                     MeasurementService service = ((ServiceHost) second).service;
-                    zzae property = (zzae) first;
+                    ConditionalUserPropertyParcel property = (ConditionalUserPropertyParcel) first;
                     service.getClass();
-                    String appId = property.A;
+                    String appId = property.appId;
                     Checks.checkNotNull(appId);
                     AppMetadataParcel appInfo = service.buildAppInfo(appId);
                     if (appInfo != null) {
@@ -956,9 +956,9 @@ public final class TaskRunnable implements Runnable {
                     }
                 } else {
                     MeasurementService service = ((ServiceHost) second).service;
-                    zzae property = (zzae) first;
+                    ConditionalUserPropertyParcel property = (ConditionalUserPropertyParcel) first;
                     service.getClass();
-                    String appId = property.A;
+                    String appId = property.appId;
                     Checks.checkNotNull(appId);
                     AppMetadataParcel appInfo = service.buildAppInfo(appId);
                     if (appInfo != null) {
@@ -975,10 +975,10 @@ public final class TaskRunnable implements Runnable {
                     // ignored.
                     if (Build.VERSION.SDK_INT >= 30) {
                         SparseArray timestamps = sink.getPersistedState().getTriggerTimestamps();
-                        for (zzno trigger : (List<zzno>) triggers) {
+                        for (TriggerUriParcel trigger : (List<TriggerUriParcel>) triggers) {
                             // A trigger is skipped if a timestamp for its key exists and is at
                             // least as new as the trigger's, so only newer triggers are queued.
-                            if (timestamps.contains(trigger.C) && (Long) timestamps.get(trigger.C) >= trigger.B) {
+                            if (timestamps.contains(trigger.source) && (Long) timestamps.get(trigger.source) >= trigger.timestamp) {
                                 continue;
                             }
                             sink.pendingTriggers().add(trigger);
@@ -1080,7 +1080,7 @@ public final class TaskRunnable implements Runnable {
                 }
             case 14:
                 {
-                    EventSink sink = ((AppMeasurementDynamiteService) second).A.eventSink;
+                    EventSink sink = ((AppMeasurementDynamiteService) second).measurement.eventSink;
                     ServiceState.ensureReady(sink);
                     MultiCallback interceptor = (MultiCallback) first;
                     sink.checkOnWorkerThread();
@@ -1358,7 +1358,7 @@ public final class TaskRunnable implements Runnable {
                         sink.triggerInFlight = false;
                         sink.triggerBackoff = 1;
                         Logger logger = sink.log();
-                        String uri = ((zzno) callback.trigger).A;
+                        String uri = ((TriggerUriParcel) callback.trigger).uri;
                         logger.debug.log("Successfully registered trigger URI", uri);
                         ((EventSink) callback.sink).processTriggers();
                     } else {
@@ -1366,7 +1366,7 @@ public final class TaskRunnable implements Runnable {
                         sink.triggerInFlight = false;
                         sink.processTriggers();
                         Logger logger = ((EventSink) callback.sink).log();
-                        String uri = ((zzno) callback.trigger).A;
+                        String uri = ((TriggerUriParcel) callback.trigger).uri;
                         logger.debug.log("registerTriggerAsync ran. uri", uri);
                     }
                     return;

@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import callbacks.MultiCallback;
 
-import com.google.android.gms.measurement.internal.zzno;
+import com.google.android.gms.measurement.internal.TriggerUriParcel;
 
 import events.AppMetadata;
 import events.ConsentState;
@@ -31,7 +31,7 @@ public class EventSink extends HostedComponent {
     public int triggerBackoff = 1;
     public ConsentState consent;
     public DmaConsent dmaConsent;
-    private final Collection<zzno> pendingTriggers = new ConcurrentLinkedQueue<>();
+    private final Collection<TriggerUriParcel> pendingTriggers = new ConcurrentLinkedQueue<>();
     private final SessionManager sessionManager;
 
     public EventSink(ServiceState state) {
@@ -118,7 +118,7 @@ public class EventSink extends HostedComponent {
     public void setMeasurementEnabled(Boolean enabled, boolean fromApp) {
     }
 
-    public Collection<zzno> pendingTriggers() {
+    public Collection<TriggerUriParcel> pendingTriggers() {
         return pendingTriggers;
     }
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.util.Log;
 
 import com.google.android.gms.internal.play_billing.z1_2;
-import com.google.android.gms.measurement.internal.zzae;
+import com.google.android.gms.measurement.internal.ConditionalUserPropertyParcel;
 import com.google.android.gms.measurement.internal.AppMetadataParcel;
 
 import events.AppInfoProvider;
@@ -94,10 +94,10 @@ public class MeasurementService implements AppHost {
         return null;
     }
 
-    public void setConditionalProperty(zzae property, AppMetadataParcel appInfo) {
+    public void setConditionalProperty(ConditionalUserPropertyParcel property, AppMetadataParcel appInfo) {
     }
 
-    public void clearConditionalProperty(zzae property, AppMetadataParcel appInfo) {
+    public void clearConditionalProperty(ConditionalUserPropertyParcel property, AppMetadataParcel appInfo) {
     }
 
     public void applyRequest(AppMetadataParcel request) {

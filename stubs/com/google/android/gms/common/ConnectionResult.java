@@ -3,14 +3,14 @@ package com.google.android.gms.common;
 
 public final class ConnectionResult {
     /** The status code; 0 is SUCCESS. */
-    public final int B;
+    public final int statusCode;
 
     public ConnectionResult(int statusCode) {
-        this.B = statusCode;
+        this.statusCode = statusCode;
     }
 
     @Override
     public String toString() {
-        return "ConnectionResult{statusCode=" + B + "}";
+        return "ConnectionResult{statusCode=" + statusCode + "}";
     }
 }

@@ -4,5 +4,5 @@ package com.google.android.gms.measurement.internal;
 import app.events.internal.ServiceState;
 
 public final class AppMeasurementDynamiteService {
-    public ServiceState A;
+    public ServiceState measurement;
 }

@@ -5,8 +5,8 @@ import android.os.IBinder;
 
 import com.google.android.gms.common.ConnectionResult;
 
-public final class zav {
+public final class ResolveAccountResponse {
     /** The IAccountAccessor binder, or null. */
-    public IBinder B;
-    public ConnectionResult C;
+    public IBinder accountAccessor;
+    public ConnectionResult connectionResult;
 }

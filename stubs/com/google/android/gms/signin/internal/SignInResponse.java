@@ -2,9 +2,9 @@
 package com.google.android.gms.signin.internal;
 
 import com.google.android.gms.common.ConnectionResult;
-import com.google.android.gms.common.internal.zav;
+import com.google.android.gms.common.internal.ResolveAccountResponse;
 
-public final class zak {
-    public ConnectionResult B;
-    public zav C;
+public final class SignInResponse {
+    public ConnectionResult connectionResult;
+    public ResolveAccountResponse resolveAccountResponse;
 }

@@ -3,9 +3,9 @@ package com.google.android.gms.internal.measurement;
 
 import android.os.Bundle;
 
-public final class zzdw {
+public final class InitializationParams {
     /** The origin of the initialization. */
-    public String E;
+    public String origin;
     /** Consent, DMA and ads settings passed at initialization, or null. */
-    public Bundle G;
+    public Bundle extras;
 }

@@ -1,8 +1,8 @@
 // Stand-in for Firebase measurement's ConditionalUserProperty parcel (not served): the app ID and the property value.
 package com.google.android.gms.measurement.internal;
 
-public final class zzae {
-    /** The user property value; a() is null when the property is to be cleared. */
+public final class ConditionalUserPropertyParcel {
+    /** The user property value; getValue() is null when the property is to be cleared. */
     public static final class Value {
         private final Object value;
 
@@ -10,11 +10,11 @@ public final class zzae {
             this.value = value;
         }
 
-        public Object a() {
+        public Object getValue() {
             return value;
         }
     }
 
-    public String A;
-    public Value C;
+    public String appId;
+    public Value userProperty;
 }

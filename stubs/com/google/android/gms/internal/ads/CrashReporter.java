@@ -4,17 +4,17 @@ package com.google.android.gms.internal.ads;
 import android.content.Context;
 import android.util.Log;
 
-public final class Vb {
-    private static final Vb INSTANCE = new Vb();
+public final class CrashReporter {
+    private static final CrashReporter INSTANCE = new CrashReporter();
 
-    private Vb() {
+    private CrashReporter() {
     }
 
-    public static Vb a(Context context) {
+    public static CrashReporter getInstance(Context context) {
         return INSTANCE;
     }
 
-    public void b(String tag, Throwable error) {
+    public void report(String tag, Throwable error) {
         Log.w("Ads", tag, error);
     }
 }

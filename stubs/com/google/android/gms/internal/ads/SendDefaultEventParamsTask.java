@@ -6,12 +6,12 @@ import android.os.Bundle;
 import app.events.internal.ServiceClient;
 import com.google.android.gms.measurement.internal.AppMetadataParcel;
 
-public final class OJ implements Runnable {
+public final class SendDefaultEventParamsTask implements Runnable {
     public final ServiceClient client;
     public final AppMetadataParcel appInfo;
     public final Bundle params;
 
-    public OJ(ServiceClient client, AppMetadataParcel appInfo, Bundle params, int kind, int flags) {
+    public SendDefaultEventParamsTask(ServiceClient client, AppMetadataParcel appInfo, Bundle params, int kind, int flags) {
         this.client = client;
         this.appInfo = appInfo;
         this.params = params;
