@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import views.LayoutHolder;
+import views.LayoutDashboardEmptyBinding;
 
 /**
  * View binding of the dashboard (activity_dashboard). The field names are the ones the screen
@@ -26,7 +26,7 @@ public final class DashboardBinding implements ViewBinding {
     /** The creations icon. */
     public final ImageView menuButton;
     /** Placeholder shown until featured templates load. */
-    public final LayoutHolder emptyState;
+    public final LayoutDashboardEmptyBinding emptyState;
     /** The featured categories list. */
     public final RecyclerView recyclerView;
     /** The premium animation (Go Pro). */
@@ -36,7 +36,7 @@ public final class DashboardBinding implements ViewBinding {
     /** The "create slideshow" button. */
     public final LinearLayout createButton;
 
-    public DashboardBinding(LinearLayout root, LinearLayout settingsButton, LinearLayout featuredButton, FrameLayout container, ImageView menuButton, LayoutHolder emptyState, RecyclerView recyclerView, LottieAnimationView animationButton, ImageView profileButton, LinearLayout createButton) {
+    public DashboardBinding(LinearLayout root, LinearLayout settingsButton, LinearLayout featuredButton, FrameLayout container, ImageView menuButton, LayoutDashboardEmptyBinding emptyState, RecyclerView recyclerView, LottieAnimationView animationButton, ImageView profileButton, LinearLayout createButton) {
         this.root = root;
         this.settingsButton = settingsButton;
         this.featuredButton = featuredButton;

@@ -23,7 +23,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.mackhartley.roundedprogressbar.RoundedProgressBar;
 import com.brinolia.animated.story.maker.storymaker.videostorymaker.model.TemplateModel;
 import app.support.DispatchRunnable;
-import common.ExportViews;
+import common.DialogTemplateDownloadBinding;
 import core.FileUtils;
 import core.RequestOptions;
 import listeners.AssetClickListener;
@@ -38,7 +38,7 @@ import java.util.concurrent.Executors;
  */
 public final class VideoExportDialog extends Dialog {
     public static final int DEFAULT_STATE = 0;
-    public ExportViews binding;
+    public DialogTemplateDownloadBinding binding;
     public TemplateModel template;
     public ExportCallback exporter;
     public final AppCompatActivity activity;
@@ -76,7 +76,7 @@ public final class VideoExportDialog extends Dialog {
                             id = R.id.download_progress_text;
                             TextView progressText = ViewBindings.findChildViewById(v, id);
                             if (progressText != null) {
-                                ExportViews views = new ExportViews((ConstraintLayout) v, adFrame, closeButton, previewButton, infoText, progressBar, progressText);
+                                DialogTemplateDownloadBinding views = new DialogTemplateDownloadBinding((ConstraintLayout) v, adFrame, closeButton, previewButton, infoText, progressBar, progressText);
                                 binding = views;
                                 ConstraintLayout root;
                                 // Both branches pick the same root; the switch has no effect on

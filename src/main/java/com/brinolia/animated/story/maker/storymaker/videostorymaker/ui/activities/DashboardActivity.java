@@ -19,7 +19,7 @@ import app.picker.TemplateAdapter;
 import network.ApiClient;
 import bindings.DashboardBinding;
 import app.media.AppUtils;
-import views.LayoutHolder;
+import views.LayoutDashboardEmptyBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.gms.internal.ads.Lv;
@@ -45,7 +45,7 @@ public class DashboardActivity extends AppCompatActivity {
         ((RecyclerView) dashboardActivity.binding.recyclerView).setAdapter(templateAdapter);
         ((RecyclerView) dashboardActivity.binding.recyclerView).setLayoutManager(new LinearLayoutManager(dashboardActivity, RecyclerView.VERTICAL, false));
         ((RecyclerView) dashboardActivity.binding.recyclerView).setVisibility(View.VISIBLE);
-        ((ConstraintLayout) ((LayoutHolder) dashboardActivity.binding.emptyState).root).setVisibility(View.GONE);
+        ((ConstraintLayout) ((LayoutDashboardEmptyBinding) dashboardActivity.binding.emptyState).root).setVisibility(View.GONE);
     }
 
     @Override
@@ -69,7 +69,7 @@ public class DashboardActivity extends AppCompatActivity {
                         viewId = R.id.empty_state;
                         View emptyView = ViewBindings.findChildViewById(viewInflate, R.id.empty_state);
                         if (emptyView != null) {
-                            LayoutHolder emptyState = new LayoutHolder(28, (ConstraintLayout) emptyView);
+                            LayoutDashboardEmptyBinding emptyState = new LayoutDashboardEmptyBinding(28, (ConstraintLayout) emptyView);
                             viewId = R.id.featured_recycler;
                             RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(viewInflate, R.id.featured_recycler);
                             if (recyclerView != null) {

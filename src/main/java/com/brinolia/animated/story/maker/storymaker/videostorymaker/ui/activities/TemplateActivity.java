@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import network.ApiClient;
-import support.ViewBindingHolder;
+import support.ActivityTemplateBinding;
 import app.media.AppUtils;
 import com.skydoves.powermenu.PowerMenu;
 
@@ -35,7 +35,7 @@ public class TemplateActivity extends AppCompatActivity {
     public app.task.AdViewHolder adHolder;
     /** The sort menu on show; TemplateEventHandler dismisses it after a choice. */
     public PowerMenu sortMenu;
-    public ViewBindingHolder binding;
+    public ActivityTemplateBinding binding;
     public static final int NO_VALUE = 0;
 
     /**
@@ -89,7 +89,7 @@ public class TemplateActivity extends AppCompatActivity {
                             RecyclerView listView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.template_recycler);
                             if (listView != null) {
                                 // The trailing 10 is passed through to the holder as is.
-                                binding = new ViewBindingHolder((LinearLayout) view, adContainer, backButton, titleView,
+                                binding = new ActivityTemplateBinding((LinearLayout) view, adContainer, backButton, titleView,
                                         shimmerBinding, actionButton, listView, 10);
                                 final String categoryName = this.getIntent().getStringExtra("_cat_name");
                                 this.categoryId = this.getIntent().getStringExtra("_cat_id");

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import databinding.ShimmerBinding;
 
 /** View binding of the category templates screen (activity_template). */
-public final class ViewBindingHolder implements ViewBinding {
+public final class ActivityTemplateBinding implements ViewBinding {
     public final LinearLayout root;
     /** Host of the banner ad. */
     public final RelativeLayout adContainer;
@@ -25,7 +25,7 @@ public final class ViewBindingHolder implements ViewBinding {
     public final RecyclerView listView;
     public final int kind;
 
-    public ViewBindingHolder(LinearLayout root, RelativeLayout adContainer, ImageView backButton, TextView titleView, ShimmerBinding shimmerBinding, ImageView actionButton, RecyclerView listView, int kind) {
+    public ActivityTemplateBinding(LinearLayout root, RelativeLayout adContainer, ImageView backButton, TextView titleView, ShimmerBinding shimmerBinding, ImageView actionButton, RecyclerView listView, int kind) {
         this.root = root;
         this.adContainer = adContainer;
         this.backButton = backButton;

@@ -11,10 +11,10 @@ import com.google.android.material.card.MaterialCardView;
 import com.mackhartley.roundedprogressbar.RoundedProgressBar;
 
 /**
- * View binding of the template download dialog (layout 0x7f0d0045): the banner frame, the close
- * button, the continue card, the status text and the download's progress bar and percentage.
+ * View binding of the template download dialog (dialog_template_download): the banner frame, the
+ * close button, the continue card, the status text and the download's progress bar and percentage.
  */
-public final class ExportViews implements ViewBinding {
+public final class DialogTemplateDownloadBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final FrameLayout adContainer;
     public final ImageView closeButton;
@@ -23,7 +23,7 @@ public final class ExportViews implements ViewBinding {
     public final RoundedProgressBar progressBar;
     public final TextView progressText;
 
-    public ExportViews(ConstraintLayout root, FrameLayout adContainer, ImageView closeButton, MaterialCardView previewButton,
+    public DialogTemplateDownloadBinding(ConstraintLayout root, FrameLayout adContainer, ImageView closeButton, MaterialCardView previewButton,
             TextView statusText, RoundedProgressBar progressBar, TextView progressText) {
         this.root = root;
         this.adContainer = adContainer;
