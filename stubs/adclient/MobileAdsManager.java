@@ -3,13 +3,13 @@
 package adclient;
 
 import task.GalleryClickListener;
-import task.GoProPurchaseListener;
+import task.RequestConfiguration;
 
 public final class MobileAdsManager {
     private static final MobileAdsManager INSTANCE = new MobileAdsManager();
 
     public final Object lock = new Object();
-    public GoProPurchaseListener requestConfiguration = new GoProPurchaseListener(-1, -1, null, null, GalleryClickListener.DEFAULT);
+    public RequestConfiguration requestConfiguration = new RequestConfiguration(-1, -1, null, null, GalleryClickListener.DEFAULT);
     public AdsService service;
 
     private MobileAdsManager() {

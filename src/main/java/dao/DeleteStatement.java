@@ -2,7 +2,7 @@ package dao;
 
 import app.template.TemplateStore;
 
-import storage.GoProPurchaseListener;
+import storage.DaoDatabase;
 import storage.SharedStatement;
 
 /**
@@ -13,7 +13,7 @@ public final class DeleteStatement extends SharedStatement {
 
     public final int kind;
 
-    public DeleteStatement(TemplateStore dao, GoProPurchaseListener database, int kind) {
+    public DeleteStatement(TemplateStore dao, DaoDatabase database, int kind) {
         super(database);
         this.kind = kind;
     }

@@ -10,7 +10,7 @@ import com.brinolia.animated.story.maker.storymaker.videostorymaker.model.Templa
 import sqlite.StatementWrapper;
 
 import storage.EntityWriter;
-import storage.GoProPurchaseListener;
+import storage.DaoDatabase;
 
 /**
  * The insert adapters of the DAOs held by TemplateStore: kind 7 writes a TemplateDatabase row,
@@ -21,7 +21,7 @@ public final class InsertAdapter extends EntityWriter {
 
     public final int kind;
 
-    public InsertAdapter(TemplateStore dao, GoProPurchaseListener database, int kind) {
+    public InsertAdapter(TemplateStore dao, DaoDatabase database, int kind) {
         super(database);
         this.kind = kind;
     }

@@ -6,7 +6,7 @@ import dao.InsertAdapter;
 import sqlite.StatementWrapper;
 
 import storage.EntityWriter;
-import storage.GoProPurchaseListener;
+import storage.DaoDatabase;
 
 /**
  * The TemplateDatabase statements keyed by the row id: kind 0 deletes the row, kind 1 updates
@@ -16,7 +16,7 @@ public final class TemplateStatement extends EntityWriter {
 
     public final int kind;
 
-    public TemplateStatement(GoProPurchaseListener database, int kind) {
+    public TemplateStatement(DaoDatabase database, int kind) {
         super(database);
         this.kind = kind;
     }

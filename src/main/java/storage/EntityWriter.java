@@ -9,7 +9,7 @@ import sqlite.StatementWrapper;
  */
 public abstract class EntityWriter extends SharedStatement {
 
-    protected EntityWriter(GoProPurchaseListener database) {
+    protected EntityWriter(DaoDatabase database) {
         super(database);
     }
 

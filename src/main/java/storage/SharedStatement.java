@@ -12,13 +12,13 @@ import sqlite.StatementWrapper;
  */
 public abstract class SharedStatement {
 
-    public final GoProPurchaseListener database;
+    public final DaoDatabase database;
 
     private final AtomicBoolean inUse = new AtomicBoolean(false);
 
     private volatile SupportSQLiteStatement shared;
 
-    protected SharedStatement(GoProPurchaseListener database) {
+    protected SharedStatement(DaoDatabase database) {
         this.database = database;
     }
 

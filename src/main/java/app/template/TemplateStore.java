@@ -116,7 +116,7 @@ import sqlite.StatementWrapper;
 
 import androidx.room.RoomSQLiteQuery;
 import storage.EntityWriter;
-import storage.GoProPurchaseListener;
+import storage.DaoDatabase;
 import storage.SharedStatement;
 
 
@@ -226,7 +226,7 @@ public final class TemplateStore implements ActionMode.Callback, OnCancelListene
      * Kind 20 uses the template statements for third and fourth. Every other kind uses
      * delete statements built on the same database.
      */
-    public TemplateStore(GoProPurchaseListener database, int kind) {
+    public TemplateStore(DaoDatabase database, int kind) {
         this.kind = kind;
         if (kind != 20) {
             this.first = database;
@@ -695,23 +695,23 @@ public final class TemplateStore implements ActionMode.Callback, OnCancelListene
      * transaction back in endTransaction.
      */
     public final void saveProgress(WorkProgress progress) {
-        ((GoProPurchaseListener) first).checkThread();
-        ((GoProPurchaseListener) first).beginTransaction();
+        ((DaoDatabase) first).checkThread();
+        ((DaoDatabase) first).beginTransaction();
         try {
             ((EntityWriter) second).insert(progress);
-            ((GoProPurchaseListener) first).markSuccessful();
+            ((DaoDatabase) first).markSuccessful();
         } finally {
-            ((GoProPurchaseListener) first).endTransaction();
+            ((DaoDatabase) first).endTransaction();
         }
     }
 
     public final void saveTemplate(TemplateDatabaseModel template) {
-        ((GoProPurchaseListener) first).beginTransaction();
+        ((DaoDatabase) first).beginTransaction();
         try {
             ((EntityWriter) second).insert(template);
-            ((GoProPurchaseListener) first).markSuccessful();
+            ((DaoDatabase) first).markSuccessful();
         } finally {
-            ((GoProPurchaseListener) first).endTransaction();
+            ((DaoDatabase) first).endTransaction();
         }
     }
 
@@ -1129,19 +1129,19 @@ public final class TemplateStore implements ActionMode.Callback, OnCancelListene
      * when the delete throws.
      */
     public final void deleteById(String id) {
-        ((GoProPurchaseListener) first).checkThread();
+        ((DaoDatabase) first).checkThread();
         StatementWrapper statement = ((SharedStatement) third).acquire();
         if (id == null) {
             statement.bindNull(1);
         } else {
             statement.bindString(1, id);
         }
-        ((GoProPurchaseListener) first).beginTransaction();
+        ((DaoDatabase) first).beginTransaction();
         try {
             statement.executeUpdateDelete();
-            ((GoProPurchaseListener) first).markSuccessful();
+            ((DaoDatabase) first).markSuccessful();
         } finally {
-            ((GoProPurchaseListener) first).endTransaction();
+            ((DaoDatabase) first).endTransaction();
             ((SharedStatement) third).release(statement);
         }
     }
@@ -1151,14 +1151,14 @@ public final class TemplateStore implements ActionMode.Callback, OnCancelListene
      * and failure.
      */
     public final void deleteAll() {
-        ((GoProPurchaseListener) first).checkThread();
+        ((DaoDatabase) first).checkThread();
         StatementWrapper statement = ((SharedStatement) fourth).acquire();
-        ((GoProPurchaseListener) first).beginTransaction();
+        ((DaoDatabase) first).beginTransaction();
         try {
             statement.executeUpdateDelete();
-            ((GoProPurchaseListener) first).markSuccessful();
+            ((DaoDatabase) first).markSuccessful();
         } finally {
-            ((GoProPurchaseListener) first).endTransaction();
+            ((DaoDatabase) first).endTransaction();
             ((SharedStatement) fourth).release(statement);
         }
     }
@@ -1168,7 +1168,7 @@ public final class TemplateStore implements ActionMode.Callback, OnCancelListene
      * bind or update rolls back.
      */
     public final void updateTemplate(TemplateDatabaseModel template) {
-        ((GoProPurchaseListener) first).beginTransaction();
+        ((DaoDatabase) first).beginTransaction();
         try {
             EntityWriter writer = (EntityWriter) fourth;
             StatementWrapper statement = writer.acquire();
@@ -1176,13 +1176,13 @@ public final class TemplateStore implements ActionMode.Callback, OnCancelListene
                 writer.bind(statement, template);
                 statement.statement.executeUpdateDelete();
                 writer.release(statement);
-                ((GoProPurchaseListener) first).markSuccessful();
+                ((DaoDatabase) first).markSuccessful();
             } catch (Throwable th) {
                 writer.release(statement);
                 throw th;
             }
         } finally {
-            ((GoProPurchaseListener) first).endTransaction();
+            ((DaoDatabase) first).endTransaction();
         }
     }
 
@@ -1237,7 +1237,7 @@ public final class TemplateStore implements ActionMode.Callback, OnCancelListene
     public final TemplateDatabaseModel getTemplateById(int id) {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM TemplateDatabase WHERE id= ?", 1);
         query.bindLong(1, id);
-        Cursor cursor = ((GoProPurchaseListener) this.first).query(query);
+        Cursor cursor = ((DaoDatabase) this.first).query(query);
         try {
             if (cursor.moveToFirst()) {
                 return readTemplate(cursor);

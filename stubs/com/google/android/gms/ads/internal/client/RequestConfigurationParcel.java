@@ -1,12 +1,12 @@
 // Stand-in for Google Mobile Ads' internal request configuration parcel (not served).
 package com.google.android.gms.ads.internal.client;
 
-import task.GoProPurchaseListener;
+import task.RequestConfiguration;
 
 public final class RequestConfigurationParcel {
-    public final GoProPurchaseListener configuration;
+    public final RequestConfiguration configuration;
 
-    public RequestConfigurationParcel(GoProPurchaseListener configuration) {
+    public RequestConfigurationParcel(RequestConfiguration configuration) {
         this.configuration = configuration;
     }
 }

@@ -1,7 +1,7 @@
 package com.brinolia.animated.story.maker.storymaker.videostorymaker;
 
 import task.GalleryClickListener;
-import task.GoProPurchaseListener;
+import task.RequestConfiguration;
 
 import adclient.AdsService;
 import adclient.MobileAdsManager;
@@ -35,14 +35,14 @@ public class BrinoLiaApp extends Application {
         if (asList != null) {
             arrayList.addAll(asList);
         }
-        GoProPurchaseListener requestConfiguration = new GoProPurchaseListener(-1, -1, null, arrayList, galleryClickListener);
+        RequestConfiguration requestConfiguration = new RequestConfiguration(-1, -1, null, arrayList, galleryClickListener);
         MobileAdsManager manager = MobileAdsManager.getInstance();
         manager.getClass();
         synchronized (manager.lock) {
-            GoProPurchaseListener requestConfiguration2 = manager.requestConfiguration;
+            RequestConfiguration requestConfiguration2 = manager.requestConfiguration;
             manager.requestConfiguration = requestConfiguration;
             AdsService service = manager.service;
-            if (service != null && (requestConfiguration2.first != -1 || requestConfiguration2.second != -1)) {
+            if (service != null && (requestConfiguration2.tagForChildDirectedTreatment != -1 || requestConfiguration2.tagForUnderAgeOfConsent != -1)) {
                 try {
                     service.setRequestConfiguration(new RequestConfigurationParcel(requestConfiguration));
                 } catch (RemoteException e) {

@@ -4,8 +4,8 @@ import app.template.TemplateStore;
 
 import androidx.room.RoomDatabase;
 
-import storage.GoProPurchaseListener;
+import storage.DaoDatabase;
 
-public abstract class AppDatabase extends RoomDatabase implements GoProPurchaseListener {
+public abstract class AppDatabase extends RoomDatabase implements DaoDatabase {
     public abstract TemplateStore templateStore();
 }

@@ -9,7 +9,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
  * The DAO's view of its Room database: transactions, the main-thread check, queries and compiled
  * statements. AppDatabase implements it with androidx.room.RoomDatabase's own public methods.
  */
-public interface GoProPurchaseListener {
+public interface DaoDatabase {
 
     void assertNotMainThread();
 
