@@ -19,7 +19,7 @@ import java.util.List;
 import movie.MediaConfig;
 import recorder.RecorderConfig;
 import render.SlideRenderer;
-import segments.ExportSuccessCallback;
+import segments.MovieSegment;
 import segments.SegmentListener;
 
 public class RecordTask implements SegmentListener {
@@ -28,11 +28,11 @@ public class RecordTask implements SegmentListener {
     private static final long SEGMENT_WAIT_MS = 3000;
 
     public final RecorderConfig config;
-    public final ExportSuccessCallback stage;
+    public final MovieSegment stage;
     public final Handler handler;
     public final RecordListener listener;
 
-    public RecordTask(RecorderConfig config, ExportSuccessCallback stage, Handler handler, RecordListener listener) {
+    public RecordTask(RecorderConfig config, MovieSegment stage, Handler handler, RecordListener listener) {
         this.config = config;
         this.stage = stage;
         this.handler = handler;
@@ -152,7 +152,7 @@ public class RecordTask implements SegmentListener {
     }
 
     /** Gives a segment that is still decoding its photos a moment to finish. */
-    private static void waitForSegment(ExportSuccessCallback segment) throws InterruptedException {
+    private static void waitForSegment(MovieSegment segment) throws InterruptedException {
         long deadline = SystemClock.uptimeMillis() + SEGMENT_WAIT_MS;
         while (segment != null && !segment.visible && SystemClock.uptimeMillis() < deadline) {
             Thread.sleep(10);

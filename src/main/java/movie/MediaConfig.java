@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.template.TemplateStore;
-import segments.ExportSuccessCallback;
+import segments.MovieSegment;
 import slideshow.FilterController;
 
 /**
@@ -17,9 +17,9 @@ import slideshow.FilterController;
  */
 public class MediaConfig {
     public final PhotoSource source;
-    public final List<ExportSuccessCallback> segments = new ArrayList<>();
+    public final List<MovieSegment> segments = new ArrayList<>();
     /** The same list as {@link #segments}, under the name the recorder reads. */
-    public final List<ExportSuccessCallback> filters = segments;
+    public final List<MovieSegment> filters = segments;
     /** Total play time in milliseconds. */
     public int duration;
     /** The renderer the movie's frames are drawn by; null while none is attached. */
@@ -27,7 +27,7 @@ public class MediaConfig {
     /** Finds the neighbours of a segment (a segment picker over {@link #segments}). */
     public final TemplateStore timeline;
 
-    public MediaConfig(PhotoSource source, List<? extends ExportSuccessCallback> movieSegments) {
+    public MediaConfig(PhotoSource source, List<? extends MovieSegment> movieSegments) {
         this.source = source;
         segments.addAll(movieSegments);
         allocatePhotos();
@@ -41,7 +41,7 @@ public class MediaConfig {
             return;
         }
         int index = 0;
-        for (ExportSuccessCallback segment : segments) {
+        for (MovieSegment segment : segments) {
             List<PhotoData> photos = new ArrayList<>();
             for (int required = segment.getRequiredPhotoNum(); required > 0; required--) {
                 if (index >= source.size()) {
@@ -55,7 +55,7 @@ public class MediaConfig {
 
     public int computeDuration() {
         int total = 0;
-        for (ExportSuccessCallback segment : segments) {
+        for (MovieSegment segment : segments) {
             segment.project = this;
             total += segment.getDuration();
         }
@@ -64,12 +64,12 @@ public class MediaConfig {
     }
 
     /** The segment playing at {@code elapsed} ms; the last one at or past the end. */
-    public ExportSuccessCallback segmentAt(int elapsed) {
+    public MovieSegment segmentAt(int elapsed) {
         if (segments.isEmpty()) {
             return null;
         }
         int start = 0;
-        for (ExportSuccessCallback segment : segments) {
+        for (MovieSegment segment : segments) {
             if (elapsed >= start && elapsed < start + segment.getDuration()) {
                 return segment;
             }
@@ -79,9 +79,9 @@ public class MediaConfig {
     }
 
     /** How far (0..1) {@code segment} has played at {@code elapsed} ms. */
-    public float progressOf(ExportSuccessCallback segment, int elapsed) {
+    public float progressOf(MovieSegment segment, int elapsed) {
         int start = 0;
-        for (ExportSuccessCallback each : segments) {
+        for (MovieSegment each : segments) {
             if (each == segment) {
                 if (each.getDuration() <= 0) {
                     return 1f;
@@ -94,12 +94,12 @@ public class MediaConfig {
         return 0f;
     }
 
-    public ExportSuccessCallback previousOf(ExportSuccessCallback segment) {
+    public MovieSegment previousOf(MovieSegment segment) {
         return timeline.getPreviousSegment(segment);
     }
 
     /** The segment after {@code segment}, the first one after the last. */
-    public ExportSuccessCallback nextOf(ExportSuccessCallback segment) {
+    public MovieSegment nextOf(MovieSegment segment) {
         int index = segments.indexOf(segment);
         if (index < 0 || segments.size() < 2) {
             return null;
@@ -108,7 +108,7 @@ public class MediaConfig {
     }
 
     /** The segment to prepare while the one at {@code elapsed} ms plays. */
-    public ExportSuccessCallback upcomingAt(int elapsed) {
+    public MovieSegment upcomingAt(int elapsed) {
         return segments.isEmpty() ? null : timeline.getSegmentAt(elapsed);
     }
 

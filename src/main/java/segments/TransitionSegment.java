@@ -7,9 +7,9 @@ import canvas.DrawTarget;
  * draws the previous segment's last frame and the next segment's first frame, each through
  * {@link #drawTransition}. While it plays, the previous segment is kept from releasing.
  */
-public abstract class TransitionSegment extends ExportSuccessCallback {
-    protected ExportSuccessCallback previous;
-    protected ExportSuccessCallback next;
+public abstract class TransitionSegment extends MovieSegment {
+    protected MovieSegment previous;
+    protected MovieSegment next;
 
     protected TransitionSegment(int duration) {
         this.duration = duration;

@@ -6,7 +6,7 @@ import android.graphics.Color;
 import canvas.GlCanvas;
 import filters.MovieFilter;
 import movie.MediaConfig;
-import segments.ExportSuccessCallback;
+import segments.MovieSegment;
 
 /**
  * Draws a slideshow movie frame by frame: it picks the segment playing at the given time,
@@ -24,8 +24,8 @@ public class FilterController {
 
     protected int width;
     protected int height;
-    private ExportSuccessCallback current;
-    private ExportSuccessCallback upcoming;
+    private MovieSegment current;
+    private MovieSegment upcoming;
 
     /** Draws {@code config} from now on. */
     public void attach(MediaConfig config) {
@@ -52,7 +52,7 @@ public class FilterController {
         if (movie == null || width <= 0 || height <= 0) {
             return;
         }
-        for (ExportSuccessCallback segment : movie.segments) {
+        for (MovieSegment segment : movie.segments) {
             segment.setBounds(0, 0, width, height);
         }
     }
@@ -68,7 +68,7 @@ public class FilterController {
         if (movie == null || canvas.getFrame() == null) {
             return;
         }
-        ExportSuccessCallback segment = pickSegment(movie, elapsed);
+        MovieSegment segment = pickSegment(movie, elapsed);
         canvas.clear(Color.BLACK);
         canvas.setAlpha(1f);
         if (segment != null) {
@@ -89,12 +89,12 @@ public class FilterController {
         return canvas.getFrame();
     }
 
-    private ExportSuccessCallback pickSegment(MediaConfig movie, int elapsed) {
+    private MovieSegment pickSegment(MediaConfig movie, int elapsed) {
         if (elapsed == 0) {
             current = null;
             upcoming = null;
         }
-        ExportSuccessCallback segment = movie.segmentAt(elapsed);
+        MovieSegment segment = movie.segmentAt(elapsed);
         if (segment != current) {
             if (current != null) {
                 current.onEnd();
@@ -102,7 +102,7 @@ public class FilterController {
             }
             current = segment;
         }
-        ExportSuccessCallback next = movie.upcomingAt(elapsed);
+        MovieSegment next = movie.upcomingAt(elapsed);
         if (next != null && next != upcoming) {
             next.start();
             upcoming = next;
@@ -116,7 +116,7 @@ public class FilterController {
         if (movie == null) {
             return;
         }
-        for (ExportSuccessCallback segment : movie.segments) {
+        for (MovieSegment segment : movie.segments) {
             segment.finished = true;
             segment.finish();
         }

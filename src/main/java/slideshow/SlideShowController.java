@@ -13,7 +13,7 @@ import java.util.List;
 
 import movie.MediaConfig;
 import playback.PlaybackListener;
-import segments.ExportSuccessCallback;
+import segments.MovieSegment;
 
 /**
  * Plays a slideshow movie: it prepares the photos and the first segment, then runs a clock on the
@@ -103,7 +103,7 @@ public class SlideShowController {
             onReady(movie);
             return;
         }
-        final ExportSuccessCallback first = movie.segments.get(0);
+        final MovieSegment first = movie.segments.get(0);
         first.listener = success -> {
             first.listener = null;
             onReady(movie);

@@ -23,7 +23,7 @@ import com.google.android.gms.internal.measurement.I0_2;
 import com.brinolia.animated.story.maker.storymaker.videostorymaker.model.PhotoSource;
 import com.brinolia.animated.story.maker.storymaker.videostorymaker.ui.activities.SlideShowActivity;
 import movie.MediaConfig;
-import segments.ExportSuccessCallback;
+import segments.MovieSegment;
 import layouts.ActivityPickAudioBinding;
 import recorder.RecorderConfig;
 import recording.RecordTask;
@@ -127,7 +127,7 @@ public final class SlideshowDialog extends Dialog {
         Handler handler = new Handler(thread.getLooper());
         // Recording starts through the first filter stage on the handler thread; the pipeline must
         // hold at least one filter.
-        ExportSuccessCallback stage = (ExportSuccessCallback) ((List) config.renderer.pipeline.filters).get(0);
+        MovieSegment stage = (MovieSegment) ((List) config.renderer.pipeline.filters).get(0);
         stage.listener = new RecordTask(config, stage, handler, callback);
         stage.start();
     }

@@ -17,7 +17,7 @@ import app.template.TemplateStore;
 
 import util.ScreenMetrics;
 
-import segments.ExportSuccessCallback;
+import segments.MovieSegment;
 
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
@@ -29,7 +29,7 @@ public final class PageCurl extends SingleBitmapSegment {
     public final ShadowProgram shadowProgram;
     public boolean quadReady;
     public LinePaint drawParams;
-    public ExportSuccessCallback previousSegment;
+    public MovieSegment previousSegment;
     public float phaseThreshold;
     public float radius;
     public float slope;
@@ -69,7 +69,7 @@ public final class PageCurl extends SingleBitmapSegment {
      */
     @Override
     public final void onEnd() {
-        ExportSuccessCallback segment = this.previousSegment;
+        MovieSegment segment = this.previousSegment;
         if (segment != null) {
             segment.finished = true;
             segment.finish();
@@ -89,7 +89,7 @@ public final class PageCurl extends SingleBitmapSegment {
         if (this.previousSegment == null) {
             this.previousSegment = ((TemplateStore) this.project.timeline).getPreviousSegment(this);
         }
-        ExportSuccessCallback segment = this.previousSegment;
+        MovieSegment segment = this.previousSegment;
         if (segment != null) {
             segment.finished = false;
         }
@@ -108,7 +108,7 @@ public final class PageCurl extends SingleBitmapSegment {
         if (this.previousSegment == null) {
             this.previousSegment = ((TemplateStore) this.project.timeline).getPreviousSegment(this);
         }
-        ExportSuccessCallback segment = this.previousSegment;
+        MovieSegment segment = this.previousSegment;
         if (segment != null) {
             segment.drawFrame(target, 1.0f);
         }

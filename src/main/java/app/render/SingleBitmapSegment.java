@@ -10,12 +10,12 @@ import com.brinolia.animated.story.maker.storymaker.videostorymaker.model.PhotoD
 
 import canvas.DrawTarget;
 import canvas.TextureFrame;
-import segments.ExportSuccessCallback;
+import segments.MovieSegment;
 
 /**
  * A segment that shows one photo, centre-cropped to the viewport. Subclasses animate it.
  */
-public class SingleBitmapSegment extends ExportSuccessCallback {
+public class SingleBitmapSegment extends MovieSegment {
     private static final long RETRY_MS = 20;
 
     /** The decoded photo; null until prepared. */

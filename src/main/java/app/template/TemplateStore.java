@@ -95,7 +95,7 @@ import pool.ObjectPool;
 
 import queries.TemplateStatement;
 
-import segments.ExportSuccessCallback;
+import segments.MovieSegment;
 
 import session.DrmEventDispatcher;
 import session.DrmSessionEventListener;
@@ -1187,41 +1187,41 @@ public final class TemplateStore implements ActionMode.Callback, OnCancelListene
     }
 
     // Returns the segment after the one playing at the given elapsed time, wrapping to the first.
-    public final ExportSuccessCallback getSegmentAt(int elapsedTime) {
+    public final MovieSegment getSegmentAt(int elapsedTime) {
         int duration = ((MediaConfig) fourth).duration;
         int size = ((List) this.third).size();
         // Times at or past the configured duration wrap straight to the first segment.
         if (elapsedTime >= duration) {
-            return (ExportSuccessCallback) ((List) this.third).get(0);
+            return (MovieSegment) ((List) this.third).get(0);
         }
         int segmentStart = 0;
         for (int index = 0; index < size; index++) {
-            int segmentDuration = ((ExportSuccessCallback) ((List) this.third).get(index)).getDuration();
+            int segmentDuration = ((MovieSegment) ((List) this.third).get(index)).getDuration();
             if (elapsedTime >= segmentStart && elapsedTime < segmentStart + segmentDuration) {
                 if (index < size - 1) {
-                    return (ExportSuccessCallback) ((List) this.third).get(index + 1);
+                    return (MovieSegment) ((List) this.third).get(index + 1);
                 }
-                return (ExportSuccessCallback) ((List) this.third).get(0);
+                return (MovieSegment) ((List) this.third).get(0);
             }
             segmentStart += segmentDuration;
         }
         // Reached when the time falls past the summed segment durations but below the configured
         // duration.
         Log.e("PhotoMovie", "getNextSegment 出错,elapsedTime:" + elapsedTime + " 返回第一个片段");
-        return (ExportSuccessCallback) ((List) this.third).get(0);
+        return (MovieSegment) ((List) this.third).get(0);
     }
 
     /**
      * Returns the segment before the given one, wrapping from the first to the last. It returns
      * null when the segment is not in the list, or when it is the only one.
      */
-    public final ExportSuccessCallback getPreviousSegment(ExportSuccessCallback segment) {
-        ExportSuccessCallback previous = null;
+    public final MovieSegment getPreviousSegment(MovieSegment segment) {
+        MovieSegment previous = null;
         int index = ((List) this.third).indexOf(segment);
         if (index > 0) {
-            previous = (ExportSuccessCallback) ((List) this.third).get(index - 1);
+            previous = (MovieSegment) ((List) this.third).get(index - 1);
         } else if (index == 0) {
-            previous = (ExportSuccessCallback) ((List) this.third).get(
+            previous = (MovieSegment) ((List) this.third).get(
                     ((List) this.third).size() - 1);
         }
         if (previous == segment) {

@@ -18,7 +18,7 @@ import app.media.TransitionType;
 import app.render.SingleBitmapSegment;
 import app.render.PageCurl;
 import movie.MediaConfig;
-import segments.ExportSuccessCallback;
+import segments.MovieSegment;
 import segments.FitCenterSegment;
 import segments.GradientTransferSegment;
 import segments.MoveTransitionSegment;
@@ -65,7 +65,7 @@ public final class Nv {
      * cross-fade.
      */
     public static MediaConfig w(PhotoSource source, TransitionType type) {
-        List<ExportSuccessCallback> segments = new ArrayList<>();
+        List<MovieSegment> segments = new ArrayList<>();
         int count = source.size();
         if (type == TransitionType.WINDOW) {
             segments.add(new SingleBitmapSegment(500));
@@ -96,7 +96,7 @@ public final class Nv {
         return new MediaConfig(source, segments);
     }
 
-    private static ExportSuccessCallback transition(TransitionType type) {
+    private static MovieSegment transition(TransitionType type) {
         switch (type) {
             case HORIZONTAL_TRANS_LEFT:
                 return new MoveTransitionSegment(MoveTransitionSegment.LEFT, TRANSITION_MS);

@@ -16,7 +16,7 @@ import movie.MediaConfig;
  * ({@link #start()}), drawn with its own progress from 0 to 1, and released after it played
  * ({@link #finish()}) unless a neighbour still draws it.
  */
-public abstract class ExportSuccessCallback {
+public abstract class MovieSegment {
     /** Play time in milliseconds. */
     public int duration;
     /** The movie this segment belongs to. */
