@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.template.TemplateStore;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewbinding.ViewBindings;
-import callbacks.PreviewListener;
+import callbacks.ChoiceConfirmListener;
 import com.google.android.gms.internal.ads.PD;
 import com.google.android.material.card.MaterialCardView;
 
@@ -26,7 +26,7 @@ import com.google.android.material.card.MaterialCardView;
  */
 public final class ChoiceDialog extends Dialog {
     public static final int DEFAULT_KIND = 0;
-    public PreviewListener confirmListener;
+    public ChoiceConfirmListener confirmListener;
     public Object binding;
     public final int kind;
     public final Context hostContext;

@@ -34,7 +34,7 @@ public final class ExportRunnable implements Runnable {
                 // gives path/Party.zip.
                 File zipFile = new File(this.path, dialog.template.getTitle() + ".zip");
                 // The dialog is already dismissed when the callback receives the file.
-                dialog.exporter.onExported(zipFile);
+                dialog.exporter.onArchiveDownloaded(zipFile);
                 return;
             }
             default: {

@@ -15,7 +15,7 @@ import android.view.ViewGroup;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
-import callbacks.AudioPickListener;
+import callbacks.VideoSavedListener;
 import com.google.android.gms.internal.ads.Lv;
 import com.google.android.gms.internal.ads.Nv;
 import com.google.android.gms.internal.ads.hM;
@@ -48,7 +48,7 @@ public final class SlideshowDialog extends Dialog {
     public TransitionType transitionType;
     public SlideRenderer renderer;
     public String title;
-    public AudioPickListener savedListener;
+    public VideoSavedListener savedListener;
     public final AppCompatActivity activity;
 
     public SlideshowDialog(SlideShowActivity activity) {

@@ -17,7 +17,7 @@ import app.task.AdViewHolder;
 import app.task.BannerSize;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewbinding.ViewBindings;
-import callbacks.ExportCallback;
+import callbacks.TemplateArchiveCallback;
 import com.google.android.gms.internal.ads.hM;
 import com.google.android.material.card.MaterialCardView;
 import com.mackhartley.roundedprogressbar.RoundedProgressBar;
@@ -40,7 +40,7 @@ public final class VideoExportDialog extends Dialog {
     public static final int DEFAULT_STATE = 0;
     public DialogTemplateDownloadBinding binding;
     public TemplateModel template;
-    public ExportCallback exporter;
+    public TemplateArchiveCallback exporter;
     public final AppCompatActivity activity;
     public final String cacheDir;
 

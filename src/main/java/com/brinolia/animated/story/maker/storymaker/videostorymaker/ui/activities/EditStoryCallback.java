@@ -34,7 +34,7 @@ import core.FileUtils;
 import core.RequestOptions;
 import app.dialogs.NoticeDialog;
 import app.media.AppUtils;
-import callbacks.ExportCallback;
+import callbacks.TemplateArchiveCallback;
 import listeners.PreviewListener;
 import callback.ResultCallback;
 import tasks.ExecutorTask;
@@ -44,7 +44,7 @@ import workers.AssetImportTask;
  * One callback type covers several listener roles. Kind only affects onContinue; the other methods
  * ignore it.
  */
-public final class EditStoryCallback implements CloseListener, PreviewListener, ResultCallback, ExportCallback, callbacks.PreviewListener, ImageAssetDelegate {
+public final class EditStoryCallback implements CloseListener, PreviewListener, ResultCallback, TemplateArchiveCallback, callbacks.ChoiceConfirmListener, ImageAssetDelegate {
     public final int kind;
     public final EditStoryActivity activity;
 
@@ -54,7 +54,7 @@ public final class EditStoryCallback implements CloseListener, PreviewListener, 
     }
 
     @Override
-    public final void onExported(File file) {
+    public final void onArchiveDownloaded(File file) {
         EditStoryActivity editStoryActivity = this.activity;
         String title = editStoryActivity.template.getTitle();
         File renderFolder = new File(new File(editStoryActivity.getExternalCacheDir(), "Render"), title);

@@ -31,12 +31,12 @@ import app.media.AppUtils;
  * One object serves every callback of PreviewActivity: close, preview, download, retry, and
  * supplying Lottie images.
  */
-public final class PreviewCallbacks implements result.CloseListener, ActivityResultCallback, callbacks.ExportCallback, callback.ResultCallback, ImageAssetDelegate {
+public final class PreviewCallbacks implements result.CloseListener, ActivityResultCallback, callbacks.TemplateArchiveCallback, callback.ResultCallback, ImageAssetDelegate {
 
     public final PreviewActivity activity;
 
     @Override
-    public final void onExported(final File file) {
+    public final void onArchiveDownloaded(final File file) {
         final String title = activity.template.getTitle();
         final File outputDir = new File(new File(activity.getExternalCacheDir(), "Render"), title);
         // File.delete only removes an empty directory, so files left from an earlier extraction

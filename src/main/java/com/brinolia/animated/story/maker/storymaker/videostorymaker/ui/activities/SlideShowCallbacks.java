@@ -16,7 +16,7 @@ import listener.PreviewListener;
 import result.ResultCallback;
 import app.media.AppUtils;
 
-public final class SlideShowCallbacks implements PreviewListener, ResultCallback, CloseListener, callbacks.PreviewListener, callbacks.AudioPickListener {
+public final class SlideShowCallbacks implements PreviewListener, ResultCallback, CloseListener, callbacks.ChoiceConfirmListener, callbacks.VideoSavedListener {
     public final SlideShowActivity activity;
 
     public SlideShowCallbacks(SlideShowActivity activity) {

@@ -3,6 +3,6 @@ package callbacks;
 /**
  * The confirm answer of a choice dialog (ChoiceDialog's confirmListener).
  */
-public interface PreviewListener {
+public interface ChoiceConfirmListener {
     void onConfirmed();
 }

@@ -3,6 +3,6 @@ package callbacks;
 /**
  * Told when a recorded video was saved and scanned (the slideshow dialog's savedListener).
  */
-public interface AudioPickListener {
+public interface VideoSavedListener {
     void onSaved(String path);
 }
