@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.brinolia.animated.story.maker.storymaker.videostorymaker.model.Song;
 
-import listener.AudioPickListener;
+import listener.ItemPickListener;
 import ui.AudioPanelHolder;
 
 /**
@@ -26,6 +26,6 @@ public final class ActionCallback implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ((AudioPickListener) holder.listener).onPicked(song);
+        ((ItemPickListener) holder.listener).onPicked(song);
     }
 }

@@ -3,7 +3,7 @@ package ui;
 import android.view.View;
 
 import app.picker.MultiTypeAdapter;
-import listener.AudioPickListener;
+import listener.ItemPickListener;
 
 /**
  * The remove icon of a picked-image cell: hands the cell's position to the adapter's callback.
@@ -23,6 +23,6 @@ public final class RatioClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ((AudioPickListener) adapter.extra).onPicked(Integer.valueOf(position));
+        ((ItemPickListener) adapter.extra).onPicked(Integer.valueOf(position));
     }
 }

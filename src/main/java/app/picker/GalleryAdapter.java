@@ -14,7 +14,7 @@ import com.brinolia.animated.story.maker.storymaker.videostorymaker.R;
 import com.brinolia.animated.story.maker.storymaker.videostorymaker.model.GalleryImage;
 
 import databinding.ItemGalleryBinding;
-import listener.AudioPickListener;
+import listener.ItemPickListener;
 
 import java.util.ArrayList;
 
@@ -27,9 +27,9 @@ import android.view.ViewGroup;
 public final class GalleryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final int viewType;
     public final ArrayList items;
-    public final AudioPickListener listener;
+    public final ItemPickListener listener;
 
-    public GalleryAdapter(ArrayList items, AudioPickListener listener, int viewType) {
+    public GalleryAdapter(ArrayList items, ItemPickListener listener, int viewType) {
         this.viewType = viewType;
         this.items = items;
         this.listener = listener;

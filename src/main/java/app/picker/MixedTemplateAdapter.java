@@ -72,7 +72,7 @@ public final class MixedTemplateAdapter extends RecyclerView.Adapter<RecyclerVie
      */
     public Object placeholderBitmap;
     /**
-     * Template-grid click callback (listener.AudioPickListener); a null one makes template clicks
+     * Template-grid click callback (listener.ItemPickListener); a null one makes template clicks
      * do nothing.
      */
     public Object callback;

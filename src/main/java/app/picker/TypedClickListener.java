@@ -9,7 +9,7 @@ import android.view.View;
 import androidx.appcompat.app.AppCompatActivity;
 import bindings.AssetBinding;
 import app.dialogs.ExportRunnable;
-import listener.AudioPickListener;
+import listener.ItemPickListener;
 import app.media.AppUtils;
 
 import com.google.android.gms.internal.ads.hM;
@@ -100,7 +100,7 @@ public final class TypedClickListener implements View.OnClickListener {
             case 6 -> {
                 MixedTemplateAdapter adapter = ((MixedTemplateAdapter) owner);
                 TemplateModel item = (TemplateModel) payload;
-                AudioPickListener listener = (AudioPickListener) adapter.callback;
+                ItemPickListener listener = (ItemPickListener) adapter.callback;
                 // A missing callback makes the click a no-op.
                 if (listener != null) {
                     listener.onPicked(item);

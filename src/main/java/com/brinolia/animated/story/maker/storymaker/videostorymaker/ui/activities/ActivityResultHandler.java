@@ -20,7 +20,7 @@ import billing.PurchaseQueryTask;
 import collect.ListCursor;
 import collect.ListFactory;
 import collect.ReadOnlyList;
-import listener.AudioPickListener;
+import listener.ItemPickListener;
 import params.QueryParamsBuilder;
 import product.ProductBuilder;
 import runnables.TimeoutRunnable;
@@ -29,7 +29,7 @@ import runnables.TimeoutRunnable;
  * Routes billing and audio-pick callbacks to one activity; each method casts it to a different
  * subclass, so only the matching activity may be passed.
  */
-public final class ActivityResultHandler implements AudioPickListener {
+public final class ActivityResultHandler implements ItemPickListener {
     public final AppCompatActivity activity;
 
     public ActivityResultHandler(AppCompatActivity activity) {

@@ -9,12 +9,12 @@ import com.brinolia.animated.story.maker.storymaker.videostorymaker.model.Templa
 
 import app.media.AppUtils;
 import callbacks.CloseListener;
-import listener.AudioPickListener;
+import listener.ItemPickListener;
 
 /**
  * Handles template taps, retry requests and sort menu choices for TemplateActivity.
  */
-public final class TemplateEventHandler implements AudioPickListener, CloseListener, com.skydoves.powermenu.OnMenuItemClickListener {
+public final class TemplateEventHandler implements ItemPickListener, CloseListener, com.skydoves.powermenu.OnMenuItemClickListener {
     public final TemplateActivity activity;
 
     public TemplateEventHandler(TemplateActivity activity) {

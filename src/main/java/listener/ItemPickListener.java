@@ -4,7 +4,7 @@ package listener;
  * An item picked in a list: TypedClickListener and GalleryAdapter call onPicked. The audio list's
  * handler names it onAudioSelected.
  */
-public interface AudioPickListener {
+public interface ItemPickListener {
     default void onPicked(Object item) {
         onAudioSelected(item);
     }
