@@ -35,7 +35,7 @@ import core.RequestOptions;
 import app.dialogs.NoticeDialog;
 import app.media.AppUtils;
 import callbacks.TemplateArchiveCallback;
-import listeners.PreviewListener;
+import listeners.AcceptedResultListener;
 import callback.ResultCallback;
 import tasks.ExecutorTask;
 import workers.AssetImportTask;
@@ -44,7 +44,7 @@ import workers.AssetImportTask;
  * One callback type covers several listener roles. Kind only affects onContinue; the other methods
  * ignore it.
  */
-public final class EditStoryCallback implements CloseListener, PreviewListener, ResultCallback, TemplateArchiveCallback, callbacks.ChoiceConfirmListener, ImageAssetDelegate {
+public final class EditStoryCallback implements CloseListener, AcceptedResultListener, ResultCallback, TemplateArchiveCallback, callbacks.ChoiceConfirmListener, ImageAssetDelegate {
     public final int kind;
     public final EditStoryActivity activity;
 

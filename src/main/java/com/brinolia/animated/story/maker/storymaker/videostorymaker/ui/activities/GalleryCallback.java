@@ -30,7 +30,7 @@ import result.CloseListener;
  * The mode picks the behaviour: 2 clears a slot, 3 opens an album, and any other value crops the
  * tapped image path.
  */
-public final class GalleryCallback implements PermissionResultListener, CloseListener, ItemSelectListener, listener.PreviewListener {
+public final class GalleryCallback implements PermissionResultListener, CloseListener, ItemSelectListener, listener.LauncherResultListener {
     public final int mode;
     public final GalleryActivity activity;
 

@@ -7,7 +7,7 @@ import com.brinolia.animated.story.maker.storymaker.videostorymaker.R;
 import com.brinolia.animated.story.maker.storymaker.videostorymaker.model.TemplateModel;
 
 import listener.ItemSelectListener;
-import listener.PreviewListener;
+import listener.LauncherResultListener;
 import permission.PermissionResultListener;
 import callbacks.CloseListener;
 import app.media.AppUtils;
@@ -15,7 +15,7 @@ import app.media.AppUtils;
 /**
  * Wires the home screen's preview, close, permission and item-select events to HomeActivity.
  */
-public final class HomeCallback implements PreviewListener, CloseListener, PermissionResultListener, ItemSelectListener {
+public final class HomeCallback implements LauncherResultListener, CloseListener, PermissionResultListener, ItemSelectListener {
     public final HomeActivity activity;
 
     public HomeCallback(HomeActivity homeActivity) {

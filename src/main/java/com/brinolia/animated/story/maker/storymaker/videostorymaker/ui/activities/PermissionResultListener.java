@@ -6,14 +6,14 @@ import android.content.Intent;
  * One listener serves PermissionActivity: a true answer from the preview dialog or a granted
  * permission both start the welcome animation.
  */
-public final class PermissionResultListener implements callbacks.CloseListener, listeners.PreviewListener, permissions.PermissionResultCallback {
+public final class PermissionResultListener implements callbacks.CloseListener, listeners.AcceptedResultListener, permissions.PermissionResultCallback {
     public final PermissionActivity activity;
 
     public PermissionResultListener(PermissionActivity activity) {
         this.activity = activity;
     }
 
-    @Override // listeners.PreviewListener
+    @Override // listeners.AcceptedResultListener
     public final void onAccepted(Object obj) {
         if ((Boolean) obj) {
             this.activity.showDeniedState();

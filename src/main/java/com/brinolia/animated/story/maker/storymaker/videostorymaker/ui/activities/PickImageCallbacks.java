@@ -23,7 +23,7 @@ import java.util.ArrayList;
  * The kind value picks the branch taken in onItemSelected and onAccepted, so each role gets its
  * own instance.
  */
-public final class PickImageCallbacks implements callbacks.CloseListener, listeners.PreviewListener, permissions.PermissionResultCallback, listeners.PhotoPickListener {
+public final class PickImageCallbacks implements callbacks.CloseListener, listeners.AcceptedResultListener, permissions.PermissionResultCallback, listeners.PhotoPickListener {
     public final int kind;
     public final PickImageSlideShowActivity activity;
 

@@ -12,11 +12,11 @@ import androidx.activity.result.ActivityResult;
 import com.brinolia.animated.story.maker.storymaker.videostorymaker.model.Song;
 
 import listener.CloseListener;
-import listener.PreviewListener;
+import listener.LauncherResultListener;
 import result.ResultCallback;
 import app.media.AppUtils;
 
-public final class SlideShowCallbacks implements PreviewListener, ResultCallback, CloseListener, callbacks.ChoiceConfirmListener, callbacks.VideoSavedListener {
+public final class SlideShowCallbacks implements LauncherResultListener, ResultCallback, CloseListener, callbacks.ChoiceConfirmListener, callbacks.VideoSavedListener {
     public final SlideShowActivity activity;
 
     public SlideShowCallbacks(SlideShowActivity activity) {

@@ -7,7 +7,7 @@ import androidx.activity.result.ActivityResultCallback;
  * onFlagChanged. The slideshow names its preview step openVideoPreview.
  */
 @SuppressWarnings("rawtypes")
-public interface PreviewListener extends ActivityResultCallback {
+public interface LauncherResultListener extends ActivityResultCallback {
     @Override
     default void onActivityResult(Object result) {
         onFlagChanged(result);

@@ -7,7 +7,7 @@ import androidx.activity.result.ActivityResultCallback;
  * slideshow photo picker).
  */
 @SuppressWarnings("rawtypes")
-public interface PreviewListener extends ActivityResultCallback {
+public interface AcceptedResultListener extends ActivityResultCallback {
     @Override
     default void onActivityResult(Object result) {
         onAccepted(result);
