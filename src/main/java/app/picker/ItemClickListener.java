@@ -12,7 +12,7 @@ import fragments.TransactionRecord;
 import playback.VideoMusicPlaybackDialog;
 import recycler.AdapterObservable;
 import androidx.recyclerview.widget.RecyclerView;
-import ui.AudioPanelHolder;
+import ui.SlideshowPanelAdapter;
 
 import java.util.ArrayList;
 
@@ -49,7 +49,7 @@ public final class ItemClickListener implements View.OnClickListener{
                 break;
             }
             default: {
-                AudioPanelHolder audioPanelHolder = (AudioPanelHolder) this.target;
+                SlideshowPanelAdapter audioPanelHolder = (SlideshowPanelAdapter) this.target;
                 Song item = (Song)this.payload;
                 try {
                     // The dialog shows the entry at position in the holder's list, not the
@@ -59,7 +59,7 @@ public final class ItemClickListener implements View.OnClickListener{
                     Bundle bundle = new Bundle();
                     bundle.putParcelable("recording_item", audioModel);
                     fragment.setArguments(bundle);
-                    fragment.clickListener = new callbacks.ActionCallback(audioPanelHolder, position, item, 3);
+                    fragment.clickListener = new callbacks.UseSongClickListener(audioPanelHolder, position, item, 3);
                     androidx.fragment.app.FragmentManager fragmentManager = ((FragmentActivity) ((Context) audioPanelHolder.context)).getSupportFragmentManager();
                     String tag = "dialog_playback";
                     TransactionRecord fragmentTransaction = new TransactionRecord(fragmentManager);

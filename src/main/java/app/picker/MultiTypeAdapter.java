@@ -22,7 +22,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewbinding.ViewBindings;
 import databinding.LayoutImagePickerBinding;
 import listeners.AssetClickListener;
-import ui.RatioClickListener;
+import ui.RemoveClickListener;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -118,7 +118,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         .centerCrop()
                         .into((ImageView) ratioHolder.binding.D);
                 ((ImageView) ratioHolder.binding.B).setVisibility( !ratioModel.getImageUrl().isEmpty() ? View.VISIBLE : View.GONE);
-                ((ImageView) ratioHolder.binding.B).setOnClickListener(new RatioClickListener(this, position, 2));
+                ((ImageView) ratioHolder.binding.B).setOnClickListener(new RemoveClickListener(this, position, 2));
                 break;
             }
 
@@ -133,7 +133,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         .centerCrop()
                         .into((ImageView) ratioHolder.binding.D);
                 ((ImageView) ratioHolder.binding.B).setVisibility( !list.get(position).isEmpty() ? View.VISIBLE : View.GONE);
-                ((ImageView) ratioHolder.binding.B).setOnClickListener(new RatioClickListener(this, position, 3));
+                ((ImageView) ratioHolder.binding.B).setOnClickListener(new RemoveClickListener(this, position, 3));
             }
 
         }

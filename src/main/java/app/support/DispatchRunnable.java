@@ -51,7 +51,7 @@ import permissions.PermissionRequest;
 import androidx.appcompat.app.AppCompatActivity;
 import core.DownloadCore;
 import counting.CountdownTask;
-import dispatch.TypedDispatcher;
+import dispatch.DownloadProgressListener;
 import download.DownloadJob;
 import exportui.DownloadCallback;
 import glview.SurfaceViewHost;
@@ -77,7 +77,7 @@ import registry.EntryRegistry;
 import registry.TimeoutConfig;
 import render.LottieRenderHost;
 import runners.FlaggedRunnable;
-import ui.AudioPanelHolder;
+import ui.SlideshowPanelAdapter;
 import ui.ControllerView;
 import ui.PlaybackView;
 import video.encoder.VideoExporter;
@@ -261,7 +261,7 @@ public final class DispatchRunnable implements Runnable {
             case 3:
                 {
                     TaskOwner taskOwner = (TaskOwner) this.target;
-                    TypedDispatcher dispatcher = new TypedDispatcher(5, taskOwner);
+                    DownloadProgressListener dispatcher = new DownloadProgressListener(5, taskOwner);
                     ((TaskQueue) taskOwner.queue).enqueue(dispatcher);
                     return;
                 }
@@ -421,7 +421,7 @@ public final class DispatchRunnable implements Runnable {
                     PickAudioActivity activity = (PickAudioActivity) this.target;
                     ArrayList list = activity.audioList;
                     ActivityResultHandler handler = new ActivityResultHandler(activity);
-                    AudioPanelHolder holder = new AudioPanelHolder(activity, list, handler);
+                    SlideshowPanelAdapter holder = new SlideshowPanelAdapter(activity, list, handler);
                     activity.binding.recyclerView.setAdapter(holder);
                     activity.binding.recyclerView.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false));
                     return;
@@ -475,7 +475,7 @@ public final class DispatchRunnable implements Runnable {
                     job.readTimeout = config.timeout;
                     job.connectTimeout = DownloadJob.defaultConnectTimeout();
                     job.userAgent = null;
-                    job.progressListener = new TypedDispatcher(28, dialog);
+                    job.progressListener = new DownloadProgressListener(28, dialog);
                     DownloadCallback callback = new DownloadCallback();
                     callback.dialog = dialog;
                     callback.directory = dirPath;

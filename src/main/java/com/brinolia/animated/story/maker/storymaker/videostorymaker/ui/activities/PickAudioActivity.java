@@ -24,7 +24,7 @@ import layouts.ActivityPickAudioBinding;
 import listeners.AssetClickListener;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.viewbinding.ViewBindings;
-import workers.BackgroundTask;
+import workers.LoadSongsTask;
 
 import com.google.android.gms.internal.ads.CK;
 
@@ -127,7 +127,7 @@ public class PickAudioActivity extends AppCompatActivity {
         // main-looper handler lets the task post its results back to the UI thread.
         ExecutorService executor = Executors.newSingleThreadExecutor();
         Handler handler = new Handler(Looper.getMainLooper());
-        executor.execute(new BackgroundTask(this, 26, handler));
+        executor.execute(new LoadSongsTask(this, 26, handler));
         executor.shutdown();
     }
 }

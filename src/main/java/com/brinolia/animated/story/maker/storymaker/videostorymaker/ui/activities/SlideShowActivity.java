@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.picker.MixedTemplateAdapter;
 import app.task.AdViewHolder;
-import ui.AudioPanelHolder;
+import ui.SlideshowPanelAdapter;
 import databinding.SlideShowBinding;
 import app.dialogs.ChoiceDialog;
 import movie.MediaConfig;
@@ -311,7 +311,7 @@ public class SlideShowActivity extends AppCompatActivity implements PlaybackList
         transfer.add(new TransferItem(R.drawable.transition_zoom_in, getString(R.string.transition_zoom_in), TransitionType.SCALE_IN));
         transfer.add(new TransferItem(R.drawable.transition_zoom_out, getString(R.string.transition_zoom_out), TransitionType.SCALE_OUT));
 
-        AudioPanelHolder transferAdapter = new AudioPanelHolder(this, transfer, new SlideShowDispatcher(this, 0));
+        SlideshowPanelAdapter transferAdapter = new SlideshowPanelAdapter(this, transfer, new SlideShowDispatcher(this, 0));
         viewBinding.transferList.setAdapter(transferAdapter);
         viewBinding.transferList.setLayoutManager(new LinearLayoutManager(this, 0, false));
 

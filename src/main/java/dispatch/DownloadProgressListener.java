@@ -12,11 +12,11 @@ import download.Progress;
  * Progress listener of the template download: kind 28 shows the downloaded share of the
  * template archive in the VideoExportDialog held in target.
  */
-public final class TypedDispatcher implements OnProgressListener {
+public final class DownloadProgressListener implements OnProgressListener {
     public final int kind;
     public final Object target;
 
-    public TypedDispatcher(int kind, Object target) {
+    public DownloadProgressListener(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }

@@ -10,12 +10,12 @@ import listener.ItemPickListener;
  * Kind 2 is a ratio slot of the gallery (the slot is cleared), kind 3 a photo picked for the
  * slideshow (it is taken out of the list).
  */
-public final class RatioClickListener implements View.OnClickListener {
+public final class RemoveClickListener implements View.OnClickListener {
     public final MultiTypeAdapter adapter;
     public final int position;
     public final int kind;
 
-    public RatioClickListener(MultiTypeAdapter adapter, int position, int kind) {
+    public RemoveClickListener(MultiTypeAdapter adapter, int position, int kind) {
         this.adapter = adapter;
         this.position = position;
         this.kind = kind;

@@ -18,7 +18,7 @@ import app.support.DispatchRunnable;
  * as music, sorted by title. The list is handed to the screen on the main thread, which then
  * shows it.
  */
-public final class BackgroundTask implements Runnable {
+public final class LoadSongsTask implements Runnable {
     private static final String[] PROJECTION = {
             MediaStore.Audio.Media._ID,
             MediaStore.Audio.Media.ALBUM_ID,
@@ -35,7 +35,7 @@ public final class BackgroundTask implements Runnable {
     public final int kind;
     public final Handler handler;
 
-    public BackgroundTask(PickAudioActivity activity, int kind, Handler handler) {
+    public LoadSongsTask(PickAudioActivity activity, int kind, Handler handler) {
         this.activity = activity;
         this.kind = kind;
         this.handler = handler;
