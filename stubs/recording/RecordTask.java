@@ -16,7 +16,7 @@ import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
-import movie.MediaConfig;
+import movie.SlideshowMovie;
 import recorder.RecorderConfig;
 import render.SlideRenderer;
 import segments.MovieSegment;
@@ -63,7 +63,7 @@ public class RecordTask implements SegmentListener {
 
     private boolean encode() throws IOException, InterruptedException {
         SlideRenderer renderer = config.renderer;
-        MediaConfig movie = renderer.pipeline;
+        SlideshowMovie movie = renderer.movie;
         int fps = config.frameRate > 0 ? config.frameRate : 30;
         renderer.setViewport(config.width, config.height);
         renderer.prepare();

@@ -2,15 +2,15 @@ package render;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import movie.MediaConfig;
-import slideshow.FilterController;
+import movie.SlideshowMovie;
+import slideshow.MovieRenderer;
 
 /**
  * A movie renderer that can be released: a release is requested through {@link #cancelFlag} and
  * done on the drawing side at the next frame, after which {@link #finished} is set and nothing
  * is drawn any more.
  */
-public class SlideRenderer extends FilterController {
+public class SlideRenderer extends MovieRenderer {
     public volatile boolean finished;
     public AtomicBoolean cancelFlag = new AtomicBoolean(false);
 
@@ -18,14 +18,14 @@ public class SlideRenderer extends FilterController {
     }
 
     /** A renderer with the same filter as {@code source}, used to record the movie it shows. */
-    public SlideRenderer(FilterController source) {
+    public SlideRenderer(MovieRenderer source) {
         synchronized (source.lock) {
-            this.filterData = source.filterData;
+            this.movieFilter = source.movieFilter;
         }
     }
 
     /** Draws {@code config} from now on. */
-    public void setSource(MediaConfig config) {
+    public void setSource(SlideshowMovie config) {
         config.controller = this;
         attach(config);
     }

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import canvas.DrawTarget;
-import movie.MediaConfig;
+import movie.SlideshowMovie;
 
 /**
  * One timed part of a slideshow movie (a photo shown for a while, or a transition between two
@@ -20,7 +20,7 @@ public abstract class MovieSegment {
     /** Play time in milliseconds. */
     public int duration;
     /** The movie this segment belongs to. */
-    public MediaConfig project;
+    public SlideshowMovie project;
     /** The viewport the segment draws into. */
     public final RectF bounds = new RectF();
     /** True once the segment's pictures are ready to draw. */

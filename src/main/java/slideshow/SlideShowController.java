@@ -11,7 +11,7 @@ import com.brinolia.animated.story.maker.storymaker.videostorymaker.model.PhotoS
 
 import java.util.List;
 
-import movie.MediaConfig;
+import movie.SlideshowMovie;
 import playback.PlaybackListener;
 import segments.MovieSegment;
 
@@ -33,13 +33,13 @@ public class SlideShowController {
     private static final int FRAME_MS = 1000 / 30;
 
     public int playState = STATE_IDLE;
-    public MusicPlayer ticker = new MusicPlayer();
-    public FilterController renderer;
-    public MediaConfig config;
+    public MusicPlayer musicPlayer = new MusicPlayer();
+    public MovieRenderer renderer;
+    public SlideshowMovie movie;
     public PlaybackListener listener;
     public boolean looping;
     /** Told when a prepare finished and the movie can play. */
-    public ItemCallback callback;
+    public PreparedCallback callback;
 
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final Runnable tick = this::onTick;
@@ -47,14 +47,14 @@ public class SlideShowController {
     private int position;
 
     /** Plays {@code movie} from now on; it must be prepared before it plays. */
-    public void setConfig(MediaConfig movie) {
+    public void setMovie(SlideshowMovie movie) {
         handler.removeCallbacks(tick);
         playState = STATE_IDLE;
         position = 0;
         if (renderer != null) {
             renderer.releaseSegments();
         }
-        config = movie;
+        this.movie = movie;
         if (renderer != null && movie != null) {
             movie.controller = renderer;
             renderer.attach(movie);
@@ -62,7 +62,7 @@ public class SlideShowController {
     }
 
     public void setAudio(Context context, Uri uri) {
-        ticker.setDataSource(context, uri);
+        musicPlayer.setDataSource(context, uri);
     }
 
     /**
@@ -75,15 +75,15 @@ public class SlideShowController {
 
     /** Loads the photos and the first segment, then tells {@link #callback}. */
     public void prepare() {
-        if (config == null || config.source == null) {
+        if (movie == null || movie.source == null) {
             throw new NullPointerException("PhotoSource is null!");
         }
-        final MediaConfig movie = config;
+        final SlideshowMovie movie = this.movie;
         playState = STATE_PREPARING;
         movie.source.prepare(new PhotoSource.PrepareListener() {
             @Override
             public void onPrepared(PhotoSource source, int ready, List<PhotoData> failed) {
-                if (movie != config) {
+                if (movie != SlideShowController.this.movie) {
                     return;
                 }
                 if (source.size() == 0 || ready == 0) {
@@ -98,7 +98,7 @@ public class SlideShowController {
         });
     }
 
-    private void prepareFirstSegment(final MediaConfig movie) {
+    private void prepareFirstSegment(final SlideshowMovie movie) {
         if (movie.segments.isEmpty()) {
             onReady(movie);
             return;
@@ -111,29 +111,29 @@ public class SlideShowController {
         first.start();
     }
 
-    private void onReady(MediaConfig movie) {
-        if (movie != config) {
+    private void onReady(SlideshowMovie movie) {
+        if (movie != this.movie) {
             return;
         }
         playState = STATE_PREPARED;
         if (callback != null) {
-            callback.runOnUi();
+            callback.onPrepared();
         }
     }
 
     /** Plays the prepared movie: from where it was paused, else from the beginning. */
     public void update() {
-        if (config == null || playState < STATE_PREPARED || playState == STATE_PLAYING) {
+        if (movie == null || playState < STATE_PREPARED || playState == STATE_PLAYING) {
             return;
         }
         boolean resumed = playState == STATE_PAUSED;
         if (!resumed) {
             position = 0;
-            config.computeDuration();
+            movie.computeDuration();
         }
         startedAt = SystemClock.uptimeMillis() - position;
         playState = STATE_PLAYING;
-        ticker.start();
+        musicPlayer.start();
         if (listener != null) {
             if (resumed) {
                 listener.onPlaybackResumed();
@@ -157,7 +157,7 @@ public class SlideShowController {
         handler.removeCallbacks(tick);
         position = (int) (SystemClock.uptimeMillis() - startedAt);
         playState = STATE_PAUSED;
-        ticker.pause();
+        musicPlayer.pause();
         if (listener != null) {
             listener.onPlaybackPaused();
         }
@@ -169,7 +169,7 @@ public class SlideShowController {
             return;
         }
         pause();
-        ticker.stop();
+        musicPlayer.stop();
         seekTo(0);
     }
 
@@ -191,28 +191,28 @@ public class SlideShowController {
         if (listener != null) {
             listener.onProgressChanged(elapsed);
         }
-        if (config != null) {
-            config.updateProgress(elapsed);
+        if (movie != null) {
+            movie.updateProgress(elapsed);
         }
     }
 
     private void onTick() {
-        if (playState != STATE_PLAYING || config == null) {
+        if (playState != STATE_PLAYING || movie == null) {
             return;
         }
         int elapsed = (int) (SystemClock.uptimeMillis() - startedAt);
-        int duration = config.duration;
+        int duration = movie.duration;
         if (elapsed >= duration) {
             if (looping && duration > 0) {
                 elapsed = 0;
                 startedAt = SystemClock.uptimeMillis();
-                ticker.stop();
-                ticker.start();
+                musicPlayer.stop();
+                musicPlayer.start();
             } else {
                 position = duration;
                 showFrame(duration);
                 playState = STATE_COMPLETED;
-                ticker.stop();
+                musicPlayer.stop();
                 if (listener != null) {
                     listener.onPlaybackCompleted();
                 }

@@ -22,7 +22,7 @@ import com.google.android.gms.internal.ads.hM;
 import com.google.android.gms.internal.measurement.I0_2;
 import com.brinolia.animated.story.maker.storymaker.videostorymaker.model.PhotoSource;
 import com.brinolia.animated.story.maker.storymaker.videostorymaker.ui.activities.SlideShowActivity;
-import movie.MediaConfig;
+import movie.SlideshowMovie;
 import segments.MovieSegment;
 import layouts.ActivityPickAudioBinding;
 import recorder.RecorderConfig;
@@ -44,7 +44,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  */
 public final class SlideshowDialog extends Dialog {
     public ActivityPickAudioBinding binding;
-    public MediaConfig mediaConfig;
+    public SlideshowMovie mediaConfig;
     public TransitionType transitionType;
     public SlideRenderer renderer;
     public String title;
@@ -109,7 +109,7 @@ public final class SlideshowDialog extends Dialog {
         // Must be true before the check below, or recording is refused.
         config.outputConfigured = true;
 
-        MediaConfig source = Nv.w((PhotoSource) mediaConfig.source, transitionType);
+        SlideshowMovie source = Nv.w((PhotoSource) mediaConfig.source, transitionType);
         SlideRenderer slideRenderer = new SlideRenderer(renderer);
         slideRenderer.finished = false;
         // A fresh cancel flag, so an earlier cancellation does not stop this run.
@@ -125,9 +125,9 @@ public final class SlideshowDialog extends Dialog {
             throw new RuntimeException("please configOutput first.");
         }
         Handler handler = new Handler(thread.getLooper());
-        // Recording starts through the first filter stage on the handler thread; the pipeline must
-        // hold at least one filter.
-        MovieSegment stage = (MovieSegment) ((List) config.renderer.pipeline.filters).get(0);
+        // Recording starts through the movie's first segment on the handler thread; the movie must
+        // hold at least one segment.
+        MovieSegment stage = (MovieSegment) ((List) config.renderer.movie.segments).get(0);
         stage.listener = new RecordTask(config, stage, handler, callback);
         stage.start();
     }

@@ -85,7 +85,7 @@ import media.MediaSourceHolder;
 import media.MediaSourceList;
 
 
-import movie.MediaConfig;
+import movie.SlideshowMovie;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -320,7 +320,7 @@ public final class TemplateStore implements ActionMode.Callback, OnCancelListene
         this.fourth = fourth;
     }
 
-    public TemplateStore(MediaConfig config) {
+    public TemplateStore(SlideshowMovie config) {
         kind = 25;
         third = config.segments;
         fourth = config;
@@ -1188,7 +1188,7 @@ public final class TemplateStore implements ActionMode.Callback, OnCancelListene
 
     // Returns the segment after the one playing at the given elapsed time, wrapping to the first.
     public final MovieSegment getSegmentAt(int elapsedTime) {
-        int duration = ((MediaConfig) fourth).duration;
+        int duration = ((SlideshowMovie) fourth).duration;
         int size = ((List) this.third).size();
         // Times at or past the configured duration wrap straight to the first segment.
         if (elapsedTime >= duration) {

@@ -17,7 +17,7 @@ import java.util.List;
 import app.media.TransitionType;
 import app.render.SingleBitmapSegment;
 import app.render.PageCurl;
-import movie.MediaConfig;
+import movie.SlideshowMovie;
 import segments.MovieSegment;
 import segments.FitCenterSegment;
 import segments.GradientTransferSegment;
@@ -64,7 +64,7 @@ public final class Nv {
      * type opens each photo with page curls instead; types without a transition of their own
      * cross-fade.
      */
-    public static MediaConfig w(PhotoSource source, TransitionType type) {
+    public static SlideshowMovie w(PhotoSource source, TransitionType type) {
         List<MovieSegment> segments = new ArrayList<>();
         int count = source.size();
         if (type == TransitionType.WINDOW) {
@@ -85,7 +85,7 @@ public final class Nv {
                         break;
                 }
             }
-            return new MediaConfig(source, segments);
+            return new SlideshowMovie(source, segments);
         }
         for (int i = 0; i < count; i++) {
             segments.add(new FitCenterSegment(PHOTO_MS, 0xFF323232));
@@ -93,7 +93,7 @@ public final class Nv {
                 segments.add(transition(type));
             }
         }
-        return new MediaConfig(source, segments);
+        return new SlideshowMovie(source, segments);
     }
 
     private static MovieSegment transition(TransitionType type) {

@@ -87,13 +87,13 @@ public class SlideshowAudioTest {
         shadowOf(editor).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("audio_model", (java.io.Serializable) song));
         SlideshowEditorTest.play(500);
         assertEquals(3, editor.player.playState);
-        assertTrue(editor.player.ticker.hasMusic());
+        assertTrue(editor.player.musicPlayer.hasMusic());
         assertEquals("Birds", editor.viewBinding.headerText.getText().toString());
         assertEquals(View.VISIBLE, editor.viewBinding.primaryCard.getVisibility());
 
         editor.viewBinding.primaryCard.performClick();
         SlideshowEditorTest.play(500);
-        assertFalse(editor.player.ticker.hasMusic());
+        assertFalse(editor.player.musicPlayer.hasMusic());
         assertEquals(null, editor.audioModel);
         assertEquals(View.GONE, editor.viewBinding.primaryCard.getVisibility());
         assertEquals(3, editor.player.playState);

@@ -36,7 +36,7 @@ import java.util.ArrayList;
 
 import app.media.TransitionType;
 import filters.LutMovieFilter;
-import movie.MediaConfig;
+import movie.SlideshowMovie;
 import segments.ScaleTransitionSegment;
 
 @RunWith(RobolectricTestRunner.class)
@@ -89,7 +89,7 @@ public class SlideshowEditorTest {
 
     @Test
     public void playsTheMovieInALoopAndTapTogglesPause() throws Exception {
-        MediaConfig movie = editor.mediaConfig;
+        SlideshowMovie movie = editor.mediaConfig;
         // Three photos of 1.5 s with two transitions of 0.8 s between them.
         assertEquals(6100, movie.duration);
         assertEquals("00:06", editor.viewBinding.totalTimeText.getText().toString());
@@ -133,7 +133,7 @@ public class SlideshowEditorTest {
         View item = filters.findViewHolderForAdapterPosition(20).itemView;
         item.performClick();
         play(300);
-        LutMovieFilter filter = (LutMovieFilter) editor.renderer.filterData;
+        LutMovieFilter filter = (LutMovieFilter) editor.renderer.movieFilter;
         assertEquals("lut/lut_neopan.png", filter.getAssetName());
         assertEquals(View.VISIBLE, filters.findViewHolderForAdapterPosition(20).itemView
                 .findViewById(0x7f0a02ba).getVisibility());
@@ -146,7 +146,7 @@ public class SlideshowEditorTest {
 
     @Test
     public void transitionChoiceRebuildsTheMovie() throws Exception {
-        MediaConfig before = editor.mediaConfig;
+        SlideshowMovie before = editor.mediaConfig;
         RecyclerView transitions = editor.viewBinding.transferList;
         assertEquals(7, transitions.getAdapter().getItemCount());
         editor.viewBinding.transferTab.performClick();
@@ -157,8 +157,8 @@ public class SlideshowEditorTest {
         assertEquals(TransitionType.SCALE_IN, editor.transferType);
         assertNotSame(before, editor.mediaConfig);
         assertTrue(editor.mediaConfig.segments.get(1) instanceof ScaleTransitionSegment);
-        assertNotNull(editor.renderer.pipeline);
-        assertTrue(editor.renderer.pipeline == editor.mediaConfig);
+        assertNotNull(editor.renderer.movie);
+        assertTrue(editor.renderer.movie == editor.mediaConfig);
         assertEquals(3, editor.player.playState);
     }
 

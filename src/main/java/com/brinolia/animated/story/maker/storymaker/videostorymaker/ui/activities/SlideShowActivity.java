@@ -22,10 +22,10 @@ import app.task.AdViewHolder;
 import ui.SlideshowPanelAdapter;
 import databinding.SlideShowBinding;
 import app.dialogs.ChoiceDialog;
-import movie.MediaConfig;
+import movie.SlideshowMovie;
 import playback.PlaybackListener;
 import render.FrameRenderer;
-import slideshow.FilterController;
+import slideshow.MovieRenderer;
 import slideshow.MusicPlayer;
 import slideshow.SlideShowController;
 import slideshow.SlideShowRenderer;
@@ -69,7 +69,7 @@ public class SlideShowActivity extends AppCompatActivity implements PlaybackList
     public SlideShowBinding binding;
     public SlideShowController player;
     public SlideShowRenderer renderer;
-    public MediaConfig mediaConfig;
+    public SlideshowMovie mediaConfig;
     public ArrayList selectedPhotos;
 
     public Song audioModel = null;
@@ -238,16 +238,16 @@ public class SlideShowActivity extends AppCompatActivity implements PlaybackList
 
         player = new SlideShowController();
         player.playState = DEFAULT_FLAG;
-        player.ticker = new MusicPlayer();
+        player.musicPlayer = new MusicPlayer();
         AppState.instance.resources = getResources();
 
         SlideShowController controller = player;
         controller.renderer = renderer;
-        // Filter wiring runs only when the controller has both a renderer and a config. Otherwise
-        // the renderer is attached to the config later, when one exists.
-        if (renderer != null && controller.config != null) {
-            FilterController renderer = controller.renderer;
-            MediaConfig config = controller.config;
+        // Filter wiring runs only when the controller has both a renderer and a movie. Otherwise
+        // the renderer is attached to the movie later, when one exists.
+        if (renderer != null && controller.movie != null) {
+            MovieRenderer renderer = controller.renderer;
+            SlideshowMovie config = controller.movie;
             config.controller = renderer;
             renderer.attach(config);
         }
@@ -345,16 +345,16 @@ public class SlideShowActivity extends AppCompatActivity implements PlaybackList
         }
 
         PhotoSource photoSource = new PhotoSource(data);
-        // Before the player gets a new config it is released. Any chosen audio is applied after
-        // setConfig and before start.
+        // Before the player gets a new movie it is released. Any chosen audio is applied after
+        // setMovie and before start.
         if (player == null) {
             this.mediaConfig = Nv.w(photoSource, this.transferType);
-            player.setConfig(this.mediaConfig);
+            player.setMovie(this.mediaConfig);
             player.start();
         } else if (player != null) {
             player.release();
             this.mediaConfig = Nv.w(photoSource, this.transferType);
-            player.setConfig(this.mediaConfig);
+            player.setMovie(this.mediaConfig);
 
             Uri uri = this.audioUri;
             // Audio is set only when a URI was chosen. Otherwise playback has no soundtrack.
@@ -508,13 +508,13 @@ public class SlideShowActivity extends AppCompatActivity implements PlaybackList
      */
     public final void setAudioUri(Uri uri) {
         audioUri = uri;
-        // The player is released before the new config is set, and audio is applied only after
-        // setConfig.
+        // The player is released before the new movie is set, and audio is applied only after
+        // setMovie.
         player.release();
 
         this.mediaConfig = Nv.w((PhotoSource) mediaConfig.source, transferType);
 
-        player.setConfig(mediaConfig);
+        player.setMovie(mediaConfig);
 
         if (audioUri != null) {
             player.setAudio(this, audioUri);

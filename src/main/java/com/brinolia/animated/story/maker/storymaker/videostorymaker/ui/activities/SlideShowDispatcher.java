@@ -7,10 +7,10 @@ import com.brinolia.animated.story.maker.storymaker.videostorymaker.model.Transf
 
 import app.support.DispatchRunnable;
 import listener.ItemSelectListener;
-import slideshow.FilterController;
-import slideshow.ItemCallback;
+import slideshow.MovieRenderer;
+import slideshow.PreparedCallback;
 
-public final class SlideShowDispatcher implements ItemSelectListener, ItemCallback {
+public final class SlideShowDispatcher implements ItemSelectListener, PreparedCallback {
     public final SlideShowActivity activity;
     public final int mode;
 
@@ -20,7 +20,7 @@ public final class SlideShowDispatcher implements ItemSelectListener, ItemCallba
     }
 
     @Override
-    public final void runOnUi() {
+    public final void onPrepared() {
         switch (mode) {
             case 1:
                 activity.runOnUiThread(new DispatchRunnable(21, this));
@@ -44,7 +44,7 @@ public final class SlideShowDispatcher implements ItemSelectListener, ItemCallba
                 activity.transferType = model.type;
                 activity.player.release();
                 activity.mediaConfig = Nv.w((PhotoSource) activity.mediaConfig.source, activity.transferType);
-                activity.player.setConfig(activity.mediaConfig);
+                activity.player.setMovie(activity.mediaConfig);
                 if (activity.audioUri != null) {
                     activity.player.setAudio(activity, activity.audioUri);
                 }
@@ -53,9 +53,9 @@ public final class SlideShowDispatcher implements ItemSelectListener, ItemCallba
                 return;
             default:
                 FilterItem filter = (FilterItem) obj;
-                FilterController filterController = activity.renderer;
+                MovieRenderer filterController = activity.renderer;
                 synchronized (filterController.lock) {
-                    filterController.filterData = filter.getFilter();
+                    filterController.movieFilter = filter.getFilter();
                 }
         }
     }

@@ -3,6 +3,6 @@ package slideshow;
 /**
  * Told (on the main thread) when the slideshow controller prepared its movie and can play.
  */
-public interface ItemCallback {
-    void runOnUi();
+public interface PreparedCallback {
+    void onPrepared();
 }

@@ -5,20 +5,20 @@ import android.graphics.Color;
 
 import canvas.GlCanvas;
 import filters.MovieFilter;
-import movie.MediaConfig;
+import movie.SlideshowMovie;
 import segments.MovieSegment;
 
 /**
  * Draws a slideshow movie frame by frame: it picks the segment playing at the given time,
  * prepares the one after it, draws the segment on its canvas and applies the chosen filter.
  */
-public class FilterController {
-    /** Guards {@link #filterData}, which the UI changes while frames are drawn. */
+public class MovieRenderer {
+    /** Guards {@link #movieFilter}, which the UI changes while frames are drawn. */
     public final Object lock = new Object();
     /** The filter applied to every frame; null for none. */
-    public MovieFilter filterData;
+    public MovieFilter movieFilter;
     /** The movie drawn; null until one is attached. */
-    public MediaConfig pipeline;
+    public SlideshowMovie movie;
     /** The canvas the frames are drawn on. */
     public final GlCanvas canvas = new GlCanvas();
 
@@ -28,8 +28,8 @@ public class FilterController {
     private MovieSegment upcoming;
 
     /** Draws {@code config} from now on. */
-    public void attach(MediaConfig config) {
-        pipeline = config;
+    public void attach(SlideshowMovie config) {
+        movie = config;
         current = null;
         upcoming = null;
         applyBounds();
@@ -48,7 +48,7 @@ public class FilterController {
     }
 
     private void applyBounds() {
-        MediaConfig movie = pipeline;
+        SlideshowMovie movie = this.movie;
         if (movie == null || width <= 0 || height <= 0) {
             return;
         }
@@ -64,7 +64,7 @@ public class FilterController {
 
     /** Draws the frame at {@code elapsed} ms on {@link #canvas}. */
     public void drawMovieFrame(int elapsed) {
-        MediaConfig movie = pipeline;
+        SlideshowMovie movie = this.movie;
         if (movie == null || canvas.getFrame() == null) {
             return;
         }
@@ -76,7 +76,7 @@ public class FilterController {
         }
         MovieFilter filter;
         synchronized (lock) {
-            filter = filterData;
+            filter = movieFilter;
         }
         if (filter != null) {
             Bitmap frame = canvas.getFrame();
@@ -89,7 +89,7 @@ public class FilterController {
         return canvas.getFrame();
     }
 
-    private MovieSegment pickSegment(MediaConfig movie, int elapsed) {
+    private MovieSegment pickSegment(SlideshowMovie movie, int elapsed) {
         if (elapsed == 0) {
             current = null;
             upcoming = null;
@@ -112,7 +112,7 @@ public class FilterController {
 
     /** Releases every segment of the movie. */
     public void releaseSegments() {
-        MediaConfig movie = pipeline;
+        SlideshowMovie movie = this.movie;
         if (movie == null) {
             return;
         }

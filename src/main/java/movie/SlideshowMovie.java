@@ -8,26 +8,24 @@ import java.util.List;
 
 import app.template.TemplateStore;
 import segments.MovieSegment;
-import slideshow.FilterController;
+import slideshow.MovieRenderer;
 
 /**
  * A slideshow movie: its photos, its segments laid end to end, and the renderer that draws it.
  * The photos are handed out to the segments in order, starting over when a movie needs more
  * photos than it has.
  */
-public class MediaConfig {
+public class SlideshowMovie {
     public final PhotoSource source;
     public final List<MovieSegment> segments = new ArrayList<>();
-    /** The same list as {@link #segments}, under the name the recorder reads. */
-    public final List<MovieSegment> filters = segments;
     /** Total play time in milliseconds. */
     public int duration;
     /** The renderer the movie's frames are drawn by; null while none is attached. */
-    public FilterController controller;
+    public MovieRenderer controller;
     /** Finds the neighbours of a segment (a segment picker over {@link #segments}). */
     public final TemplateStore timeline;
 
-    public MediaConfig(PhotoSource source, List<? extends MovieSegment> movieSegments) {
+    public SlideshowMovie(PhotoSource source, List<? extends MovieSegment> movieSegments) {
         this.source = source;
         segments.addAll(movieSegments);
         allocatePhotos();
