@@ -10,14 +10,12 @@ import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
- * The one Retrofit client of the content server, whose base URL comes from Secrets. {@code api}
- * is the same service under the name the export dialog uses.
+ * The one Retrofit client of the content server, whose base URL comes from Secrets.
  */
 public final class ApiClient {
     private static ApiClient instance;
 
     public final ApiService service;
-    public final ApiService api;
 
     private ApiClient(String baseUrl) {
         Retrofit retrofit = new Retrofit.Builder()
@@ -27,7 +25,6 @@ public final class ApiClient {
                 .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .build();
         service = retrofit.create(ApiService.class);
-        api = service;
     }
 
     public static synchronized ApiClient getInstance(Context context) {

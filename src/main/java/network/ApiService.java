@@ -31,23 +31,23 @@ public interface ApiService {
 
     /** The category strip of the all-templates screen (a list of CategoryModel). */
     @GET("categories")
-    Call<CommonResponse> getSettings(@Query("status") String status);
+    Call<CommonResponse> getCategories(@Query("status") String status);
 
     /** One page of all templates (an AllTemplateResponse). Parameters: sort, mode, page. */
     @GET("templates")
-    Call<CommonResponse> getCategories(@QueryMap Map<String, String> params);
+    Call<CommonResponse> getAllTemplates(@QueryMap Map<String, String> params);
 
     /** The templates of one category (a list of TemplateModel). Parameters: cat_id, sort, mode. */
     @GET("category/templates")
-    Call<CommonResponse> getTemplates(@QueryMap Map<String, String> params);
+    Call<CommonResponse> getCategoryTemplates(@QueryMap Map<String, String> params);
 
     /** Counts a template preview. Parameter: templateID. The reply is not read. */
     @FormUrlEncoded
     @POST("template/view")
-    Call<CommonResponse> postTemplateId(@FieldMap Map<String, String> params);
+    Call<CommonResponse> countTemplateView(@FieldMap Map<String, String> params);
 
     /** Counts a template export. Parameter: templateID. The reply is not read. */
     @FormUrlEncoded
     @POST("template/export")
-    Call<CommonResponse> sendTemplateId(@FieldMap Map<String, String> params);
+    Call<CommonResponse> countTemplateExport(@FieldMap Map<String, String> params);
 }

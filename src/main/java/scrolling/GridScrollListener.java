@@ -49,6 +49,6 @@ public final class GridScrollListener extends RecyclerView.OnScrollListener {
         params.put("sort", "recent");
         params.put("mode", "live");
         params.put("page", String.valueOf(activity.page));
-        ApiClient.getInstance(activity).service.getCategories(params).enqueue(new HomeApiCallback(activity, 2));
+        ApiClient.getInstance(activity).service.getAllTemplates(params).enqueue(new HomeApiCallback(activity, 2));
     }
 }

@@ -98,7 +98,7 @@ public final class SaveVideoDialog extends Dialog {
         HashMap<String, String> map = new HashMap<>();
         map.put("templateID", String.valueOf(template.getId()));
         // Reports the saved template's ID to the server; the response goes to MediaPipeline.
-        ApiClient.getInstance(activity).api.sendTemplateId(map).enqueue(new MediaPipeline(0));
+        ApiClient.getInstance(activity).service.countTemplateExport(map).enqueue(new MediaPipeline(0));
     }
 
     /**

@@ -225,7 +225,7 @@ public class HomeActivity
      */
     public final void fetchTemplates() {
         if (AppUtils.isNetworkAvailable(this)) {
-            ApiClient.getInstance(this).service.getSettings("1").enqueue(new HomeApiCallback(this, 0));
+            ApiClient.getInstance(this).service.getCategories("1").enqueue(new HomeApiCallback(this, 0));
             // Resets the list so results from an earlier load are not mixed with the new ones.
             templates = new ArrayList();
             HashMap hashmap = new HashMap();
@@ -233,7 +233,7 @@ public class HomeActivity
             hashmap.put("mode", "live");
             hashmap.put("page", String.valueOf(page));
 
-            ApiClient.getInstance(this).service.getCategories(hashmap).enqueue(new HomeApiCallback(this, 1));
+            ApiClient.getInstance(this).service.getAllTemplates(hashmap).enqueue(new HomeApiCallback(this, 1));
         } else {
             AppUtils.showMessage(this, getResources().getString(R.string.check_internet_conection));
         }

@@ -266,6 +266,6 @@ public class PreviewActivity extends AppCompatActivity {
         HashMap<String, String> map = new HashMap<>();
         // The id is sent as a string value under the key "templateID".
         map.put("templateID", String.valueOf(template.getId()));
-        ApiClient.getInstance(this).service.postTemplateId(map).enqueue(new ApiResponseCallback(this, 3));
+        ApiClient.getInstance(this).service.countTemplateView(map).enqueue(new ApiResponseCallback(this, 3));
     }
 }

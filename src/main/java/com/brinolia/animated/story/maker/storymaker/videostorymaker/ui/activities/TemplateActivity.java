@@ -172,7 +172,7 @@ public class TemplateActivity extends AppCompatActivity {
             params.put("mode", "live");
             params.toString();
             // Handled by ApiResponseCallback with selector 1.
-            ApiClient.getInstance(this).service.getTemplates(params).enqueue(new ApiResponseCallback(this, 1));
+            ApiClient.getInstance(this).service.getCategoryTemplates(params).enqueue(new ApiResponseCallback(this, 1));
         }
         else {
             AppUtils.showMessage(this, this.getResources().getString(R.string.check_internet_conection));
