@@ -65,28 +65,16 @@ public final class PermissionRequest {
     }
 
     /** The permissions to ask for. */
-    public PermissionRequest b(String... permissions) {
+    public PermissionRequest withPermissions(String... permissions) {
         this.requested = permissions;
         return this;
-    }
-
-    public PermissionRequest setPermissions(String... permissions) {
-        return b(permissions);
-    }
-
-    public PermissionRequest withPermissions(String... permissions) {
-        return b(permissions);
-    }
-
-    public PermissionRequest permissions(String... permissions) {
-        return b(permissions);
     }
 
     /**
      * Asks for the permissions that are not granted yet and tells {@code callback} whether all of
      * them are granted afterwards.
      */
-    public void e(PermissionResultCallback callback) {
+    public void request(PermissionResultCallback callback) {
         if (allGranted()) {
             callback.onPermissionResult(true);
             return;
@@ -99,18 +87,6 @@ public final class PermissionRequest {
                     callback.onPermissionResult(allGranted());
                 });
         launcher[0].launch(requested);
-    }
-
-    public void request(PermissionResultCallback callback) {
-        e(callback);
-    }
-
-    public void start(PermissionResultCallback callback) {
-        e(callback);
-    }
-
-    public void callback(PermissionResultCallback callback) {
-        e(callback);
     }
 
     private boolean allGranted() {

@@ -150,7 +150,7 @@ public class CreationActivity extends AppCompatActivity {
             }
         } else {
             new PermissionRequest(this)
-                    .setPermissions("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE")
+                    .withPermissions("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE")
                     .request(new CreationListener(this));
         }
     }

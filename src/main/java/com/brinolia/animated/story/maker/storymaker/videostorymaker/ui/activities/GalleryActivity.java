@@ -158,7 +158,7 @@ public class GalleryActivity extends AppCompatActivity {
                                                 loadGalleryImages();
                                             }
                                         } else {
-                                            new PermissionRequest(this).permissions("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE").callback(new GalleryCallback(this, 0));
+                                            new PermissionRequest(this).withPermissions("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE").request(new GalleryCallback(this, 0));
                                         }
                                         updateCounter();
                                         multiAdapter = new MultiTypeAdapter(2, this, ratioMap, new GalleryCallback(this, 2));

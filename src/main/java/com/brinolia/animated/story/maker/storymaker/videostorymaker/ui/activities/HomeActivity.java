@@ -183,7 +183,7 @@ public class HomeActivity
                 fetchTemplates();
             }
         } else {
-            new permissions.PermissionRequest(this).b("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE").e(new HomeCallback(this));
+            new permissions.PermissionRequest(this).withPermissions("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE").request(new HomeCallback(this));
         }
 
         ((ImageView) binding.c).setOnClickListener(new HomeClickListener(this, 0));

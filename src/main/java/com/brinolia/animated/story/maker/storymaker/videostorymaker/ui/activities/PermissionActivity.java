@@ -76,7 +76,7 @@ public class PermissionActivity
                 showDeniedState();
             }
         } else {
-            (new permissions.PermissionRequest(this)).b("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE").e(new PermissionResultListener(this));
+            (new permissions.PermissionRequest(this)).withPermissions("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE").request(new PermissionResultListener(this));
         }
     }
 

@@ -171,7 +171,7 @@ public class PickImageSlideShowActivity extends AppCompatActivity {
             // Older versions request both storage permissions together; the outcome arrives in
             // callback kind 3.
             new PermissionRequest(this).withPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
-                    Manifest.permission.WRITE_EXTERNAL_STORAGE).start(new PickImageCallbacks(this, 3));
+                    Manifest.permission.WRITE_EXTERNAL_STORAGE).request(new PickImageCallbacks(this, 3));
         }
 
         // Called before any image is picked, so the label starts at "0/20".
