@@ -159,8 +159,8 @@ public class MediaPipeline implements PlaybackComponent, TrackSelectionFactory, 
   public void setSizeMultiplier(float sizeMultiplier) {}
 
   @Override
-  public Bitmap get(int i, int i1, Bitmap.Config config) {
-    return Bitmap.createBitmap(i, i1, config);
+  public Bitmap get(int width, int height, Bitmap.Config config) {
+    return Bitmap.createBitmap(width, height, config);
   }
 
   @Override
@@ -177,7 +177,7 @@ public class MediaPipeline implements PlaybackComponent, TrackSelectionFactory, 
   }
 
   @Override
-  public void trimMemory(int i) {}
+  public void trimMemory(int level) {}
 
   @Override
   public boolean onOpenSubMenu(MenuData menuData) {
@@ -249,18 +249,18 @@ public class MediaPipeline implements PlaybackComponent, TrackSelectionFactory, 
   public void setPlayer(Looper looper, PlayerId playerId) {}
 
   @Override
-  public void onCloseMenu(MenuData menuData, boolean z) {}
+  public void onCloseMenu(MenuData menuData, boolean allMenusAreClosing) {}
 
   @Override
-  public void startSeek(long j) {}
+  public void startSeek(long timeUs) {}
 
   @Override
-  public int skipData(long j) {
+  public int skipData(long positionUs) {
     return 0;
   }
 
   @Override
-  public void onFailure(Call call, Throwable th) {}
+  public void onFailure(Call call, Throwable t) {}
 
   @Override
   public void onResponse(Call call, Response response) {}
@@ -269,12 +269,12 @@ public class MediaPipeline implements PlaybackComponent, TrackSelectionFactory, 
    * Same as get: the bitmap is always freshly created, so there are never stale pixels to clear.
    */
   @Override
-  public Bitmap getDirty(int i, int i1, Bitmap.Config config) {
-    return Bitmap.createBitmap(i, i1, config);
+  public Bitmap getDirty(int width, int height, Bitmap.Config config) {
+    return Bitmap.createBitmap(width, height, config);
   }
 
   @Override
-  public void update(byte[] bArr, Object obj, MessageDigest messageDigest) {}
+  public void update(byte[] keyBytes, Object value, MessageDigest messageDigest) {}
 
   @Override
   public Object create(ComponentResolver resolver) {
@@ -286,16 +286,16 @@ public class MediaPipeline implements PlaybackComponent, TrackSelectionFactory, 
    * has changed, which avoids extra bounds updates and redraws. Then sets the card's content
    * padding.
    */
-  public void applyCardRadius(Z1_2 cardHolder, float f) {
+  public void setMaxElevation(Z1_2 cardHolder, float maxElevation) {
     RoundRectDrawable roundRectDrawable = getCardBackground(cardHolder);
     boolean useCompatPadding = ((CardView) cardHolder.C).getUseCompatPadding();
-    boolean mPreventCornerOverlap = cardHolder.p();
-    if (f != roundRectDrawable.padding
+    boolean preventCornerOverlap = cardHolder.p();
+    if (maxElevation != roundRectDrawable.padding
         || roundRectDrawable.insetForPadding != useCompatPadding
-        || roundRectDrawable.insetForRadius != mPreventCornerOverlap) {
-      roundRectDrawable.padding = f;
+        || roundRectDrawable.insetForRadius != preventCornerOverlap) {
+      roundRectDrawable.padding = maxElevation;
       roundRectDrawable.insetForPadding = useCompatPadding;
-      roundRectDrawable.insetForRadius = mPreventCornerOverlap;
+      roundRectDrawable.insetForRadius = preventCornerOverlap;
       roundRectDrawable.updateBounds(null);
       roundRectDrawable.invalidateSelf();
     }
@@ -305,11 +305,11 @@ public class MediaPipeline implements PlaybackComponent, TrackSelectionFactory, 
       return;
     }
     RoundRectDrawable drawable = (RoundRectDrawable) ((Drawable) cardHolder.B);
-    float mPadding = drawable.padding;
-    float circlePadding = drawable.radius;
+    float elevation = drawable.padding;
+    float radius = drawable.radius;
     // Rounds up so the shadow is never clipped by a fraction of a pixel.
-    int paddingHorizontal = (int) Math.ceil(CardMath.calculateHorizontalPadding(mPadding, circlePadding, cardHolder.p()));
-    int paddingVertical = (int) Math.ceil(CardMath.calculateVerticalPadding(mPadding, circlePadding, cardHolder.p()));
+    int paddingHorizontal = (int) Math.ceil(CardMath.calculateHorizontalPadding(elevation, radius, cardHolder.p()));
+    int paddingVertical = (int) Math.ceil(CardMath.calculateVerticalPadding(elevation, radius, cardHolder.p()));
     cardHolder.z(paddingHorizontal, paddingVertical, paddingHorizontal, paddingVertical);
   }
 
@@ -370,7 +370,7 @@ public class MediaPipeline implements PlaybackComponent, TrackSelectionFactory, 
   public void release() {}
 
   @Override
-  public String lookup(String str, String str2) {
+  public String lookup(String key, String secondKey) {
     return null;
   }
 }
