@@ -3,7 +3,6 @@ package media;
 import analytics.PlayerId;
 
 import android.graphics.Bitmap;
-import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.util.Log;
 
@@ -40,6 +39,7 @@ import drm.ErrorStateDrmSession;
 import drm.UnsupportedDrmException;
 
 import extractor.AssetHolder;
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.extractor.ExtractorInput;
 import com.google.android.exoplayer2.extractor.SeekMap;
 import extractor.UnseekableSeekMap;
@@ -185,7 +185,7 @@ public class MediaPipeline implements PlaybackComponent, TrackSelectionFactory, 
   }
 
   public static RoundRectDrawable getCardBackground(Z1_2 cardHolder) {
-    return (RoundRectDrawable) ((Drawable) cardHolder.B);
+    return (RoundRectDrawable) cardHolder.B;
   }
 
   @Override
@@ -205,8 +205,8 @@ public class MediaPipeline implements PlaybackComponent, TrackSelectionFactory, 
   @Override
   public int readData(Z1_2 formatHolder, DecoderInputBuffer buffer, int readFlags) {
     // Always reports the end of the stream.
-    buffer.flags = 4;
-    return -4;
+    buffer.flags = C.BUFFER_FLAG_END_OF_STREAM;
+    return C.RESULT_BUFFER_READ;
   }
 
   @Override
@@ -242,7 +242,7 @@ public class MediaPipeline implements PlaybackComponent, TrackSelectionFactory, 
   @Override
   public SeekMap createSeekMap() {
     // Reports an unknown duration and no seeking.
-    return new UnseekableSeekMap(-9223372036854775807L);
+    return new UnseekableSeekMap(C.TIME_UNSET);
   }
 
   @Override
@@ -304,7 +304,7 @@ public class MediaPipeline implements PlaybackComponent, TrackSelectionFactory, 
       cardHolder.z(0, 0, 0, 0);
       return;
     }
-    RoundRectDrawable drawable = (RoundRectDrawable) ((Drawable) cardHolder.B);
+    RoundRectDrawable drawable = (RoundRectDrawable) cardHolder.B;
     float elevation = drawable.padding;
     float radius = drawable.radius;
     // Rounds up so the shadow is never clipped by a fraction of a pixel.
