@@ -8,7 +8,6 @@ public final class IntTriple {
   @Override
   public final boolean equals(Object o) {
     // Equal only to an object of exactly this class, with all three fields matching.
-    boolean z = true;
     if (this == o) {
       return true;
     }
@@ -22,7 +21,7 @@ public final class IntTriple {
     if (this.secondValue != other.secondValue) {
       return false;
     }
-    return this.thirdValue != other.thirdValue ? false : z;
+    return this.thirdValue == other.thirdValue;
   }
 
   @Override

@@ -13,8 +13,6 @@ import com.google.android.gms.internal.ads.Nv;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.button.MaterialButtonAccess;
 
-import java.util.WeakHashMap;
-
 import ripple.CompatRippleDrawable;
 import com.google.android.material.ripple.RippleUtils;
 import ripple.RippleState;
@@ -22,7 +20,6 @@ import com.google.android.material.shape.ShapeAppearanceModel;
 import shape.ShapeAppearanceDrawable;
 import com.google.android.material.shape.Shapeable;
 import androidx.core.graphics.drawable.DrawableCompat;
-import viewcompat.ViewCompatRegistry;
 import androidx.core.view.ViewCompat;
 
 /**
@@ -91,14 +88,14 @@ public final class ButtonBackgroundHelper {
     }
 
     // true returns the stroke layer (index 0), false the background layer (index 1)
-    public final ShapeAppearanceDrawable getShapeLayer(boolean state) {
+    public final ShapeAppearanceDrawable getShapeLayer(boolean strokeLayer) {
         if (layerDrawable != null && layerDrawable.getNumberOfLayers() > 0) {
             // In the ripple layout, layer 0 is an InsetDrawable around a LayerDrawable holding
             // {stroke, background}, so the shape layers live two levels down.
             if (isModernApi) {
-                return (ShapeAppearanceDrawable) ((LayerDrawable) ((InsetDrawable) layerDrawable.getDrawable(0)).getDrawable()).getDrawable(!state ? 1 : 0);
+                return (ShapeAppearanceDrawable) ((LayerDrawable) ((InsetDrawable) layerDrawable.getDrawable(0)).getDrawable()).getDrawable(!strokeLayer ? 1 : 0);
             }
-            return (ShapeAppearanceDrawable) layerDrawable.getDrawable(!state ? 1 : 0);
+            return (ShapeAppearanceDrawable) layerDrawable.getDrawable(!strokeLayer ? 1 : 0);
         }
         return null;
     }
@@ -110,10 +107,7 @@ public final class ButtonBackgroundHelper {
         // Padding is read first and restored after, so swapping the background leaves the padding
         // unchanged.
         if (isApi22OrLower && !isCustomBackground) {
-            MaterialButton materialButton = button;
-            WeakHashMap weakHashMap = ViewCompatRegistry.registry;
-
-            int start = ViewCompat.getPaddingStart(materialButton);
+            int start = ViewCompat.getPaddingStart(button);
             int top = button.getPaddingTop();
             int end = ViewCompat.getPaddingEnd(button);
             int bottom = button.getPaddingBottom();
@@ -137,25 +131,22 @@ public final class ButtonBackgroundHelper {
     }
 
     public final void updateInsets(int top, int bottom) {
-        MaterialButton materialButton = button;
-        WeakHashMap weakHashMap = ViewCompatRegistry.registry;
-
-        int start = ViewCompat.getPaddingStart(materialButton);
+        int start = ViewCompat.getPaddingStart(button);
         int topPadding = button.getPaddingTop();
         int end = ViewCompat.getPaddingEnd(button);
         int bottomPadding = button.getPaddingBottom();
 
         // The old insets are kept so padding moves only by the change. For example, top padding
         // 20, old insetTop 6 and new top 10 give 24.
-        int topPadding2 = insetTop;
-        int bottomPadding2 = insetBottom;
+        int oldInsetTop = insetTop;
+        int oldInsetBottom = insetBottom;
         insetBottom = bottom;
         insetTop = top;
 
         // A custom background is left untouched, but the padding is still shifted.
         if (!isCustomBackground) updateBackground();
 
-        ViewCompat.setPaddingRelative(button, start, topPadding + insetTop - topPadding2, end, bottomPadding + insetBottom - bottomPadding2);
+        ViewCompat.setPaddingRelative(button, start, topPadding + insetTop - oldInsetTop, end, bottomPadding + insetBottom - oldInsetBottom);
     }
 
     public final void updateBackground() {
