@@ -48,12 +48,9 @@ import com.google.android.gms.measurement.internal.TriggerUriParcel;
 import com.google.android.gms.signin.internal.SignInResponse;
 
 import accounts.AccountAccessor;
-import accounts.AccountAccessorStub;
 import accounts.BinderProxy;
 
 import api.ApiClientHolder;
-import api.ApiKey;
-import api.ApiManager;
 import api.PendingCall;
 import api.SignInCoordinator;
 
@@ -65,8 +62,6 @@ import callbacks.MultiCallback;
 import client.ApiClient;
 
 import time.DefaultClock;
-
-import compat.ReceiverCompat;
 
 import executors.DirectExecutor;
 
@@ -186,25 +181,25 @@ public final class TaskRunnable implements Runnable {
      */
     private final void onConnectionResult() {
         ClientConnection connection = (ClientConnection) second;
-        ApiClientHolder holder = (ApiClientHolder) ((ApiManager) connection.manager).clients.get((ApiKey) connection.apiKey);
+        ApiClientHolder holder = connection.manager.clients.get(connection.apiKey);
         if (holder == null) {
             return;
         }
         ConnectionResult result = (ConnectionResult) first;
         // Status code 0 means success; any other code is passed straight to the holder as a
         // failure.
-        if ((result.statusCode == 0 ? 1 : 0) != 0) {
+        if (result.statusCode == 0) {
             ClientConnection current = (ClientConnection) second;
             current.connected = true;
             // Clients that need sign-in only fetch the remote service once an account accessor has
             // arrived; if none is stored yet, the fetch is left for the sign-in path (kind 2),
             // which checks connected before fetching.
-            if (((ApiClient) current.client).requiresSignIn()) {
+            if (current.client.requiresSignIn()) {
                 ClientConnection pending = (ClientConnection) second;
                 if (pending.connected) {
-                    AccountAccessor accessor = (AccountAccessor) pending.accountAccessor;
+                    AccountAccessor accessor = pending.accountAccessor;
                     if (accessor != null) {
-                        ((ApiClient) pending.client).getRemoteService(accessor, (Set) pending.scopes);
+                        pending.client.getRemoteService(accessor, pending.scopes);
                     }
                 }
                 return;
@@ -212,12 +207,12 @@ public final class TaskRunnable implements Runnable {
             // Clients that do not need sign-in get the service at once, with no account and their
             // default scopes.
             try {
-                Object client = ((ClientConnection) second).client;
-                ((ApiClient) client).getRemoteService(null, ((ApiClient) client).getDefaultScopes());
+                ApiClient client = ((ClientConnection) second).client;
+                client.getRemoteService(null, client.getDefaultScopes());
                 return;
             } catch (SecurityException e) {
                 Log.e("GoogleApiManager", "Failed to get service from broker. ", e);
-                ((ApiClient) ((ClientConnection) second).client).disconnect("Failed to get service from broker.");
+                ((ClientConnection) second).client.disconnect("Failed to get service from broker.");
                 holder.handleFailure(new ConnectionResult(10), null);
                 return;
             }
@@ -449,7 +444,6 @@ public final class TaskRunnable implements Runnable {
                         if (binder == null) {
                             accessor = null;
                         } else {
-                            int descriptorVersion = AccountAccessorStub.descriptorVersion;
                             // A local implementation is used directly when the binder is
                             // in-process; otherwise calls go through a proxy on the binder.
                             IInterface localInterface = binder.queryLocalInterface("com.google.android.gms.common.internal.IAccountAccessor");
@@ -465,8 +459,7 @@ public final class TaskRunnable implements Runnable {
                             callbacks.accountAccessor = accessor;
                             callbacks.scopes = scopes;
                             if (callbacks.connected) {
-                                AccountAccessor connectedAccessor = (AccountAccessor) accessor;
-                                ((ApiClient) callbacks.client).getRemoteService(connectedAccessor, (Set) scopes);
+                                callbacks.client.getRemoteService(accessor, scopes);
                             }
                         } else {
                             Log.wtf("GoogleApiManager", "Received null response from onSignInSuccess", new Exception());
@@ -614,7 +607,6 @@ public final class TaskRunnable implements Runnable {
                             ServiceState receiverHost = (ServiceState) hostUtils.host;
                             TriggerReceiver receiver = new TriggerReceiver(receiverHost);
                             Context context = hostUtils.getContext();
-                            Object lock = ReceiverCompat.lock;
                             if (Build.VERSION.SDK_INT >= 33) {
                                 // The trailing 2 is passed to every registration path except the
                                 // oldest; the oldest calls registerReceiver with four arguments.
