@@ -607,12 +607,12 @@ public final class TaskRunnable implements Runnable {
                             ServiceState receiverHost = (ServiceState) hostUtils.host;
                             TriggerReceiver receiver = new TriggerReceiver(receiverHost);
                             Context context = hostUtils.getContext();
-                            if (Build.VERSION.SDK_INT >= 33) {
-                                // The trailing 2 is passed to every registration path except the
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                                // RECEIVER_EXPORTED is passed to every registration path except the
                                 // oldest; the oldest calls registerReceiver with four arguments.
-                                context.registerReceiver(receiver, filter, null, null, 2);
-                            } else if (Build.VERSION.SDK_INT >= 26) {
-                                context.registerReceiver(receiver, filter, null, null, 2);
+                                context.registerReceiver(receiver, filter, null, null, Context.RECEIVER_EXPORTED);
+                            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                                context.registerReceiver(receiver, filter, null, null, Context.RECEIVER_EXPORTED);
                             } else {
                                 context.registerReceiver(receiver, filter, null, null);
                             }
@@ -965,7 +965,7 @@ public final class TaskRunnable implements Runnable {
                     sink.checkOnWorkerThread();
                     // Triggers are used only on API 30 and above; on older versions the list is
                     // ignored.
-                    if (Build.VERSION.SDK_INT >= 30) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                         SparseArray timestamps = sink.getPersistedState().getTriggerTimestamps();
                         for (TriggerUriParcel trigger : (List<TriggerUriParcel>) triggers) {
                             // A trigger is skipped if a timestamp for its key exists and is at

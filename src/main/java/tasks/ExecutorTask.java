@@ -117,7 +117,7 @@ public final class ExecutorTask implements Runnable {
         Uri collection = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
         String selection;
         String folder;
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             // moviesPath is the relative "Movies/BrinoLia" here.
             selection = MediaStore.Video.Media.RELATIVE_PATH + " LIKE ?";
             folder = FileConstants.moviesPath + "%";
