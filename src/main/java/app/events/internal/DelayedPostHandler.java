@@ -6,7 +6,7 @@ import task.TaskRunnable;
 
 import checks.Preconditions;
 
-import com.google.android.gms.internal.ads.Tx;
+import com.google.android.gms.internal.ads.MainLooperHandler;
 
 import time.DefaultClock;
 
@@ -18,7 +18,7 @@ public abstract class DelayedPostHandler {
     * Shared by all instances and created lazily with double-checked locking; volatile makes the
     * published handler visible across threads.
     */
-   public static volatile Tx handler;
+   public static volatile MainLooperHandler handler;
    public final AppHost host;
    public final TaskRunnable postTask;
    public volatile long scheduledAt;
@@ -60,7 +60,7 @@ public abstract class DelayedPostHandler {
       } else {
          synchronized(DelayedPostHandler.class) {
             if(handler == null) {
-               handler = new Tx(this.host.getContext().getMainLooper(), 1);
+               handler = new MainLooperHandler(this.host.getContext().getMainLooper(), 1);
             }
 
             return handler;

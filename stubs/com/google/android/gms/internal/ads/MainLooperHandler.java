@@ -4,8 +4,8 @@ package com.google.android.gms.internal.ads;
 import android.os.Handler;
 import android.os.Looper;
 
-public final class Tx extends Handler {
-    public Tx(Looper looper, int kind) {
+public final class MainLooperHandler extends Handler {
+    public MainLooperHandler(Looper looper, int kind) {
         super(looper);
     }
 }
