@@ -22,9 +22,9 @@ import app.support.DispatchRunnable;
 
 import network.ApiClient;
 
-import s3.Q_2;
-import s3.V_2;
-import s3.a0_2;
+import s3.ConsentInformationImpl;
+import s3.ConsentInformationProvider;
+import s3.ConsentRequester;
 
 import app.media.AppUtils;
 
@@ -44,7 +44,7 @@ public class MainActivity extends AppCompatActivity {
     public permissions.PermissionRequest binding;
 
     // Manages the consent state required for ads
-    public V_2 consentInformation;
+    public ConsentInformationImpl consentInformation;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -77,31 +77,31 @@ public class MainActivity extends AppCompatActivity {
      * Requests the ad consent information and starts the ads once consent is already available.
      */
     private void setupConsent() {
-        S3.b_2 params = new S3.b_2();
+        S3.ConsentRequestParameters params = new S3.ConsentRequestParameters();
         // These are default request parameters with no debug settings.
-        params.a = false;
-        params.b = null;
-        params.c = null;
-        V_2 info = (V_2) ((Q_2) s3.c_2.c(this).l).a();
+        params.tagForUnderAgeOfConsent = false;
+        params.admobAppId = null;
+        params.consentDebugSettings = null;
+        ConsentInformationImpl info = (ConsentInformationImpl) ((ConsentInformationProvider) s3.UmpComponent.getInstance(this).consentInformationProvider).get();
         consentInformation = info;
         T.d_2 consentListener = new T.d_2(26, this);
         R1.d_2 errorListener = new R1.d_2(26);
 
-        // The flag is changed under info.c so other threads reading it see a consistent value.
-        synchronized (info.c) {
-            info.d = true;
+        // The flag is changed under info.lock so other threads reading it see a consistent value.
+        synchronized (info.lock) {
+            info.updateRequested = true;
         }
 
-        a0_2 requester = info.b;
+        ConsentRequester requester = info.requester;
         requester.getClass();
-        P0.n_2 request = new P0.n_2(requester, this, params, consentListener, errorListener);
+        P0.ConsentInfoUpdateRequest request = new P0.ConsentInfoUpdateRequest(requester, this, params, consentListener, errorListener);
         // The request runs on the requester's executor, so its result arrives later in
         // consentListener.
-        requester.c.execute(request);
+        requester.executor.execute(request);
 
         // When consent from an earlier session already allows ads, initialization starts now
         // without waiting for the callback.
-        if (consentInformation.a()) {
+        if (consentInformation.canRequestAds()) {
             initializeAds();
         }
     }

@@ -7,6 +7,6 @@ import android.os.Looper;
 
 import java.util.concurrent.Executor;
 
-public final class a0_2 {
-    public final Executor c = command -> new Handler(Looper.getMainLooper()).post(command);
+public final class ConsentRequester {
+    public final Executor executor = command -> new Handler(Looper.getMainLooper()).post(command);
 }
