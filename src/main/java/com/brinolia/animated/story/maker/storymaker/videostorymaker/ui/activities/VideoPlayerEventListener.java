@@ -1,22 +1,23 @@
 package com.brinolia.animated.story.maker.storymaker.videostorymaker.ui.activities;
 
 import Q1.S0;
-import Q1.e0_2;
 import Q1.g0_2;
 import Q1.u0_2;
 import Q1.w0_2;
-import Q1.x0_2;
-import Q1.y0_2;
-import Q1.z0;
+import Q1.ExtendedPlayerListener;
 
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.metadata.Metadata;
+import com.google.android.exoplayer2.trackselection.TrackSelectionParameters;
+import com.google.android.exoplayer2.video.VideoSize;
 
 import java.util.List;
 
 /**
- * Player listener that only acts in A; every other callback is intentionally empty.
+ * Player listener that only acts in onPlaybackStateChanged; every other callback is intentionally empty.
  */
-public final class VideoPlayerEventListener implements y0_2 {
+public final class VideoPlayerEventListener implements ExtendedPlayerListener {
     public final VideoPreviewActivity activity;
 
     public VideoPlayerEventListener(VideoPreviewActivity activity) {
@@ -25,7 +26,7 @@ public final class VideoPlayerEventListener implements y0_2 {
 
     // Restarts playback from the beginning once the video has ended
     @Override
-    public final void A(int state) {
+    public final void onPlaybackStateChanged(int state) {
         // State 4 is the ended state; the player seeks to position 0 of the current item and
         // resumes, so the video loops.
         if (state == 4) {
@@ -54,7 +55,7 @@ public final class VideoPlayerEventListener implements y0_2 {
     }
 
     @Override
-    public final void F(q2.c_2 value) {
+    public final void onCues(q2.CueGroup value) {
     }
 
     @Override
@@ -62,19 +63,19 @@ public final class VideoPlayerEventListener implements y0_2 {
     }
 
     @Override
-    public final void H(int first, int second) {
+    public final void onSurfaceSizeChanged(int width, int height) {
     }
 
     @Override
-    public final void I(Metadata metadata) {
+    public final void onMetadata(Metadata metadata) {
     }
 
     @Override
-    public final void J(E2.x_2 value) {
+    public final void onVideoSizeChanged(VideoSize value) {
     }
 
     @Override
-    public final void K(A2.y_2 value) {
+    public final void onTrackSelectionParametersChanged(TrackSelectionParameters value) {
     }
 
     @Override
@@ -82,11 +83,11 @@ public final class VideoPlayerEventListener implements y0_2 {
     }
 
     @Override
-    public final void M(x0_2 value) {
+    public final void onAvailableCommandsChanged(Player.Commands value) {
     }
 
     @Override
-    public final void N(int code, boolean flag) {
+    public final void onDeviceVolumeChanged(int volume, boolean muted) {
     }
 
     @Override
@@ -106,7 +107,7 @@ public final class VideoPlayerEventListener implements y0_2 {
     }
 
     @Override
-    public final void l(e0_2 value, int code) {
+    public final void onMediaItemTransition(MediaItem value, int code) {
     }
 
     @Override
@@ -130,7 +131,7 @@ public final class VideoPlayerEventListener implements y0_2 {
     }
 
     @Override
-    public final void v(List items) {
+    public final void onCues(List items) {
     }
 
     @Override
@@ -142,7 +143,7 @@ public final class VideoPlayerEventListener implements y0_2 {
     }
 
     @Override
-    public final void y(int code, z0 first, z0 second) {
+    public final void onPositionDiscontinuity(Player.PositionInfo first, Player.PositionInfo second, int code) {
     }
 
     @Override

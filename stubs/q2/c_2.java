@@ -1,8 +1,0 @@
-// Stand-in for ExoPlayer 2.18.1's text.CueGroup under its R8 name (not in the served ExoPlayer 2.14.2):
-// an argument type of the renamed listener callbacks, which the served player never calls.
-package q2;
-
-public final class c_2 {
-    private c_2() {
-    }
-}
