@@ -1,9 +1,5 @@
 package dispatch;
 
-import android.widget.TextView;
-
-import com.mackhartley.roundedprogressbar.RoundedProgressBar;
-
 import app.dialogs.VideoExportDialog;
 import download.OnProgressListener;
 import download.Progress;
@@ -29,7 +25,7 @@ public final class DownloadProgressListener implements OnProgressListener {
             return;
         }
         int percent = (int) (progress.currentBytes * 100 / progress.totalBytes);
-        ((RoundedProgressBar) dialog.binding.progressBar).setProgressPercentage(percent, false);
-        ((TextView) dialog.binding.progressText).setText(percent + " %");
+        dialog.binding.progressBar.setProgressPercentage(percent, false);
+        dialog.binding.progressText.setText(percent + " %");
     }
 }

@@ -4,7 +4,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.brinolia.animated.story.maker.storymaker.videostorymaker.model.AssetModel;
@@ -56,7 +55,7 @@ public final class AssetClickListener implements View.OnClickListener {
                 Intent intent = new Intent(activity, GalleryActivity.class)
                         .putExtra("_number_images", slots.size())
                         .putExtra("_select_image_ratio", slots);
-                ((ActivityResultLauncher<Intent>) activity.pickerLauncher).launch(intent);
+                activity.pickerLauncher.launch(intent);
                 return;
             }
             case 6: {

@@ -1,9 +1,5 @@
 package tasks;
 
-import android.widget.TextView;
-
-import com.mackhartley.roundedprogressbar.RoundedProgressBar;
-
 import java.util.Locale;
 
 import app.dialogs.SaveVideoDialog;
@@ -26,7 +22,7 @@ public final class ProgressTask implements Runnable {
 
     @Override
     public void run() {
-        ((RoundedProgressBar) dialog.binding.progressBar).setProgressPercentage(value, true);
-        ((TextView) dialog.binding.progressText).setText("Saving...( " + String.format(Locale.ENGLISH, "%02d", value) + "% )");
+        dialog.binding.progressBar.setProgressPercentage(value, true);
+        dialog.binding.progressText.setText("Saving...( " + String.format(Locale.ENGLISH, "%02d", value) + "% )");
     }
 }
