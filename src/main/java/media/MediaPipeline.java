@@ -6,6 +6,8 @@ import android.graphics.Bitmap;
 import android.os.Looper;
 import android.util.Log;
 
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuPresenter;
 import androidx.cardview.widget.CardView;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProviderFactory;
@@ -42,7 +44,6 @@ import extractor.AssetHolder;
 import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.extractor.ExtractorInput;
 import com.google.android.exoplayer2.extractor.SeekMap;
-import extractor.UnseekableSeekMap;
 
 import format.TrackFormat;
 
@@ -56,9 +57,6 @@ import java.util.concurrent.ConcurrentHashMap;
 import jobs.ComponentResolver;
 
 import lookup.StringLookup;
-
-import menu.MenuCallback;
-import menu.MenuData;
 
 import metadata.MetadataDecoderFactory;
 
@@ -90,7 +88,7 @@ import com.google.android.exoplayer2.metadata.icy.IcyDecoder;
 import com.google.android.exoplayer2.metadata.id3.Id3Decoder;
 import com.google.android.exoplayer2.metadata.scte35.SpliceInfoDecoder;
 
-public class MediaPipeline implements PlaybackComponent, TrackSelectionFactory, DrmSessionManager, Callback, StringLookup, CacheKeyUpdater, ViewModelProviderFactory, BitmapPool, OggSeeker, MetadataDecoderFactory, MenuCallback, SampleStream, ComponentFactory {
+public class MediaPipeline implements PlaybackComponent, TrackSelectionFactory, DrmSessionManager, Callback, StringLookup, CacheKeyUpdater, ViewModelProviderFactory, BitmapPool, OggSeeker, MetadataDecoderFactory, MenuPresenter.Callback, SampleStream, ComponentFactory {
   public static volatile MediaPipeline instance;
 
   /**
@@ -180,7 +178,7 @@ public class MediaPipeline implements PlaybackComponent, TrackSelectionFactory, 
   public void trimMemory(int level) {}
 
   @Override
-  public boolean onOpenSubMenu(MenuData menuData) {
+  public boolean onOpenSubMenu(MenuBuilder menu) {
     return false;
   }
 
@@ -242,14 +240,14 @@ public class MediaPipeline implements PlaybackComponent, TrackSelectionFactory, 
   @Override
   public SeekMap createSeekMap() {
     // Reports an unknown duration and no seeking.
-    return new UnseekableSeekMap(C.TIME_UNSET);
+    return new SeekMap.Unseekable(C.TIME_UNSET);
   }
 
   @Override
   public void setPlayer(Looper looper, PlayerId playerId) {}
 
   @Override
-  public void onCloseMenu(MenuData menuData, boolean allMenusAreClosing) {}
+  public void onCloseMenu(MenuBuilder menu, boolean allMenusAreClosing) {}
 
   @Override
   public void startSeek(long timeUs) {}
