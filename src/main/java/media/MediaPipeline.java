@@ -105,7 +105,7 @@ public class MediaPipeline implements PlaybackComponent, TrackSelectionFactory, 
     ArrayFixedList emptyList = ArrayFixedList.EMPTY;
   }
 
-  public MediaPipeline(int i) {}
+  public MediaPipeline(int kind) {}
 
   /**
    * Builds one selection per definition, in the same order. A null definition or one with no

@@ -392,10 +392,7 @@ public final class TaskRunnable implements Runnable {
 
     @Override
     public final void run() {
-        int selected = kind;
-        // Stays 0; used as the "not changed" value in kind 10.
-        int unset = 0;
-        switch (selected) {
+        switch (kind) {
             case 0:
                 {
                     AdContainerView view = (AdContainerView) first;
@@ -482,8 +479,6 @@ public final class TaskRunnable implements Runnable {
                 return;
             case 6:
                 {
-                    // Used only as the truthy value 1 below.
-                    int pending = 1;
                     ((AppHost) first).getStore();
                     // When the condition holds, this runnable requeues itself on the worker, and
                     // the fire is left to that later run.
@@ -492,7 +487,7 @@ public final class TaskRunnable implements Runnable {
                     } else {
                         // scheduledAt is cleared before execute(), so a second run of this task does
                         // nothing unless the handler has been rescheduled in between.
-                        int wasScheduled = ((DelayedPostHandler) second).scheduledAt == 0L ? 0 : pending;
+                        int wasScheduled = ((DelayedPostHandler) second).scheduledAt == 0L ? 0 : 1;
                         ((DelayedPostHandler) second).scheduledAt = 0L;
                         if (wasScheduled != 0) {
                             ((DelayedPostHandler) second).execute();
@@ -987,7 +982,7 @@ public final class TaskRunnable implements Runnable {
                     String previous = metadata.sessionKey;
                     // Only a change from a non-null earlier key resets the metadata; the first key
                     // set, or the same key again, does not.
-                    int changed = previous != null && !previous.equals(sessionKey) ? 1 : unset;
+                    int changed = previous != null && !previous.equals(sessionKey) ? 1 : 0;
                     metadata.sessionKey = sessionKey;
                     if (changed != 0) {
                         component.getAppMetadata().reset();
