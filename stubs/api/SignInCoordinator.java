@@ -3,13 +3,10 @@ package api;
 
 import billing.ClientConnection;
 import client.ApiClient;
-import signin.SignInClientBuilder;
 
 import java.util.Set;
 
 public final class SignInCoordinator {
-    public static SignInClientBuilder clientBuilder;
-
     public ClientConnection callbacks;
     public ApiClient signInClient;
     public Set scopes;

@@ -74,8 +74,6 @@ import receivers.TriggerReceiver;
 
 import session.SessionManager;
 
-import signin.SignInClientBuilder;
-
 import tasks.CancelListener;
 import tasks.CompleteListener;
 import tasks.CompletionSource;
@@ -195,11 +193,10 @@ public final class TaskRunnable implements Runnable {
             // arrived; if none is stored yet, the fetch is left for the sign-in path (kind 2),
             // which checks connected before fetching.
             if (current.client.requiresSignIn()) {
-                ClientConnection pending = (ClientConnection) second;
-                if (pending.connected) {
-                    AccountAccessor accessor = pending.accountAccessor;
+                if (current.connected) {
+                    AccountAccessor accessor = current.accountAccessor;
                     if (accessor != null) {
-                        pending.client.getRemoteService(accessor, pending.scopes);
+                        current.client.getRemoteService(accessor, current.scopes);
                     }
                 }
                 return;
@@ -415,7 +412,6 @@ public final class TaskRunnable implements Runnable {
                     // the early return after an account failure also disconnects first.
                     SignInCoordinator coordinator = (SignInCoordinator) second;
                     SignInResponse response = (SignInResponse) first;
-                    SignInClientBuilder builder = SignInCoordinator.clientBuilder;
                     ConnectionResult result = response.connectionResult;
                     if (result.statusCode == 0) {
                         ResolveAccountResponse resolveResponse = response.resolveAccountResponse;
@@ -1043,8 +1039,7 @@ public final class TaskRunnable implements Runnable {
                         editor.putString("dma_consent_settings", proposed.serialized);
                         editor.apply();
                         Logger logger = ((EventSink) second).log();
-                        DmaConsent applied = (DmaConsent) first;
-                        logger.verbose.log("Setting DMA consent(FE)", applied);
+                        logger.verbose.log("Setting DMA consent(FE)", proposed);
                         ServiceClient client = ((EventSink) second).getServiceClient();
                         client.checkOnWorkerThread();
                         client.checkRegistered();
@@ -1171,12 +1166,11 @@ public final class TaskRunnable implements Runnable {
                         logger.error.log(registered, expected, "Not all upload components initialized");
                     }
                     service.initialized = true;
-                    MeasurementService started = (MeasurementService) second;
-                    started.getScheduler().checkOnWorkerThread();
-                    EventDatabase cleanupDatabase = started.database;
+                    service.getScheduler().checkOnWorkerThread();
+                    EventDatabase cleanupDatabase = service.database;
                     MeasurementService.ensureInitialized(cleanupDatabase);
                     cleanupDatabase.deleteExpired();
-                    EventDatabase triggerDatabase = started.database;
+                    EventDatabase triggerDatabase = service.database;
                     MeasurementService.ensureInitialized(triggerDatabase);
                     triggerDatabase.checkOnWorkerThread();
                     triggerDatabase.checkNotClosed();
@@ -1201,12 +1195,12 @@ public final class TaskRunnable implements Runnable {
                         }
                     }
                     // First-seen time is recorded only once; 0 means not yet set.
-                    if (started.uploadState.firstSeenTime.get() == 0L) {
-                        LongPreference firstSeen = started.uploadState.firstSeenTime;
-                        ((DefaultClock) started.getClock()).getClass();
+                    if (service.uploadState.firstSeenTime.get() == 0L) {
+                        LongPreference firstSeen = service.uploadState.firstSeenTime;
+                        ((DefaultClock) service.getClock()).getClass();
                         firstSeen.set(System.currentTimeMillis());
                     }
-                    started.startProcessing();
+                    service.startProcessing();
                     return;
                 }
             case 19:
@@ -1262,8 +1256,7 @@ public final class TaskRunnable implements Runnable {
                         next.listeners.add(successEntry);
                         next.flush();
                         next.addFailureListener(direct, (ContinuationListener) second);
-                        ContinuationListener cancelTarget = (ContinuationListener) second;
-                        ListenerEntry cancelEntry = new ListenerEntry(direct, (CancelListener) cancelTarget);
+                        ListenerEntry cancelEntry = new ListenerEntry(direct, (CancelListener) listener);
                         next.listeners.add(cancelEntry);
                         next.flush();
                     }
@@ -1313,14 +1306,13 @@ public final class TaskRunnable implements Runnable {
                 return;
             default:
                 {
-                    Object future = first;
                     succeeded: {
                         Throwable failure;
                         try {
                             // Reaching the success path requires hM.v to return without throwing.
                             // ExecutionException is unwrapped before being reported; other
                             // failures are reported as they are.
-                            hM.v((Future) future);
+                            hM.v((Future) first);
                             break succeeded;
                         } catch (ExecutionException e) {
                             ((MultiCallback) second).onFailure(e.getCause());
