@@ -110,7 +110,7 @@ public final class ShadowProgram {
         GLES20.glCompileShader(shader);
         int[] status = new int[1];
         GLES20.glGetShaderiv(shader, GLES20.GL_COMPILE_STATUS, status, 0);
-        if (status[0] == 0) {
+        if (status[0] == GLES20.GL_FALSE) {
             Log.e("ShadowProgram", "Compile failed: " + GLES20.glGetShaderInfoLog(shader));
         }
         return shader;

@@ -250,7 +250,7 @@ public final class TaskRunnable implements Runnable {
             try {
                 // commit() is used rather than apply() so a failed write is seen here and reported
                 // instead of handing out an ID that was never persisted.
-                if (!context.getSharedPreferences("app_set_id_storage", 0).edit().putString("app_set_id", appSetId).commit()) {
+                if (!context.getSharedPreferences("app_set_id_storage", Context.MODE_PRIVATE).edit().putString("app_set_id", appSetId).commit()) {
                     String packageName = String.valueOf(context.getPackageName());
                     Log.e("AppSet",
                             packageName.length() != 0 ? "Failed to store app set ID generated for App ".concat(packageName)
@@ -260,7 +260,7 @@ public final class TaskRunnable implements Runnable {
                 // The new ID is stored first, then the last-used time, then the creation time; a
                 // failure at a later step leaves the ID already saved.
                 AppSetIdProvider.touchLastUsed(context);
-                SharedPreferences sharedPreferences = context.getSharedPreferences("app_set_id_storage", 0);
+                SharedPreferences sharedPreferences = context.getSharedPreferences("app_set_id_storage", Context.MODE_PRIVATE);
                 long currentTimeMillis = System.currentTimeMillis();
                 if (!sharedPreferences.edit().putLong("app_set_id_creation_time", currentTimeMillis).commit()) {
                     String packageName = String.valueOf(context.getPackageName());
