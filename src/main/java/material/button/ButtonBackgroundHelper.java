@@ -62,7 +62,7 @@ public final class ButtonBackgroundHelper {
         // This is always true regardless of the SDK, so updateBackground always builds the
         // RippleDrawable layout and getShapeLayer always unwraps it.
         isModernApi = true;
-        isApi22OrLower = sdkVersion <= 22;
+        isApi22OrLower = sdkVersion <= Build.VERSION_CODES.LOLLIPOP_MR1;
     }
 
 
