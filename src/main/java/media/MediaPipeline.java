@@ -24,7 +24,7 @@ import collections.ArrayFixedList;
 import collections.FixedList;
 import collections.FixedListIterator;
 
-import com.google.android.gms.internal.ads.Nv;
+import com.google.android.gms.internal.ads.MiscHelpers;
 import com.google.android.gms.internal.measurement.Z1_2;
 import com.google.firebase.analytics.connector.internal.AnalyticsConnectorRegistrar;
 
@@ -209,7 +209,7 @@ public class MediaPipeline implements PlaybackComponent, TrackSelectionFactory, 
 
   @Override
   public ViewModel create(KClass kotlinClass, CreationExtras extras) {
-    return create(Nv.C(kotlinClass), extras);
+    return create(MiscHelpers.getJavaClass(kotlinClass), extras);
   }
 
   @Override

@@ -26,15 +26,15 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.airbnb.lottie.LottieDrawable;
 import com.arthenica.ffmpegkit.FFmpegKit;
 import com.arthenica.ffmpegkit.FFmpegKitConfig;
-import com.google.android.gms.internal.ads.Lv;
-import com.google.android.gms.internal.ads.hM;
+import com.google.android.gms.internal.ads.NativeAds;
+import com.google.android.gms.internal.ads.AppPreferences;
 import com.brinolia.animated.story.maker.storymaker.videostorymaker.Secrets;
 import com.brinolia.animated.story.maker.storymaker.videostorymaker.model.Command;
 import com.brinolia.animated.story.maker.storymaker.videostorymaker.model.TemplateModel;
 import com.brinolia.animated.story.maker.storymaker.videostorymaker.model.Video;
 import com.brinolia.animated.story.maker.storymaker.videostorymaker.ui.activities.VideoPreviewActivity;
 import app.support.DispatchRunnable;
-import layouts.ActivityPickAudioBinding;
+import layouts.ActivityPickAudioOrExportProgressBinding;
 import listeners.AssetClickListener;
 import media.MediaPipeline;
 import tasks.ExecutorTask;
@@ -62,7 +62,7 @@ import java.util.regex.Pattern;
  */
 public final class SaveVideoDialog extends Dialog {
     public static final int DEFAULT_STATE = 0;
-    public ActivityPickAudioBinding binding;
+    public ActivityPickAudioOrExportProgressBinding binding;
     public TemplateModel template;
     public LottieDrawable animation;
     public String audioPath;
@@ -259,13 +259,13 @@ public final class SaveVideoDialog extends Dialog {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         AppCompatActivity context = this.activity;
-        setContentView((ConstraintLayout) (binding = ActivityPickAudioBinding.inflate(LayoutInflater.from(context))).root);
+        setContentView((ConstraintLayout) (binding = ActivityPickAudioOrExportProgressBinding.inflate(LayoutInflater.from(context))).root);
         this.setCancelable(false);
         this.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         // The banner is shown only when the "_ads_status" flag is on; otherwise its frame is
         // hidden.
-        if (hM.u("_ads_status")) {
-            Lv.M(context, (FrameLayout) binding.adContainer);
+        if (AppPreferences.getBoolean("_ads_status")) {
+            NativeAds.loadDialogAd(context, (FrameLayout) binding.adContainer);
         } else {
             ((FrameLayout) binding.adContainer).setVisibility(View.GONE);
         }

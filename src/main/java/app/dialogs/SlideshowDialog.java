@@ -16,15 +16,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 import callbacks.VideoSavedListener;
-import com.google.android.gms.internal.ads.Lv;
-import com.google.android.gms.internal.ads.Nv;
-import com.google.android.gms.internal.ads.hM;
-import com.google.android.gms.internal.measurement.I0_2;
+import com.google.android.gms.internal.ads.NativeAds;
+import com.google.android.gms.internal.ads.MiscHelpers;
+import com.google.android.gms.internal.ads.AppPreferences;
+import com.google.android.gms.internal.measurement.StringHelpers;
 import com.brinolia.animated.story.maker.storymaker.videostorymaker.model.PhotoSource;
 import com.brinolia.animated.story.maker.storymaker.videostorymaker.ui.activities.SlideShowActivity;
 import movie.SlideshowMovie;
 import segments.MovieSegment;
-import layouts.ActivityPickAudioBinding;
+import layouts.ActivityPickAudioOrExportProgressBinding;
 import recorder.RecorderConfig;
 import recording.RecordTask;
 import render.SlideRenderer;
@@ -43,7 +43,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * must be set before show().
  */
 public final class SlideshowDialog extends Dialog {
-    public ActivityPickAudioBinding binding;
+    public ActivityPickAudioOrExportProgressBinding binding;
     public SlideshowMovie mediaConfig;
     public TransitionType transitionType;
     public SlideRenderer renderer;
@@ -60,10 +60,10 @@ public final class SlideshowDialog extends Dialog {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         AppCompatActivity context = this.activity;
-        this.setContentView((ConstraintLayout) (binding = ActivityPickAudioBinding.inflate(LayoutInflater.from(context))).root);
+        this.setContentView((ConstraintLayout) (binding = ActivityPickAudioOrExportProgressBinding.inflate(LayoutInflater.from(context))).root);
         this.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        if (hM.u("_ads_status")) {
-            Lv.M(context, (FrameLayout) binding.adContainer);
+        if (AppPreferences.getBoolean("_ads_status")) {
+            NativeAds.loadDialogAd(context, (FrameLayout) binding.adContainer);
         } else {
             ((FrameLayout) binding.adContainer).setVisibility(View.GONE);
         }
@@ -81,11 +81,11 @@ public final class SlideshowDialog extends Dialog {
         // Keeps letters and digits only, so a name with no such characters gives just ".mp4".
         for (int index = 0; index < name.length(); index++) {
             if (Character.isLetterOrDigit(name.charAt(index))) {
-                cleaned = I0_2.p(cleaned).append(name.charAt(index)).toString();
+                cleaned = StringHelpers.newBuilder(cleaned).append(name.charAt(index)).toString();
             }
         }
         String fileName = cleaned.replaceAll(" ", "_");
-        String path = new File(dir, I0_2.o(fileName, ".mp4")).getAbsolutePath();
+        String path = new File(dir, StringHelpers.concat(fileName, ".mp4")).getAbsolutePath();
         RecorderConfig config = new RecorderConfig();
         HandlerThread thread = new HandlerThread("GLMovieRecorder");
         // These placeholder values are all replaced below before recording starts.
@@ -109,7 +109,7 @@ public final class SlideshowDialog extends Dialog {
         // Must be true before the check below, or recording is refused.
         config.outputConfigured = true;
 
-        SlideshowMovie source = Nv.w((PhotoSource) mediaConfig.source, transitionType);
+        SlideshowMovie source = MiscHelpers.buildSlideshowMovie((PhotoSource) mediaConfig.source, transitionType);
         SlideRenderer slideRenderer = new SlideRenderer(renderer);
         slideRenderer.finished = false;
         // A fresh cancel flag, so an earlier cancellation does not stop this run.
@@ -120,7 +120,7 @@ public final class SlideshowDialog extends Dialog {
         }
         config.renderer = slideRenderer;
 
-        com.google.gson.internal.e_2 callback = new com.google.gson.internal.e_2(this, outputFile);
+        com.google.gson.internal.ImageBindingOrRecordListener callback = new com.google.gson.internal.ImageBindingOrRecordListener(this, outputFile);
         if (!config.outputConfigured) {
             throw new RuntimeException("please configOutput first.");
         }

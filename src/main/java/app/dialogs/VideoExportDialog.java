@@ -13,19 +13,19 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.task.AdViewHolder;
+import app.task.AdView;
 import app.task.BannerSize;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewbinding.ViewBindings;
 import callbacks.TemplateArchiveCallback;
-import com.google.android.gms.internal.ads.hM;
+import com.google.android.gms.internal.ads.AppPreferences;
 import com.google.android.material.card.MaterialCardView;
 import com.mackhartley.roundedprogressbar.RoundedProgressBar;
 import com.brinolia.animated.story.maker.storymaker.videostorymaker.model.TemplateModel;
 import app.support.DispatchRunnable;
 import common.DialogTemplateDownloadBinding;
-import core.FileUtils;
-import core.RequestOptions;
+import core.AdRequestBuilder;
+import core.AdRequest;
 import listeners.AssetClickListener;
 
 import java.io.File;
@@ -95,16 +95,16 @@ public final class VideoExportDialog extends Dialog {
                                 this.setCancelable(false);
                                 this.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                                 FrameLayout adContainer = (FrameLayout) binding.adContainer;
-                                // The banner loads only when hM.d allows it; otherwise the ad
+                                // The banner loads only when adsEnabled allows it; otherwise the ad
                                 // frame stays empty.
-                                if (hM.d(context)) {
-                                    String adUnitId = hM.y("_ads_banner");
-                                    AdViewHolder adView = new AdViewHolder(context);
+                                if (AppPreferences.adsEnabled(context)) {
+                                    String adUnitId = AppPreferences.getString("_ads_banner");
+                                    AdView adView = new AdView(context);
                                     adView.setAdUnitId(adUnitId);
                                     adView.setAdSize(BannerSize.STANDARD);
-                                    adView.setAdListener(new com.google.ads.mediation.e_2(adContainer, adView));
-                                    FileUtils builder = new FileUtils(5);
-                                    adView.loadAd(new RequestOptions(builder));
+                                    adView.setAdListener(new com.google.ads.mediation.ExportBannerListener(adContainer, adView));
+                                    AdRequestBuilder builder = new AdRequestBuilder(5);
+                                    adView.loadAd(new AdRequest(builder));
                                 }
 
                                 ((ImageView) binding.closeButton).setOnClickListener(new AssetClickListener(9, this));

@@ -14,13 +14,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import binding.LayoutItemVideoBinding;
 import com.bumptech.glide.Glide;
-import com.google.android.gms.internal.ads.PD;
+import com.google.android.gms.internal.ads.TripleHolder;
 import com.brinolia.animated.story.maker.storymaker.videostorymaker.model.AssetModel;
 import com.brinolia.animated.story.maker.storymaker.videostorymaker.model.RatioModel;
 import com.brinolia.animated.story.maker.storymaker.videostorymaker.model.Video;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewbinding.ViewBindings;
-import databinding.LayoutImagePickerBinding;
+import databinding.ItemStoryAssetBinding;
 import listeners.AssetClickListener;
 import ui.RemoveClickListener;
 
@@ -66,9 +66,9 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 VideoViewHolder videoHolder = (VideoViewHolder) holder;
                 ArrayList<Video> videoArrayList = (ArrayList<Video>) items;
                 Video video = videoArrayList.get(position);
-                ((ImageView) videoHolder.binding.view).setOnClickListener(new TypedClickListener( this, 3, video));
+                ((ImageView) videoHolder.binding.videoThumbnail).setOnClickListener(new TypedClickListener( this, 3, video));
                 // A long press deletes the video through the screen's listener (the extra).
-                ((ImageView) videoHolder.binding.view).setOnLongClickListener(v -> {
+                ((ImageView) videoHolder.binding.videoThumbnail).setOnLongClickListener(v -> {
                     ((dialogs.ConfirmListener) extra).onDelete(video);
                     return true;
                 });
@@ -78,7 +78,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 Glide.with(videoHolder.itemView.getContext())
                         .load(video.videoPath)
                         .centerCrop()
-                        .into((ImageView) videoHolder.binding.view);
+                        .into((ImageView) videoHolder.binding.videoThumbnail);
                 break;
             }
             case 1 : {
@@ -116,9 +116,9 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 Glide.with(ratioHolder.itemView.getContext())
                         .load(ratioModel.getImageUrl())
                         .centerCrop()
-                        .into((ImageView) ratioHolder.binding.D);
-                ((ImageView) ratioHolder.binding.B).setVisibility( !ratioModel.getImageUrl().isEmpty() ? View.VISIBLE : View.GONE);
-                ((ImageView) ratioHolder.binding.B).setOnClickListener(new RemoveClickListener(this, position, 2));
+                        .into((ImageView) ratioHolder.binding.second);
+                ((ImageView) ratioHolder.binding.third).setVisibility( !ratioModel.getImageUrl().isEmpty() ? View.VISIBLE : View.GONE);
+                ((ImageView) ratioHolder.binding.third).setOnClickListener(new RemoveClickListener(this, position, 2));
                 break;
             }
 
@@ -131,9 +131,9 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 Glide.with(ratioHolder.itemView.getContext())
                         .load(list.get(position))
                         .centerCrop()
-                        .into((ImageView) ratioHolder.binding.D);
-                ((ImageView) ratioHolder.binding.B).setVisibility( !list.get(position).isEmpty() ? View.VISIBLE : View.GONE);
-                ((ImageView) ratioHolder.binding.B).setOnClickListener(new RemoveClickListener(this, position, 3));
+                        .into((ImageView) ratioHolder.binding.second);
+                ((ImageView) ratioHolder.binding.third).setVisibility( !list.get(position).isEmpty() ? View.VISIBLE : View.GONE);
+                ((ImageView) ratioHolder.binding.third).setOnClickListener(new RemoveClickListener(this, position, 3));
             }
 
         }
@@ -171,13 +171,13 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                             .concat(root.getResources().getResourceName(R.id.video_thumbnail)));
                 }
                 RelativeLayout layout = (RelativeLayout) root;
-                LayoutImagePickerBinding binding2 = new LayoutImagePickerBinding(layout, imageView);
+                ItemStoryAssetBinding binding2 = new ItemStoryAssetBinding(layout, imageView);
                 AssetHolder assetHolder = new AssetHolder(layout);
                 assetHolder.binding = binding2;
                 return assetHolder;
             }
             case 2: {
-                PD pd = PD.d(
+                TripleHolder pd = TripleHolder.inflatePickedImageCell(
                         LayoutInflater.from((AppCompatActivity) this.context),
                         parent);
                 return new RelativeViewHolder(pd);
@@ -187,7 +187,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             // Unlike case 2 this passes the context straight to the inflater without the
             // CompatActivity cast.
             default:{
-               PD pd = PD.d(
+               TripleHolder pd = TripleHolder.inflatePickedImageCell(
                         LayoutInflater.from(this.context),
                         parent);
                 return new RelativeViewHolder(pd);

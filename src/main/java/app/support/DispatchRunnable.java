@@ -11,7 +11,6 @@ import android.os.Handler;
 import android.view.Surface;
 import android.view.animation.AccelerateInterpolator;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
 import android.widget.Toast;
 import android.view.View;
 
@@ -24,7 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.airbnb.lottie.LottieDrawable;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.exoplayer2.drm.DrmSession;
-import com.google.android.gms.internal.ads.PD;
+import com.google.android.gms.internal.ads.TripleHolder;
 import com.brinolia.animated.story.maker.storymaker.videostorymaker.model.SimplePhotoData;
 import com.brinolia.animated.story.maker.storymaker.videostorymaker.model.TemplateModel;
 import com.brinolia.animated.story.maker.storymaker.videostorymaker.ui.activities.ActivityResultHandler;
@@ -353,10 +352,10 @@ public final class DispatchRunnable implements Runnable {
                 return;
             case 13:
                 {
-                    PD pd = (PD) this.target;
-                    ((ShimmerFrameLayout) pd.B).stopShimmer();
-                    ((ShimmerFrameLayout) pd.B).setVisibility(View.GONE);
-                    ((FrameLayout) pd.D).setVisibility(View.VISIBLE);
+                    TripleHolder pd = (TripleHolder) this.target;
+                    ((ShimmerFrameLayout) pd.third).stopShimmer();
+                    ((ShimmerFrameLayout) pd.third).setVisibility(View.GONE);
+                    ((FrameLayout) pd.second).setVisibility(View.VISIBLE);
                     return;
                 }
             case 14:
@@ -428,7 +427,7 @@ public final class DispatchRunnable implements Runnable {
                 }
             // Fades the view to transparent over 1000 ms, speeding up toward the end.
             case 20:
-                ((SlideShowActivity) this.target).viewBinding.fadeView.animate().alpha(0.0F).setDuration(1000L)
+                ((SlideShowActivity) this.target).viewBinding.playIcon.animate().alpha(0.0F).setDuration(1000L)
                         .setInterpolator(new AccelerateInterpolator()).start();
                 return;
             // Types 21 to 24 all run the same player update.
@@ -445,7 +444,7 @@ public final class DispatchRunnable implements Runnable {
                 ((SlideShowDispatcher) this.target).activity.player.update();
                 return;
             case 25:
-                ((ImageView) ((VideoPreviewActivity) this.target).binding.playOverlay).animate().alpha(0.0F).setDuration(1000L)
+                ((VideoPreviewActivity) this.target).binding.playPauseIcon.animate().alpha(0.0F).setDuration(1000L)
                         .setInterpolator(new AccelerateInterpolator()).start();
                 return;
             case 26:
@@ -482,7 +481,7 @@ public final class DispatchRunnable implements Runnable {
                     job.downloadListener = callback;
                     // The key appends the directory and file name to the builder's contents, each
                     // after File.separator.
-                    StringBuilder builder = com.google.android.gms.internal.measurement.I0_2.p(job.url);
+                    StringBuilder builder = com.google.android.gms.internal.measurement.StringHelpers.newBuilder(job.url);
                     String separator = File.separator;
                     String key = builder.append(separator).append(dirPath).append(separator).append(fileName).toString();
                     byte[] digest;

@@ -8,29 +8,29 @@ import android.util.Log;
 
 import com.google.android.gms.ads.AdLoads;
 
-import adevents.AdEventCallback;
-import app.callbacks.LoadCallback;
-import core.RequestOptions;
+import adevents.FullScreenContentCallback;
+import app.callbacks.AdLoadCallback;
+import core.AdRequest;
 
 public final class AppOpenAd {
     /** The FullScreenContentCallback that hears of the shown ad's events. */
-    private AdEventCallback fullScreenContentCallback;
+    private FullScreenContentCallback fullScreenContentCallback;
 
     private AppOpenAd() {
     }
 
-    public static void load(Context context, String adUnitId, RequestOptions request, LoadCallback callback) {
+    public static void load(Context context, String adUnitId, AdRequest request, AdLoadCallback callback) {
         Log.i("AppOpenAd", "load " + adUnitId + ": no fill");
         AdLoads.failLater(callback);
     }
 
-    public void setFullScreenContentCallback(AdEventCallback callback) {
+    public void setFullScreenContentCallback(FullScreenContentCallback callback) {
         fullScreenContentCallback = callback;
     }
 
     public void show(Activity activity) {
         if (fullScreenContentCallback != null) {
-            fullScreenContentCallback.onShowFailed();
+            fullScreenContentCallback.onAdFailedToShowFullScreenContent();
         }
     }
 }

@@ -16,18 +16,18 @@ import android.widget.ProgressBar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.picker.MultiTypeAdapter;
-import app.task.AdViewHolder;
+import app.task.AdView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.activity.result.contract.ActivityResultContracts;
-import databinding.LayoutBinding;
+import databinding.ActivityCreationBinding;
 import listeners.AssetClickListener;
 import permissions.PermissionRequest;
 import androidx.activity.result.ActivityResultLauncher;
 import tasks.ExecutorTask;
 
 import androidx.viewbinding.ViewBindings;
-import com.google.android.gms.internal.ads.CK;
-import com.google.android.gms.internal.ads.hM;
+import com.google.android.gms.internal.ads.MediaPermissions;
+import com.google.android.gms.internal.ads.AppPreferences;
 
 import java.util.ArrayList;
 import java.util.concurrent.ExecutorService;
@@ -39,11 +39,10 @@ import java.util.concurrent.Executors;
  */
 public class CreationActivity extends AppCompatActivity {
 
-    public LayoutBinding binding;
+    public ActivityCreationBinding binding;
     public MultiTypeAdapter adapter;
     public ArrayList items;
-    public static final int NO_ACTION = 0;
-    public AdViewHolder adView;
+    public AdView adView;
 
     public final ActivityResultLauncher<String> permissionLauncher;
 
@@ -52,16 +51,16 @@ public class CreationActivity extends AppCompatActivity {
      * registered before the activity is started.
      */
     public CreationActivity() {
-        ActivityResultContracts.RequestPermission pickContract = new ActivityResultContracts.RequestPermission();
-        this.permissionLauncher = registerForActivityResult(pickContract, new CreationListener(this));
+        ActivityResultContracts.RequestPermission contract = new ActivityResultContracts.RequestPermission();
+        this.permissionLauncher = registerForActivityResult(contract, new CreationListener(this));
     }
 
     @Override
 
-    public final void onActivityResult(final int n, final int n2, final Intent intent) {
-        super.onActivityResult(n, n2, intent);
+    public final void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // -1 is RESULT_OK; 454 is the request code that triggers a reload of the media.
-        if (n2 == -1 && n == 454) {
+        if (resultCode == RESULT_OK && requestCode == 454) {
             this.loadMedia();
         }
     }
@@ -71,38 +70,38 @@ public class CreationActivity extends AppCompatActivity {
         super.onCreate(bundle);
         // Each view is looked up in turn, and viewId tracks the current one so the exception names
         // whichever view is missing.
-        final View inflate = this.getLayoutInflater().inflate(R.layout.activity_creation, null, false);
+        final View view = this.getLayoutInflater().inflate(R.layout.activity_creation, null, false);
         int viewId = R.id.ad_container;
-        final FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(inflate, R.id.ad_container);
-        if (frameLayout != null) {
+        final FrameLayout adContainer = (FrameLayout) ViewBindings.findChildViewById(view, R.id.ad_container);
+        if (adContainer != null) {
             viewId = R.id.back_button;
-            final ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.back_button);
-            if (imageView != null) {
+            final ImageView backButton = (ImageView) ViewBindings.findChildViewById(view, R.id.back_button);
+            if (backButton != null) {
                 viewId = R.id.creation_recycler;
-                final RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.creation_recycler);
-                if (recyclerView != null) {
+                final RecyclerView creationList = (RecyclerView) ViewBindings.findChildViewById(view, R.id.creation_recycler);
+                if (creationList != null) {
                     viewId = R.id.empty_view;
-                    final LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.empty_view);
-                    if (linearLayout != null) {
+                    final LinearLayout emptyView = (LinearLayout) ViewBindings.findChildViewById(view, R.id.empty_view);
+                    if (emptyView != null) {
                         viewId = R.id.progress_bar;
-                        final ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(inflate, R.id.progress_bar);
+                        final ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, R.id.progress_bar);
                         if (progressBar != null) {
-                            this.binding = new LayoutBinding((LinearLayout) inflate, frameLayout, imageView, recyclerView, linearLayout, progressBar);
+                            this.binding = new ActivityCreationBinding((LinearLayout) view, adContainer, backButton, creationList, emptyView, progressBar);
                             // when an ad is shown first, its callback takes over the permission check
-                            final boolean showAdFirst = hM.e();
-                            // If an ad is shown first, CreationCallbacks runs the permission check
+                            final boolean showAdFirst = AppPreferences.interstitialReady();
+                            // If an ad is shown first, CreationListener runs the permission check
                             // afterwards, so checkPermissions is skipped below to avoid asking
                             // twice.
                             if (showAdFirst) {
-                                hM.G(this, new CreationListener(this));
+                                AppPreferences.showInterstitialThen(this, new CreationListener(this));
                             }
-                            this.setContentView((View) this.binding.root);
-                            ((ImageView) this.binding.third).setOnClickListener(new AssetClickListener(5, this));
-                            // hM.t may return null, for example when no ad is shown; every
+                            this.setContentView(this.binding.root);
+                            this.binding.backButton.setOnClickListener(new AssetClickListener(5, this));
+                            // AppPreferences.createBanner may return null, for example when no ad is shown; every
                             // lifecycle call below checks for that.
-                            adView = hM.t(this);
+                            adView = AppPreferences.createBanner(this);
                             if (adView != null) {
-                                ((FrameLayout) this.binding.second).addView((View) adView);
+                                this.binding.adContainer.addView(adView);
                             }
                             if (!showAdFirst) {
                                 checkPermissions();
@@ -113,7 +112,7 @@ public class CreationActivity extends AppCompatActivity {
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(viewId)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(viewId)));
     }
 
     @Override
@@ -140,10 +139,10 @@ public class CreationActivity extends AppCompatActivity {
     public final void checkPermissions() {
         // API 33 and later replace the storage permissions with READ_MEDIA_IMAGES. Older versions
         // ask for read and write external storage.
-        if (Build.VERSION.SDK_INT >= 33) {
-            // A non-zero result from CK.d means the permission is not yet granted, so the launcher
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            // A non-zero result from MediaPermissions.checkCreationsImages means the permission is not yet granted, so the launcher
             // asks for it; otherwise the media loads at once.
-            if (CK.d(this) != 0) {
+            if (MediaPermissions.checkCreationsImages(this) != 0) {
                 this.permissionLauncher.launch("android.permission.READ_MEDIA_IMAGES");
             } else {
                 loadMedia();

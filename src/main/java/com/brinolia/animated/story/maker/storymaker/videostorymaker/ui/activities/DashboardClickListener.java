@@ -4,11 +4,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import com.google.android.gms.internal.ads.hM;
+import com.google.android.gms.internal.ads.AppPreferences;
 
 /**
  * One listener class for several dashboard buttons. action picks the target screen, and each
- * branch calls hM.b before starting the activity.
+ * branch calls AppPreferences.countNavigation before starting the activity.
  */
 public final class DashboardClickListener implements View.OnClickListener {
     public final int action;
@@ -25,46 +25,40 @@ public final class DashboardClickListener implements View.OnClickListener {
             // Any action outside 0–4 opens GoProActivity.
             default: {
                 final DashboardActivity activity = this.dashboard;
-                int defaultIndex = DashboardActivity.DEFAULT_INDEX;
-                hM.b((Context)activity);
-                activity.startActivity(new Intent((Context)activity, GoProActivity.class));
+                AppPreferences.countNavigation((Context)activity);
+                activity.startActivity(new Intent(activity, GoProActivity.class));
                 break;
             }
             case 4: {
                 final DashboardActivity activity = this.dashboard;
-                int defaultIndex = DashboardActivity.DEFAULT_INDEX;
-                hM.b((Context)activity);
-                activity.startActivity(new Intent((Context)activity, PickImageSlideShowActivity.class));
+                AppPreferences.countNavigation((Context)activity);
+                activity.startActivity(new Intent(activity, PickImageSlideShowActivity.class));
                 break;
             }
             case 3: {
                 final DashboardActivity activity = this.dashboard;
-                final int defaultIndex = DashboardActivity.DEFAULT_INDEX;
-                hM.b((Context)activity);
-                ((Context)activity).startActivity(new Intent((Context)activity, SettingActivity.class));
+                AppPreferences.countNavigation((Context)activity);
+                activity.startActivity(new Intent(activity, SettingActivity.class));
                 break;
             }
             // Actions 1 and 2 both open CreationActivity with no extras, so the screen cannot tell
             // them apart.
             case 2: {
                 final DashboardActivity activity = this.dashboard;
-                int defaultIndex = DashboardActivity.DEFAULT_INDEX;
-                hM.b((Context)activity);
-                activity.startActivity(new Intent((Context)activity, CreationActivity.class));
+                AppPreferences.countNavigation((Context)activity);
+                activity.startActivity(new Intent(activity, CreationActivity.class));
                 break;
             }
             case 1: {
                 final DashboardActivity activity = this.dashboard;
-                int defaultIndex = DashboardActivity.DEFAULT_INDEX;
-                hM.b((Context)activity);
-                activity.startActivity(new Intent((Context)activity, CreationActivity.class));
+                AppPreferences.countNavigation((Context)activity);
+                activity.startActivity(new Intent(activity, CreationActivity.class));
                 break;
             }
             case 0: {
                 final DashboardActivity activity = this.dashboard;
-                int defaultIndex = DashboardActivity.DEFAULT_INDEX;
-                hM.b((Context)activity);
-                activity.startActivity(new Intent((Context)activity, HomeActivity.class));
+                AppPreferences.countNavigation((Context)activity);
+                activity.startActivity(new Intent(activity, HomeActivity.class));
                 break;
             }
         }

@@ -1,5 +1,6 @@
 package com.brinolia.animated.story.maker.storymaker.videostorymaker.ui.activities;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -11,10 +12,9 @@ import androidx.activity.result.ActivityResult;
 
 import com.airbnb.lottie.ImageAssetDelegate;
 import com.airbnb.lottie.LottieImageAsset;
-import com.google.android.gms.internal.ads.Gn;
-import com.google.android.gms.internal.ads.Mc;
-import com.google.android.gms.internal.ads.hM;
-import com.brinolia.animated.story.maker.storymaker.videostorymaker.model.AssetModel;
+import com.google.android.gms.internal.ads.RewardedExportCallback;
+import com.google.android.gms.internal.ads.RewardedAd;
+import com.google.android.gms.internal.ads.AppPreferences;
 import com.brinolia.animated.story.maker.storymaker.videostorymaker.model.TemplateModel;
 import com.brinolia.animated.story.maker.storymaker.videostorymaker.R;
 
@@ -30,8 +30,8 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
 import callbacks.CloseListener;
-import core.FileUtils;
-import core.RequestOptions;
+import core.AdRequestBuilder;
+import core.AdRequest;
 import app.dialogs.NoticeDialog;
 import app.media.AppUtils;
 import callbacks.TemplateArchiveCallback;
@@ -116,7 +116,6 @@ public final class EditStoryCallback implements CloseListener, AcceptedResultLis
 
     @Override
     public final void onResult(boolean isReady) {
-        int defaultIndex = EditStoryActivity.DEFAULT_INDEX;
         EditStoryActivity editStoryActivity = this.activity;
         editStoryActivity.getClass();
         // When ready, an existing non-empty render folder is loaded directly. A missing or empty
@@ -145,14 +144,12 @@ public final class EditStoryCallback implements CloseListener, AcceptedResultLis
         // waiting dialog and loads a rewarded ad.
         switch (kind) {
             case 1: {
-                int defaultIndex = EditStoryActivity.DEFAULT_INDEX;
                 editStoryActivity.loadTemplate();
                 return;
             }
             case 2: {
-                int defaultIndex = EditStoryActivity.DEFAULT_INDEX;
                 editStoryActivity.releaseResources();
-                editStoryActivity.setResult(-1, new Intent());
+                editStoryActivity.setResult(Activity.RESULT_OK, new Intent());
                 editStoryActivity.finish();
                 return;
             }
@@ -163,9 +160,9 @@ public final class EditStoryCallback implements CloseListener, AcceptedResultLis
                 // This is a one-element array so the ad callback can mark that the reward was
                 // earned. A plain local variable cannot be changed from there.
                 boolean[] didEarn = {false};
-                FileUtils requestBuilder = new FileUtils(5);
-                RequestOptions requestOptions = new RequestOptions(requestBuilder);
-                Mc.a(editStoryActivity, hM.y("_ads_reward_video"), requestOptions, new Gn(editStoryActivity, dialog, didEarn, 1));
+                AdRequestBuilder requestBuilder = new AdRequestBuilder(5);
+                AdRequest adRequest = new AdRequest(requestBuilder);
+                RewardedAd.load(editStoryActivity, AppPreferences.getString("_ads_reward_video"), adRequest, new RewardedExportCallback(editStoryActivity, dialog, didEarn, 1));
                 return;
             }
         }
@@ -180,11 +177,10 @@ public final class EditStoryCallback implements CloseListener, AcceptedResultLis
     @Override // com.airbnb.lottie.ImageAssetDelegate
     public final Bitmap fetchBitmap(LottieImageAsset lottieImageAsset) {
         EditStoryActivity editStoryActivity = this.activity;
-        int defaultIndex = EditStoryActivity.DEFAULT_INDEX;
         editStoryActivity.getClass();
         Bitmap bitmap = null;
         try {
-            bitmap = ((AssetModel) editStoryActivity.assets.get(lottieImageAsset.getId())).getBitmap();
+            bitmap = editStoryActivity.assets.get(lottieImageAsset.getId()).getBitmap();
             editStoryActivity.binding.lottieView.updateBitmap(lottieImageAsset.getId(), bitmap);
             return bitmap;
         } catch (Exception e) {
@@ -194,22 +190,21 @@ public final class EditStoryCallback implements CloseListener, AcceptedResultLis
     }
 
     @Override
-    public final void onActivityResult(Object obj) {
-        ActivityResult activityResult = (ActivityResult) obj;
-        int defaultIndex = EditStoryActivity.DEFAULT_INDEX;
+    public final void onActivityResult(Object result) {
+        ActivityResult activityResult = (ActivityResult) result;
         EditStoryActivity editStoryActivity = this.activity;
         editStoryActivity.getClass();
         Intent intent;
         // Only RESULT_OK with data starts an import. The dialog cannot be cancelled so it stays up
         // until AssetImportTask closes it.
-        if (activityResult.getResultCode() == -1 && (intent = activityResult.getData()) != null) {
-            HashMap hashMap = (HashMap) intent.getSerializableExtra("_selected_list");
+        if (activityResult.getResultCode() == Activity.RESULT_OK && (intent = activityResult.getData()) != null) {
+            HashMap selectedSlots = (HashMap) intent.getSerializableExtra("_selected_list");
             NoticeDialog noticeDialog = new NoticeDialog(editStoryActivity, 1);
             noticeDialog.setCancelable(false);
             noticeDialog.content = "Please wait";
             noticeDialog.show();
             ExecutorService executor = Executors.newSingleThreadExecutor();
-            executor.execute(new AssetImportTask(editStoryActivity, hashMap, new Handler(Looper.getMainLooper()), noticeDialog, 1));
+            executor.execute(new AssetImportTask(editStoryActivity, selectedSlots, new Handler(Looper.getMainLooper()), noticeDialog, 1));
             executor.shutdown();
         }
     }

@@ -7,10 +7,9 @@ import android.view.View;
 import android.view.animation.DecelerateInterpolator;
 import android.widget.ImageView;
 
-import com.google.android.gms.internal.ads.hM;
+import com.google.android.gms.internal.ads.AppPreferences;
 import com.brinolia.animated.story.maker.storymaker.videostorymaker.R;
 
-import compat.ContextHelper;
 import androidx.core.content.ContextCompat;
 import app.dialogs.ChoiceDialog;
 
@@ -33,7 +32,6 @@ public final class EditStoryClickListener implements View.OnClickListener {
         EditStoryActivity editStoryActivity = this.activity;
         switch (kind) {
             case 0:
-                int defaultIndex = EditStoryActivity.DEFAULT_INDEX;
                 editStoryActivity.onBackPressed();
                 return;
             case 1:
@@ -47,9 +45,8 @@ public final class EditStoryClickListener implements View.OnClickListener {
                     editStoryActivity.binding.progressBar.removeCallbacks(editStoryActivity.playbackTicker);
                     editStoryActivity.binding.playPauseIcon.animate().alpha(1.0f).setDuration(1L).start();
                     editStoryActivity.binding.lottieView.pauseAnimation();
-                    ImageView imageView = editStoryActivity.binding.playPauseIcon;
-                    Object lock = ContextHelper.LOCK;
-                    imageView.setImageDrawable(ContextCompat.getDrawable(editStoryActivity, R.drawable.ic_play));
+                    ImageView playIcon = editStoryActivity.binding.playPauseIcon;
+                    playIcon.setImageDrawable(ContextCompat.getDrawable(editStoryActivity, R.drawable.ic_play));
                     return;
                 }
                 editStoryActivity.binding.lottieView.resumeAnimation();
@@ -58,9 +55,8 @@ public final class EditStoryClickListener implements View.OnClickListener {
                     mediaPlayer2.start();
                 }
                 editStoryActivity.binding.progressBar.postDelayed(editStoryActivity.playbackTicker, 1L);
-                ImageView imageView2 = editStoryActivity.binding.playPauseIcon;
-                Object lock2 = ContextHelper.LOCK;
-                imageView2.setImageDrawable(ContextCompat.getDrawable(editStoryActivity, R.drawable.ic_pause));
+                ImageView pauseIcon = editStoryActivity.binding.playPauseIcon;
+                pauseIcon.setImageDrawable(ContextCompat.getDrawable(editStoryActivity, R.drawable.ic_pause));
                 // The pause icon is shown fully and then faded out by EditStoryRunnable kind 0
                 // once the one-second animation ends.
                 editStoryActivity.binding.playPauseIcon.animate().alpha(1.0f).setDuration(1000L).setInterpolator(new DecelerateInterpolator()).withEndAction(new EditStoryRunnable(editStoryActivity, 0)).start();
@@ -75,13 +71,12 @@ public final class EditStoryClickListener implements View.OnClickListener {
                     editStoryActivity.binding.progressBar.removeCallbacks(editStoryActivity.playbackTicker);
                     editStoryActivity.binding.playPauseIcon.animate().alpha(1.0f).setDuration(1L).start();
                     editStoryActivity.binding.lottieView.pauseAnimation();
-                    ImageView imageView3 = editStoryActivity.binding.playPauseIcon;
-                    Object lock3 = ContextHelper.LOCK;
-                    imageView3.setImageDrawable(ContextCompat.getDrawable(editStoryActivity, R.drawable.ic_play));
+                    ImageView icon = editStoryActivity.binding.playPauseIcon;
+                    icon.setImageDrawable(ContextCompat.getDrawable(editStoryActivity, R.drawable.ic_play));
                 }
                 // A premium template needs the premium gate only while ads are on and the user is
                 // not premium. Otherwise the export dialog opens directly.
-                if (editStoryActivity.template.getIs_premium() == 1 && hM.u("_ads_status") && !hM.u("is_premium_version_of_brinolia")) {
+                if (editStoryActivity.template.getIs_premium() == 1 && AppPreferences.getBoolean("_ads_status") && !AppPreferences.getBoolean("is_premium_version_of_brinolia")) {
                     ChoiceDialog choiceDialog = new ChoiceDialog(editStoryActivity, 1);
                     choiceDialog.confirmListener = new EditStoryCallback(editStoryActivity, 4);
                     choiceDialog.show();
@@ -90,7 +85,6 @@ public final class EditStoryClickListener implements View.OnClickListener {
                 editStoryActivity.showExportDialog();
                 return;
             default:
-                int index = EditStoryActivity.DEFAULT_INDEX;
                 Context context = editStoryActivity;
                 context.getClass();
                 context.startActivity(new Intent(context, GoProActivity.class));

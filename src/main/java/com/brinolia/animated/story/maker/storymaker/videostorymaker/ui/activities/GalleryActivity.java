@@ -3,6 +3,7 @@ package com.brinolia.animated.story.maker.storymaker.videostorymaker.ui.activiti
 import com.brinolia.animated.story.maker.storymaker.videostorymaker.R;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Build;
@@ -17,17 +18,18 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.ads.CK;
-import com.google.android.gms.internal.ads.hM;
+import com.google.android.gms.internal.ads.MediaPermissions;
+import com.google.android.gms.internal.ads.AppPreferences;
+import com.yalantis.ucrop.UCrop;
 import com.brinolia.animated.story.maker.storymaker.videostorymaker.model.GalleryImage;
 import com.brinolia.animated.story.maker.storymaker.videostorymaker.model.RatioModel;
 
 import app.picker.GalleryAdapter;
 import app.picker.MultiTypeAdapter;
-import app.task.AdViewHolder;
+import app.task.AdView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.activity.result.contract.ActivityResultContracts;
-import bindings.ActivityPickImageSlideShowBinding;
+import bindings.ActivityPickImageSlideShowOrGalleryBinding;
 import permissions.PermissionRequest;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.viewbinding.ViewBindings;
@@ -41,10 +43,7 @@ import java.util.Objects;
 
 public class GalleryActivity extends AppCompatActivity {
 
-    /** The merged callbacks read this constant; it marks no particular slot. */
-    public static final int DEFAULT_INDEX = 0;
-
-    public ActivityPickImageSlideShowBinding binding;
+    public ActivityPickImageSlideShowOrGalleryBinding binding;
     public final ArrayList galleryImages = new ArrayList();
     public Boolean inAlbumView = Boolean.FALSE;
     public GalleryAdapter adapter;
@@ -70,13 +69,13 @@ public class GalleryActivity extends AppCompatActivity {
     public int imageCount;
 
     public final void updateCounter() {
-        binding.counterText.setText(countSelected() + "/" + imageCount);
+        binding.countText.setText(countSelected() + "/" + imageCount);
     }
 
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == -1 && requestCode == 69) {
+        if (resultCode == RESULT_OK && requestCode == UCrop.REQUEST_CROP) {
             File destinationFile = new File(((Uri) data.getParcelableExtra("com.yalantis.ucrop.OutputUri")).getPath());
             // the cropped image goes into the first slot without an image
             int index = 0;
@@ -102,8 +101,8 @@ public class GalleryActivity extends AppCompatActivity {
         if (this.inAlbumView) {
             this.inAlbumView = false;
             this.binding.titleText.setText(getResources().getString(R.string.select_photos));
-            this.binding.albumList.setAdapter(adapter);
-            this.binding.albumList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
+            this.binding.recyclerView.setAdapter(adapter);
+            this.binding.recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
             return;
         }
         super.onBackPressed();
@@ -137,22 +136,22 @@ public class GalleryActivity extends AppCompatActivity {
                                     TextView counterText = (TextView) ViewBindings.findChildViewById(root, R.id.count_text);
                                     if (counterText != null) {
                                         LinearLayout rootLayout = (LinearLayout) root;
-                                        binding = new ActivityPickImageSlideShowBinding(rootLayout, adContainer, albumList, titleText, backButton, doneButton, selectedList, counterText, 0);
+                                        binding = new ActivityPickImageSlideShowOrGalleryBinding(rootLayout, adContainer, albumList, titleText, backButton, doneButton, selectedList, counterText, 0);
                                         setContentView(rootLayout);
                                         imageCount = getIntent().getExtras().getInt("_number_images");
                                         selectedRatios = (ArrayList) getIntent().getExtras().get("_select_image_ratio");
-                                        AdViewHolder holder = hM.t(this);
-                                        if (holder != null) {
-                                            binding.adContainer.addView(holder);
+                                        AdView banner = AppPreferences.createBanner(this);
+                                        if (banner != null) {
+                                            binding.adContainer.addView(banner);
                                         }
                                         for (int i = 0; i < selectedRatios.size(); i++) {
                                             RatioModel ratioModel = (RatioModel) selectedRatios.get(i);
                                             ratioMap.put(i, ratioModel);
                                         }
                                         binding.backButton.setOnClickListener(new GalleryClickListener(this, 0));
-                                        binding.doneButton.setOnClickListener(new GalleryClickListener(this, 1));
-                                        if (Build.VERSION.SDK_INT >= 33) {
-                                            if (CK.e(this) != 0) {
+                                        binding.nextButton.setOnClickListener(new GalleryClickListener(this, 1));
+                                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                                            if (MediaPermissions.checkGalleryImages(this) != PackageManager.PERMISSION_GRANTED) {
                                                 permissionLauncher.launch("android.permission.READ_MEDIA_IMAGES");
                                             } else {
                                                 loadGalleryImages();
@@ -162,8 +161,8 @@ public class GalleryActivity extends AppCompatActivity {
                                         }
                                         updateCounter();
                                         multiAdapter = new MultiTypeAdapter(2, this, ratioMap, new GalleryCallback(this, 2));
-                                        binding.selectedList.setAdapter(multiAdapter);
-                                        binding.selectedList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
+                                        binding.selectedRecyclerView.setAdapter(multiAdapter);
+                                        binding.selectedRecyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
                                         AppUtils.createDirectory(new File(getExternalCacheDir(), "VidBeatCropImages"));
                                         return;
                                     }
@@ -231,7 +230,7 @@ public class GalleryActivity extends AppCompatActivity {
         recentCursor.close();
         galleryImages.add(count, new GalleryImage(recentAlbum, recentPaths));
         adapter = new GalleryAdapter(galleryImages, new GalleryCallback(this, 3), 0);
-        binding.albumList.setAdapter(adapter);
-        binding.albumList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
+        binding.recyclerView.setAdapter(adapter);
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
     }
 }

@@ -18,18 +18,19 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
-import com.google.android.gms.internal.ads.CK;
-import com.google.android.gms.internal.ads.hM;
+import com.google.android.gms.internal.ads.MediaPermissions;
+import com.google.android.gms.internal.ads.AppPreferences;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 
 import app.picker.MixedTemplateAdapter;
-import app.task.AdViewHolder;
+import app.task.AdView;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.viewbinding.ViewBindings;
-import bindings.ShimmerBinding;
+import databinding.LayoutShimmerBrowseBinding;
+import databinding.ActivityHomeOrSettingBinding;
 import app.dialogs.NoticeDialog;
 import network.ApiClient;
 import scrolling.GridScrollListener;
@@ -41,15 +42,14 @@ import app.media.AppUtils;
  */
 public class HomeActivity
         extends AppCompatActivity {
-    public static final int NO_VALUE = 0;
     /**
      * Registered as a field so the launcher exists before the activity is started; registering it
      * later in the lifecycle is not allowed by the activity result API.
      */
     public final ActivityResultLauncher<String> permissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), new HomeCallback(this));
-    public android.support.v4.media.d_2 binding;
+    public ActivityHomeOrSettingBinding binding;
     public ArrayList templates;
-    public AdViewHolder bannerAd;
+    public AdView bannerAd;
     public boolean isLoading = false;
     /**
      * Page number sent with the categories request; starts at 1.
@@ -60,24 +60,24 @@ public class HomeActivity
     /**
      * Static entry point so callbacks outside this class can hand the loaded list to the grid.
      */
-    public static void populateGrid(HomeActivity homeactivity, ArrayList list) {
-        homeactivity.populateGridData(list);
+    public static void populateGrid(HomeActivity activity, ArrayList list) {
+        activity.populateGridData(list);
     }
 
     private void populateGridData(ArrayList list) {
         // Zero when the premium flag is set, otherwise the configured "_native_ads_count",
         // defaulting to 0 when that key is absent.
-        int nativeAdInterval = hM.u("is_premium_version_of_brinolia") ? 0 : hM.x().getInt("_native_ads_count", 0);
-        ((RecyclerView) binding.h).setItemViewCacheSize(list.size());
-        ((RecyclerView) binding.h).setLayoutManager(new GridLayoutManager(this, 2));
+        int nativeAdInterval = AppPreferences.getBoolean("is_premium_version_of_brinolia") ? 0 : AppPreferences.preferences().getInt("_native_ads_count", 0);
+        ((RecyclerView) binding.eighth).setItemViewCacheSize(list.size());
+        ((RecyclerView) binding.eighth).setLayoutManager(new GridLayoutManager(this, 2));
         // The adapter receives the ad interval computed above, so premium users get 0.
         adapter = new MixedTemplateAdapter(this, list, nativeAdInterval);
         adapter.callback = new HomeCallback(this);
-        ((RecyclerView) binding.h).setAdapter(adapter);
-        ((ShimmerBinding) binding.g).shimmerLayout.stopShimmer();
-        ((ShimmerBinding) binding.g).shimmerLayout.setVisibility(View.GONE);
-        ((LinearLayout) binding.e).setVisibility(View.VISIBLE);
-        ((RecyclerView) binding.h).addOnScrollListener(new GridScrollListener(1, this));
+        ((RecyclerView) binding.eighth).setAdapter(adapter);
+        ((LayoutShimmerBrowseBinding) binding.seventh).shimmerLayout.stopShimmer();
+        ((LayoutShimmerBrowseBinding) binding.seventh).shimmerLayout.setVisibility(View.GONE);
+        ((LinearLayout) binding.fifth).setVisibility(View.VISIBLE);
+        ((RecyclerView) binding.eighth).addOnScrollListener(new GridScrollListener(1, this));
     }
 
     @Override
@@ -90,37 +90,37 @@ public class HomeActivity
         RelativeLayout adContainer = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.ad_container);
         if (adContainer != null) {
             missingId = R.id.back_button;
-            ImageView firstIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.back_button);
-            if (firstIcon != null) {
+            ImageView backButton = (ImageView) ViewBindings.findChildViewById(view, R.id.back_button);
+            if (backButton != null) {
                 missingId = R.id.category_recycler;
-                RecyclerView topList = (RecyclerView) ViewBindings.findChildViewById(view, R.id.category_recycler);
-                if (topList != null) {
+                RecyclerView categoryList = (RecyclerView) ViewBindings.findChildViewById(view, R.id.category_recycler);
+                if (categoryList != null) {
                     missingId = R.id.content_layout;
                     LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.content_layout);
                     if (contentLayout != null) {
                         missingId = R.id.creation_button;
-                        ImageView secondIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.creation_button);
-                        if (secondIcon != null) {
+                        ImageView creationButton = (ImageView) ViewBindings.findChildViewById(view, R.id.creation_button);
+                        if (creationButton != null) {
                             missingId = R.id.shimmer_home;
                             View shimmerView = ViewBindings.findChildViewById(view, R.id.shimmer_home);
                             if (shimmerView != null) {
                                 ShimmerFrameLayout shimmerLayout = (ShimmerFrameLayout) shimmerView;
-                                ShimmerBinding shimmerBinding = new ShimmerBinding(shimmerLayout);
+                                LayoutShimmerBrowseBinding shimmerBinding = new LayoutShimmerBrowseBinding(shimmerLayout);
                                 missingId = R.id.template_recycler;
                                 RecyclerView templateGrid = (RecyclerView) ViewBindings.findChildViewById(view, R.id.template_recycler);
                                 if (templateGrid != null) {
-                                    binding = new android.support.v4.media.d_2((ConstraintLayout) view, adContainer,
-                                            firstIcon, topList, contentLayout, secondIcon, shimmerBinding, templateGrid);
-                                    // When hM.e() is true, setupUi is left to the HomeCallback
-                                    // passed to hM.G rather than run here, so it is not called
+                                    binding = new ActivityHomeOrSettingBinding((ConstraintLayout) view, adContainer,
+                                            backButton, categoryList, contentLayout, creationButton, shimmerBinding, templateGrid);
+                                    // When AppPreferences.interstitialReady() is true, setupUi is left to the HomeCallback
+                                    // passed to AppPreferences.showInterstitialThen rather than run here, so it is not called
                                     // twice.
-                                    boolean flag = hM.e();
-                                    if (flag) {
-                                        hM.G(this, new HomeCallback(this));
+                                    boolean showAdFirst = AppPreferences.interstitialReady();
+                                    if (showAdFirst) {
+                                        AppPreferences.showInterstitialThen(this, new HomeCallback(this));
                                     }
                                     // The content view is set in both branches before returning.
-                                    setContentView(((ConstraintLayout) binding.a));
-                                    if (!flag) {
+                                    setContentView(((ConstraintLayout) binding.root));
+                                    if (!showAdFirst) {
                                         setupUi();
                                     }
                                     return;
@@ -140,9 +140,9 @@ public class HomeActivity
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        // bannerAd stays null until setupUi runs and hM.t returns a view, so each lifecycle hook
+        // bannerAd stays null until setupUi runs and createBanner returns a view, so each lifecycle hook
         // checks for null first.
-        AdViewHolder adView = bannerAd;
+        AdView adView = bannerAd;
         if (adView != null) {
             adView.destroy();
         }
@@ -151,7 +151,7 @@ public class HomeActivity
     @Override
     public final void onPause() {
         super.onPause();
-        AdViewHolder adView = bannerAd;
+        AdView adView = bannerAd;
         if (adView != null) {
             adView.pause();
         }
@@ -160,7 +160,7 @@ public class HomeActivity
     @Override
     public final void onResume() {
         super.onResume();
-        AdViewHolder adView = bannerAd;
+        AdView adView = bannerAd;
         if (adView != null) {
             adView.resume();
         }
@@ -171,13 +171,13 @@ public class HomeActivity
      * and checks the app version.
      */
     public final void setupUi() {
-        ((ShimmerBinding) binding.g).shimmerLayout.startShimmer();
+        ((LayoutShimmerBrowseBinding) binding.seventh).shimmerLayout.startShimmer();
         // API 33 and above uses READ_MEDIA_IMAGES; older versions request the legacy storage read
-        // and write pair through y4.a_2.
-        if (Build.VERSION.SDK_INT >= 33) {
-            // Templates are fetched straight away only when CK.f returns 0; any other result
+        // and write pair through permissions.PermissionRequest.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            // Templates are fetched straight away only when MediaPermissions.checkTemplatesImages returns 0; any other result
             // launches the permission request, and HomeCallback continues from there.
-            if (CK.f(this) != 0) {
+            if (MediaPermissions.checkTemplatesImages(this) != 0) {
                 permissionLauncher.launch("android.permission.READ_MEDIA_IMAGES");
             } else {
                 fetchTemplates();
@@ -186,36 +186,36 @@ public class HomeActivity
             new permissions.PermissionRequest(this).withPermissions("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE").request(new HomeCallback(this));
         }
 
-        ((ImageView) binding.c).setOnClickListener(new HomeClickListener(this, 0));
+        ((ImageView) binding.backButton).setOnClickListener(new HomeClickListener(this, 0));
 
-        ((ImageView) binding.f).setOnClickListener(new HomeClickListener(this, 1));
+        ((ImageView) binding.sixth).setOnClickListener(new HomeClickListener(this, 1));
 
-        bannerAd = hM.t(this);
+        bannerAd = AppPreferences.createBanner(this);
 
         if (bannerAd != null) {
-            ((RelativeLayout) binding.b).addView(bannerAd);
+            ((RelativeLayout) binding.adContainer).addView(bannerAd);
         }
 
         // Offer an update when the configured app version is newer than the installed one
         try {
-            PackageInfo packageinfo = getPackageManager().getPackageInfo(getPackageName(), 0);
+            PackageInfo packageInfo = getPackageManager().getPackageInfo(getPackageName(), 0);
             // Defaults to 0 when not configured, so no dialog is shown in that case.
-            int storedVersionCode = hM.x().getInt("_app_version", 0);
-            int versionCode = packageinfo.versionCode;
-            if (Build.VERSION.SDK_INT >= 28) {
+            int storedVersionCode = AppPreferences.preferences().getInt("_app_version", 0);
+            int versionCode = packageInfo.versionCode;
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 // On API 28 and above the long version code is cast to int, which keeps only its
                 // low 32 bits.
-                versionCode = (int) packageinfo.getLongVersionCode();
+                versionCode = (int) packageInfo.getLongVersionCode();
             }
             // The notice is shown only when the installed build is strictly older than the
             // configured version.
             if (versionCode < storedVersionCode) {
                 (new NoticeDialog(this, 0)).show();
             }
-        } catch (PackageManager.NameNotFoundException notfoundexception) {
+        } catch (PackageManager.NameNotFoundException e) {
             // Looking up our own package should not fail; if it does, the error is only printed
             // and the screen continues.
-            System.out.println(notfoundexception.getLocalizedMessage());
+            System.out.println(e.getLocalizedMessage());
         }
     }
 
@@ -228,12 +228,12 @@ public class HomeActivity
             ApiClient.getInstance(this).service.getCategories("1").enqueue(new HomeApiCallback(this, 0));
             // Resets the list so results from an earlier load are not mixed with the new ones.
             templates = new ArrayList();
-            HashMap hashmap = new HashMap();
-            hashmap.put("sort", "recent");
-            hashmap.put("mode", "live");
-            hashmap.put("page", String.valueOf(page));
+            HashMap params = new HashMap();
+            params.put("sort", "recent");
+            params.put("mode", "live");
+            params.put("page", String.valueOf(page));
 
-            ApiClient.getInstance(this).service.getAllTemplates(hashmap).enqueue(new HomeApiCallback(this, 1));
+            ApiClient.getInstance(this).service.getAllTemplates(params).enqueue(new HomeApiCallback(this, 1));
         } else {
             AppUtils.showMessage(this, getResources().getString(R.string.check_internet_conection));
         }

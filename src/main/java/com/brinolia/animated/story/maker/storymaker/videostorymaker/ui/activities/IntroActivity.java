@@ -10,9 +10,9 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.ads.hM;
+import com.google.android.gms.internal.ads.AppPreferences;
 
-import bindings.LayoutBinding;
+import bindings.ActivityIntroBinding;
 import listeners.AssetClickListener;
 
 /**
@@ -20,9 +20,8 @@ import listeners.AssetClickListener;
  */
 public class IntroActivity
         extends AppCompatActivity {
-    public static final int NO_VALUE = 0;
 
-    public LayoutBinding binding;
+    public ActivityIntroBinding binding;
 
     @Override
     public final void onCreate(Bundle bundle) {
@@ -34,12 +33,11 @@ public class IntroActivity
             String resourceName = view.getResources().getResourceName(R.id.btn_action);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
-        binding = new LayoutBinding((RelativeLayout) view, actionButton, 0);
+        binding = new ActivityIntroBinding((RelativeLayout) view, actionButton, 0);
         // Called after the binding is built and before the content view is set.
-        hM.F(this);
-        LayoutBinding current = binding;
-        int type = current.type;
+        AppPreferences.showInterstitial(this);
+        ActivityIntroBinding current = binding;
         setContentView(current.root);
-        binding.actionView.setOnClickListener(new AssetClickListener(6, this));
+        binding.actionButton.setOnClickListener(new AssetClickListener(6, this));
     }
 }

@@ -14,6 +14,11 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.internal.consent_sdk.ConsentComponents;
+import com.google.android.gms.internal.consent_sdk.ConsentInfoUpdateRequest;
+import com.google.android.gms.internal.consent_sdk.ConsentInformationImpl;
+import com.google.android.gms.internal.consent_sdk.ConsentRequester;
+import com.google.android.ump.ConsentRequestParameters;
 import com.brinolia.animated.story.maker.storymaker.videostorymaker.Secrets;
 
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -21,10 +26,6 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import app.support.DispatchRunnable;
 
 import network.ApiClient;
-
-import s3.ConsentInformationImpl;
-import s3.ConsentInformationProvider;
-import s3.ConsentRequester;
 
 import app.media.AppUtils;
 
@@ -77,12 +78,12 @@ public class MainActivity extends AppCompatActivity {
      * Requests the ad consent information and starts the ads once consent is already available.
      */
     private void setupConsent() {
-        S3.ConsentRequestParameters params = new S3.ConsentRequestParameters();
+        ConsentRequestParameters params = new ConsentRequestParameters();
         // These are default request parameters with no debug settings.
         params.tagForUnderAgeOfConsent = false;
         params.admobAppId = null;
         params.consentDebugSettings = null;
-        ConsentInformationImpl info = (ConsentInformationImpl) ((ConsentInformationProvider) s3.UmpComponent.getInstance(this).consentInformationProvider).get();
+        ConsentInformationImpl info = (ConsentInformationImpl) ConsentComponents.getInstance(this).consentInformationProvider.get();
         consentInformation = info;
         T.d_2 consentListener = new T.d_2(26, this);
         R1.d_2 errorListener = new R1.d_2(26);
@@ -94,7 +95,7 @@ public class MainActivity extends AppCompatActivity {
 
         ConsentRequester requester = info.requester;
         requester.getClass();
-        P0.ConsentInfoUpdateRequest request = new P0.ConsentInfoUpdateRequest(requester, this, params, consentListener, errorListener);
+        ConsentInfoUpdateRequest request = new ConsentInfoUpdateRequest(requester, this, params, consentListener, errorListener);
         // The request runs on the requester's executor, so its result arrives later in
         // consentListener.
         requester.executor.execute(request);
@@ -117,7 +118,7 @@ public class MainActivity extends AppCompatActivity {
         if (adsInitialized.getAndSet(true)) {
             return;
         }
-        MobileAds.a(this);
+        MobileAds.initialize(this);
         if (AppUtils.isNetworkAvailable(this)) {
             String appConfig = new Secrets().getAppConfig(getPackageName());
             ApiClient.getInstance(this).service.getConfig(appConfig).enqueue(new ApiResponseCallback(this, 2));

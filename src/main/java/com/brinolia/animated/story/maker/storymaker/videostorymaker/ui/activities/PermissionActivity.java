@@ -15,18 +15,19 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.ads.CK;
-import com.google.android.gms.internal.ads.Lv;
+import com.google.android.gms.internal.ads.MediaPermissions;
+import com.google.android.gms.internal.ads.NativeAds;
 import com.google.android.material.card.MaterialCardView;
 
+import databinding.ActivityPermissionBinding;
+
 /**
- * Asks for storage or video access; showDeniedState switches the card for a message and changes
+ * Asks for storage or video access; showGrantedState switches the card for a message and changes
  * the button text.
  */
 public class PermissionActivity
         extends AppCompatActivity {
-    public static final int NO_VALUE = 0;
-    public r.e_2 binding;
+    public ActivityPermissionBinding binding;
     public final ActivityResultLauncher<String> permissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), new PermissionResultListener(this));
 
     @Override
@@ -45,17 +46,17 @@ public class PermissionActivity
                 MaterialCardView permissionCard = (MaterialCardView) ViewBindings.findChildViewById(view, R.id.permission_card);
                 if (permissionCard != null) {
                     missingId = R.id.granted_layout;
-                    LinearLayout messageLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.granted_layout);
-                    if (messageLayout != null) {
+                    LinearLayout grantedLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.granted_layout);
+                    if (grantedLayout != null) {
                         RelativeLayout root = (RelativeLayout) view;
-                        binding = new r.e_2(root, adContainer, actionButton, permissionCard, messageLayout);
+                        binding = new ActivityPermissionBinding(root, adContainer, actionButton, permissionCard, grantedLayout);
                         setContentView(root);
                         // Called with the ad container after the content view is set.
-                        Lv.N(this, (FrameLayout) binding.B);
+                        NativeAds.loadRowAd(this, (FrameLayout) binding.adContainer);
 
-                        ((MaterialCardView) binding.D).setOnClickListener(new PermissionClickListener(this, 0));
+                        binding.permissionCard.setOnClickListener(new PermissionClickListener(this, 0));
 
-                        ((TextView) binding.C).setOnClickListener(new PermissionClickListener(this, 1));
+                        binding.actionButton.setOnClickListener(new PermissionClickListener(this, 1));
                         return;
                     }
                 }
@@ -67,22 +68,22 @@ public class PermissionActivity
 
     public final void requestStoragePermission() {
 
-        if (Build.VERSION.SDK_INT >= 33) {
-            // API 33 and above asks for READ_MEDIA_VIDEO only when CK.g is not 0; a result of 0
-            // shows the denied state straight away.
-            if (CK.g(this) != 0) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            // API 33 and above asks for READ_MEDIA_VIDEO only when MediaPermissions.checkVideos is not 0; a result of 0
+            // shows the granted state straight away.
+            if (MediaPermissions.checkVideos(this) != 0) {
                 permissionLauncher.launch("android.permission.READ_MEDIA_VIDEO");
             } else {
-                showDeniedState();
+                showGrantedState();
             }
         } else {
             (new permissions.PermissionRequest(this)).withPermissions("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE").request(new PermissionResultListener(this));
         }
     }
 
-    public final void showDeniedState() {
-        ((MaterialCardView) binding.D).setVisibility(View.GONE);
-        ((LinearLayout) binding.E).setVisibility(View.VISIBLE);
-        ((TextView) binding.C).setText(getResources().getString(R.string.permission_granted_continue));
+    public final void showGrantedState() {
+        binding.permissionCard.setVisibility(View.GONE);
+        binding.grantedLayout.setVisibility(View.VISIBLE);
+        binding.actionButton.setText(getResources().getString(R.string.permission_granted_continue));
     }
 }

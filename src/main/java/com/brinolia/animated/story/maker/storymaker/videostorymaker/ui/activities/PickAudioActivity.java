@@ -20,13 +20,13 @@ import androidx.appcompat.app.AppCompatActivity;
 import callbacks.ResultHandler;
 import androidx.core.app.ActivityCompat;
 import androidx.activity.result.contract.ActivityResultContracts;
-import layouts.ActivityPickAudioBinding;
+import layouts.ActivityPickAudioOrExportProgressBinding;
 import listeners.AssetClickListener;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.viewbinding.ViewBindings;
 import workers.LoadSongsTask;
 
-import com.google.android.gms.internal.ads.CK;
+import com.google.android.gms.internal.ads.MediaPermissions;
 
 import java.util.ArrayList;
 import java.util.concurrent.ExecutorService;
@@ -37,9 +37,7 @@ import java.util.concurrent.Executors;
  * on a background thread.
  */
 public class PickAudioActivity extends AppCompatActivity {
-
-    public static final int STATE_NONE = 0;
-    public ActivityPickAudioBinding binding;
+    public ActivityPickAudioOrExportProgressBinding binding;
     public ArrayList audioList;
 
     /**
@@ -70,13 +68,13 @@ public class PickAudioActivity extends AppCompatActivity {
                         // The layout root must be a LinearLayout or this cast throws
                         // ClassCastException.
                         LinearLayout root = (LinearLayout) view;
-                        binding = new ActivityPickAudioBinding(root, adFrame, audioRecyclerView, backButton,
+                        binding = new ActivityPickAudioOrExportProgressBinding(root, adFrame, audioRecyclerView, backButton,
                                 titleText);
                         setContentView(root);
                         // From API 33 audio is covered by the single READ_MEDIA_AUDIO permission;
                         // the older storage permissions are not used on these versions.
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                            if (CK.h(this) != PackageManager.PERMISSION_GRANTED) {
+                            if (MediaPermissions.checkAudio(this) != PackageManager.PERMISSION_GRANTED) {
                                 permissionLauncher.launch(Manifest.permission.READ_MEDIA_AUDIO);
                             } else {
                                 loadAudio();
@@ -85,8 +83,8 @@ public class PickAudioActivity extends AppCompatActivity {
                             // On API 23 to 32 both storage permissions must be granted; if either
                             // is missing both are requested under code 856 and loading waits for
                             // that result.
-                            if (CK.C(this) != PackageManager.PERMISSION_GRANTED
-                                    || CK.D(this) != PackageManager.PERMISSION_GRANTED) {
+                            if (MediaPermissions.checkWriteStorage(this) != PackageManager.PERMISSION_GRANTED
+                                    || MediaPermissions.checkReadStorage(this) != PackageManager.PERMISSION_GRANTED) {
                                 ActivityCompat.requestPermissions(this,
                                         new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE,
                                         Manifest.permission.READ_EXTERNAL_STORAGE}, 856);
@@ -98,7 +96,7 @@ public class PickAudioActivity extends AppCompatActivity {
                             // at once.
                             loadAudio();
                         }
-                        ((ImageView) binding.backButton).setOnClickListener(new AssetClickListener(7, this));
+                        binding.backButton.setOnClickListener(new AssetClickListener(7, this));
                         // Returning here skips the missing-view throw below.
                         return;
                     }

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
 
-import com.google.android.gms.internal.ads.hM;
+import com.google.android.gms.internal.ads.AppPreferences;
 import com.brinolia.animated.story.maker.storymaker.videostorymaker.R;
 
 import java.util.ArrayList;
@@ -23,20 +23,20 @@ public final class PickImageClickListener implements View.OnClickListener {
                 this.activity.onBackPressed();
                 return;
             default:
-                ArrayList<String> arrayList = this.activity.selectedImages;
+                ArrayList<String> selectedImages = this.activity.selectedImages;
                 // Only 3 to 20 selected images are sent on; outside that range a toast explains
                 // the limit.
-                if (arrayList.size() < 3) {
-                    Toast.makeText(this.activity, this.activity.getResources().getString(R.string.select_min_3_images), 0).show();
-                } else if (arrayList.size() > 20) {
-                    Toast.makeText(this.activity, this.activity.getResources().getString(R.string.select_max_20_images), 0).show();
+                if (selectedImages.size() < 3) {
+                    Toast.makeText(this.activity, this.activity.getResources().getString(R.string.select_min_3_images), Toast.LENGTH_SHORT).show();
+                } else if (selectedImages.size() > 20) {
+                    Toast.makeText(this.activity, this.activity.getResources().getString(R.string.select_max_20_images), Toast.LENGTH_SHORT).show();
                 } else {
-                    PickImageSlideShowActivity pickImageSlideShowActivity = this.activity;
-                    hM.b(pickImageSlideShowActivity);
-                    Intent putExtra = new Intent(pickImageSlideShowActivity, SlideShowActivity.class).putExtra("_selected_list", arrayList);
+                    PickImageSlideShowActivity activity = this.activity;
+                    AppPreferences.countNavigation(activity);
+                    Intent intent = new Intent(activity, SlideShowActivity.class).putExtra("_selected_list", selectedImages);
                     // Launching through pickerLauncher delivers the slideshow's result back to
                     // this activity's registered callback.
-                    this.activity.pickerLauncher.launch(putExtra);
+                    this.activity.pickerLauncher.launch(intent);
                 }
                 return;
         }

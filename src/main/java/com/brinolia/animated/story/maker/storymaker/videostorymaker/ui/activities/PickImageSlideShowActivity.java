@@ -23,17 +23,18 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.picker.GalleryAdapter;
 import app.picker.MultiTypeAdapter;
 import androidx.appcompat.app.AppCompatActivity;
-import bindings.ActivityPickImageSlideShowBinding;
+import bindings.ActivityPickImageSlideShowOrGalleryBinding;
 import androidx.activity.result.contract.ActivityResultContracts;
 import permissions.PermissionRequest;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.viewbinding.ViewBindings;
 import app.media.AppUtils;
 
-import com.google.android.gms.internal.ads.CK;
-import com.google.android.gms.internal.ads.Lv;
-import com.google.android.gms.internal.ads.hM;
+import com.google.android.gms.internal.ads.MediaPermissions;
+import com.google.android.gms.internal.ads.NativeAds;
+import com.google.android.gms.internal.ads.AppPreferences;
 import com.brinolia.animated.story.maker.storymaker.videostorymaker.model.GalleryImage;
+import com.yalantis.ucrop.UCrop;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -45,11 +46,9 @@ import java.util.Objects;
  */
 public class PickImageSlideShowActivity extends AppCompatActivity {
 
-    public static final int FLAG_NONE = 0;
-
     public final ArrayList folders = new ArrayList<>();
     public final ArrayList selectedImages = new ArrayList<>();
-    public ActivityPickImageSlideShowBinding binding;
+    public ActivityPickImageSlideShowOrGalleryBinding binding;
     public GalleryAdapter galleryAdapter;
     public MultiTypeAdapter selectedAdapter;
     /**
@@ -72,7 +71,7 @@ public class PickImageSlideShowActivity extends AppCompatActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK) {
             // Cropped image returned from the crop screen
-            if (requestCode == 69) {
+            if (requestCode == UCrop.REQUEST_CROP) {
                 Uri resultUri = (Uri) data.getParcelableExtra("com.yalantis.ucrop.OutputUri");
                 String path = resultUri.getPath();
                 selectedImages.add(path);
@@ -129,16 +128,16 @@ public class PickImageSlideShowActivity extends AppCompatActivity {
                                     TextView countText = (TextView) ViewBindings.findChildViewById(view, R.id.count_text);
                                     if (countText != null) {
                                         LinearLayout root = (LinearLayout) view;
-                                        binding = new ActivityPickImageSlideShowBinding(root, adFrame, recyclerView,
+                                        binding = new ActivityPickImageSlideShowOrGalleryBinding(root, adFrame, recyclerView,
                                                 titleText, backButton, nextButton, selectedRecyclerView, countText, 1);
                                         setContentView(root);
-                                        // When hM.e() is true, setupListeners is not called here;
-                                        // the work continues through the callback passed to hM.G.
-                                        boolean isInitialized = hM.e();
+                                        // When interstitialReady() is true, setupListeners is not called here;
+                                        // the work continues through the callback passed to showInterstitialThen.
+                                        boolean isInitialized = AppPreferences.interstitialReady();
                                         if (isInitialized) {
-                                            hM.G(this, new PickImageCallbacks(this, 2));
+                                            AppPreferences.showInterstitialThen(this, new PickImageCallbacks(this, 2));
                                         }
-                                        Lv.N(this, binding.adFrame);
+                                        NativeAds.loadRowAd(this, binding.adContainer);
                                         if (!isInitialized) {
                                             setupListeners();
                                         }
@@ -162,7 +161,7 @@ public class PickImageSlideShowActivity extends AppCompatActivity {
         // From API 33 images need READ_MEDIA_IMAGES; loading waits for the launcher result when it
         // is not yet granted.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            if (CK.i(PickImageSlideShowActivity.this) != PackageManager.PERMISSION_GRANTED) {
+            if (MediaPermissions.checkSlideshowImages(PickImageSlideShowActivity.this) != PackageManager.PERMISSION_GRANTED) {
                 permissionLauncher.launch(Manifest.permission.READ_MEDIA_IMAGES);
             } else {
                 loadImages();
@@ -198,18 +197,18 @@ public class PickImageSlideShowActivity extends AppCompatActivity {
                 null, MediaStore.Images.Media.DATE_TAKEN + " DESC");
         int columnIndexData = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
         int columnIndexFolderName = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.BUCKET_DISPLAY_NAME);
-        ArrayList<String> arrayList;
+        ArrayList<String> paths;
         while (cursor.moveToNext()) {
-            String str = cursor.getString(columnIndexData);
+            String imagePath = cursor.getString(columnIndexData);
             int i = 0;
-            boolean z = false;
+            boolean found = false;
             // Linear search over the folders found so far; a failing comparison is logged and the
             // search moves on to the next folder.
             while (true) {
                 if (i < folders.size()) {
                     try {
                         if (Objects.equals(((GalleryImage) folders.get(i)).getAlbumName(), cursor.getString(columnIndexFolderName))) {
-                            z = true;
+                            found = true;
                             break;
                         }
                     } catch (Exception e) {
@@ -217,24 +216,24 @@ public class PickImageSlideShowActivity extends AppCompatActivity {
                     }
                     i++;
                 } else {
-                    // i is reset when nothing matches, so z alone tells whether folders.get(i) is
+                    // i is reset when nothing matches, so found alone tells whether folders.get(i) is
                     // the match.
                     i = 0;
                     break;
                 }
             }
-            if (z) {
+            if (found) {
                 ArrayList imageArrayList = ((GalleryImage) folders.get(i)).getImageArrayList();
                 // The folder's list is copied, extended and set back rather than changed in place.
-                arrayList = new ArrayList<>(imageArrayList);
-                arrayList.add(str);
-                ((GalleryImage) folders.get(i)).setImageArrayList(arrayList);
+                paths = new ArrayList<>(imageArrayList);
+                paths.add(imagePath);
+                ((GalleryImage) folders.get(i)).setImageArrayList(paths);
             } else {
-                arrayList = new ArrayList<>();
-                arrayList.add(str);
+                paths = new ArrayList<>();
+                paths.add(imagePath);
                 GalleryImage galleryImage = new GalleryImage();
                 galleryImage.setAlbumName(cursor.getString(columnIndexFolderName));
-                galleryImage.setImageArrayList(arrayList);
+                galleryImage.setImageArrayList(paths);
                 folders.add(galleryImage);
             }
         }
@@ -248,13 +247,13 @@ public class PickImageSlideShowActivity extends AppCompatActivity {
 
         String[] imageProjection = {MediaStore.Images.Media.DATA,
                 MediaStore.Images.Media.BUCKET_DISPLAY_NAME, MediaStore.Images.Media.DATE_TAKEN};
-        Cursor cursor1 = getContentResolver().query(images, imageProjection, null, null,
+        Cursor recentCursor = getContentResolver().query(images, imageProjection, null, null,
                 MediaStore.Images.Media.DATE_TAKEN + " DESC");
-        int columnIndexRecentImgPath = cursor1.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-        while (cursor1.moveToNext()) {
-            imageList.add(cursor1.getString(columnIndexRecentImgPath));
+        int columnIndexRecentImgPath = recentCursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+        while (recentCursor.moveToNext()) {
+            imageList.add(recentCursor.getString(columnIndexRecentImgPath));
         }
-        cursor1.close();
+        recentCursor.close();
         // Inserted at index 0 so the combined entry is listed above the per-folder entries.
         folders.add(0, new GalleryImage(recent, imageList));
 
@@ -267,7 +266,7 @@ public class PickImageSlideShowActivity extends AppCompatActivity {
 
     public final void updateCountLabel() {
         // With 3 images selected the label reads "3/20"; this method only displays the limit.
-        String s = selectedImages.size() + "/20";
-        binding.countText.setText(s);
+        String label = selectedImages.size() + "/20";
+        binding.countText.setText(label);
     }
 }

@@ -16,8 +16,8 @@ import android.widget.TextView;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.facebook.shimmer.ShimmerFrameLayout;
-import com.google.android.gms.internal.ads.Yc;
-import com.google.android.gms.internal.ads.hM;
+import com.google.android.gms.internal.ads.ActivityPreviewBinding;
+import com.google.android.gms.internal.ads.AppPreferences;
 import com.google.android.material.card.MaterialCardView;
 import com.brinolia.animated.story.maker.storymaker.videostorymaker.model.AssetModel;
 import com.brinolia.animated.story.maker.storymaker.videostorymaker.model.TemplateModel;
@@ -48,22 +48,17 @@ import java.util.concurrent.Executors;
  */
 public class PreviewActivity extends AppCompatActivity {
 
-    public static final int FLAG_NONE = 0;
-    // Other names the decompiled preview classes read for FLAG_NONE (class-initialisation reads).
-    public static final int NO_ACTION = FLAG_NONE;
-    public static final int PREVIEW_VERSION = FLAG_NONE;
-    public static final int defaultIndex = FLAG_NONE;
     /**
      * Insertion order is kept, so iteration follows the order assets were added.
      */
     public final LinkedHashMap assetMap = new LinkedHashMap<>();
     public final HashMap variableMap = new HashMap<>();
-    public final ActivityResultLauncher<Intent> permissionLauncher =
+    public final ActivityResultLauncher<Intent> editorLauncher =
             registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new PreviewCallbacks(this));
-    public Yc binding;
+    public ActivityPreviewBinding binding;
     public TemplateModel template;
     public MediaPlayer mediaPlayer;
-    public String title;
+    public String previewJson;
 
     // Uses the cached template files when present, otherwise shows the download dialog.
     public static void checkAndPlay(PreviewActivity activity) {
@@ -93,10 +88,10 @@ public class PreviewActivity extends AppCompatActivity {
      */
     public static String readFile(String path) throws IOException {
         StringBuilder contentBuilder = new StringBuilder();
-        try (BufferedReader br = new BufferedReader(new FileReader(path))) {
-            String sCurrentLine;
-            while ((sCurrentLine = br.readLine()) != null) {
-                contentBuilder.append(sCurrentLine);
+        try (BufferedReader reader = new BufferedReader(new FileReader(path))) {
+            String line;
+            while ((line = reader.readLine()) != null) {
+                contentBuilder.append(line);
             }
         }
         return contentBuilder.toString();
@@ -110,7 +105,7 @@ public class PreviewActivity extends AppCompatActivity {
             mediaPlayer = null;
         }
 
-        ((LottieAnimationView) binding.B).clearAnimation();
+        ((LottieAnimationView) binding.animationView).clearAnimation();
 
         // Each asset bitmap is recycled; a failure on one is logged and the rest are still
         // processed.
@@ -168,19 +163,19 @@ public class PreviewActivity extends AppCompatActivity {
                                     missingId = R.id.view_count;
                                     TextView viewsText = (TextView) ViewBindings.findChildViewById(view, R.id.view_count);
                                     if (viewsText != null) {
-                                        binding = new Yc((RelativeLayout) view, animationView, backButton,
+                                        binding = new ActivityPreviewBinding((RelativeLayout) view, animationView, backButton,
                                                 downloadButton, useButton, likesText, previewImage, loadingShimmer,
                                                 viewsText);
                                         // getSerializableExtra returns null when the intent has no
                                         // such extra.
                                         template = (TemplateModel) getIntent().getSerializableExtra("_template_object");
-                                        boolean isInitialized = hM.e();
-                                        if (isInitialized) {
-                                            hM.G(this, new PreviewCallbacks(this));
+                                        boolean showAdFirst = AppPreferences.interstitialReady();
+                                        if (showAdFirst) {
+                                            AppPreferences.showInterstitialThen(this, new PreviewCallbacks(this));
                                         }
-                                        setContentView((RelativeLayout) binding.A);
-                                        ((ShimmerFrameLayout) binding.H).startShimmer();
-                                        if (!isInitialized) {
+                                        setContentView((RelativeLayout) binding.rootView);
+                                        ((ShimmerFrameLayout) binding.shimmerView).startShimmer();
+                                        if (!showAdFirst) {
                                             loadTemplateDetails();
                                         }
                                         return;
@@ -207,8 +202,8 @@ public class PreviewActivity extends AppCompatActivity {
             // start from the beginning again.
             mediaPlayer.seekTo(0);
         }
-        ((LottieAnimationView) binding.B).pauseAnimation();
-        ((LottieAnimationView) binding.B).setProgress(0.0f);
+        ((LottieAnimationView) binding.animationView).pauseAnimation();
+        ((LottieAnimationView) binding.animationView).setProgress(0.0f);
     }
 
     /**
@@ -223,12 +218,12 @@ public class PreviewActivity extends AppCompatActivity {
             if (file.isDirectory()) {
                 File[] files = file.listFiles();
                 if (files != null) {
-                    for (File file2 : files) {
-                        if (file2.getName().endsWith(".mp3")) {
-                            audioPath = file2.getAbsolutePath();
+                    for (File entry : files) {
+                        if (entry.getName().endsWith(".mp3")) {
+                            audioPath = entry.getAbsolutePath();
                         }
-                        if (file2.getName().endsWith(".aac")) {
-                            audioPath = file2.getAbsolutePath();
+                        if (entry.getName().endsWith(".aac")) {
+                            audioPath = entry.getAbsolutePath();
                         }
                     }
                 }
@@ -251,18 +246,18 @@ public class PreviewActivity extends AppCompatActivity {
 
     public final void loadTemplateDetails() {
         // Likes and views are shown in formatted form before the background task runs.
-        String str = AppUtils.formatCount(template.getLikes());
-        String str2 = AppUtils.formatCount(template.getViews());
-        ((TextView) binding.F).setText(str);
-        ((TextView) binding.I).setText(str2);
+        String likes = AppUtils.formatCount(template.getLikes());
+        String views = AppUtils.formatCount(template.getViews());
+        ((TextView) binding.likeCount).setText(likes);
+        ((TextView) binding.viewCount).setText(views);
         TemplateModel model = template;
         PreviewCallbacks completion = new PreviewCallbacks(this);
         ExecutorService detailsExecutor = Executors.newSingleThreadExecutor();
         detailsExecutor.execute(new TaskRunnable(this, model, completion, 9));
         detailsExecutor.shutdown();
-        ((ImageView) binding.C).setOnClickListener(new PreviewClickListener(this, 0));
-        ((LinearLayout) binding.D).setOnClickListener(new PreviewClickListener(this, 1));
-        ((MaterialCardView) binding.E).setOnClickListener(new PreviewClickListener(this, 2));
+        ((ImageView) binding.backButton).setOnClickListener(new PreviewClickListener(this, 0));
+        ((LinearLayout) binding.actionContainer).setOnClickListener(new PreviewClickListener(this, 1));
+        ((MaterialCardView) binding.nextButton).setOnClickListener(new PreviewClickListener(this, 2));
         HashMap<String, String> map = new HashMap<>();
         // The id is sent as a string value under the key "templateID".
         map.put("templateID", String.valueOf(template.getId()));

@@ -41,13 +41,12 @@ public final class PreviewSetupRunnable implements Runnable {
     public final void run() {
         switch (this.mode) {
             case 0:
-                int previewVersion = PreviewActivity.PREVIEW_VERSION;
                 // Mode 0 only forwards the folder; no view is touched here.
                 this.activity.prepareMedia(this.file);
                 return;
             default:
                 PreviewActivity previewActivity = this.activity;
-                String str = previewActivity.title;
+                String previewJson = previewActivity.previewJson;
                 File file = this.file;
                 ((LottieAnimationView) previewActivity.binding.animationView).setDrawingCacheEnabled(false);
                 ((LottieAnimationView) previewActivity.binding.animationView).setImageAssetsFolder(file.getAbsolutePath() + "/images");
@@ -55,14 +54,14 @@ public final class PreviewSetupRunnable implements Runnable {
                     // The top-level JSON key that carries font settings comes from this config
                     // call; if the key is absent, no font delegate is installed.
                     String typefaceConfig = new Secrets().getTypefaceConfig(previewActivity.getPackageName());
-                    JSONObject jSONObject = new JSONObject(str);
-                    if (jSONObject.has(typefaceConfig)) {
-                        JSONArray jSONArray = jSONObject.getJSONObject(typefaceConfig).getJSONArray("list");
+                    JSONObject root = new JSONObject(previewJson);
+                    if (root.has(typefaceConfig)) {
+                        JSONArray fonts = root.getJSONObject(typefaceConfig).getJSONArray("list");
                         // The same file-based font delegate is set once per list entry, so the
                         // last one set wins; an empty list leaves the default font handling.
-                        for (int index = 0; index < jSONArray.length(); index++) {
-                            JSONObject jSONObject2 = jSONArray.getJSONObject(index);
-                            jSONObject2.getString("fName");
+                        for (int index = 0; index < fonts.length(); index++) {
+                            JSONObject font = fonts.getJSONObject(index);
+                            font.getString("fName");
                             ((LottieAnimationView) previewActivity.binding.animationView).setFontAssetDelegate(new LocalFontAssetDelegate(file));
                         }
                     }
@@ -77,11 +76,11 @@ public final class PreviewSetupRunnable implements Runnable {
                     ((LottieAnimationView) previewActivity.binding.animationView).setTextDelegate(textDelegate);
                     // The cache key adds the current time, so each call parses a fresh composition
                     // rather than reusing an earlier cached one for the same template.
-                    LottieCompositionFactory.fromJsonString(str, previewActivity.template.getTitle() + "_" + previewActivity.template.getId() + "_" + System.currentTimeMillis()).addListener(new CompositionResultListener(previewActivity, 1));
+                    LottieCompositionFactory.fromJsonString(previewJson, previewActivity.template.getTitle() + "_" + previewActivity.template.getId() + "_" + System.currentTimeMillis()).addListener(new CompositionResultListener(previewActivity, 1));
                     ((LottieAnimationView) previewActivity.binding.animationView).addAnimatorListener(new AnimatorCallbackAdapter(9, previewActivity));
-                    ((ShimmerFrameLayout) previewActivity.binding.shimmerLayout).stopShimmer();
-                    ((ShimmerFrameLayout) previewActivity.binding.shimmerLayout).setVisibility(View.GONE);
-                    ((LinearLayout) previewActivity.binding.contentLayout).setVisibility(View.VISIBLE);
+                    ((ShimmerFrameLayout) previewActivity.binding.shimmerView).stopShimmer();
+                    ((ShimmerFrameLayout) previewActivity.binding.shimmerView).setVisibility(View.GONE);
+                    ((LinearLayout) previewActivity.binding.actionContainer).setVisibility(View.VISIBLE);
                     // Audio is optional; with no player only the animation starts.
                     MediaPlayer mediaPlayer = previewActivity.mediaPlayer;
                     if (mediaPlayer != null) {

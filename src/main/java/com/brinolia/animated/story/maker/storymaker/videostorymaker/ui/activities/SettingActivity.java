@@ -11,20 +11,21 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.task.AdViewHolder;
+import app.task.AdView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewbinding.ViewBindings;
 
-import com.google.android.gms.internal.ads.hM;
+import com.google.android.gms.internal.ads.AppPreferences;
+
+import databinding.ActivityHomeOrSettingBinding;
 
 /**
  * Settings screen with four option rows, a back button, an ad slot and the installed version name.
  */
 public class SettingActivity extends AppCompatActivity {
 
-    public static final int DEFAULT_INDEX = 0;
-    public android.support.v4.media.d_2 binding;
-    public AdViewHolder adContainer;
+    public ActivityHomeOrSettingBinding binding;
+    public AdView adContainer;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -38,36 +39,36 @@ public class SettingActivity extends AppCompatActivity {
             ImageView backButton = (ImageView) ViewBindings.findChildViewById(view, R.id.back_button);
             if (backButton != null) {
                 missingId = R.id.row_my_creation;
-                LinearLayout firstOption = (LinearLayout) ViewBindings.findChildViewById(view, R.id.row_my_creation);
-                if (firstOption != null) {
+                LinearLayout myCreationRow = (LinearLayout) ViewBindings.findChildViewById(view, R.id.row_my_creation);
+                if (myCreationRow != null) {
                     missingId = R.id.row_rate;
-                    LinearLayout secondOption = (LinearLayout) ViewBindings.findChildViewById(view, R.id.row_rate);
-                    if (secondOption != null) {
+                    LinearLayout rateRow = (LinearLayout) ViewBindings.findChildViewById(view, R.id.row_rate);
+                    if (rateRow != null) {
                         missingId = R.id.row_share;
-                        LinearLayout thirdOption = (LinearLayout) ViewBindings.findChildViewById(view, R.id.row_share);
-                        if (thirdOption != null) {
+                        LinearLayout shareRow = (LinearLayout) ViewBindings.findChildViewById(view, R.id.row_share);
+                        if (shareRow != null) {
                             missingId = R.id.row_more;
-                            LinearLayout fourthOption = (LinearLayout) ViewBindings.findChildViewById(view, R.id.row_more);
-                            if (fourthOption != null) {
+                            LinearLayout moreRow = (LinearLayout) ViewBindings.findChildViewById(view, R.id.row_more);
+                            if (moreRow != null) {
                                 missingId = R.id.version_text;
                                 TextView versionText = (TextView) ViewBindings.findChildViewById(view, R.id.version_text);
                                 if (versionText != null) {
-                                    binding = new android.support.v4.media.d_2((LinearLayout) view, adFrame,
-                                            backButton, firstOption, secondOption, thirdOption, fourthOption,
+                                    binding = new ActivityHomeOrSettingBinding((LinearLayout) view, adFrame,
+                                            backButton, myCreationRow, rateRow, shareRow, moreRow,
                                             versionText);
-                                    // hM.F runs before the content view is set.
-                                    hM.F(this);
-                                    setContentView((LinearLayout) binding.a);
-                                    ((ImageView) binding.c).setOnClickListener(new SettingClickListener(this, 0));
-                                    ((LinearLayout) binding.g).setOnClickListener(new SettingClickListener(this, 1));
-                                    ((LinearLayout) binding.e).setOnClickListener(new SettingClickListener(this, 2));
-                                    ((LinearLayout) binding.f).setOnClickListener(new SettingClickListener(this, 3));
-                                    ((LinearLayout) binding.d).setOnClickListener(new SettingClickListener(this, 4));
-                                    // hM.t may return null; the lifecycle methods below check for
+                                    // AppPreferences.showInterstitial runs before the content view is set.
+                                    AppPreferences.showInterstitial(this);
+                                    setContentView((LinearLayout) binding.root);
+                                    ((ImageView) binding.backButton).setOnClickListener(new SettingClickListener(this, 0));
+                                    ((LinearLayout) binding.seventh).setOnClickListener(new SettingClickListener(this, 1));
+                                    ((LinearLayout) binding.fifth).setOnClickListener(new SettingClickListener(this, 2));
+                                    ((LinearLayout) binding.sixth).setOnClickListener(new SettingClickListener(this, 3));
+                                    ((LinearLayout) binding.fourth).setOnClickListener(new SettingClickListener(this, 4));
+                                    // AppPreferences.createBanner may return null; the lifecycle methods below check for
                                     // that before touching the ad.
-                                    adContainer = hM.t(this);
+                                    adContainer = AppPreferences.createBanner(this);
                                     if (adContainer != null) {
-                                        ((FrameLayout) binding.b).addView(adContainer);
+                                        ((FrameLayout) binding.adContainer).addView(adContainer);
                                     }
                                     try {
                                         // Shows the installed versionName with a prefix, e.g. "V
@@ -75,7 +76,7 @@ public class SettingActivity extends AppCompatActivity {
                                         // unchanged.
                                         PackageInfo info = getPackageManager().getPackageInfo(getPackageName(), 0);
                                         String version = "V " + info.versionName;
-                                        ((TextView) binding.h).setText(version);
+                                        ((TextView) binding.eighth).setText(version);
                                     } catch (PackageManager.NameNotFoundException e) {
                                         e.printStackTrace();
                                     }

@@ -5,9 +5,7 @@ import com.brinolia.animated.story.maker.storymaker.videostorymaker.R;
 import android.content.Intent;
 import android.view.View;
 
-import com.google.android.gms.internal.ads.hM;
-
-import java.util.TreeMap;
+import com.google.android.gms.internal.ads.AppPreferences;
 
 import app.media.AppUtils;
 
@@ -18,38 +16,33 @@ public final class SettingClickListener implements View.OnClickListener {
     public final int action;
     public final SettingActivity activity;
 
-    public SettingClickListener(SettingActivity settingActivity, int i) {
-        this.action = i;
+    public SettingClickListener(SettingActivity settingActivity, int action) {
+        this.action = action;
         this.activity = settingActivity;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = this.action;
+        int action = this.action;
         SettingActivity settingActivity = this.activity;
         // Actions 1 and 2 do the same thing. Any index other than 0 to 3 opens CreationActivity.
-        switch (i) {
+        switch (action) {
             case 0: {
-                int defaultIndex = SettingActivity.DEFAULT_INDEX;
                 settingActivity.onBackPressed();
                 return;
             }
             case 1: {
-                int defaultIndex = SettingActivity.DEFAULT_INDEX;
                 settingActivity.getClass();
                 AppUtils.openStoreListing(settingActivity);
                 return;
             }
             case 2: {
-                int defaultIndex = SettingActivity.DEFAULT_INDEX;
                 settingActivity.getClass();
                 AppUtils.openStoreListing(settingActivity);
                 return;
             }
             case 3: {
-                int defaultIndex = SettingActivity.DEFAULT_INDEX;
                 settingActivity.getClass();
-                TreeMap treeMap = AppUtils.unitSuffixes;
                 Intent intent = new Intent();
                 intent.setAction("android.intent.action.SEND");
                 // The shared text is the string resource with the package name added straight
@@ -61,10 +54,9 @@ public final class SettingClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                int defaultIndex = SettingActivity.DEFAULT_INDEX;
                 settingActivity.getClass();
                 // Called before starting CreationActivity.
-                hM.b(settingActivity);
+                AppPreferences.countNavigation(settingActivity);
                 settingActivity.startActivity(new Intent(settingActivity, CreationActivity.class));
                 return;
             }

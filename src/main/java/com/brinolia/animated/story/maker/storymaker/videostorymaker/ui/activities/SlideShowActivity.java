@@ -18,9 +18,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.picker.MixedTemplateAdapter;
-import app.task.AdViewHolder;
+import app.task.AdView;
 import ui.SlideshowPanelAdapter;
-import databinding.SlideShowBinding;
+import databinding.ActivitySlideShowBinding;
 import app.dialogs.ChoiceDialog;
 import movie.SlideshowMovie;
 import playback.PlaybackListener;
@@ -34,9 +34,8 @@ import app.media.AppUtils;
 import app.media.TransitionType;
 
 import androidx.viewbinding.ViewBindings;
-import com.google.android.gms.internal.ads.Nv;
-import com.google.android.gms.internal.ads.PD;
-import com.google.android.gms.internal.ads.hM;
+import com.google.android.gms.internal.ads.MiscHelpers;
+import com.google.android.gms.internal.ads.AppPreferences;
 import com.google.android.material.card.MaterialCardView;
 import com.mackhartley.roundedprogressbar.RoundedProgressBar;
 import com.brinolia.animated.story.maker.storymaker.videostorymaker.model.Song;
@@ -62,11 +61,9 @@ import app.support.DispatchRunnable;
  * pick filters, transitions and music, then export.
  */
 public class SlideShowActivity extends AppCompatActivity implements PlaybackListener {
-    public static final int DEFAULT_FLAG = 0;
-
-    public SlideShowBinding viewBinding;
+    public ActivitySlideShowBinding viewBinding;
     /** The same binding as viewBinding, under the name the screen's callbacks read. */
-    public SlideShowBinding binding;
+    public ActivitySlideShowBinding binding;
     public SlideShowController player;
     public SlideShowRenderer renderer;
     public SlideshowMovie mediaConfig;
@@ -76,7 +73,7 @@ public class SlideShowActivity extends AppCompatActivity implements PlaybackList
 
     public Uri audioUri = null;
 
-    public AdViewHolder adView;
+    public AdView adView;
 
 
     /**
@@ -168,7 +165,7 @@ public class SlideShowActivity extends AppCompatActivity implements PlaybackList
                                                                                                     // The binding is built only after every lookup
                                                                                                     // succeeded, so viewBinding is never partly filled
                                                                                                     // when setUpScreen runs.
-                                                                                                    viewBinding = new SlideShowBinding((LinearLayout) root, adContainer,
+                                                                                                    viewBinding = new ActivitySlideShowBinding((LinearLayout) root, adContainer,
                                                                                                             musicPanel, backButton, currentTimeText, exportButton,
                                                                                                             filterTab, filterPanel, filterList, headerText,
                                                                                                             textureView, leftIcon, middleIcon, rightIcon,
@@ -215,9 +212,9 @@ public class SlideShowActivity extends AppCompatActivity implements PlaybackList
         // the ones shown.
         setContentView(viewBinding.root);
 
-        adView = hM.t(this);
+        adView = AppPreferences.createBanner(this);
 
-        // The ad view is optional. When hM.t returns null the container stays empty, and every
+        // The ad view is optional. When createBanner returns null the container stays empty, and every
         // later ad call checks for null first.
         if (adView != null) viewBinding.adContainer.addView(adView);
 
@@ -227,17 +224,17 @@ public class SlideShowActivity extends AppCompatActivity implements PlaybackList
         // texture view before that view gets its renderer.
         slideShowRenderer.finished = false;
         slideShowRenderer.cancelFlag = new AtomicBoolean(false);
-        GLTextureView gl = viewBinding.textureView;
-        slideShowRenderer.textureView = gl;
+        GLTextureView textureView = viewBinding.textureView;
+        slideShowRenderer.textureView = textureView;
         // The GL client version is set before the renderer is attached, so the context the
         // renderer gets matches that version.
-        gl.setEGLContextClientVersion(2);
-        gl.setRenderer(new FrameRenderer(29, slideShowRenderer));
-        gl.setRenderMode(0);
+        textureView.setEGLContextClientVersion(2);
+        textureView.setRenderer(new FrameRenderer(29, slideShowRenderer));
+        textureView.setRenderMode(GLTextureView.RENDERMODE_WHEN_DIRTY);
         renderer = slideShowRenderer;
 
         player = new SlideShowController();
-        player.playState = DEFAULT_FLAG;
+        player.playState = SlideShowController.STATE_IDLE;
         player.musicPlayer = new MusicPlayer();
         AppState.instance.resources = getResources();
 
@@ -293,9 +290,9 @@ public class SlideShowActivity extends AppCompatActivity implements PlaybackList
 
         // Orientation 0 is horizontal, not reversed. Prefetch lets the next items bind before they
         // scroll into view.
-        LinearLayoutManager llm = new LinearLayoutManager(this, 0, false);
-        llm.setItemPrefetchEnabled(true);
-        viewBinding.filterList.setLayoutManager(llm);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false);
+        layoutManager.setItemPrefetchEnabled(true);
+        viewBinding.filterList.setLayoutManager(layoutManager);
         // The cache holds as many views as there are filters, so every item stays bound and
         // scrolling never rebinds a thumbnail.
         viewBinding.filterList.setItemViewCacheSize(filters.size());
@@ -312,48 +309,48 @@ public class SlideShowActivity extends AppCompatActivity implements PlaybackList
         transfer.add(new TransferItem(R.drawable.transition_zoom_out, getString(R.string.transition_zoom_out), TransitionType.SCALE_OUT));
 
         SlideshowPanelAdapter transferAdapter = new SlideshowPanelAdapter(this, transfer, new SlideShowDispatcher(this, 0));
-        viewBinding.transferList.setAdapter(transferAdapter);
-        viewBinding.transferList.setLayoutManager(new LinearLayoutManager(this, 0, false));
+        viewBinding.transitionList.setAdapter(transferAdapter);
+        viewBinding.transitionList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
 
         viewBinding.exportButton.setOnClickListener(new SlideShowClickListener(this, 0));
         viewBinding.playerContainer.setOnClickListener(new SlideShowClickListener(this, 2));
-        viewBinding.secondaryCard.setOnClickListener(new SlideShowClickListener(this, 3));
-        viewBinding.primaryCard.setOnClickListener(new SlideShowClickListener(this, 4));
+        viewBinding.selectAudioButton.setOnClickListener(new SlideShowClickListener(this, 3));
+        viewBinding.removeAudioButton.setOnClickListener(new SlideShowClickListener(this, 4));
         viewBinding.backButton.setOnClickListener(new SlideShowClickListener(this, 5));
         viewBinding.filterTab.setOnClickListener(new SlideShowClickListener(this, 6));
-        viewBinding.transferTab.setOnClickListener(new SlideShowClickListener(this, 7));
+        viewBinding.transitionTab.setOnClickListener(new SlideShowClickListener(this, 7));
         viewBinding.musicTab.setOnClickListener(new SlideShowClickListener(this, 8));
-        viewBinding.rightIcon.setOnClickListener(new SlideShowClickListener(this, 9));
-        viewBinding.leftIcon.setOnClickListener(new SlideShowClickListener(this, 10));
+        viewBinding.closeTransitionButton.setOnClickListener(new SlideShowClickListener(this, 9));
+        viewBinding.closeFilterButton.setOnClickListener(new SlideShowClickListener(this, 10));
 
-        viewBinding.middleIcon.setOnClickListener(new SlideShowClickListener(this, 1));
+        viewBinding.closeMusicButton.setOnClickListener(new SlideShowClickListener(this, 1));
 
-        ArrayList<String> photosArray = new ArrayList();
+        ArrayList<String> photoPaths = new ArrayList();
 
         // Each selected entry is copied as a String. Any other element type fails the cast here.
         for (int index = 0; index < selectedPhotos.size(); index++) {
-            photosArray.add((String) selectedPhotos.get(index));
+            photoPaths.add((String) selectedPhotos.get(index));
         }
 
-        ArrayList<SimplePhotoData> data = new ArrayList(photosArray.size());
+        ArrayList<SimplePhotoData> photos = new ArrayList(photoPaths.size());
         int position = 0;
 
         // Photo order follows the selection order, and the slideshow is built in that order.
-        for (int count = photosArray.size(); position < count; ++position) {
-            String path = (String) photosArray.get(position);
-            data.add(new SimplePhotoData(this, path));
+        for (int count = photoPaths.size(); position < count; ++position) {
+            String path = photoPaths.get(position);
+            photos.add(new SimplePhotoData(this, path));
         }
 
-        PhotoSource photoSource = new PhotoSource(data);
+        PhotoSource photoSource = new PhotoSource(photos);
         // Before the player gets a new movie it is released. Any chosen audio is applied after
         // setMovie and before start.
         if (player == null) {
-            this.mediaConfig = Nv.w(photoSource, this.transferType);
+            this.mediaConfig = MiscHelpers.buildSlideshowMovie(photoSource, this.transferType);
             player.setMovie(this.mediaConfig);
             player.start();
         } else if (player != null) {
             player.release();
-            this.mediaConfig = Nv.w(photoSource, this.transferType);
+            this.mediaConfig = MiscHelpers.buildSlideshowMovie(photoSource, this.transferType);
             player.setMovie(this.mediaConfig);
 
             Uri uri = this.audioUri;
@@ -408,8 +405,8 @@ public class SlideShowActivity extends AppCompatActivity implements PlaybackList
     public final void onBackPressed() {
         // When the "back_ads_status" flag is set, back pauses playback and shows a dialog instead
         // of leaving. Otherwise the player is released before the activity finishes.
-        hM.a(this);
-        if (hM.u("back_ads_status")) {
+        AppPreferences.countBackPress(this);
+        if (AppPreferences.getBoolean("back_ads_status")) {
             SlideShowController controller = player;
             if (controller != null) {
                 controller.pause();
@@ -512,7 +509,7 @@ public class SlideShowActivity extends AppCompatActivity implements PlaybackList
         // setMovie.
         player.release();
 
-        this.mediaConfig = Nv.w((PhotoSource) mediaConfig.source, transferType);
+        this.mediaConfig = MiscHelpers.buildSlideshowMovie(mediaConfig.source, transferType);
 
         player.setMovie(mediaConfig);
 
@@ -533,25 +530,25 @@ public class SlideShowActivity extends AppCompatActivity implements PlaybackList
     public final void updateTabHighlight(int selectedTab) {
 
         // default state
-        tintChildren(viewBinding.transferTab, R.color.menu_text_color);
+        tintChildren(viewBinding.transitionTab, R.color.menu_text_color);
         tintChildren(viewBinding.musicTab, R.color.menu_text_color);
         tintChildren(viewBinding.filterTab, R.color.menu_text_color);
 
         if (selectedTab == 1) {
-            viewBinding.transferPanel.setVisibility(View.GONE);
+            viewBinding.transitionPanel.setVisibility(View.GONE);
             viewBinding.musicPanel.setVisibility(View.GONE);
             viewBinding.filterPanel.setVisibility(View.VISIBLE);
             tintChildren(viewBinding.filterTab, R.color.slideshow_tab_selected);
 
         } else if (selectedTab == 2) {
-            viewBinding.transferPanel.setVisibility(View.VISIBLE);
+            viewBinding.transitionPanel.setVisibility(View.VISIBLE);
             viewBinding.musicPanel.setVisibility(View.GONE);
             viewBinding.filterPanel.setVisibility(View.GONE);
-            tintChildren(viewBinding.transferTab, R.color.slideshow_tab_selected);
+            tintChildren(viewBinding.transitionTab, R.color.slideshow_tab_selected);
 
         } else if (selectedTab == 3) {
             viewBinding.musicPanel.setVisibility(View.VISIBLE);
-            viewBinding.transferPanel.setVisibility(View.GONE);
+            viewBinding.transitionPanel.setVisibility(View.GONE);
             viewBinding.filterPanel.setVisibility(View.GONE);
             tintChildren(viewBinding.musicTab, R.color.slideshow_tab_selected);
         }

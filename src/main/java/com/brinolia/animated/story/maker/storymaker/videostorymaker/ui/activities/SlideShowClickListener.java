@@ -5,6 +5,7 @@ import android.net.Uri;
 import android.view.View;
 
 import app.dialogs.SlideshowDialog;
+import slideshow.SlideShowController;
 
 public final class SlideShowClickListener implements View.OnClickListener {
     public final int action;
@@ -31,11 +32,11 @@ public final class SlideShowClickListener implements View.OnClickListener {
                 slideshowDialog.show();
                 return;
             case 1:
-                activity.binding.hintLayout.setVisibility(View.GONE);
+                activity.binding.musicPanel.setVisibility(View.GONE);
                 return;
             case 2:
                 // toggle playback
-                if (activity.player.playState == 3) {
+                if (activity.player.playState == SlideShowController.STATE_PLAYING) {
                     activity.player.pause();
                 } else {
                     activity.player.play();
@@ -48,7 +49,7 @@ public final class SlideShowClickListener implements View.OnClickListener {
                 return;
             case 4:
                 activity.setAudioUri(Uri.parse(""));
-                activity.binding.audioLayout.setVisibility(View.VISIBLE);
+                activity.binding.musicPanel.setVisibility(View.VISIBLE);
                 activity.binding.removeAudioButton.setVisibility(View.GONE);
                 activity.binding.audioTitle.setVisibility(View.GONE);
                 activity.audioModel = null;
@@ -66,10 +67,10 @@ public final class SlideShowClickListener implements View.OnClickListener {
                 activity.updateTabHighlight(3);
                 return;
             case 9:
-                activity.binding.tipLayout.setVisibility(View.GONE);
+                activity.binding.transitionPanel.setVisibility(View.GONE);
                 return;
             default:
-                activity.binding.noticeLayout.setVisibility(View.GONE);
+                activity.binding.filterPanel.setVisibility(View.GONE);
         }
     }
 }

@@ -1,8 +1,7 @@
 package com.brinolia.animated.story.maker.storymaker.videostorymaker.ui.activities;
 
-import com.google.android.gms.internal.ads.Nv;
+import com.google.android.gms.internal.ads.MiscHelpers;
 import com.brinolia.animated.story.maker.storymaker.videostorymaker.model.FilterItem;
-import com.brinolia.animated.story.maker.storymaker.videostorymaker.model.PhotoSource;
 import com.brinolia.animated.story.maker.storymaker.videostorymaker.model.TransferItem;
 
 import app.support.DispatchRunnable;
@@ -40,10 +39,10 @@ public final class SlideShowDispatcher implements ItemSelectListener, PreparedCa
     public final void onItemSelected(Object obj) {
         switch (mode) {
             case 0:
-                TransferItem model = (TransferItem) obj;
-                activity.transferType = model.type;
+                TransferItem item = (TransferItem) obj;
+                activity.transferType = item.type;
                 activity.player.release();
-                activity.mediaConfig = Nv.w((PhotoSource) activity.mediaConfig.source, activity.transferType);
+                activity.mediaConfig = MiscHelpers.buildSlideshowMovie(activity.mediaConfig.source, activity.transferType);
                 activity.player.setMovie(activity.mediaConfig);
                 if (activity.audioUri != null) {
                     activity.player.setAudio(activity, activity.audioUri);

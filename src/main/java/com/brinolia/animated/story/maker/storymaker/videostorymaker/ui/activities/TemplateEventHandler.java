@@ -4,7 +4,7 @@ import com.brinolia.animated.story.maker.storymaker.videostorymaker.R;
 
 import android.content.Intent;
 
-import com.google.android.gms.internal.ads.hM;
+import com.google.android.gms.internal.ads.AppPreferences;
 import com.brinolia.animated.story.maker.storymaker.videostorymaker.model.TemplateModel;
 
 import app.media.AppUtils;
@@ -23,7 +23,6 @@ public final class TemplateEventHandler implements ItemPickListener, CloseListen
 
     @Override
     public final void onPicked(Object data) {
-        int i = TemplateActivity.NO_VALUE;
         TemplateActivity activity = this.activity;
         activity.getClass();
         // The cast assumes the adapter always passes a TemplateModel; any other type throws
@@ -33,7 +32,7 @@ public final class TemplateEventHandler implements ItemPickListener, CloseListen
         if (AppUtils.isNetworkAvailable(activity)) {
             Intent intent = new Intent(activity, PreviewActivity.class);
             // Called just before the preview starts; nothing is launched when offline.
-            hM.b(activity);
+            AppPreferences.countNavigation(activity);
             activity.startActivity(intent.putExtra("_template_object", selectedModel));
         } else {
             AppUtils.showMessage(activity, activity.getResources().getString(R.string.check_internet_conection));
@@ -42,25 +41,23 @@ public final class TemplateEventHandler implements ItemPickListener, CloseListen
 
     @Override
     public final void onContinue() {
-        int i = TemplateActivity.NO_VALUE;
         activity.loadTemplates();
     }
 
     // Sort menu selection: 0 = most recent, 1 = most popular
     @Override
-    public final void onItemClick(int n, Object obj) {
+    public final void onItemClick(int position, Object item) {
         TemplateActivity activity = this.activity;
-        if (n == 0) {
+        if (position == 0) {
             activity.sort = "recent";
             activity.loadTemplates();
             activity.sortMenu.dismiss();
-        } else if (n == 1) {
+        } else if (position == 1) {
             // The server sort key for "Most Popular" is "like", not "popular".
             activity.sort = "like";
             activity.loadTemplates();
             activity.sortMenu.dismiss();
         } else {
-            int i = TemplateActivity.NO_VALUE;
             activity.loadTemplates();
             activity.sortMenu.dismiss();
         }

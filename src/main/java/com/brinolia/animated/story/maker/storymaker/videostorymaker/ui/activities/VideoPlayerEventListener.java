@@ -4,20 +4,23 @@ import Q1.S0;
 import Q1.g0_2;
 import Q1.u0_2;
 import Q1.w0_2;
-import Q1.ExtendedPlayerListener;
 
 import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.Player.Commands;
+import com.google.android.exoplayer2.Player.PositionInfo;
 import com.google.android.exoplayer2.metadata.Metadata;
 import com.google.android.exoplayer2.trackselection.TrackSelectionParameters;
 import com.google.android.exoplayer2.video.VideoSize;
 
 import java.util.List;
 
+import playback.PlayerListener;
+
 /**
  * Player listener that only acts in onPlaybackStateChanged; every other callback is intentionally empty.
  */
-public final class VideoPlayerEventListener implements ExtendedPlayerListener {
+public final class VideoPlayerEventListener implements PlayerListener {
     public final VideoPreviewActivity activity;
 
     public VideoPlayerEventListener(VideoPreviewActivity activity) {
@@ -29,7 +32,7 @@ public final class VideoPlayerEventListener implements ExtendedPlayerListener {
     public final void onPlaybackStateChanged(int state) {
         // State 4 is the ended state; the player seeks to position 0 of the current item and
         // resumes, so the video loops.
-        if (state == 4) {
+        if (state == Player.STATE_ENDED) {
             VideoPreviewActivity activity = this.activity;
             playback.PlayerImpl player = activity.player;
             player.getClass();
@@ -55,7 +58,7 @@ public final class VideoPlayerEventListener implements ExtendedPlayerListener {
     }
 
     @Override
-    public final void onCues(q2.CueGroup value) {
+    public final void onCues(captions.CaptionGroup cueGroup) {
     }
 
     @Override
@@ -71,11 +74,11 @@ public final class VideoPlayerEventListener implements ExtendedPlayerListener {
     }
 
     @Override
-    public final void onVideoSizeChanged(VideoSize value) {
+    public final void onVideoSizeChanged(VideoSize videoSize) {
     }
 
     @Override
-    public final void onTrackSelectionParametersChanged(TrackSelectionParameters value) {
+    public final void onTrackSelectionParametersChanged(TrackSelectionParameters parameters) {
     }
 
     @Override
@@ -83,7 +86,7 @@ public final class VideoPlayerEventListener implements ExtendedPlayerListener {
     }
 
     @Override
-    public final void onAvailableCommandsChanged(Player.Commands value) {
+    public final void onAvailableCommandsChanged(Commands availableCommands) {
     }
 
     @Override
@@ -107,7 +110,7 @@ public final class VideoPlayerEventListener implements ExtendedPlayerListener {
     }
 
     @Override
-    public final void onMediaItemTransition(MediaItem value, int code) {
+    public final void onMediaItemTransition(MediaItem mediaItem, int reason) {
     }
 
     @Override
@@ -131,7 +134,7 @@ public final class VideoPlayerEventListener implements ExtendedPlayerListener {
     }
 
     @Override
-    public final void onCues(List items) {
+    public final void onCues(List cues) {
     }
 
     @Override
@@ -143,7 +146,7 @@ public final class VideoPlayerEventListener implements ExtendedPlayerListener {
     }
 
     @Override
-    public final void onPositionDiscontinuity(Player.PositionInfo first, Player.PositionInfo second, int code) {
+    public final void onPositionDiscontinuity(int reason, PositionInfo oldPosition, PositionInfo newPosition) {
     }
 
     @Override

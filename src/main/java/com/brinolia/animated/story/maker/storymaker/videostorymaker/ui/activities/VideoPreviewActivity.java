@@ -9,7 +9,18 @@ import playback.StreamVolumeController;
 import playback.PeriodInfo;
 import playback.WindowInfo;
 import playback.MediaTimeline;
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.drm.DefaultDrmSessionManagerProvider;
+import com.google.android.exoplayer2.drm.DrmSessionManager;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.upstream.BandwidthMeter;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy;
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.util.Log;
+import com.google.android.exoplayer2.util.Util;
 import playback.SourceHolder;
 import playback.PlaybackState;
 
@@ -32,8 +43,8 @@ import androidx.viewbinding.ViewBindings;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.exoplayer2.ui.StyledPlayerView;
-import com.google.android.gms.internal.ads.Lv;
-import com.google.android.gms.internal.ads.hM;
+import com.google.android.gms.internal.ads.NativeAds;
+import com.google.android.gms.internal.ads.AppPreferences;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -43,7 +54,7 @@ import java.util.concurrent.CopyOnWriteArraySet;
 
 import app.support.DispatchRunnable;
 
-import mediasource.ShuffleOrder;
+import com.google.android.exoplayer2.source.ShuffleOrder;
 
 import app.media.AppUtils;
 
@@ -52,11 +63,10 @@ import app.media.AppUtils;
  * initPlayer and torn down in releasePlayer, and the field is null between the two.
  */
 public class VideoPreviewActivity extends AppCompatActivity {
-    public bindings.PreviewBinding binding;
+    public bindings.ActivityVideoPreviewBinding binding;
     public playback.PlayerImpl player;
     public String videoPath;
     public final VideoPreviewAudioFocusListener audioFocusListener = new VideoPreviewAudioFocusListener(this);
-    public static final int NO_VALUE = 0;
 
     /**
      * Releases the player before the activity finishes, so playback stops at once.
@@ -112,23 +122,21 @@ public class VideoPreviewActivity extends AppCompatActivity {
                                                 ImageView toolButton = (ImageView) ViewBindings.findChildViewById(view, R.id.share_button);
                                                 if (toolButton != null) {
                                                     LinearLayout root = (LinearLayout) view;
-                                                    bindings.PreviewBinding previewBinding = new bindings.PreviewBinding();
+                                                    bindings.ActivityVideoPreviewBinding previewBinding = new bindings.ActivityVideoPreviewBinding();
                                                     previewBinding.root = root;
-                                                    previewBinding.iconView = iconView;
-                                                    previewBinding.labelView = labelView;
-                                                    previewBinding.actionButton = actionButton;
-                                                    previewBinding.captionView = captionView;
-                                                    previewBinding.adFrame = adFrame;
+                                                    previewBinding.adAppIcon = iconView;
+                                                    previewBinding.adBody = labelView;
+                                                    previewBinding.adCallToAction = actionButton;
+                                                    previewBinding.adHeadline = captionView;
+                                                    previewBinding.adContainer = adFrame;
                                                     previewBinding.backButton = backButton;
                                                     previewBinding.shimmerLayout = shimmerLayout;
                                                     previewBinding.previewLayout = previewLayout;
-                                                    previewBinding.coverView = coverView;
-                                                    previewBinding.j = coverView;
-                                                    previewBinding.playOverlay = coverView;
+                                                    previewBinding.playPauseIcon = coverView;
                                                     previewBinding.playerView = playerView;
-                                                    previewBinding.toolButton = toolButton;
+                                                    previewBinding.shareButton = toolButton;
                                                     binding = previewBinding;
-                                                    hM.F(this);
+                                                    AppPreferences.showInterstitial(this);
                                                     this.setContentView((LinearLayout) binding.root);
                                                     ((ShimmerFrameLayout) binding.shimmerLayout).startShimmer();
                                                     // Needs the intent extras to be non-null. A null
@@ -137,15 +145,15 @@ public class VideoPreviewActivity extends AppCompatActivity {
                                                     this.videoPath = this.getIntent().getExtras().getString("_video_path");
                                                     ((RelativeLayout) binding.previewLayout).setOnClickListener(new VideoPreviewClickListener(this, 0));
                                                     ((ImageView) binding.backButton).setOnClickListener(new VideoPreviewClickListener(this, 1));
-                                                    ((ImageView) binding.toolButton).setOnClickListener(new VideoPreviewClickListener(this, 2));
+                                                    ((ImageView) binding.shareButton).setOnClickListener(new VideoPreviewClickListener(this, 2));
                                                     AppUtils.prepareWindow(this);
-                                                    // If hM.d is false, the ad frame is hidden so it
+                                                    // If adsEnabled is false, the ad frame is hidden so it
                                                     // takes no space.
-                                                    if (hM.d(this)) {
-                                                        Lv.N(this, (FrameLayout) binding.adFrame);
+                                                    if (AppPreferences.adsEnabled(this)) {
+                                                        NativeAds.loadRowAd(this, (FrameLayout) binding.adContainer);
                                                     }
                                                     else {
-                                                        ((FrameLayout) binding.adFrame).setVisibility(View.GONE);
+                                                        ((FrameLayout) binding.adContainer).setVisibility(View.GONE);
                                                     }
                                                     return;
                                                 }
@@ -172,7 +180,7 @@ public class VideoPreviewActivity extends AppCompatActivity {
         if (player != null) {
             player.setPlayWhenReady(false);
         }
-        if (playbackutil.DeviceInfo.sdkVersion <= 23) {
+        if (Util.SDK_INT <= 23) {
             releasePlayer();
         }
     }
@@ -183,7 +191,7 @@ public class VideoPreviewActivity extends AppCompatActivity {
 
         // On SDK 23 and below the player is rebuilt on every resume. Above that it is built here
         // only if onStart left none, for example after a release from onBackPressed.
-        if (playbackutil.DeviceInfo.sdkVersion <= 23 || player == null) {
+        if (Util.SDK_INT <= 23 || player == null) {
             initPlayer();
         }
     }
@@ -193,7 +201,7 @@ public class VideoPreviewActivity extends AppCompatActivity {
         super.onStart();
         // On SDK above 23 the player lives from onStart to onStop, so it stays valid while the
         // activity is visible.
-        if (playbackutil.DeviceInfo.sdkVersion > 23) {
+        if (Util.SDK_INT > 23) {
             initPlayer();
         }
     }
@@ -202,7 +210,7 @@ public class VideoPreviewActivity extends AppCompatActivity {
     public final void onStop() {
         super.onStop();
         // Must mirror onStart. Otherwise a player built on each start would never be released.
-        if (playbackutil.DeviceInfo.sdkVersion > 23) {
+        if (Util.SDK_INT > 23) {
             releasePlayer();
         }
     }
@@ -218,48 +226,48 @@ public class VideoPreviewActivity extends AppCompatActivity {
         // Transient focus gain. Focus changes go to audioFocusListener.
         audioManager.requestAudioFocus(audioFocusListener, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT);
 
-        core.TextureHolder bandwidthMeter = new core.TextureHolder((Context) this);
-        extractor.ExportSession allocatorFactory = new extractor.ExportSession();
-        policy.ExtractorSupplier loadErrorHandlingPolicy = new policy.ExtractorSupplier(20, allocatorFactory);
-        new cache.ActivityPickAudioBinding(4);
-        upstream.ErrorHandlingPolicy errorPolicy = new upstream.ErrorHandlingPolicy(0);
+        DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(this);
+        DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
+        policy.ExtractorSupplier extractorFactory = new policy.ExtractorSupplier(20, extractorsFactory);
+        new DefaultDrmSessionManagerProvider();
+        DefaultLoadErrorHandlingPolicy errorPolicy = new DefaultLoadErrorHandlingPolicy();
         String path = this.videoPath;
         MediaItem.Builder itemBuilder = new MediaItem.Builder();
         // A null path gives a media item without a URI instead of throwing here.
         itemBuilder.setUri(path == null ? null : Uri.parse(path));
         MediaItem mediaItem = itemBuilder.build();
-        sourceconfig.SourceOption sourceOption = sourcedefaults.SourceDefaults.DEFAULT_OPTION;
+        DrmSessionManager drmSessionManager = DrmSessionManager.DRM_UNSUPPORTED;
 
         // 1048576 is 1024 × 1024, passed through to the source unchanged.
-        mediasource.FileMediaSource mediaSource = new mediasource.FileMediaSource(mediaItem, bandwidthMeter, loadErrorHandlingPolicy, sourceOption, errorPolicy, 1048576);
-        extractor.ExportSession allocatorFactory2 = new extractor.ExportSession();
-        mediasource.SourceFactory sourceFactory = new mediasource.SourceFactory(bandwidthMeter, allocatorFactory2);
+        mediasource.FileMediaSource mediaSource = new mediasource.FileMediaSource(mediaItem, dataSourceFactory, extractorFactory, drmSessionManager, errorPolicy, 1048576);
+        DefaultExtractorsFactory extractorsFactory2 = new DefaultExtractorsFactory();
+        mediasource.SourceFactory sourceFactory = new mediasource.SourceFactory(dataSourceFactory, extractorsFactory2);
         playback.PlayerBuilder builder = new playback.PlayerBuilder(this);
         // A builder can build only once. It is checked before each setter and then marked built.
-        checks.Conditions.checkState(!builder.built);
+        Assertions.checkState(!builder.built);
         builder.sourceFactorySupplier = new playback.FactorySupplier(0, sourceFactory);
-        checks.Conditions.checkState(!builder.built);
+        Assertions.checkState(!builder.built);
         builder.built = true;
         player = new playback.PlayerImpl(builder);
 
         // Append the single media source to the end of the player's playlist
-        playback.PlayerImpl player2 = player;
-        player2.verifyThread();
+        playback.PlayerImpl newPlayer = player;
+        newPlayer.verifyThread();
         List mediaSources = Collections.singletonList(mediaSource);
-        player2.verifyThread();
-        ArrayList holders = player2.sourceHolders;
+        newPlayer.verifyThread();
+        ArrayList holders = newPlayer.sourceHolders;
         int size = holders.size();
-        player2.verifyThread();
+        newPlayer.verifyThread();
         // size comes from holders.size(), so this check always holds here.
-        checks.Conditions.checkArgument(size >= 0);
-        MediaTimeline oldTimeline = player2.getTimeline();
+        Assertions.checkArgument(size >= 0);
+        MediaTimeline oldTimeline = newPlayer.getTimeline();
         // Counts an operation not yet acknowledged by the internal player. It is settled when the
         // state update below is applied.
-        player2.pendingOperations++;
+        newPlayer.pendingOperations++;
         ArrayList addedHolders = new ArrayList<>();
         for (int i = 0; i < mediaSources.size(); ++i) {
             mediasource.BaseMediaSource source = (mediasource.BaseMediaSource) mediaSources.get(i);
-            boolean lazy = player2.lazyPreparation;
+            boolean lazy = newPlayer.lazyPreparation;
             SourceHolder holder = new SourceHolder(source, lazy);
             addedHolders.add(holder);
             Object uid = holder.uid;
@@ -269,11 +277,11 @@ public class VideoPreviewActivity extends AppCompatActivity {
         }
         // Shuffle order must grow by exactly the number of inserted holders at the same index, or
         // the two will disagree.
-        ShuffleOrder shuffleOrder = player2.shuffleOrder.withInserted(size, addedHolders.size());
-        player2.shuffleOrder = shuffleOrder;
-        PlaylistTimeline newTimeline = new PlaylistTimeline(player2.sourceHolders, shuffleOrder);
-        PlaybackState oldState = player2.playbackInfo;
-        long positionMs = player2.getPositionMs();
+        ShuffleOrder shuffleOrder = newPlayer.shuffleOrder.cloneAndInsert(size, addedHolders.size());
+        newPlayer.shuffleOrder = shuffleOrder;
+        PlaylistTimeline newTimeline = new PlaylistTimeline(newPlayer.sourceHolders, shuffleOrder);
+        PlaybackState oldState = newPlayer.playbackInfo;
+        long positionMs = newPlayer.getPositionMs();
         int emptied = 0;
         Pair pair = null;
         // If either timeline is empty, the position is resolved from the masked window. When a
@@ -283,46 +291,46 @@ public class VideoPreviewActivity extends AppCompatActivity {
             if (!oldTimeline.isEmpty() && newTimeline.isEmpty()) {
                 emptied = 1;
             }
-            int windowIndex = -1;
+            int windowIndex = C.INDEX_UNSET;
             if (emptied == 0) {
-                windowIndex = player2.getMaskedWindowIndex();
+                windowIndex = newPlayer.getMaskedWindowIndex();
             }
-            long startPositionMs = -9223372036854775807L;
+            long startPositionMs = C.TIME_UNSET;
             if (emptied == 0) {
                 startPositionMs = positionMs;
             }
-            pair = player2.resolvePosition(newTimeline, windowIndex, startPositionMs);
+            pair = newPlayer.resolvePosition(newTimeline, windowIndex, startPositionMs);
         }
         else {
             // Both timelines are non-empty: the current period is kept by uid if it still exists
             // in the new timeline.
-            int currentWindow = player2.getCurrentWindowIndex();
-            long positionUs = playbackutil.DeviceInfo.toMicros(positionMs);
-            pair = oldTimeline.getPeriodPosition(player2.windowInfo, player2.periodInfo, currentWindow, positionUs);
+            int currentWindow = newPlayer.getCurrentWindowIndex();
+            long positionUs = C.msToUs(positionMs);
+            pair = oldTimeline.getPeriodPosition(newPlayer.windowInfo, newPlayer.periodInfo, currentWindow, positionUs);
             Object first = pair.first;
-            if (newTimeline.indexOf(first) == -1) {
-                int repeatMode = player2.repeatMode;
-                boolean shuffle = player2.shuffleEnabled;
+            if (newTimeline.indexOf(first) == C.INDEX_UNSET) {
+                int repeatMode = newPlayer.repeatMode;
+                boolean shuffle = newPlayer.shuffleEnabled;
                 // If the old period is gone, playback moves to the next period by repeat and
                 // shuffle rules, at that window's default position. If there is none, the position
                 // is left unset.
-                Object nextUid = playback.InternalPlayer.findNextPeriodUid(player2.windowInfo, player2.periodInfo, repeatMode, shuffle, first, oldTimeline, newTimeline);
+                Object nextUid = playback.InternalPlayer.findNextPeriodUid(newPlayer.windowInfo, newPlayer.periodInfo, repeatMode, shuffle, first, oldTimeline, newTimeline);
                 if (nextUid != null) {
-                    PeriodInfo period = player2.periodInfo;
+                    PeriodInfo period = newPlayer.periodInfo;
                     newTimeline.getPeriodByUid(nextUid, period);
                     int index = period.windowIndex;
-                    WindowInfo window = player2.windowInfo;
+                    WindowInfo window = newPlayer.windowInfo;
                     newTimeline.getWindow(index, window, 0L);
-                    pair = player2.resolvePosition(newTimeline, index, playbackutil.DeviceInfo.toMillis(window.defaultPositionUs));
+                    pair = newPlayer.resolvePosition(newTimeline, index, C.usToMs(window.defaultPositionUs));
                 }
                 else {
-                    pair = player2.resolvePosition(newTimeline, -1, -9223372036854775807L);
+                    pair = newPlayer.resolvePosition(newTimeline, C.INDEX_UNSET, C.TIME_UNSET);
                 }
             }
         }
-        PlaybackState newState = player2.applyTimeline(oldState, newTimeline, pair);
-        ShuffleOrder currentOrder = player2.shuffleOrder;
-        playbackutil.MessageHandler handler = player2.internalPlayer.handler;
+        PlaybackState newState = newPlayer.applyTimeline(oldState, newTimeline, pair);
+        ShuffleOrder currentOrder = newPlayer.shuffleOrder;
+        playbackutil.MessageHandler handler = newPlayer.internalPlayer.handler;
 
         playback.PlaylistUpdate data = new playback.PlaylistUpdate(addedHolders, currentOrder);
 
@@ -333,7 +341,7 @@ public class VideoPreviewActivity extends AppCompatActivity {
         pending.sendToTarget();
         // The state is applied only after the message is queued, so listeners see the new timeline
         // in the same order as the internal player.
-        player2.updateState(newState, 0, 1, false, false, 5, -9223372036854775807L, -1);
+        newPlayer.updateState(newState, Player.TIMELINE_CHANGE_REASON_PLAYLIST_CHANGED, 1, false, false, Player.DISCONTINUITY_REASON_INTERNAL, C.TIME_UNSET, -1);
 
         player.listeners.add(new VideoPlayerEventListener(this));
 
@@ -355,16 +363,16 @@ public class VideoPreviewActivity extends AppCompatActivity {
         if (current != null) {
             StringBuilder builder = new StringBuilder("Release ")
                     .append(Integer.toHexString(System.identityHashCode(current))).append(" [ExoPlayerLib/2.18.1] [")
-                    .append(playbackutil.DeviceInfo.deviceLabel).append("] [");
+                    .append(Util.DEVICE_DEBUG_INFO).append("] [");
             HashSet registeredModules = playback.LibraryInfo.registeredModules;
             String modules;
             synchronized (playback.LibraryInfo.class) {
                 modules = playback.LibraryInfo.registeredModulesText;
             }
-            playbackutil.PlayerLog.info("ExoPlayerImpl", builder.append(modules).append("]").toString());
+            Log.i("ExoPlayerImpl", builder.append(modules).append("]").toString());
             current.verifyThread();
             // Below SDK 21 the player holds its own AudioTrack, which must be freed here.
-            if (playbackutil.DeviceInfo.sdkVersion < 21) {
+            if (Util.SDK_INT < 21) {
                 AudioTrack track = current.audioTrack;
                 if (track != null) {
                     track.release();
@@ -380,7 +388,7 @@ public class VideoPreviewActivity extends AppCompatActivity {
                 try {
                     volumeController.context.unregisterReceiver(receiver);
                 } catch (RuntimeException e) {
-                    playbackutil.PlayerLog.warn("StreamVolumeManager", "Error unregistering stream volume receiver", e);
+                    Log.w("StreamVolumeManager", "Error unregistering stream volume receiver", e);
                 }
                 volumeController.receiver = null;
             }
@@ -410,12 +418,12 @@ public class VideoPreviewActivity extends AppCompatActivity {
             listeners.released = true;
             // Drops all queued playback messages, so no callback runs on the released player.
             current.playbackHandler.target.removeCallbacksAndMessages(null);
-            upstream.BandwidthEstimator estimator = current.bandwidthEstimator;
+            BandwidthMeter meter = current.bandwidthMeter;
             analytics.EventCollector collector = current.eventCollector;
-            ((upstream.DefaultBandwidthEstimator) estimator).eventDispatcher.removeListener(collector);
+            ((upstream.DefaultBandwidthMeter) meter).eventDispatcher.removeListener(collector);
             // The state is forced to idle with buffered position equal to current position and
             // zero buffered time, so later reads see an empty buffer.
-            PlaybackState idleState = current.playbackInfo.withState(1);
+            PlaybackState idleState = current.playbackInfo.withState(Player.STATE_IDLE);
             current.playbackInfo = idleState;
             PlaybackState resetState = idleState.withLoadingPeriod(idleState.periodId);
             current.playbackInfo = resetState;
@@ -423,7 +431,7 @@ public class VideoPreviewActivity extends AppCompatActivity {
             current.playbackInfo.totalBufferedDurationUs = 0L;
             analytics.DefaultEventCollector defaultCollector = (analytics.DefaultEventCollector) current.eventCollector;
             playbackutil.MessageHandler collectorHandler = defaultCollector.handler;
-            checks.Conditions.checkNotNull(collectorHandler);
+            Assertions.checkNotNull(collectorHandler);
             DispatchRunnable releaseTask = new DispatchRunnable(5, defaultCollector);
             // The analytics release is posted to the collector's own handler instead of running
             // inline.

@@ -9,6 +9,8 @@ import android.widget.ImageView;
 
 import androidx.core.content.FileProvider;
 
+import com.google.android.exoplayer2.Player;
+
 import java.io.File;
 
 import app.support.DispatchRunnable;
@@ -37,21 +39,21 @@ public final class VideoPreviewClickListener implements View.OnClickListener {
                 boolean isPlaying = false;
                 // Counts as playing only when the state is 3 and the player reports true;
                 // isPlaying also requires that playback is not suppressed.
-                if (player.getPlaybackState() == 3 && player.getPlayWhenReady()) {
+                if (player.getPlaybackState() == Player.STATE_READY && player.getPlayWhenReady()) {
                     player.verifyThread();
-                    isPlaying = player.getPlaybackSuppressionReason() == 0;
+                    isPlaying = player.getPlaybackSuppressionReason() == Player.PLAYBACK_SUPPRESSION_REASON_NONE;
                 }
                 if (!isPlaying) {
                     // Starting playback fades the icon in over 1000 ms, and the end action runs
                     // once the fade completes.
                     activity.player.setPlayWhenReady(true);
-                    ((ImageView) activity.binding.j)
+                    ((ImageView) activity.binding.playPauseIcon)
                             .setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.ic_pause_circle));
-                    ((ImageView) activity.binding.j).animate().alpha(1.0f).setDuration(1000L)
+                    ((ImageView) activity.binding.playPauseIcon).animate().alpha(1.0f).setDuration(1000L)
                             .setInterpolator(new DecelerateInterpolator()).withEndAction(new DispatchRunnable(25, activity)).start();
                 } else if (activity.player != null) {
-                    ((ImageView) activity.binding.j).animate().alpha(1.0f).setDuration(1L).start();
-                    ((ImageView) activity.binding.j)
+                    ((ImageView) activity.binding.playPauseIcon).animate().alpha(1.0f).setDuration(1L).start();
+                    ((ImageView) activity.binding.playPauseIcon)
                             .setImageDrawable(ContextCompat.getDrawable(
                                     activity, R.drawable.ic_play_circle));
                     // Pausing makes the icon visible at once through a 1 ms animation instead of a
@@ -61,12 +63,10 @@ public final class VideoPreviewClickListener implements View.OnClickListener {
                 return;
 
             case 1:
-                int i = VideoPreviewActivity.NO_VALUE;
                 this.activity.onBackPressed();
                 return;
 
             default:
-                int j = VideoPreviewActivity.NO_VALUE;
                 VideoPreviewActivity previewActivity = this.activity;
                 previewActivity.getClass();
                 android.content.Intent intent = new android.content.Intent(
@@ -82,8 +82,8 @@ public final class VideoPreviewClickListener implements View.OnClickListener {
 
                 // Flags 1 and 2 grant read and write URI permission to the app that receives the
                 // share.
-                intent.addFlags(1);
-                intent.addFlags(2);
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                 previewActivity.startActivity(Intent.createChooser(intent, "Share Video"));
                 return;
         }

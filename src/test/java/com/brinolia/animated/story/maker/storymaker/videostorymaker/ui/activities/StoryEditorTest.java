@@ -29,7 +29,7 @@ import com.brinolia.animated.story.maker.storymaker.videostorymaker.slideshow.Sl
 import com.brinolia.animated.story.maker.storymaker.videostorymaker.TestHost;
 import com.brinolia.animated.story.maker.storymaker.videostorymaker.model.RatioModel;
 import com.brinolia.animated.story.maker.storymaker.videostorymaker.model.TemplateModel;
-import com.google.android.gms.internal.ads.hM;
+import com.google.android.gms.internal.ads.AppPreferences;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.yalantis.ucrop.UCropActivity;
@@ -83,7 +83,7 @@ public class StoryEditorTest {
         PreviewActivity preview = Robolectric.buildActivity(PreviewActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), PreviewActivity.class).putExtra("_template_object", template(104))).setup().get();
         TestHost.runFramesUntil(() -> preview.binding.animationView.isAnimating());
-        ((View) preview.binding.E).performClick();
+        ((View) preview.binding.nextButton).performClick();
         Intent use = shadowOf(preview).getNextStartedActivity();
         ContentServer.requests.clear();
         EditStoryActivity editor = Robolectric.buildActivity(EditStoryActivity.class, use).setup().get();
@@ -109,14 +109,14 @@ public class StoryEditorTest {
         assertEquals(60, editor.binding.progressBar.getProgressPercentage(), 6);
 
         // A tap on the story pauses the animation, the audio and the tick; the next resumes them.
-        editor.binding.audioRow.performClick();
+        editor.binding.previewLayout.performClick();
         assertFalse(editor.binding.lottieView.isAnimating());
         assertFalse(editor.mediaPlayer.isPlaying());
         assertEquals(PLAY_ICON, shadowOf(editor.binding.playPauseIcon.getDrawable()).getCreatedFromResId());
         double paused = editor.binding.progressBar.getProgressPercentage();
         TestHost.playFrames(300);
         assertEquals(paused, editor.binding.progressBar.getProgressPercentage(), 0.01);
-        editor.binding.audioRow.performClick();
+        editor.binding.previewLayout.performClick();
         assertTrue(editor.binding.lottieView.isAnimating());
         assertTrue(editor.mediaPlayer.isPlaying());
 
@@ -131,7 +131,7 @@ public class StoryEditorTest {
     public void backAsksFirstWhenTheConfigSaysSoAndReturnsToThePreview() throws Exception {
         EditStoryActivity editor = openEditor(template(108));
         MediaPlayer player = editor.mediaPlayer;
-        hM.B("back_ads_status", true);
+        AppPreferences.putBoolean("back_ads_status", true);
         editor.binding.backButton.performClick();
         ChoiceDialog dialog = (ChoiceDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
@@ -146,7 +146,7 @@ public class StoryEditorTest {
         assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
 
         // Without the setting, back returns at once.
-        hM.B("back_ads_status", false);
+        AppPreferences.putBoolean("back_ads_status", false);
         EditStoryActivity second = openEditor(template(108));
         second.binding.backButton.performClick();
         assertTrue(second.isFinishing());
@@ -169,15 +169,15 @@ public class StoryEditorTest {
         RatioModel slot = (RatioModel) ((List<?>) pick.intent.getSerializableExtra("_select_image_ratio")).get(0);
         assertEquals("image_0 160x160", slot.getImageId() + " " + slot.getWidth() + "x" + slot.getHeight());
         GalleryActivity gallery = Robolectric.buildActivity(GalleryActivity.class, pick.intent).setup().get();
-        TestHost.runFramesUntil(() -> gallery.binding.albumList.getChildCount() == 3);
+        TestHost.runFramesUntil(() -> gallery.binding.recyclerView.getChildCount() == 3);
 
         // Albums from MediaStore, "Recent" with every photo first; an album opens as a grid.
         assertEquals("Recent (2)", albumRow(gallery, 0));
         assertEquals("Holiday (1)", albumRow(gallery, 2));
-        gallery.binding.albumList.getChildAt(2).performClick();
-        TestHost.runFramesUntil(() -> gallery.binding.imageRecycler.getChildCount() == 1);
+        gallery.binding.recyclerView.getChildAt(2).performClick();
+        TestHost.runFramesUntil(() -> gallery.binding.recyclerView.getChildCount() == 1);
         assertEquals("Holiday", gallery.binding.titleText.getText().toString());
-        gallery.binding.imageRecycler.getChildAt(0).performClick();
+        gallery.binding.recyclerView.getChildAt(0).performClick();
 
         // The crop screen cuts the photo to the slot's square and hands it back to the slot.
         ShadowActivity.IntentForResult crop = shadowOf(gallery).getNextStartedActivityForResult();
@@ -186,7 +186,7 @@ public class StoryEditorTest {
         cropper.doneButton.performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(cropper).getResultCode());
         shadowOf(gallery).receiveResult(crop.intent, Activity.RESULT_OK, shadowOf(cropper).getResultIntent());
-        assertEquals("1/1", gallery.binding.counterText.getText().toString());
+        assertEquals("1/1", gallery.binding.countText.getText().toString());
         String cropped = ((RatioModel) gallery.ratioMap.get(0)).getImageUrl();
         assertTrue(cropped.contains("/VidBeatCropImages/"));
         android.graphics.BitmapFactory.Options size = new android.graphics.BitmapFactory.Options();
@@ -195,7 +195,7 @@ public class StoryEditorTest {
         assertEquals("300x300", size.outWidth + "x" + size.outHeight);
 
         // Done returns the slots; the editor puts the photo into the story, its strip and its export.
-        gallery.binding.doneButton.performClick();
+        gallery.binding.nextButton.performClick();
         assertTrue(gallery.isFinishing());
         shadowOf(editor).receiveResult(pick.intent, Activity.RESULT_OK, shadowOf(gallery).getResultIntent());
         NoticeDialog wait = (NoticeDialog) ShadowDialog.getLatestDialog();
@@ -218,27 +218,27 @@ public class StoryEditorTest {
         GalleryActivity gallery = Robolectric.buildActivity(GalleryActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), GalleryActivity.class)
                         .putExtra("_number_images", 1).putExtra("_select_image_ratio", slots)).setup().get();
-        TestHost.runFramesUntil(() -> gallery.binding.albumList.getChildCount() == 1);
-        assertEquals("0/1", gallery.binding.counterText.getText().toString());
-        gallery.binding.doneButton.performClick();
+        TestHost.runFramesUntil(() -> gallery.binding.recyclerView.getChildCount() == 1);
+        assertEquals("0/1", gallery.binding.countText.getText().toString());
+        gallery.binding.nextButton.performClick();
         assertFalse(gallery.isFinishing());
         assertEquals("You have to choose at least 1 images.", ShadowToast.getTextOfLatestToast());
 
         // A photo put into the slot and taken out again leaves the slot empty: still refused.
-        gallery.binding.albumList.getChildAt(0).performClick();
-        TestHost.runFramesUntil(() -> gallery.binding.imageRecycler.getChildCount() == 1);
-        gallery.binding.imageRecycler.getChildAt(0).performClick();
+        gallery.binding.recyclerView.getChildAt(0).performClick();
+        TestHost.runFramesUntil(() -> gallery.binding.recyclerView.getChildCount() == 1);
+        gallery.binding.recyclerView.getChildAt(0).performClick();
         ShadowActivity.IntentForResult crop = shadowOf(gallery).getNextStartedActivityForResult();
         UCropActivity cropper = Robolectric.buildActivity(UCropActivity.class, crop.intent).setup().get();
         cropper.doneButton.performClick();
         shadowOf(gallery).receiveResult(crop.intent, Activity.RESULT_OK, shadowOf(cropper).getResultIntent());
-        assertEquals("1/1", gallery.binding.counterText.getText().toString());
-        TestHost.runFramesUntil(() -> gallery.binding.selectedList.getChildCount() == 1);
+        assertEquals("1/1", gallery.binding.countText.getText().toString());
+        TestHost.runFramesUntil(() -> gallery.binding.selectedRecyclerView.getChildCount() == 1);
         // The slot's remove mark (its second image).
-        ((android.view.ViewGroup) gallery.binding.selectedList.getChildAt(0)).getChildAt(1).performClick();
-        assertEquals("0/1", gallery.binding.counterText.getText().toString());
+        ((android.view.ViewGroup) gallery.binding.selectedRecyclerView.getChildAt(0)).getChildAt(1).performClick();
+        assertEquals("0/1", gallery.binding.countText.getText().toString());
         ShadowToast.reset();
-        gallery.binding.doneButton.performClick();
+        gallery.binding.nextButton.performClick();
         assertFalse(gallery.isFinishing());
         assertEquals("You have to choose at least 1 images.", ShadowToast.getTextOfLatestToast());
     }
@@ -269,7 +269,7 @@ public class StoryEditorTest {
     @Test
     public void aPremiumTemplateStaysLockedForAUserWhoIsNotPremium() throws Exception {
         // The config turns ads on: the code's premium gate is in force.
-        hM.B("_ads_status", true);
+        AppPreferences.putBoolean("_ads_status", true);
         EditStoryActivity editor = openEditor(template(105));
         assertEquals(View.VISIBLE, editor.binding.premiumBadge.getVisibility());
 
@@ -294,7 +294,7 @@ public class StoryEditorTest {
         editor.binding.exportButton.performClick();
         ShadowDialog.getLatestDialog().findViewById(0x7f0a0003).performClick();
         assertEquals(GoProActivity.class.getName(), shadowOf(editor).getNextStartedActivity().getComponent().getClassName());
-        editor.binding.adContainer.performClick();
+        editor.binding.goProButton.performClick();
         assertEquals(GoProActivity.class.getName(), shadowOf(editor).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -359,7 +359,7 @@ public class StoryEditorTest {
     }
 
     private static String albumRow(GalleryActivity gallery, int position) {
-        View row = gallery.binding.albumList.getChildAt(position);
+        View row = gallery.binding.recyclerView.getChildAt(position);
         return ((TextView) row.findViewById(com.brinolia.animated.story.maker.storymaker.videostorymaker.R.id.item_gallery_album_name)).getText()
                 + " " + ((TextView) row.findViewById(com.brinolia.animated.story.maker.storymaker.videostorymaker.R.id.item_galleyWise_total_tv)).getText();
     }
