@@ -14,6 +14,12 @@ public final class Preconditions {
         return value;
     }
 
+    public static void checkState(boolean expression, Object errorMessage) {
+        if (!expression) {
+            throw new IllegalStateException(String.valueOf(errorMessage));
+        }
+    }
+
     public static String checkNotEmpty(String value) {
         if (TextUtils.isEmpty(value)) {
             throw new IllegalArgumentException("Given String is empty or null");

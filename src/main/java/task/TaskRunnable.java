@@ -1,7 +1,7 @@
 package task;
 
 import support.BillingOverrideCheck;
-import support.Checks;
+import checks.Preconditions;
 
 import billing.BillingResult;
 import billing.BillingResultFactory;
@@ -381,7 +381,7 @@ public final class TaskRunnable implements Runnable {
             if ((FailureListener) listener != null) {
                 FailureListener failureListener = (FailureListener) listener;
                 Exception exception = ((PendingTask) first).getException();
-                Checks.checkNotNull(exception);
+                Preconditions.checkNotNull(exception);
                 failureListener.onFailure(exception);
             }
         }
@@ -415,7 +415,7 @@ public final class TaskRunnable implements Runnable {
                     ConnectionResult result = response.connectionResult;
                     if (result.statusCode == 0) {
                         ResolveAccountResponse resolveResponse = response.resolveAccountResponse;
-                        Checks.checkNotNull(resolveResponse);
+                        Preconditions.checkNotNull(resolveResponse);
                         ConnectionResult accountResult = resolveResponse.connectionResult;
                         // Sign-in can succeed while account resolution fails; this is logged as a
                         // should-never-happen case and reported as a connection failure with the
@@ -932,7 +932,7 @@ public final class TaskRunnable implements Runnable {
                     ConditionalUserPropertyParcel property = (ConditionalUserPropertyParcel) first;
                     service.getClass();
                     String appId = property.appId;
-                    Checks.checkNotNull(appId);
+                    Preconditions.checkNotNull(appId);
                     AppMetadataParcel appInfo = service.buildAppInfo(appId);
                     if (appInfo != null) {
                         service.clearConditionalProperty(property, appInfo);
@@ -942,7 +942,7 @@ public final class TaskRunnable implements Runnable {
                     ConditionalUserPropertyParcel property = (ConditionalUserPropertyParcel) first;
                     service.getClass();
                     String appId = property.appId;
-                    Checks.checkNotNull(appId);
+                    Preconditions.checkNotNull(appId);
                     AppMetadataParcel appInfo = service.buildAppInfo(appId);
                     if (appInfo != null) {
                         service.setConditionalProperty(property, appInfo);
@@ -1072,7 +1072,7 @@ public final class TaskRunnable implements Runnable {
                     if (interceptor != null) {
                         MultiCallback current = sink.interceptor;
                         if (interceptor != current) {
-                            Checks.checkState("EventInterceptor already set.", current == null);
+                            Preconditions.checkState(current == null, "EventInterceptor already set.");
                         }
                     }
                     sink.interceptor = interceptor;
@@ -1144,7 +1144,7 @@ public final class TaskRunnable implements Runnable {
                     service.database = database;
                     FlagsConfig config = service.getConfig();
                     AppInfoProvider appInfoProvider = service.appInfoProvider;
-                    Checks.checkNotNull(appInfoProvider);
+                    Preconditions.checkNotNull(appInfoProvider);
                     config.appInfoProvider = appInfoProvider;
                     UploadState uploadState = new UploadState(service);
                     uploadState.register();
