@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import views.LayoutHolder;
+import views.LayoutDashboardEmptyBinding;
 
 /** View binding of the dashboard (activity_dashboard). */
 public final class ActivityDashboardBinding implements ViewBinding {
@@ -23,7 +23,7 @@ public final class ActivityDashboardBinding implements ViewBinding {
     /** The creations icon. */
     public final ImageView creationsIcon;
     /** Placeholder shown until featured templates load. */
-    public final LayoutHolder emptyState;
+    public final LayoutDashboardEmptyBinding emptyState;
     /** The featured categories list. */
     public final RecyclerView recyclerView;
     /** The premium animation (Go Pro). */
@@ -33,7 +33,7 @@ public final class ActivityDashboardBinding implements ViewBinding {
     /** The "create slideshow" button. */
     public final LinearLayout createSlideshowButton;
 
-    public ActivityDashboardBinding(LinearLayout root, LinearLayout templatesButton, LinearLayout myCreationsButton, FrameLayout adContainer, ImageView creationsIcon, LayoutHolder emptyState, RecyclerView recyclerView, LottieAnimationView proAnimation, ImageView settingsIcon, LinearLayout createSlideshowButton) {
+    public ActivityDashboardBinding(LinearLayout root, LinearLayout templatesButton, LinearLayout myCreationsButton, FrameLayout adContainer, ImageView creationsIcon, LayoutDashboardEmptyBinding emptyState, RecyclerView recyclerView, LottieAnimationView proAnimation, ImageView settingsIcon, LinearLayout createSlideshowButton) {
         this.root = root;
         this.templatesButton = templatesButton;
         this.myCreationsButton = myCreationsButton;

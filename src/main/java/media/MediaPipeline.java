@@ -3,13 +3,14 @@ package media;
 import analytics.PlayerId;
 
 import android.graphics.Bitmap;
-import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.util.Log;
 
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuPresenter;
 import androidx.cardview.widget.CardView;
-import androidx.lifecycle.K_2;
-import androidx.lifecycle.L_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProviderFactory;
 
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
@@ -40,9 +41,9 @@ import drm.ErrorStateDrmSession;
 import drm.UnsupportedDrmException;
 
 import extractor.AssetHolder;
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.extractor.ExtractorInput;
 import com.google.android.exoplayer2.extractor.SeekMap;
-import extractor.UnseekableSeekMap;
 
 import format.TrackFormat;
 
@@ -56,9 +57,6 @@ import java.util.concurrent.ConcurrentHashMap;
 import jobs.ComponentResolver;
 
 import lookup.StringLookup;
-
-import menu.MenuCallback;
-import menu.MenuData;
 
 import metadata.MetadataDecoderFactory;
 
@@ -82,7 +80,7 @@ import trackselection.TrackSelectionResult;
 
 import util.Logger;
 
-import viewmodel.ViewModelExtras;
+import viewmodel.CreationExtras;
 
 import com.google.android.exoplayer2.metadata.dvbsi.AppInfoTableDecoder;
 import com.google.android.exoplayer2.metadata.emsg.EventMessageDecoder;
@@ -90,7 +88,7 @@ import com.google.android.exoplayer2.metadata.icy.IcyDecoder;
 import com.google.android.exoplayer2.metadata.id3.Id3Decoder;
 import com.google.android.exoplayer2.metadata.scte35.SpliceInfoDecoder;
 
-public class MediaPipeline implements PlaybackComponent, TrackSelectionFactory, DrmSessionManager, Callback, StringLookup, CacheKeyUpdater, L_2, BitmapPool, OggSeeker, MetadataDecoderFactory, MenuCallback, SampleStream, ComponentFactory {
+public class MediaPipeline implements PlaybackComponent, TrackSelectionFactory, DrmSessionManager, Callback, StringLookup, CacheKeyUpdater, ViewModelProviderFactory, BitmapPool, OggSeeker, MetadataDecoderFactory, MenuPresenter.Callback, SampleStream, ComponentFactory {
   public static volatile MediaPipeline instance;
 
   /**
@@ -107,7 +105,7 @@ public class MediaPipeline implements PlaybackComponent, TrackSelectionFactory, 
     ArrayFixedList emptyList = ArrayFixedList.EMPTY;
   }
 
-  public MediaPipeline(int i) {}
+  public MediaPipeline(int kind) {}
 
   /**
    * Builds one selection per definition, in the same order. A null definition or one with no
@@ -159,8 +157,8 @@ public class MediaPipeline implements PlaybackComponent, TrackSelectionFactory, 
   public void setSizeMultiplier(float sizeMultiplier) {}
 
   @Override
-  public Bitmap get(int i, int i1, Bitmap.Config config) {
-    return Bitmap.createBitmap(i, i1, config);
+  public Bitmap get(int width, int height, Bitmap.Config config) {
+    return Bitmap.createBitmap(width, height, config);
   }
 
   @Override
@@ -177,19 +175,19 @@ public class MediaPipeline implements PlaybackComponent, TrackSelectionFactory, 
   }
 
   @Override
-  public void trimMemory(int i) {}
+  public void trimMemory(int level) {}
 
   @Override
-  public boolean onOpenSubMenu(MenuData menuData) {
+  public boolean onOpenSubMenu(MenuBuilder menu) {
     return false;
   }
 
   public static RoundRectDrawable getCardBackground(Z1_2 cardHolder) {
-    return (RoundRectDrawable) ((Drawable) cardHolder.B);
+    return (RoundRectDrawable) cardHolder.B;
   }
 
   @Override
-  public K_2 e() {
+  public ViewModel create() {
     return new FragmentStateViewModel(true);
   }
 
@@ -205,18 +203,18 @@ public class MediaPipeline implements PlaybackComponent, TrackSelectionFactory, 
   @Override
   public int readData(Z1_2 formatHolder, DecoderInputBuffer buffer, int readFlags) {
     // Always reports the end of the stream.
-    buffer.flags = 4;
-    return -4;
+    buffer.flags = C.BUFFER_FLAG_END_OF_STREAM;
+    return C.RESULT_BUFFER_READ;
   }
 
   @Override
-  public K_2 s(KClass kotlinClass, ViewModelExtras extras) {
-    return v(MiscHelpers.getJavaClass(kotlinClass), extras);
+  public ViewModel create(KClass kotlinClass, CreationExtras extras) {
+    return create(MiscHelpers.getJavaClass(kotlinClass), extras);
   }
 
   @Override
-  public K_2 v(Class modelClass, ViewModelExtras extras) {
-    return e();
+  public ViewModel create(Class modelClass, CreationExtras extras) {
+    return create();
   }
 
   @Override
@@ -242,25 +240,25 @@ public class MediaPipeline implements PlaybackComponent, TrackSelectionFactory, 
   @Override
   public SeekMap createSeekMap() {
     // Reports an unknown duration and no seeking.
-    return new UnseekableSeekMap(-9223372036854775807L);
+    return new SeekMap.Unseekable(C.TIME_UNSET);
   }
 
   @Override
   public void setPlayer(Looper looper, PlayerId playerId) {}
 
   @Override
-  public void onCloseMenu(MenuData menuData, boolean z) {}
+  public void onCloseMenu(MenuBuilder menu, boolean allMenusAreClosing) {}
 
   @Override
-  public void startSeek(long j) {}
+  public void startSeek(long timeUs) {}
 
   @Override
-  public int skipData(long j) {
+  public int skipData(long positionUs) {
     return 0;
   }
 
   @Override
-  public void onFailure(Call call, Throwable th) {}
+  public void onFailure(Call call, Throwable t) {}
 
   @Override
   public void onResponse(Call call, Response response) {}
@@ -269,12 +267,12 @@ public class MediaPipeline implements PlaybackComponent, TrackSelectionFactory, 
    * Same as get: the bitmap is always freshly created, so there are never stale pixels to clear.
    */
   @Override
-  public Bitmap getDirty(int i, int i1, Bitmap.Config config) {
-    return Bitmap.createBitmap(i, i1, config);
+  public Bitmap getDirty(int width, int height, Bitmap.Config config) {
+    return Bitmap.createBitmap(width, height, config);
   }
 
   @Override
-  public void update(byte[] bArr, Object obj, MessageDigest messageDigest) {}
+  public void update(byte[] keyBytes, Object value, MessageDigest messageDigest) {}
 
   @Override
   public Object create(ComponentResolver resolver) {
@@ -286,16 +284,16 @@ public class MediaPipeline implements PlaybackComponent, TrackSelectionFactory, 
    * has changed, which avoids extra bounds updates and redraws. Then sets the card's content
    * padding.
    */
-  public void applyCardRadius(Z1_2 cardHolder, float f) {
+  public void setMaxElevation(Z1_2 cardHolder, float maxElevation) {
     RoundRectDrawable roundRectDrawable = getCardBackground(cardHolder);
     boolean useCompatPadding = ((CardView) cardHolder.C).getUseCompatPadding();
-    boolean mPreventCornerOverlap = cardHolder.p();
-    if (f != roundRectDrawable.padding
+    boolean preventCornerOverlap = cardHolder.p();
+    if (maxElevation != roundRectDrawable.padding
         || roundRectDrawable.insetForPadding != useCompatPadding
-        || roundRectDrawable.insetForRadius != mPreventCornerOverlap) {
-      roundRectDrawable.padding = f;
+        || roundRectDrawable.insetForRadius != preventCornerOverlap) {
+      roundRectDrawable.padding = maxElevation;
       roundRectDrawable.insetForPadding = useCompatPadding;
-      roundRectDrawable.insetForRadius = mPreventCornerOverlap;
+      roundRectDrawable.insetForRadius = preventCornerOverlap;
       roundRectDrawable.updateBounds(null);
       roundRectDrawable.invalidateSelf();
     }
@@ -304,12 +302,12 @@ public class MediaPipeline implements PlaybackComponent, TrackSelectionFactory, 
       cardHolder.z(0, 0, 0, 0);
       return;
     }
-    RoundRectDrawable drawable = (RoundRectDrawable) ((Drawable) cardHolder.B);
-    float mPadding = drawable.padding;
-    float circlePadding = drawable.radius;
+    RoundRectDrawable drawable = (RoundRectDrawable) cardHolder.B;
+    float elevation = drawable.padding;
+    float radius = drawable.radius;
     // Rounds up so the shadow is never clipped by a fraction of a pixel.
-    int paddingHorizontal = (int) Math.ceil(CardMath.calculateHorizontalPadding(mPadding, circlePadding, cardHolder.p()));
-    int paddingVertical = (int) Math.ceil(CardMath.calculateVerticalPadding(mPadding, circlePadding, cardHolder.p()));
+    int paddingHorizontal = (int) Math.ceil(CardMath.calculateHorizontalPadding(elevation, radius, cardHolder.p()));
+    int paddingVertical = (int) Math.ceil(CardMath.calculateVerticalPadding(elevation, radius, cardHolder.p()));
     cardHolder.z(paddingHorizontal, paddingVertical, paddingHorizontal, paddingVertical);
   }
 
@@ -370,7 +368,7 @@ public class MediaPipeline implements PlaybackComponent, TrackSelectionFactory, 
   public void release() {}
 
   @Override
-  public String lookup(String str, String str2) {
+  public String lookup(String key, String secondKey) {
     return null;
   }
 }

@@ -1,7 +1,7 @@
 package task;
 
 import support.BillingOverrideCheck;
-import support.Checks;
+import checks.Preconditions;
 
 import billing.BillingResult;
 import billing.BillingResultFactory;
@@ -25,17 +25,17 @@ import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 
 import com.google.android.gms.common.ConnectionResult;
-import com.google.android.gms.common.internal.zav;
+import com.google.android.gms.common.internal.ResolveAccountResponse;
 import com.google.android.gms.internal.ads.NativeAds;
-import com.google.android.gms.internal.ads.OJ;
+import com.google.android.gms.internal.ads.SendDefaultEventParamsTask;
 import com.google.android.gms.internal.ads.TripleHolder;
-import com.google.android.gms.internal.ads.Vb;
+import com.google.android.gms.internal.ads.CrashReporter;
 import com.google.android.gms.internal.ads.AppPreferences;
 import com.google.android.gms.internal.measurement.FeatureFlag;
 import com.google.android.gms.internal.measurement.Z1_2;
 import com.google.android.gms.internal.measurement.IBundleReceiver;
 import com.google.android.gms.internal.measurement.TcfPreferenceListener;
-import com.google.android.gms.internal.measurement.zzdw;
+import com.google.android.gms.internal.measurement.InitializationParams;
 import com.google.android.gms.internal.play_billing.G0_2;
 import com.google.android.gms.internal.play_billing.e0_2;
 import com.google.android.gms.internal.play_billing.i0_2;
@@ -43,17 +43,14 @@ import com.google.android.gms.internal.play_billing.m0_2;
 import com.google.android.gms.internal.play_billing.z1_2;
 import com.google.android.gms.measurement.internal.AppMeasurementDynamiteService;
 import com.google.android.gms.measurement.internal.AppMetadataParcel;
-import com.google.android.gms.measurement.internal.zzae;
-import com.google.android.gms.measurement.internal.zzno;
-import com.google.android.gms.signin.internal.zak;
+import com.google.android.gms.measurement.internal.ConditionalUserPropertyParcel;
+import com.google.android.gms.measurement.internal.TriggerUriParcel;
+import com.google.android.gms.signin.internal.SignInResponse;
 
 import accounts.AccountAccessor;
-import accounts.AccountAccessorStub;
 import accounts.BinderProxy;
 
 import api.ApiClientHolder;
-import api.ApiKey;
-import api.ApiManager;
 import api.PendingCall;
 import api.SignInCoordinator;
 
@@ -66,8 +63,6 @@ import client.ApiClient;
 
 import time.DefaultClock;
 
-import compat.ReceiverCompat;
-
 import executors.DirectExecutor;
 
 import ids.AppSetIdInfo;
@@ -78,8 +73,6 @@ import markers.Marker;
 import receivers.TriggerReceiver;
 
 import session.SessionManager;
-
-import signin.SignInClientBuilder;
 
 import tasks.CancelListener;
 import tasks.CompleteListener;
@@ -186,25 +179,24 @@ public final class TaskRunnable implements Runnable {
      */
     private final void onConnectionResult() {
         ClientConnection connection = (ClientConnection) second;
-        ApiClientHolder holder = (ApiClientHolder) ((ApiManager) connection.manager).clients.get((ApiKey) connection.apiKey);
+        ApiClientHolder holder = connection.manager.clients.get(connection.apiKey);
         if (holder == null) {
             return;
         }
         ConnectionResult result = (ConnectionResult) first;
         // Status code 0 means success; any other code is passed straight to the holder as a
         // failure.
-        if ((result.B == 0 ? 1 : 0) != 0) {
+        if (result.statusCode == 0) {
             ClientConnection current = (ClientConnection) second;
             current.connected = true;
             // Clients that need sign-in only fetch the remote service once an account accessor has
             // arrived; if none is stored yet, the fetch is left for the sign-in path (kind 2),
             // which checks connected before fetching.
-            if (((ApiClient) current.client).requiresSignIn()) {
-                ClientConnection pending = (ClientConnection) second;
-                if (pending.connected) {
-                    AccountAccessor accessor = (AccountAccessor) pending.accountAccessor;
+            if (current.client.requiresSignIn()) {
+                if (current.connected) {
+                    AccountAccessor accessor = current.accountAccessor;
                     if (accessor != null) {
-                        ((ApiClient) pending.client).getRemoteService(accessor, (Set) pending.scopes);
+                        current.client.getRemoteService(accessor, current.scopes);
                     }
                 }
                 return;
@@ -212,12 +204,12 @@ public final class TaskRunnable implements Runnable {
             // Clients that do not need sign-in get the service at once, with no account and their
             // default scopes.
             try {
-                Object client = ((ClientConnection) second).client;
-                ((ApiClient) client).getRemoteService(null, ((ApiClient) client).getDefaultScopes());
+                ApiClient client = ((ClientConnection) second).client;
+                client.getRemoteService(null, client.getDefaultScopes());
                 return;
             } catch (SecurityException e) {
                 Log.e("GoogleApiManager", "Failed to get service from broker. ", e);
-                ((ApiClient) ((ClientConnection) second).client).disconnect("Failed to get service from broker.");
+                ((ClientConnection) second).client.disconnect("Failed to get service from broker.");
                 holder.handleFailure(new ConnectionResult(10), null);
                 return;
             }
@@ -258,7 +250,7 @@ public final class TaskRunnable implements Runnable {
             try {
                 // commit() is used rather than apply() so a failed write is seen here and reported
                 // instead of handing out an ID that was never persisted.
-                if (!context.getSharedPreferences("app_set_id_storage", 0).edit().putString("app_set_id", appSetId).commit()) {
+                if (!context.getSharedPreferences("app_set_id_storage", Context.MODE_PRIVATE).edit().putString("app_set_id", appSetId).commit()) {
                     String packageName = String.valueOf(context.getPackageName());
                     Log.e("AppSet",
                             packageName.length() != 0 ? "Failed to store app set ID generated for App ".concat(packageName)
@@ -268,7 +260,7 @@ public final class TaskRunnable implements Runnable {
                 // The new ID is stored first, then the last-used time, then the creation time; a
                 // failure at a later step leaves the ID already saved.
                 AppSetIdProvider.touchLastUsed(context);
-                SharedPreferences sharedPreferences = context.getSharedPreferences("app_set_id_storage", 0);
+                SharedPreferences sharedPreferences = context.getSharedPreferences("app_set_id_storage", Context.MODE_PRIVATE);
                 long currentTimeMillis = System.currentTimeMillis();
                 if (!sharedPreferences.edit().putLong("app_set_id_creation_time", currentTimeMillis).commit()) {
                     String packageName = String.valueOf(context.getPackageName());
@@ -389,7 +381,7 @@ public final class TaskRunnable implements Runnable {
             if ((FailureListener) listener != null) {
                 FailureListener failureListener = (FailureListener) listener;
                 Exception exception = ((PendingTask) first).getException();
-                Checks.checkNotNull(exception);
+                Preconditions.checkNotNull(exception);
                 failureListener.onFailure(exception);
             }
         }
@@ -397,10 +389,7 @@ public final class TaskRunnable implements Runnable {
 
     @Override
     public final void run() {
-        int selected = kind;
-        // Stays 0; used as the "not changed" value in kind 10.
-        int unset = 0;
-        switch (selected) {
+        switch (kind) {
             case 0:
                 {
                     AdContainerView view = (AdContainerView) first;
@@ -410,7 +399,7 @@ public final class TaskRunnable implements Runnable {
                         // propagating, so it cannot crash the thread posting this runnable.
                         view.adLoader.load(holder.request);
                     } catch (IllegalStateException e) {
-                        Vb.a(view.getContext()).b("BaseAdView.loadAd", e);
+                        CrashReporter.getInstance(view.getContext()).report("BaseAdView.loadAd", e);
                     }
                     return;
                 }
@@ -422,17 +411,16 @@ public final class TaskRunnable implements Runnable {
                     // Sign-in result handler. Every path ends by disconnecting the sign-in client;
                     // the early return after an account failure also disconnects first.
                     SignInCoordinator coordinator = (SignInCoordinator) second;
-                    zak response = (zak) first;
-                    SignInClientBuilder builder = SignInCoordinator.clientBuilder;
-                    ConnectionResult result = response.B;
-                    if (result.B == 0) {
-                        zav resolveResponse = response.C;
-                        Checks.checkNotNull(resolveResponse);
-                        ConnectionResult accountResult = resolveResponse.C;
+                    SignInResponse response = (SignInResponse) first;
+                    ConnectionResult result = response.connectionResult;
+                    if (result.statusCode == 0) {
+                        ResolveAccountResponse resolveResponse = response.resolveAccountResponse;
+                        Preconditions.checkNotNull(resolveResponse);
+                        ConnectionResult accountResult = resolveResponse.connectionResult;
                         // Sign-in can succeed while account resolution fails; this is logged as a
                         // should-never-happen case and reported as a connection failure with the
                         // account's status.
-                        if (accountResult.B != 0) {
+                        if (accountResult.statusCode != 0) {
                             String description = String.valueOf(accountResult);
                             Exception stack = new Exception();
                             Log.wtf("SignInCoordinator", "Sign-in succeeded with resolve account failure: ".concat(description),
@@ -442,14 +430,13 @@ public final class TaskRunnable implements Runnable {
                             return;
                         }
                         ClientConnection callbacks = coordinator.callbacks;
-                        IBinder binder = resolveResponse.B;
+                        IBinder binder = resolveResponse.accountAccessor;
                         AccountAccessor accessor;
                         // A null binder gives a null accessor, which leads to the status-4 failure
                         // below.
                         if (binder == null) {
                             accessor = null;
                         } else {
-                            int descriptorVersion = AccountAccessorStub.descriptorVersion;
                             // A local implementation is used directly when the binder is
                             // in-process; otherwise calls go through a proxy on the binder.
                             IInterface localInterface = binder.queryLocalInterface("com.google.android.gms.common.internal.IAccountAccessor");
@@ -465,8 +452,7 @@ public final class TaskRunnable implements Runnable {
                             callbacks.accountAccessor = accessor;
                             callbacks.scopes = scopes;
                             if (callbacks.connected) {
-                                AccountAccessor connectedAccessor = (AccountAccessor) accessor;
-                                ((ApiClient) callbacks.client).getRemoteService(connectedAccessor, (Set) scopes);
+                                callbacks.client.getRemoteService(accessor, scopes);
                             }
                         } else {
                             Log.wtf("GoogleApiManager", "Received null response from onSignInSuccess", new Exception());
@@ -489,8 +475,6 @@ public final class TaskRunnable implements Runnable {
                 return;
             case 6:
                 {
-                    // Used only as the truthy value 1 below.
-                    int pending = 1;
                     ((AppHost) first).getStore();
                     // When the condition holds, this runnable requeues itself on the worker, and
                     // the fire is left to that later run.
@@ -499,7 +483,7 @@ public final class TaskRunnable implements Runnable {
                     } else {
                         // scheduledAt is cleared before execute(), so a second run of this task does
                         // nothing unless the handler has been rescheduled in between.
-                        int wasScheduled = ((DelayedPostHandler) second).scheduledAt == 0L ? 0 : pending;
+                        int wasScheduled = ((DelayedPostHandler) second).scheduledAt == 0L ? 0 : 1;
                         ((DelayedPostHandler) second).scheduledAt = 0L;
                         if (wasScheduled != 0) {
                             ((DelayedPostHandler) second).execute();
@@ -592,7 +576,7 @@ public final class TaskRunnable implements Runnable {
                     }
                     state.initialized = true;
                     ServiceState host = (ServiceState) second;
-                    zzdw initArgs = ((InitParams) first).initArgs;
+                    InitializationParams initArgs = ((InitParams) first).initArgs;
                     TaskExecutor hostExecutor = host.executor;
                     ServiceState.ensureInitialized(hostExecutor);
                     hostExecutor.checkOnWorkerThread();
@@ -614,13 +598,12 @@ public final class TaskRunnable implements Runnable {
                             ServiceState receiverHost = (ServiceState) hostUtils.host;
                             TriggerReceiver receiver = new TriggerReceiver(receiverHost);
                             Context context = hostUtils.getContext();
-                            Object lock = ReceiverCompat.lock;
-                            if (Build.VERSION.SDK_INT >= 33) {
-                                // The trailing 2 is passed to every registration path except the
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                                // RECEIVER_EXPORTED is passed to every registration path except the
                                 // oldest; the oldest calls registerReceiver with four arguments.
-                                context.registerReceiver(receiver, filter, null, null, 2);
-                            } else if (Build.VERSION.SDK_INT >= 26) {
-                                context.registerReceiver(receiver, filter, null, null, 2);
+                                context.registerReceiver(receiver, filter, null, null, Context.RECEIVER_EXPORTED);
+                            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                                context.registerReceiver(receiver, filter, null, null, Context.RECEIVER_EXPORTED);
                             } else {
                                 context.registerReceiver(receiver, filter, null, null);
                             }
@@ -664,7 +647,7 @@ public final class TaskRunnable implements Runnable {
                                 // one type to something other than UNINITIALIZED. An
                                 // all-UNINITIALIZED bundle is ignored.
                                 if (TextUtils.isEmpty(host.getAppMetadata().getGmpAppId()) && initArgs != null) {
-                                    Bundle bundle = initArgs.G;
+                                    Bundle bundle = initArgs.extras;
                                     if (bundle != null && ConsentState.hasPrecedence(30, prefs.preferences().getInt("consent_source", 100))) {
                                         initialConsent = ConsentState.fromBundle(30, bundle);
                                         Iterator iterator = initialConsent.values.values().iterator();
@@ -713,7 +696,7 @@ public final class TaskRunnable implements Runnable {
                     } else {
                         bundleChecked: {
                             if (TextUtils.isEmpty(host.getAppMetadata().getGmpAppId()) && initArgs != null) {
-                                Bundle bundle = initArgs.G;
+                                Bundle bundle = initArgs.extras;
                                 if (bundle != null && ConsentState.hasPrecedence(30, dmaSource)) {
                                     DmaConsent bundleConsent = DmaConsent.fromBundle(30, bundle);
                                     Iterator iterator = bundleConsent.values.values().iterator();
@@ -730,13 +713,13 @@ public final class TaskRunnable implements Runnable {
                         // The personalized-ads property from the bundle is set only when none has
                         // been stored yet, so a value already recorded is never overwritten here.
                         if (TextUtils.isEmpty(host.getAppMetadata().getGmpAppId()) && initArgs != null) {
-                            Bundle bundle = initArgs.G;
+                            Bundle bundle = initArgs.extras;
                             if (bundle != null && prefs.personalizedAds.get() == null) {
                                 Boolean allowAds = DmaConsent.adPersonalizationFromBundle(bundle);
                                 if (allowAds != null) {
                                     ServiceState.ensureReady(sink);
                                     String allowValue = allowAds.toString();
-                                    String origin = initArgs.E;
+                                    String origin = initArgs.origin;
                                     ((DefaultClock) sink.getClock()).getClass();
                                     sink.setUserProperty(origin, "allow_personalized_ads", allowValue, false, System.currentTimeMillis());
                                 }
@@ -923,7 +906,7 @@ public final class TaskRunnable implements Runnable {
                             client.checkOnWorkerThread();
                             client.checkRegistered();
                             AppMetadataParcel appInfo = client.buildAppInfo(false);
-                            client.enqueue(new OJ(client, appInfo, defaultParams, 12, 0));
+                            client.enqueue(new SendDefaultEventParamsTask(client, appInfo, defaultParams, 12, 0));
                         }
                     }
                     FeatureFlag.isEnabled();
@@ -942,24 +925,24 @@ public final class TaskRunnable implements Runnable {
                 }
             case 8:
                 ((ServiceHost) second).service.verifyActive();
-                // A null value from C.a() means clear; otherwise set. Either way nothing is done
+                // A null value from userProperty.getValue() means clear; otherwise set. Either way nothing is done
                 // when no app info exists for the property's app ID.
-                if (((zzae) first).C.a() == null) {
+                if (((ConditionalUserPropertyParcel) first).userProperty.getValue() == null) {
                     MeasurementService service = ((ServiceHost) second).service;
-                    zzae property = (zzae) first;
+                    ConditionalUserPropertyParcel property = (ConditionalUserPropertyParcel) first;
                     service.getClass();
-                    String appId = property.A;
-                    Checks.checkNotNull(appId);
+                    String appId = property.appId;
+                    Preconditions.checkNotNull(appId);
                     AppMetadataParcel appInfo = service.buildAppInfo(appId);
                     if (appInfo != null) {
                         service.clearConditionalProperty(property, appInfo);
                     }
                 } else {
                     MeasurementService service = ((ServiceHost) second).service;
-                    zzae property = (zzae) first;
+                    ConditionalUserPropertyParcel property = (ConditionalUserPropertyParcel) first;
                     service.getClass();
-                    String appId = property.A;
-                    Checks.checkNotNull(appId);
+                    String appId = property.appId;
+                    Preconditions.checkNotNull(appId);
                     AppMetadataParcel appInfo = service.buildAppInfo(appId);
                     if (appInfo != null) {
                         service.setConditionalProperty(property, appInfo);
@@ -973,12 +956,12 @@ public final class TaskRunnable implements Runnable {
                     sink.checkOnWorkerThread();
                     // Triggers are used only on API 30 and above; on older versions the list is
                     // ignored.
-                    if (Build.VERSION.SDK_INT >= 30) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                         SparseArray timestamps = sink.getPersistedState().getTriggerTimestamps();
-                        for (zzno trigger : (List<zzno>) triggers) {
+                        for (TriggerUriParcel trigger : (List<TriggerUriParcel>) triggers) {
                             // A trigger is skipped if a timestamp for its key exists and is at
                             // least as new as the trigger's, so only newer triggers are queued.
-                            if (timestamps.contains(trigger.C) && (Long) timestamps.get(trigger.C) >= trigger.B) {
+                            if (timestamps.contains(trigger.source) && (Long) timestamps.get(trigger.source) >= trigger.timestamp) {
                                 continue;
                             }
                             sink.pendingTriggers().add(trigger);
@@ -995,7 +978,7 @@ public final class TaskRunnable implements Runnable {
                     String previous = metadata.sessionKey;
                     // Only a change from a non-null earlier key resets the metadata; the first key
                     // set, or the same key again, does not.
-                    int changed = previous != null && !previous.equals(sessionKey) ? 1 : unset;
+                    int changed = previous != null && !previous.equals(sessionKey) ? 1 : 0;
                     metadata.sessionKey = sessionKey;
                     if (changed != 0) {
                         component.getAppMetadata().reset();
@@ -1056,8 +1039,7 @@ public final class TaskRunnable implements Runnable {
                         editor.putString("dma_consent_settings", proposed.serialized);
                         editor.apply();
                         Logger logger = ((EventSink) second).log();
-                        DmaConsent applied = (DmaConsent) first;
-                        logger.verbose.log("Setting DMA consent(FE)", applied);
+                        logger.verbose.log("Setting DMA consent(FE)", proposed);
                         ServiceClient client = ((EventSink) second).getServiceClient();
                         client.checkOnWorkerThread();
                         client.checkRegistered();
@@ -1080,7 +1062,7 @@ public final class TaskRunnable implements Runnable {
                 }
             case 14:
                 {
-                    EventSink sink = ((AppMeasurementDynamiteService) second).A.eventSink;
+                    EventSink sink = ((AppMeasurementDynamiteService) second).measurement.eventSink;
                     ServiceState.ensureReady(sink);
                     MultiCallback interceptor = (MultiCallback) first;
                     sink.checkOnWorkerThread();
@@ -1090,7 +1072,7 @@ public final class TaskRunnable implements Runnable {
                     if (interceptor != null) {
                         MultiCallback current = sink.interceptor;
                         if (interceptor != current) {
-                            Checks.checkState("EventInterceptor already set.", current == null);
+                            Preconditions.checkState(current == null, "EventInterceptor already set.");
                         }
                     }
                     sink.interceptor = interceptor;
@@ -1162,7 +1144,7 @@ public final class TaskRunnable implements Runnable {
                     service.database = database;
                     FlagsConfig config = service.getConfig();
                     AppInfoProvider appInfoProvider = service.appInfoProvider;
-                    Checks.checkNotNull(appInfoProvider);
+                    Preconditions.checkNotNull(appInfoProvider);
                     config.appInfoProvider = appInfoProvider;
                     UploadState uploadState = new UploadState(service);
                     uploadState.register();
@@ -1184,12 +1166,11 @@ public final class TaskRunnable implements Runnable {
                         logger.error.log(registered, expected, "Not all upload components initialized");
                     }
                     service.initialized = true;
-                    MeasurementService started = (MeasurementService) second;
-                    started.getScheduler().checkOnWorkerThread();
-                    EventDatabase cleanupDatabase = started.database;
+                    service.getScheduler().checkOnWorkerThread();
+                    EventDatabase cleanupDatabase = service.database;
                     MeasurementService.ensureInitialized(cleanupDatabase);
                     cleanupDatabase.deleteExpired();
-                    EventDatabase triggerDatabase = started.database;
+                    EventDatabase triggerDatabase = service.database;
                     MeasurementService.ensureInitialized(triggerDatabase);
                     triggerDatabase.checkOnWorkerThread();
                     triggerDatabase.checkNotClosed();
@@ -1214,12 +1195,12 @@ public final class TaskRunnable implements Runnable {
                         }
                     }
                     // First-seen time is recorded only once; 0 means not yet set.
-                    if (started.uploadState.firstSeenTime.get() == 0L) {
-                        LongPreference firstSeen = started.uploadState.firstSeenTime;
-                        ((DefaultClock) started.getClock()).getClass();
+                    if (service.uploadState.firstSeenTime.get() == 0L) {
+                        LongPreference firstSeen = service.uploadState.firstSeenTime;
+                        ((DefaultClock) service.getClock()).getClass();
                         firstSeen.set(System.currentTimeMillis());
                     }
-                    started.startProcessing();
+                    service.startProcessing();
                     return;
                 }
             case 19:
@@ -1275,8 +1256,7 @@ public final class TaskRunnable implements Runnable {
                         next.listeners.add(successEntry);
                         next.flush();
                         next.addFailureListener(direct, (ContinuationListener) second);
-                        ContinuationListener cancelTarget = (ContinuationListener) second;
-                        ListenerEntry cancelEntry = new ListenerEntry(direct, (CancelListener) cancelTarget);
+                        ListenerEntry cancelEntry = new ListenerEntry(direct, (CancelListener) listener);
                         next.listeners.add(cancelEntry);
                         next.flush();
                     }
@@ -1326,14 +1306,13 @@ public final class TaskRunnable implements Runnable {
                 return;
             default:
                 {
-                    Object future = first;
                     succeeded: {
                         Throwable failure;
                         try {
                             // Reaching the success path requires getUninterruptibly to return without throwing.
                             // ExecutionException is unwrapped before being reported; other
                             // failures are reported as they are.
-                            AppPreferences.getUninterruptibly((Future) future);
+                            AppPreferences.getUninterruptibly((Future) first);
                             break succeeded;
                         } catch (ExecutionException e) {
                             ((MultiCallback) second).onFailure(e.getCause());
@@ -1358,7 +1337,7 @@ public final class TaskRunnable implements Runnable {
                         sink.triggerInFlight = false;
                         sink.triggerBackoff = 1;
                         Logger logger = sink.log();
-                        String uri = ((zzno) callback.trigger).A;
+                        String uri = ((TriggerUriParcel) callback.trigger).uri;
                         logger.debug.log("Successfully registered trigger URI", uri);
                         ((EventSink) callback.sink).processTriggers();
                     } else {
@@ -1366,7 +1345,7 @@ public final class TaskRunnable implements Runnable {
                         sink.triggerInFlight = false;
                         sink.processTriggers();
                         Logger logger = ((EventSink) callback.sink).log();
-                        String uri = ((zzno) callback.trigger).A;
+                        String uri = ((TriggerUriParcel) callback.trigger).uri;
                         logger.debug.log("registerTriggerAsync ran. uri", uri);
                     }
                     return;

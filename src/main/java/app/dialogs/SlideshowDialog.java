@@ -15,15 +15,15 @@ import android.view.ViewGroup;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
-import callbacks.AudioPickListener;
+import callbacks.VideoSavedListener;
 import com.google.android.gms.internal.ads.NativeAds;
 import com.google.android.gms.internal.ads.MiscHelpers;
 import com.google.android.gms.internal.ads.AppPreferences;
 import com.google.android.gms.internal.measurement.StringHelpers;
 import com.brinolia.animated.story.maker.storymaker.videostorymaker.model.PhotoSource;
 import com.brinolia.animated.story.maker.storymaker.videostorymaker.ui.activities.SlideShowActivity;
-import movie.MediaConfig;
-import segments.ExportSuccessCallback;
+import movie.SlideshowMovie;
+import segments.MovieSegment;
 import layouts.ActivityPickAudioOrExportProgressBinding;
 import recorder.RecorderConfig;
 import recording.RecordTask;
@@ -44,11 +44,11 @@ import java.util.concurrent.atomic.AtomicBoolean;
  */
 public final class SlideshowDialog extends Dialog {
     public ActivityPickAudioOrExportProgressBinding binding;
-    public MediaConfig mediaConfig;
+    public SlideshowMovie mediaConfig;
     public TransitionType transitionType;
     public SlideRenderer renderer;
     public String title;
-    public AudioPickListener savedListener;
+    public VideoSavedListener savedListener;
     public final AppCompatActivity activity;
 
     public SlideshowDialog(SlideShowActivity activity) {
@@ -109,7 +109,7 @@ public final class SlideshowDialog extends Dialog {
         // Must be true before the check below, or recording is refused.
         config.outputConfigured = true;
 
-        MediaConfig source = MiscHelpers.buildSlideshowMovie((PhotoSource) mediaConfig.source, transitionType);
+        SlideshowMovie source = MiscHelpers.buildSlideshowMovie((PhotoSource) mediaConfig.source, transitionType);
         SlideRenderer slideRenderer = new SlideRenderer(renderer);
         slideRenderer.finished = false;
         // A fresh cancel flag, so an earlier cancellation does not stop this run.
@@ -125,9 +125,9 @@ public final class SlideshowDialog extends Dialog {
             throw new RuntimeException("please configOutput first.");
         }
         Handler handler = new Handler(thread.getLooper());
-        // Recording starts through the first filter stage on the handler thread; the pipeline must
-        // hold at least one filter.
-        ExportSuccessCallback stage = (ExportSuccessCallback) ((List) config.renderer.pipeline.filters).get(0);
+        // Recording starts through the movie's first segment on the handler thread; the movie must
+        // hold at least one segment.
+        MovieSegment stage = (MovieSegment) ((List) config.renderer.movie.segments).get(0);
         stage.listener = new RecordTask(config, stage, handler, callback);
         stage.start();
     }

@@ -85,7 +85,7 @@ import media.MediaSourceHolder;
 import media.MediaSourceList;
 
 
-import movie.MediaConfig;
+import movie.SlideshowMovie;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -95,7 +95,7 @@ import pool.ObjectPool;
 
 import queries.TemplateStatement;
 
-import segments.ExportSuccessCallback;
+import segments.MovieSegment;
 
 import session.DrmEventDispatcher;
 import session.DrmSessionEventListener;
@@ -116,7 +116,7 @@ import sqlite.StatementWrapper;
 
 import androidx.room.RoomSQLiteQuery;
 import storage.EntityWriter;
-import storage.GoProPurchaseListener;
+import storage.DaoDatabase;
 import storage.SharedStatement;
 
 
@@ -226,7 +226,7 @@ public final class TemplateStore implements ActionMode.Callback, OnCancelListene
      * Kind 20 uses the template statements for third and fourth. Every other kind uses
      * delete statements built on the same database.
      */
-    public TemplateStore(GoProPurchaseListener database, int kind) {
+    public TemplateStore(DaoDatabase database, int kind) {
         this.kind = kind;
         if (kind != 20) {
             this.first = database;
@@ -320,7 +320,7 @@ public final class TemplateStore implements ActionMode.Callback, OnCancelListene
         this.fourth = fourth;
     }
 
-    public TemplateStore(MediaConfig config) {
+    public TemplateStore(SlideshowMovie config) {
         kind = 25;
         third = config.segments;
         fourth = config;
@@ -695,23 +695,23 @@ public final class TemplateStore implements ActionMode.Callback, OnCancelListene
      * transaction back in endTransaction.
      */
     public final void saveProgress(WorkProgress progress) {
-        ((GoProPurchaseListener) first).checkThread();
-        ((GoProPurchaseListener) first).beginTransaction();
+        ((DaoDatabase) first).checkThread();
+        ((DaoDatabase) first).beginTransaction();
         try {
             ((EntityWriter) second).insert(progress);
-            ((GoProPurchaseListener) first).markSuccessful();
+            ((DaoDatabase) first).markSuccessful();
         } finally {
-            ((GoProPurchaseListener) first).endTransaction();
+            ((DaoDatabase) first).endTransaction();
         }
     }
 
     public final void saveTemplate(TemplateDatabaseModel template) {
-        ((GoProPurchaseListener) first).beginTransaction();
+        ((DaoDatabase) first).beginTransaction();
         try {
             ((EntityWriter) second).insert(template);
-            ((GoProPurchaseListener) first).markSuccessful();
+            ((DaoDatabase) first).markSuccessful();
         } finally {
-            ((GoProPurchaseListener) first).endTransaction();
+            ((DaoDatabase) first).endTransaction();
         }
     }
 
@@ -1129,19 +1129,19 @@ public final class TemplateStore implements ActionMode.Callback, OnCancelListene
      * when the delete throws.
      */
     public final void deleteById(String id) {
-        ((GoProPurchaseListener) first).checkThread();
+        ((DaoDatabase) first).checkThread();
         StatementWrapper statement = ((SharedStatement) third).acquire();
         if (id == null) {
             statement.bindNull(1);
         } else {
             statement.bindString(1, id);
         }
-        ((GoProPurchaseListener) first).beginTransaction();
+        ((DaoDatabase) first).beginTransaction();
         try {
             statement.executeUpdateDelete();
-            ((GoProPurchaseListener) first).markSuccessful();
+            ((DaoDatabase) first).markSuccessful();
         } finally {
-            ((GoProPurchaseListener) first).endTransaction();
+            ((DaoDatabase) first).endTransaction();
             ((SharedStatement) third).release(statement);
         }
     }
@@ -1151,14 +1151,14 @@ public final class TemplateStore implements ActionMode.Callback, OnCancelListene
      * and failure.
      */
     public final void deleteAll() {
-        ((GoProPurchaseListener) first).checkThread();
+        ((DaoDatabase) first).checkThread();
         StatementWrapper statement = ((SharedStatement) fourth).acquire();
-        ((GoProPurchaseListener) first).beginTransaction();
+        ((DaoDatabase) first).beginTransaction();
         try {
             statement.executeUpdateDelete();
-            ((GoProPurchaseListener) first).markSuccessful();
+            ((DaoDatabase) first).markSuccessful();
         } finally {
-            ((GoProPurchaseListener) first).endTransaction();
+            ((DaoDatabase) first).endTransaction();
             ((SharedStatement) fourth).release(statement);
         }
     }
@@ -1168,7 +1168,7 @@ public final class TemplateStore implements ActionMode.Callback, OnCancelListene
      * bind or update rolls back.
      */
     public final void updateTemplate(TemplateDatabaseModel template) {
-        ((GoProPurchaseListener) first).beginTransaction();
+        ((DaoDatabase) first).beginTransaction();
         try {
             EntityWriter writer = (EntityWriter) fourth;
             StatementWrapper statement = writer.acquire();
@@ -1176,52 +1176,52 @@ public final class TemplateStore implements ActionMode.Callback, OnCancelListene
                 writer.bind(statement, template);
                 statement.statement.executeUpdateDelete();
                 writer.release(statement);
-                ((GoProPurchaseListener) first).markSuccessful();
+                ((DaoDatabase) first).markSuccessful();
             } catch (Throwable th) {
                 writer.release(statement);
                 throw th;
             }
         } finally {
-            ((GoProPurchaseListener) first).endTransaction();
+            ((DaoDatabase) first).endTransaction();
         }
     }
 
     // Returns the segment after the one playing at the given elapsed time, wrapping to the first.
-    public final ExportSuccessCallback getSegmentAt(int elapsedTime) {
-        int duration = ((MediaConfig) fourth).duration;
+    public final MovieSegment getSegmentAt(int elapsedTime) {
+        int duration = ((SlideshowMovie) fourth).duration;
         int size = ((List) this.third).size();
         // Times at or past the configured duration wrap straight to the first segment.
         if (elapsedTime >= duration) {
-            return (ExportSuccessCallback) ((List) this.third).get(0);
+            return (MovieSegment) ((List) this.third).get(0);
         }
         int segmentStart = 0;
         for (int index = 0; index < size; index++) {
-            int segmentDuration = ((ExportSuccessCallback) ((List) this.third).get(index)).getDuration();
+            int segmentDuration = ((MovieSegment) ((List) this.third).get(index)).getDuration();
             if (elapsedTime >= segmentStart && elapsedTime < segmentStart + segmentDuration) {
                 if (index < size - 1) {
-                    return (ExportSuccessCallback) ((List) this.third).get(index + 1);
+                    return (MovieSegment) ((List) this.third).get(index + 1);
                 }
-                return (ExportSuccessCallback) ((List) this.third).get(0);
+                return (MovieSegment) ((List) this.third).get(0);
             }
             segmentStart += segmentDuration;
         }
         // Reached when the time falls past the summed segment durations but below the configured
         // duration.
         Log.e("PhotoMovie", "getNextSegment 出错,elapsedTime:" + elapsedTime + " 返回第一个片段");
-        return (ExportSuccessCallback) ((List) this.third).get(0);
+        return (MovieSegment) ((List) this.third).get(0);
     }
 
     /**
      * Returns the segment before the given one, wrapping from the first to the last. It returns
      * null when the segment is not in the list, or when it is the only one.
      */
-    public final ExportSuccessCallback getPreviousSegment(ExportSuccessCallback segment) {
-        ExportSuccessCallback previous = null;
+    public final MovieSegment getPreviousSegment(MovieSegment segment) {
+        MovieSegment previous = null;
         int index = ((List) this.third).indexOf(segment);
         if (index > 0) {
-            previous = (ExportSuccessCallback) ((List) this.third).get(index - 1);
+            previous = (MovieSegment) ((List) this.third).get(index - 1);
         } else if (index == 0) {
-            previous = (ExportSuccessCallback) ((List) this.third).get(
+            previous = (MovieSegment) ((List) this.third).get(
                     ((List) this.third).size() - 1);
         }
         if (previous == segment) {
@@ -1237,7 +1237,7 @@ public final class TemplateStore implements ActionMode.Callback, OnCancelListene
     public final TemplateDatabaseModel getTemplateById(int id) {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM TemplateDatabase WHERE id= ?", 1);
         query.bindLong(1, id);
-        Cursor cursor = ((GoProPurchaseListener) this.first).query(query);
+        Cursor cursor = ((DaoDatabase) this.first).query(query);
         try {
             if (cursor.moveToFirst()) {
                 return readTemplate(cursor);

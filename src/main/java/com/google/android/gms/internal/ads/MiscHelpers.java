@@ -17,8 +17,8 @@ import java.util.List;
 import app.media.TransitionType;
 import app.render.SingleBitmapSegment;
 import app.render.PageCurl;
-import movie.MediaConfig;
-import segments.ExportSuccessCallback;
+import movie.SlideshowMovie;
+import segments.MovieSegment;
 import segments.FitCenterSegment;
 import segments.GradientTransferSegment;
 import segments.MoveTransitionSegment;
@@ -64,8 +64,8 @@ public final class MiscHelpers {
      * type opens each photo with page curls instead; types without a transition of their own
      * cross-fade.
      */
-    public static MediaConfig buildSlideshowMovie(PhotoSource source, TransitionType type) {
-        List<ExportSuccessCallback> segments = new ArrayList<>();
+    public static SlideshowMovie buildSlideshowMovie(PhotoSource source, TransitionType type) {
+        List<MovieSegment> segments = new ArrayList<>();
         int count = source.size();
         if (type == TransitionType.WINDOW) {
             segments.add(new SingleBitmapSegment(500));
@@ -85,7 +85,7 @@ public final class MiscHelpers {
                         break;
                 }
             }
-            return new MediaConfig(source, segments);
+            return new SlideshowMovie(source, segments);
         }
         for (int i = 0; i < count; i++) {
             segments.add(new FitCenterSegment(PHOTO_MS, 0xFF323232));
@@ -93,10 +93,10 @@ public final class MiscHelpers {
                 segments.add(transition(type));
             }
         }
-        return new MediaConfig(source, segments);
+        return new SlideshowMovie(source, segments);
     }
 
-    private static ExportSuccessCallback transition(TransitionType type) {
+    private static MovieSegment transition(TransitionType type) {
         switch (type) {
             case HORIZONTAL_TRANS_LEFT:
                 return new MoveTransitionSegment(MoveTransitionSegment.LEFT, TRANSITION_MS);

@@ -18,7 +18,7 @@ import androidx.viewbinding.ViewBindings;
 import app.picker.TemplateAdapter;
 import network.ApiClient;
 import bindings.ActivityDashboardBinding;
-import views.LayoutHolder;
+import views.LayoutDashboardEmptyBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.gms.internal.ads.NativeAds;
@@ -66,7 +66,7 @@ public class DashboardActivity extends AppCompatActivity {
                         viewId = R.id.empty_state;
                         View emptyView = ViewBindings.findChildViewById(view, R.id.empty_state);
                         if (emptyView != null) {
-                            LayoutHolder emptyState = new LayoutHolder(28, (ConstraintLayout) emptyView);
+                            LayoutDashboardEmptyBinding emptyState = new LayoutDashboardEmptyBinding(28, (ConstraintLayout) emptyView);
                             viewId = R.id.featured_recycler;
                             RecyclerView featuredList = (RecyclerView) ViewBindings.findChildViewById(view, R.id.featured_recycler);
                             if (featuredList != null) {

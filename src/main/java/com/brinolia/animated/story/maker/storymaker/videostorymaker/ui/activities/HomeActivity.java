@@ -183,7 +183,7 @@ public class HomeActivity
                 fetchTemplates();
             }
         } else {
-            new permissions.PermissionRequest(this).b("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE").e(new HomeCallback(this));
+            new permissions.PermissionRequest(this).withPermissions("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE").request(new HomeCallback(this));
         }
 
         ((ImageView) binding.backButton).setOnClickListener(new HomeClickListener(this, 0));
@@ -225,7 +225,7 @@ public class HomeActivity
      */
     public final void fetchTemplates() {
         if (AppUtils.isNetworkAvailable(this)) {
-            ApiClient.getInstance(this).service.getSettings("1").enqueue(new HomeApiCallback(this, 0));
+            ApiClient.getInstance(this).service.getCategories("1").enqueue(new HomeApiCallback(this, 0));
             // Resets the list so results from an earlier load are not mixed with the new ones.
             templates = new ArrayList();
             HashMap params = new HashMap();
@@ -233,7 +233,7 @@ public class HomeActivity
             params.put("mode", "live");
             params.put("page", String.valueOf(page));
 
-            ApiClient.getInstance(this).service.getCategories(params).enqueue(new HomeApiCallback(this, 1));
+            ApiClient.getInstance(this).service.getAllTemplates(params).enqueue(new HomeApiCallback(this, 1));
         } else {
             AppUtils.showMessage(this, getResources().getString(R.string.check_internet_conection));
         }

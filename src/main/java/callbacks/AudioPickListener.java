@@ -1,8 +1,0 @@
-package callbacks;
-
-/**
- * Told when a recorded video was saved and scanned (the slideshow dialog's savedListener).
- */
-public interface AudioPickListener {
-    void onSaved(String path);
-}
