@@ -8,7 +8,6 @@ import callbacks.MultiCallback;
 
 import com.google.android.gms.measurement.internal.TriggerUriParcel;
 
-import events.AppMetadata;
 import events.ConsentState;
 import events.ConsentTracker;
 import events.DmaConsent;
